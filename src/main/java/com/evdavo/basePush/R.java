@@ -1,0 +1,4 @@
+package com.evdavo.basePush;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package com.evdavo.umeng;
+
+/**
+ * Variable ids. Id 0 is the "_all" id named by this package's mapper.
+ */
+public class BR {
+  public static final int ALL_ID = 0;
+
+  public static final int FIRST_ID = 1;
+
+  public static final int SECOND_ID = 2;
+}

@@ -1,0 +1,4 @@
+package com.evdavo.umeng;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.evdavo.whitepeachplanet.activity
+
+import android.view.View
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.base.BaseActivity
+import com.evdavo.whitepeachplanet.databinding.ActivityRecycleviewBinding
+
+/**
+ * 废弃页面
+ * */
+@Deprecated("废弃页面")
+class ChooseUserActivity : BaseActivity<ActivityRecycleviewBinding>() {
+
+    override fun getLayoutResId(): Int {
+        return R.layout.p0
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * Only the title is set and its back button hidden; initData loads nothing.
+     */
+    override fun initView() {
+        binding?.title?.tvTitle?.text = "全部用户"
+        binding?.title?.llBack?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Holds one shared composable lambda that emits nothing.
+ */
+package com.evdavo.whitepeachplanet.activity
+
+import androidx.compose.runtime.Composable
+
+internal val shieldingBlankContent: @Composable () -> Unit = {
+}

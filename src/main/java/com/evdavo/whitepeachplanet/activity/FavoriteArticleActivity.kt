@@ -1,0 +1,39 @@
+package com.evdavo.whitepeachplanet.activity
+
+import android.os.Bundle
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.base.BaseActivity
+import com.evdavo.whitepeachplanet.databinding.EmActivityChatBinding
+import com.evdavo.whitepeachplanet.fragment.OneFragment
+import com.evdavo.whitepeachplanet.model.entity.CollectionResponse
+
+class FavoriteArticleActivity : BaseActivity<EmActivityChatBinding>() {
+
+    var titleText: String? = null
+    var subtitleText: String? = null
+    var flag: Boolean = false
+
+    override fun getLayoutResId(): Int {
+        return R.layout.E2
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+
+        // Throws if the "bean" extra is missing; FavoriteActivity sends it when a row is clicked.
+        val bean = intent.getSerializableExtra("bean") as CollectionResponse.Collection
+
+        val oneFragment = OneFragment()
+        val args = Bundle()
+        args.putSerializable("bean", bean)
+        // This code tells OneFragment to show the articles of this bean's collection.
+        args.putInt("code", OneFragment.WATCH_FAVORITE_ARTICLE)
+        oneFragment.x2(args)
+        J0().u()
+            .f(R.id.n2, oneFragment)
+            .q()
+    }
+}

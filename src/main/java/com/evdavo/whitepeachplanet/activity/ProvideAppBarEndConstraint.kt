@@ -1,0 +1,20 @@
+package com.evdavo.whitepeachplanet.activity
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+internal class ProvideAppBarEndConstraint(private val reference: ConstrainedLayoutReference) :
+    Function1<ConstrainScope, Unit> {
+    override fun invoke(p1: ConstrainScope) {
+        constrainToReferenceEnds(p1)
+    }
+
+    /**
+     * Like the center constraint minus the F() link, so only three anchors get linked.
+     */
+    fun constrainToReferenceEnds(constrainAs: ConstrainScope) {
+        constrainAs.t().linkTo(constrainAs.x().i())
+        constrainAs.H().linkTo(reference.n())
+        constrainAs.s().linkTo(reference.g())
+    }
+}

@@ -1,0 +1,58 @@
+package com.evdavo.whitepeachplanet.activity
+
+import android.view.View
+import com.evdavo.whitepeachplanet.databinding.ActivityPublishDynamicBinding
+import com.evdavo.whitepeachplanet.`fun`.showCenterToast
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
+import com.evdavo.whitepeachplanet.viewmodel.PublishViewModel
+
+class PublishDynamicVoiceListener(
+    private val binding: ActivityPublishDynamicBinding,
+    private val activity: PublishDynamicActivity,
+    private val fragment: RecordVoiceFragment
+) : RecordVoiceFragment.VoiceClickListener {
+
+    override fun onRecordStarted() {
+
+        // Playback stops before the media is cleared, and saveResult stays false until
+        // onRecordFinished posts true.
+        binding.publishContent.stopVoicePlayback()
+        binding.publishContent.setDbListener { db -> fragment.updateDb(db.toDouble()) }
+        binding.publishContent.clearMedia()
+        (activity.currentViewModel as PublishViewModel).saveResult.postValue(false)
+    }
+
+    override fun onRecordFinished(state: Int, duration: Int) {
+
+        // State codes reported by RecordVoiceFragment
+        when(state){
+            // States 0 and 3 store the duration as pendingCount and show the voice; 1, 2 and 4
+            // keep recording mode, and 2 also shows a toast.
+            0 -> {
+                activity.pendingCount = duration
+                binding.publishContent.setRecording(false)
+                binding.publishContent.setVoice(duration)
+            }
+            1 -> {
+                binding.publishContent.setRecording(true)
+            }
+            2 -> {
+                binding.publishContent.setRecording(true)
+                showCenterToast()
+            }
+            3 -> {
+                activity.pendingCount = duration
+                binding.publishContent.setRecording(false)
+                binding.publishContent.setVoice(duration)
+            }
+            4 -> {
+                binding.publishContent.setRecording(true)
+            }
+        }
+
+        // This runs for every state, including unmatched codes, so each finish hides the bottom
+        // bar and posts true.
+        activity.binding?.bottomContainerView?.visibility = View.GONE
+        (activity.currentViewModel as PublishViewModel).saveResult.postValue(true)
+    }
+}

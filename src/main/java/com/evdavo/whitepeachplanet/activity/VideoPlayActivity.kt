@@ -1,0 +1,349 @@
+/*
+ * Shows an article as a looping full-width video, with a comment panel that slides up over the
+ * space left below a 16:9 video area. initContentView inflates the layout into the base activity's
+ * content frame, wraps it for the base class and a Compose CommentView, then calls initViews to
+ * start playback and wire clicks and observers. Overrides of base-class hooks copy like, collect,
+ * comment and follow state from the article into this layout. Back navigation first collapses an
+ * open comment panel and only then finishes, and the player pauses and resumes with the activity
+ * lifecycle.
+ */
+package com.evdavo.whitepeachplanet.activity
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.example.test.utils.CustomVideoController
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
+import com.evdavo.whitepeachplanet.databinding.ViewArticleVideoDetailBinding
+import com.evdavo.whitepeachplanet.ext.setContentWithThemeActivity
+import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
+import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
+import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
+import com.evdavo.whitepeachplanet.utils.article.ArticleVideoContentView
+import com.evdavo.whitepeachplanet.view.compose.CommentView
+import com.gyf.immersionbar.ImmersionBar
+import kotlin.jvm.JvmStatic
+
+class VideoPlayActivity : ArticleDetailActivity() {
+
+    /**
+     * Stays null until initContentView assigns it; every access uses safe calls, so hooks that run
+     * earlier change nothing.
+     */
+    var binding: ViewArticleVideoDetailBinding? = null
+    /**
+     * Assigned only in initViews, and only when the intent bundle carries a video.
+     */
+    lateinit var videoController: CustomVideoController
+    /**
+     * Expanded height of the comment panel, where 0 means not yet measured; it is measured once on
+     * the first changeVideoVisible call and reused, so later size changes of clVideo are not
+     * picked up.
+     */
+    var videoHeight = 0
+
+
+    /**
+     * While the comment cover is visible, back collapses the panel instead of closing the page.
+     */
+    override fun exitPage() {
+        val isShowing = binding?.viewCoverMain?.visibility == View.VISIBLE
+        if (isShowing) {
+            changeVideoVisible(false)
+        } else {
+            finish()
+        }
+    }
+
+    override fun getFollowViews(): Array<View?> {
+        return arrayOf(binding?.llIcon)
+    }
+
+    /**
+     * After the base author binding, normalContent is rendered as HTML into tvNameContent when
+     * present.
+     */
+    override fun bindAuthorInfo() {
+        super.bindAuthorInfo()
+        article?.normalContent?.let {
+            binding?.tvNameContent?.loadHtml(it) {
+
+            }
+        }
+    }
+
+    override fun bindRightMenuClicks() {
+        super.bindRightMenuClicks()
+        // The add-follow icon appears only outside teen mode and when the article's author is not
+        // the current user.
+        binding?.ivAddFollow?.visibility =
+            if (!LoginUtils.isTeen() && LoginUtils.isNotCurrentUser(article?.userId)) View.VISIBLE else View.GONE
+        binding?.run {
+            listOf(
+                ivLikeIcon,
+                tvLikeIcon,
+                ivCommentIcon,
+                tvCommentIcon,
+                ivCollectionIcon,
+                tvCollectionIcon,
+                tvWriteComments
+            ).forEach {
+                // INVISIBLE rather than GONE keeps these views' layout space, so nothing around
+                // them shifts in teen mode.
+                it.visibility = if (LoginUtils.isTeen()) View.INVISIBLE else View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Animates layoutComment's height between 0 and videoHeight over 500 ms, toggles the cover
+     * view, and hides or restores the video action group and astrologer row around the animation.
+     */
+    fun changeVideoVisible(show: Boolean) {
+        val astrolabeRole = article?.run {
+            buildAstrolabeRole(astrologerFlag, astrologerType)
+        }
+        binding?.clVideo?.let { clVideo ->
+            // 首次计算评论区展开高度：容器高度减去16:9视频区域的高度
+            if (videoHeight == 0) {
+                // The integer division runs first, e.g. a 1080x2000 container gives 1080/16 = 67,
+                // times 9 = 603, so videoHeight = 2000 - 603 = 1397.
+                val height = (clVideo.width / 16) * 9
+                videoHeight = clVideo.height - height
+            }
+            binding?.viewCoverMain?.run {
+                // Tapping the cover collapses the panel; the listener is set again on every call.
+                setDebouncedClickWithDefaults {
+                    changeVideoVisible(false)
+                }
+                visibility = if (show) View.VISIBLE else View.GONE
+            }
+
+            val va = if (show) ValueAnimator.ofInt(0, videoHeight) else ValueAnimator.ofInt(videoHeight, 0)
+            va.duration = 500
+            // 为ValueAnimator添加Update监听
+            va.addUpdateListener { animation ->
+                // 获取当前育动画的值,这里的值会一直在变，我们只需要设置给高度即可
+                binding?.layoutComment?.layoutParams?.height = animation.animatedValue as Int
+                // 重新设置布局
+                binding?.layoutComment?.requestLayout()
+            }
+            // At the start, the action group is hidden only when opening, while the astrologer row
+            // is hidden in both directions.
+            va.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {}
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {
+                    if (show) {
+                        binding?.groupVideoAction?.visibility = View.GONE
+                    }
+                    binding?.llAstrologer?.visibility = View.GONE
+                }
+            })
+
+            // At the end of a collapse, the action group returns and the astrologer row shows only
+            // if astrolabeRole, taken when this call began, is non-null.
+            va.addListener(object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
+                    if (!show) {
+                        // 收起评论区后重新显示这部分内容
+                        binding?.groupVideoAction?.visibility = View.VISIBLE
+                        binding?.llAstrologer?.visibility =
+                            if (astrolabeRole == null) View.GONE else View.VISIBLE
+                    }
+                }
+
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
+            })
+            va.start() // 启动动画
+        }
+
+    }
+
+    override fun refreshCommentCount(isResetData: Boolean) {
+        super.refreshCommentCount(isResetData)
+        article?.run {
+            binding?.tvCommentIcon?.text =
+                commentText.toString()
+            // Read again through article?, so a missing article shows the text with "null".
+            binding?.viewComments?.tvReplyNum?.text = "评论 ${article?.commentText}"
+            // Returns the comment list to its first item after each count refresh.
+            binding?.viewComments?.rvComment?.scrollToPosition(0)
+        }
+    }
+
+    override fun refreshCollectState() {
+        super.refreshCollectState()
+        article?.run {
+
+            // 收藏状态
+            binding?.ivCollectionIcon?.isSelected = isFavorite
+            binding?.tvCollectionIcon?.text = favoriteText
+        }
+    }
+
+    override fun setLikeState(isLiked: Boolean, likeNum: String?) {
+        super.setLikeState(isLiked, likeNum)
+        binding?.ivLikeIcon?.isSelected = isLiked
+        binding?.tvLikeIcon?.text = likeNum
+    }
+
+    /**
+     * Relies on binding already being set by initContentView; the back button and controller are
+     * wired only when a video is present.
+     */
+    fun initViews() {
+        binding?.let { binding ->
+
+            intentBundle?.video?.let { video ->
+                binding.videoView.setUrl(video.url)
+                videoController = CustomVideoController(this)
+                videoController.setTitle("标题", false)
+                videoController.setGestureEnabled(true)
+                videoController.setEnableInNormal(true)
+                binding.videoView.setVideoController(videoController)
+                // 设置视频循环播放
+                binding.videoView.setLooping(true)
+                binding.videoView.start()
+                binding.ivBack.setDebouncedClickWithDefaults {
+                    exitPage()
+                }
+            }
+            binding.tvWriteComments.setDebouncedClickWithDefaults {
+                showReplyDialog()
+            }
+            binding.ivCollectionIcon.setDebouncedClickWithDefaults {
+                toggleCollect()
+            }
+            binding.ivCommentIcon.setDebouncedClickWithDefaults {
+                // Opens the comment panel and hides the player's overlay components.
+                changeVideoVisible(true)
+                videoController.setAllComponentsVisible(false)
+            }
+
+        }
+        // The article's userId is compared as a string with the update's userId, so only follow
+        // changes for this author update the icon.
+        ArticleActionUpdateUtils.observeFollowUpdate(this) { (isFollow, _, userId) ->
+            if (article?.userId?.toString() == userId) {
+                setFollowIcon(isFollow)
+            }
+        }
+        // Loading is hidden whatever the result; the icon switches to unfollowed only on success.
+        observeData(viewModel.unfollowResult) { success ->
+            viewModel.showLoading.postValue(false)
+
+            if (success) {
+                setFollowIcon(false)
+            }
+        }
+        observeData(viewModel.followRequestStarted) {
+            viewModel.showLoading.postValue(true)
+        }
+
+    }
+
+    override fun renderArticle(model: ArticleResponse.Article) {
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun createIntent(context: Context, articleIntentBundle: ArticleIntentBundle): Intent {
+            return Intent(context, VideoPlayActivity::class.java)
+                .putExtra("intentBundle", articleIntentBundle)
+        }
+
+        @JvmStatic
+        fun start(context: Context, articleIntentBundle: ArticleIntentBundle) {
+            context.startActivity(createIntent(context, articleIntentBundle))
+        }
+    }
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this)
+            .U2(false)
+            .v1(R.color.e)
+            .b1()
+    }
+
+    /**
+     * Picks one of two mipmaps depending on the follow state.
+     */
+    fun setFollowIcon(isFollow: Boolean) {
+        if (isFollow) {
+            binding?.ivAddFollow?.setImageResource(R.mipmap.v)
+        } else {
+            binding?.ivAddFollow?.setImageResource(R.mipmap.l)
+        }
+    }
+
+    override fun refreshComments() {
+        // Resets paging to the first page before reloading, so the list restarts from the top.
+        pageIndex = 1
+        viewModel.loadComments(pageIndex, articleId, isCommentsEmpty)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding?.videoView?.A()
+    }
+
+    /**
+     * Pauses playback when the activity leaves the foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+        binding?.videoView?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.videoView?.C()
+    }
+
+    override fun initContentView() {
+        getActivityBinding()?.run {
+            // attachToRoot is true, so the inflated layout is added straight into the base
+            // activity's flContent.
+            val bottomBinding = DataBindingUtil.inflate<ViewArticleVideoDetailBinding>(
+                LayoutInflater.from(
+                    mContext,
+                ),
+                R.layout.r6,
+                flContent, true
+            )
+            contentView = ArticleVideoContentView(bottomBinding)
+            // binding must be set before initViews runs below, because initViews reads it.
+            binding = bottomBinding
+            contentView?.composeView?.setContentWithThemeActivity(this@VideoPlayActivity) {
+                val commentsViewState = getCommentState()
+                CommentView(
+                    commentsViewState, {
+                        showReplyDialog()
+                    }, {
+                        // Collecting from the Compose view goes through runIfUnlocked, while reply
+                        // and like are called directly.
+                        runIfUnlocked {
+                            toggleCollect()
+                        }
+                    }, {
+                        onLikeClicked()
+                    }, isPayEnabled = isPayEnabled()
+                )
+            }
+            initViews()
+        }
+    }
+}

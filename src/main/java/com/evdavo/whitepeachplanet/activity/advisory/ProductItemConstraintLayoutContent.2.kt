@@ -1,0 +1,126 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.evdavo.whitepeachplanet.activity.advisory
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.model.entity.AstrologerRecommendGoods
+import evdavo.taobaibai.base.compose.PlanetTheme
+import evdavo.taobaibai.base.widget.painterResource
+
+/**
+ * Lays out one goods item inside a caller-owned ConstraintLayoutScope. onChanged fires when this
+ * composition changes the scope's helpers.
+ */
+class ProductItemConstraintLayoutContent(
+    private val scope: ConstraintLayoutScope,
+    private val index: Int,
+    private val onChanged: () -> Unit,
+    private val goods: AstrologerRecommendGoods
+) {
+
+    @Composable
+    fun ProductItemContent() {
+        // Taken before reset() so the value after composition can be compared with it at the end.
+        val layoutChanged = scope.helpersHashCode
+        // Clears references from the previous composition; it must run before createRefs() so the
+        // four refs are fresh.
+        scope.reset()
+        val reference = scope.createRefs()
+        val constraintGoodsName = reference.component1()
+        val constraintGoodsDeliver = reference.component2()
+        val constraintGoodsDescription = reference.component3()
+        val constraintGoodsPrice = reference.component4()
+        with(scope) {
+            // No constraints, so the name sits at the parent's top-start and anchors the other
+            // three items.
+            Text(
+                text = goods.goodsName,
+                color = PlanetTheme.colors.titleText,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.constrainAs(constraintGoodsName) {
+                }
+            )
+
+            Text(
+                text = goods.deliverTypeStr,
+                color = PlanetTheme.colors.titleText,
+                fontSize = 14.sp,
+                modifier = Modifier.constrainAs(constraintGoodsDeliver) {
+                    // Delivery type goes 10dp below the name; the price row goes 8dp below it.
+                    top.linkTo(constraintGoodsName.bottom, 10.dp)
+                },
+            )
+            Row(
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .constrainAs(constraintGoodsPrice) {
+                        top.linkTo(constraintGoodsName.bottom, 8.dp)
+                        // The negative margin lets the price row reach 8dp past the parent's end
+                        // edge.
+                        end.linkTo(parent.end, (-8).dp)
+                    },
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(
+                    painterResource(id = R.mipmap.ic_price),
+                    "",
+                    Modifier
+                        .align(Alignment.CenterVertically)
+                        .size(14.dp),
+                )
+                Text(
+                    text = goods.price.toString(),
+                    color = PlanetTheme.colors.priceText,
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.padding(start = 4.dp)
+                )
+                Text(
+                    text = "/次",
+                    color = PlanetTheme.colors.priceText,
+                    fontSize = 10.sp,
+                    modifier = Modifier.padding(top = 2.dp)
+                )
+            }
+            Text(
+                text = goods.description,
+                color = PlanetTheme.colors.descriptionText,
+                fontSize = 12.sp,
+                modifier = Modifier.constrainAs(constraintGoodsDescription) {
+                    // Anchored to the name's top, not its bottom, so its place does not depend on
+                    // the name's height: it always starts 22dp below the name's top.
+                    top.linkTo(constraintGoodsName.top, 22.dp)
+                },
+            )
+        }
+        // Helpers created during this composition change the hash; tell the layout to re-measure
+        if (scope.helpersHashCode != layoutChanged) {
+            onChanged()
+        }
+    }
+
+    /**
+     * Lets callers write item() instead of item.ProductItemContent().
+     */
+    @Composable
+    operator fun invoke() {
+        ProductItemContent()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evdavo.whitepeachplanet.activity.connection
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evdavo.whitepeachplanet.bean.entity.GlobalStateBean
+import evdavo.taobaibai.baselibrary.widget.EmptyContentLayout
+
+/**
+ * The image comes from the shared GlobalStateBean.emptyNoConnect state, so it follows that state
+ * rather than a fixed resource.
+ */
+object ConnectRecommendEmptyContent {
+    @Composable
+    fun EmptyRecommendContent() {
+        EmptyContentLayout(
+            imgRes = GlobalStateBean.emptyNoConnect.imgRes,
+            tip = "暂无连线推荐",
+            modifier = Modifier.fillMaxSize(),
+            topMarginFraction = 0.4f
+        )
+    }
+
+    @Composable
+    operator fun invoke() {
+        EmptyRecommendContent()
+    }
+}

@@ -1,0 +1,18 @@
+package com.evdavo.whitepeachplanet.activity.connection
+
+import com.evdavo.whitepeachplanet.SuccessCallback
+
+internal class UserActionSuccessCallback(
+    private val activity: ConnectionMainActivity
+) : SuccessCallback {
+    /**
+     * Confirmation is forwarded to the view model; cancelling adds nothing.
+     */
+    override fun onSuccess() {
+        activity.viewModel.confirmUserAction()
+    }
+
+    override fun onCancel() {
+        super.onCancel()
+    }
+}

@@ -1,0 +1,29 @@
+package com.evdavo.whitepeachplanet.bean.enums
+
+/**
+ * ORDER is 2 here but 1 in PublishArticleTypeEnum, so the two codes don't interchange.
+ */
+enum class PublishBusinessTypeEnum(var data:Int) {
+    SHORT_TEXT(data = 0),
+    LONG_TEXT(data = 1),
+    ORDER(data = 2);
+
+    /**
+     * ORDER counts as long input as well as LONG_TEXT.
+     */
+    fun isLongInput(): Boolean {
+        return this == ORDER || this == LONG_TEXT
+    }
+
+    fun isLongText(): Boolean {
+        return LONG_TEXT == this
+    }
+
+    fun isOrder(): Boolean {
+        return ORDER == this
+    }
+
+    fun isShortText(): Boolean {
+        return SHORT_TEXT == this
+    }
+}

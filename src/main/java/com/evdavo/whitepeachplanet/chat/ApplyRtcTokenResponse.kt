@@ -1,0 +1,33 @@
+package com.evdavo.whitepeachplanet.chat
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+internal fun applyRtcTokenResponse(
+    response: BaseGenericResponse<String>,
+    model: BaseViewModel,
+    manager: CallManager,
+) {
+    if (response.success) {
+        val data = response.data
+        // Only a String payload joins the channel; the listener hears true on any successful
+        // response.
+        if (data is String) {
+            manager.tokenListener?.onTokenResult(true)
+            data?.let {
+                CallManager.getEngine(manager)?.joinChannel(it, null, null, LoginUtils.nickname)
+            }
+        } else {
+            manager.tokenListener?.onTokenResult(true)
+        }
+    } else {
+        // A 401 sends the token-error broadcast instead of throwing; other codes throw
+        // ResponseThrowable.
+        when (response.code) {
+            401 -> model.sendTokenErrorBroadcast()
+            else -> throw ResponseThrowable(response)
+        }
+    }
+}

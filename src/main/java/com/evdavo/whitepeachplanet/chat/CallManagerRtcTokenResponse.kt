@@ -1,0 +1,35 @@
+package com.evdavo.whitepeachplanet.chat
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+/**
+ * A 401 only sends the token-error broadcast, while other failure codes throw ResponseThrowable to
+ * the caller's error handling.
+ */
+internal fun CallManager.handleRtcTokenResult(response: BaseGenericResponse<String>, model: BaseViewModel) {
+    if (response.success) {
+        val result = response.data
+        if (result is String) {
+            requestTokenListener?.onTokenResult(true)
+            //content为字符串，直接转换
+            result?.also {
+                // Token is stored on callBean before joining the channel.
+                callBean?.token = it
+                rtcEngine?.joinChannel(it, null, null, LoginUtils.getNickname())//加入频道 通话
+            }
+        } else {
+            // A successful response without String data still reports true.
+            requestTokenListener?.onTokenResult(true)
+        }
+    } else {
+        when (response.code) {
+            401 -> model.sendTokenErrorBroadcast()
+            else -> {
+                throw ResponseThrowable(response)
+            }
+        }
+    }
+}

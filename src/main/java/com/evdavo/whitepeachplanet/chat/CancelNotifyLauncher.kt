@@ -1,0 +1,20 @@
+package com.evdavo.whitepeachplanet.chat
+
+import com.evdavo.whitepeachplanet.model.entity.CancelCallRequest
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+internal suspend fun cancelNotifyLauncher(
+    baseViewModel: BaseViewModel,
+    isTokenError: Boolean,
+    request: CancelCallRequest,
+    callManager: CallManager,
+) {
+    // isTokenError sets needLogin and also gates onLogout, so the two stay in step.
+    baseViewModel.handleNullableResponseException(
+        block = { cancelNotifyDispatch(request) },
+        onSuccess = { response -> cancelNotifyResponseHandler(baseViewModel, callManager, response) },
+        onError = { error -> cancelNotifyErrorHandler(error) },
+        onLogout = { cancelNotifyLogout(isTokenError, baseViewModel) },
+        needLogin = isTokenError,
+    )
+}

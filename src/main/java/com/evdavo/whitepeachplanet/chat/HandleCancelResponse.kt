@@ -1,0 +1,22 @@
+package com.evdavo.whitepeachplanet.chat
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+internal fun handleCancelResponse(
+    response: BaseGenericResponse<Any>,
+    model: BaseViewModel,
+    manager: CallManager
+) {
+    if (response.success) {
+        response.data
+        // Only success clears pendingCallId; failures leave it set.
+        manager.pendingCallId = null
+    } else if (response.code == 401) {
+        // A 401 triggers the token-error broadcast instead of throwing.
+        model.sendTokenErrorBroadcast()
+    } else {
+        throw ResponseThrowable(response)
+    }
+}

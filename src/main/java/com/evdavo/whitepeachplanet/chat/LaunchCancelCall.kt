@@ -1,0 +1,29 @@
+package com.evdavo.whitepeachplanet.chat
+
+import com.evdavo.whitepeachplanet.model.entity.CancelCallRequest
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+private suspend fun launchCancelCall(
+    model: BaseViewModel,
+    showLoading: Boolean,
+    request: CancelCallRequest,
+    manager: CallManager
+) {
+    // onSuccess throws ResponseThrowable for non-401 failures; onComplete dismisses the loading
+    // dialog only when showLoading was true.
+    model.handleNullableException(
+        block = {
+            cancelCallOnIo(request)
+        },
+        onSuccess = { result ->
+            handleCancelResult(result, model, manager)
+        },
+        onFailure = { error ->
+            onCancelFailure(error)
+        },
+        onComplete = {
+            dismissCancelUi(model, showLoading)
+        },
+        showLoading = showLoading
+    )
+}

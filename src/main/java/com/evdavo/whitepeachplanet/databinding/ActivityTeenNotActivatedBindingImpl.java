@@ -1,0 +1,111 @@
+package com.evdavo.whitepeachplanet.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evdavo.whitepeachplanet.R;
+
+/**
+ * Binding for R.layout.t0. It has no variables, so executing it only clears the dirty flag.
+ */
+public class ActivityTeenNotActivatedBindingImpl extends ActivityTeenNotActivatedBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  /**
+   * Slot 0 is the root, and these seven ids take slots 1 to 7, giving 8 slots.
+   */
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // view id -> index in the bindings array
+  static {
+    sViewsWithIds.put(R.id.M4, 1);
+    sViewsWithIds.put(R.id.vp, 2);
+    sViewsWithIds.put(R.id.O8, 3);
+    sViewsWithIds.put(R.id.T8, 4);
+    sViewsWithIds.put(R.id.Wi, 5);
+    sViewsWithIds.put(R.id.Ki, 6);
+    sViewsWithIds.put(R.id.Xi, 7);
+  }
+
+  /**
+   * All bits are set so a binding is pending before the first execute.
+   */
+  private long mDirtyFlags = -1L;
+
+  public ActivityTeenNotActivatedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 8 slots are the root plus seven ids. Adding an id means a map entry and a larger count.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityTeenNotActivatedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Indices must match sViewsWithIds. Slot 1 (R.id.M4) becomes imageView3, and slot 0, the root,
+    // becomes main.
+    super(bindingComponent, root, 0
+      , (ImageView) bindings[1]
+      , (LinearLayout) bindings[3]
+      , (LinearLayout) bindings[4]
+      , (ConstraintLayout) bindings[0]
+      , (TextView) bindings[6]
+      , (TextView) bindings[5]
+      , (TextView) bindings[7]
+      , (TextView) bindings[2]
+      );
+    // the root view is the main layout
+    this.main.setTag(null);
+
+    // main is the root, so its tag is cleared before setRootTag stores this binding on it.
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // One bit suffices because there are no variables.
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed, so this never requests a rebind.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Returns true for any id, and the value is not stored.
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+}

@@ -1,0 +1,75 @@
+package com.evdavo.whitepeachplanet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdavo.whitepeachplanet.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the three id-carrying views of R.layout.N5, each set once in the constructor.
+ */
+public abstract class SearchGroupChatFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rcvView;
+
+  @NonNull
+  public final SmartRefreshLayout smart;
+
+  @NonNull
+  public final View viewLine;
+
+  public SearchGroupChatFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rcvView, SmartRefreshLayout smart, View viewLine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rcvView = rcvView;
+    this.smart = smart;
+    this.viewLine = viewLine;
+  }
+
+  @NonNull
+  public static SearchGroupChatFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses whatever DataBindingUtil.i() returns as the component, with no parent and no attaching.
+    return inflate(inflater, DataBindingUtil.i());
+  }
+
+  @NonNull
+  public static SearchGroupChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // root supplies the layout params. When attachToRoot is true, the view is also added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SearchGroupChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SearchGroupChatFragmentBinding>inflateInternal(inflater, R.layout.N5, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static SearchGroupChatFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SearchGroupChatFragmentBinding>inflateInternal(inflater, R.layout.N5, null, false, component);
+  }
+
+  /**
+   * view must be the root of R.layout.N5, because that layout id is fixed here.
+   */
+  public static SearchGroupChatFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.i());
+  }
+
+  @Deprecated
+  public static SearchGroupChatFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SearchGroupChatFragmentBinding)bind(component, view, R.layout.N5);
+  }
+}

@@ -1,0 +1,57 @@
+package com.evdavo.whitepeachplanet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evdavo.whitepeachplanet.R;
+
+/**
+ * Binding for layout l6 with no child fields. Only the root LinearLayout is kept.
+ */
+public final class VeilMainFragmentListBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public static VeilMainFragmentListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VeilMainFragmentListBinding inflate(@NonNull LayoutInflater inflater,
+                                                      @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so bind gets the new view rather than the parent. parent must be
+        // non-null when attachToParent is true.
+        View view = inflater.inflate(R.layout.l6, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    private VeilMainFragmentListBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    public static VeilMainFragmentListBinding bind(@NonNull View rootView) {
+        // Checked despite @NonNull, because Java callers can still pass null.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new VeilMainFragmentListBinding((LinearLayout) rootView);
+    }
+}

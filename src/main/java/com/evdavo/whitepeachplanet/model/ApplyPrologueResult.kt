@@ -1,0 +1,26 @@
+package com.evdavo.whitepeachplanet.model
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+private fun applyPrologueResult(
+    response: BaseGenericResponse<Boolean>,
+    model: BaseViewModel,
+    viewModel: AIChatViewModel
+) {
+    if (response.success) {
+        if (response.data is Boolean) {
+            val isFirstDialog = response.data as Boolean
+            // postValue lets this run off the main thread.
+            viewModel.inputEnabledLiveData.postValue(isFirstDialog)
+        } else {
+            // Null or non-Boolean data disables input.
+            viewModel.inputEnabledLiveData.postValue(false)
+        }
+    } else if (response.code == 401) {
+        model.sendTokenErrorBroadcast()
+    } else {
+        throw ResponseThrowable(response)
+    }
+}

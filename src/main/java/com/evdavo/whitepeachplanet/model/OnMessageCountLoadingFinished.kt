@@ -1,0 +1,10 @@
+package com.evdavo.whitepeachplanet.model
+
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+internal fun BaseViewModel.onMessageCountLoadingFinished(showLoading: Boolean) {
+    // Dismiss only when a loading dialog was requested for this call.
+    if (showLoading) {
+        uiChange.dismissDialog.call()
+    }
+}

@@ -1,0 +1,59 @@
+package com.evdavo.whitepeachplanet.model
+
+import com.evdavo.whitepeachplanet.model.entity.PrologueQuestionEntity
+
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Errors are shown through preQuestionLiveData, not this view model, and the loading dialog is
+ * only handled when showLoading is true.
+ */
+internal suspend fun BaseViewModel.preQuestionCount(
+    preQuestionLiveData: BaseViewModel,
+    showLoading: Boolean = true,
+    data: PrologueQuestionEntity,
+) {
+    handleNullableResponseException(
+        request = {
+            withContext(Dispatchers.Default) {
+                // The request runs on Dispatchers.Default rather than the caller's dispatcher.
+                service.preQuestionCount(data)
+            }
+        },
+        response = { result ->
+            kotlinx.coroutines.coroutineScope {
+                when {
+                    result.success -> {
+                        if (result.data is Boolean) {
+                            val counted = result.data as Boolean
+                        }
+                    }
+
+                    // 401 means the login token is no longer valid
+                    result.code == 401 -> {
+                        // This branch is only reached when success is false; a 401 broadcasts
+                        // instead of throwing a ResponseThrowable.
+                        sendTokenErrorBroadcast()
+                    }
+
+                    else -> {
+                        // Any other unsuccessful code becomes a ResponseThrowable carrying the
+                        // whole result.
+                        throw ResponseThrowable(result)
+                    }
+                }
+            }
+        },
+        fail = { error -> preQuestionLiveData.showErrorMessage(error.msg, error.code) },
+        isShowLoading = {
+            if (showLoading) {
+                this.uiChange.dismissDialogEvent.call()
+            }
+        },
+        cancelLoading = showLoading
+    )
+}

@@ -1,0 +1,12 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+data class AstrologerCallResponse(
+    var canVoiceConnect: Boolean?,
+    var orderId: String?,
+    val voiceSetting: VoiceConnectSetup?,
+){
+    fun openCall(): Boolean{
+        // True only when a setting exists and both whiteFlag and orderOpenFlag equal 1.
+        return voiceSetting!==null&&voiceSetting.whiteFlag==1&&voiceSetting.orderOpenFlag==1
+    }
+}

@@ -1,0 +1,26 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+import kotlin.jvm.JvmStatic
+
+enum class CallAction(val num: Int) {
+    START_CALL(1),//呼叫
+    CANCELED(2),//取消
+    REFUSED(3),//拒绝
+    UNANSWERED(4),//未接听
+    FINISH(5),//挂断
+    BUSY(6),//忙线
+    DEFAULT(-1);
+
+    companion object {
+        @JvmStatic
+        fun getActionByNum(value: Int) = when (value) {
+            1 -> START_CALL
+            2 -> CANCELED
+            3 -> REFUSED
+            4 -> UNANSWERED
+            5 -> FINISH
+            6 -> BUSY
+            else -> DEFAULT
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * As a data class, two messages are equal when strFrom matches.
+ */
+data class ComFromMsg(var strFrom: String)

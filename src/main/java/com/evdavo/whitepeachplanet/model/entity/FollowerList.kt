@@ -1,0 +1,9 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * 关注列表
+ *
+ */
+data class FollowerList(
+    val userId: String
+)

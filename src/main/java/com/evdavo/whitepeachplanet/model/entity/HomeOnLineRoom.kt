@@ -1,0 +1,21 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * Every field has a default, so a no-argument constructor exists. Missing values become empty
+ * strings, zero, or a new empty mutable list for each instance.
+ */
+data class HomeOnLineRoom (
+    val roomTitle : String = "",
+    val astrologerUserId : Long = 0,
+    val astrologerUserNickName : String = "",
+    val astrologerUserAvatar : String = "",
+    val astrologerType : Int = 0,
+    val userId : Long = 0,
+    val userNickName : String = "",
+    val userAvatar : String = "",
+    val voiceStatus : Int = 0,
+    val allowedViewerFlag : Int = 0,
+    val roomMembersNum : Int = 0,
+    val favorableRate : Int = 0,
+    val skilledField : MutableList<AstrologerSetting.SkilledField> = mutableListOf()
+)

@@ -1,0 +1,10 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+/**
+ * Passes only msg and code on to defaultErrorHandler2.
+ */
+fun CommunityViewModel.handleMyTeamListError(it: ResponseThrowable) {
+    defaultErrorHandler2(it.msg, it.code)
+}

@@ -1,0 +1,8 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * 更新用户
+ */
+data class RefreshUser(
+    var isRefresh: Boolean
+)

@@ -1,0 +1,5 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+data class SearchClasses(
+    var classify: String
+)

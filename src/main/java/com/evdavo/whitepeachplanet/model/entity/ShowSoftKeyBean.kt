@@ -1,0 +1,6 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * isShow is mutable, so one instance can be toggled rather than replaced.
+ */
+data class ShowSoftKeyBean(var isShow: Boolean)

@@ -1,0 +1,6 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+/**
+ * Data class, so two events with the same itemPosition compare equal.
+ */
+data class XPReadRefreshEvent(val itemPosition: Int)

@@ -1,0 +1,5 @@
+package com.evdavo.whitepeachplanet.model.entity.connection
+
+interface IConnectionRes {
+    val res: Int
+}

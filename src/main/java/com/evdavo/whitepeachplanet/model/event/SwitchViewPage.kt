@@ -1,0 +1,3 @@
+package com.evdavo.whitepeachplanet.model.event
+
+data class SwitchViewPage(val id: Int)

@@ -1,0 +1,114 @@
+package com.evdavo.whitepeachplanet.ui.widget.datePicker
+
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
+import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
+import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
+import com.nlf.calendar.Lunar
+import com.nlf.calendar.Solar
+
+/**
+ * Fixed bounds and default for the pickers. Each call builds a new entity, so callers may change
+ * results freely.
+ */
+class DateTimeConfig {
+
+    companion object {
+
+        /**
+         * 默认日期时间
+         *
+         * @return DatimeEntity
+         */
+        fun defaultDatetime(): DatimeEntity {
+            val datetimeEntity = DatimeEntity()
+            // The default is 2000-07-01 at 12:00:00.
+            datetimeEntity.h(DateEntity.i(2000, 7, 1))
+            datetimeEntity.i(TimeEntity.j(12, 0, 0))
+            return datetimeEntity
+        }
+
+        /**
+         * 最小日期时间
+         *
+         * @return DatimeEntity
+         */
+        fun minDatetime(): DatimeEntity {
+            val datetimeEntity = DatimeEntity()
+            datetimeEntity.h(DateEntity.i(1900, 1, 1))
+            datetimeEntity.i(TimeEntity.j(0, 0, 0))
+            return datetimeEntity
+        }
+
+        /**
+         * 最大日期时间
+         *
+         * @return DatimeEntity
+         */
+        fun maxDatetime(): DatimeEntity {
+            val datetimeEntity = DatimeEntity()
+            datetimeEntity.h(DateEntity.i(2100, 12, 31))
+            // The upper bound stops at 23:59 with zero seconds.
+            datetimeEntity.i(TimeEntity.j(23, 59, 0))
+            return datetimeEntity
+        }
+
+        /**
+         * 默认日期时间（农历）
+         *
+         * @return Lunar
+         */
+        fun defaultLunar(): Lunar {
+            // Lunar bounds are converted from the solar ones, so both pickers cover the same
+            // instants. 1900-01-01 falls in lunar year 1899.
+            val entity = defaultDatetime()
+            val solar = Solar.h(
+                entity.b().d(),
+                entity.b().c(),
+                entity.b().b(),
+                entity.c().a(),
+                entity.c().b(),
+                entity.c().c()
+            )
+            val lunar = Lunar(solar)
+            return lunar
+        }
+
+        /**
+         * 最小日期时间（农历）
+         *
+         * @return Lunar
+         */
+        fun minLunar(): Lunar {
+            val entity = minDatetime()
+            val solar = Solar.h(
+                entity.b().d(),
+                entity.b().c(),
+                entity.b().b(),
+                entity.c().a(),
+                entity.c().b(),
+                entity.c().c()
+            )
+            val lunar = Lunar(solar)
+            return lunar
+        }
+
+        /**
+         * 最大日期时间（农历）
+         *
+         * @return Lunar
+         */
+        fun maxLunar(): Lunar {
+            val entity = maxDatetime()
+            val solar = Solar.h(
+                entity.b().d(),
+                entity.b().c(),
+                entity.b().b(),
+                entity.c().a(),
+                entity.c().b(),
+                entity.c().c()
+            )
+            val lunar = Lunar(solar)
+            return lunar
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evdavo.whitepeachplanet.ui.widget.datePicker
+
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter
+import com.nlf.calendar.util.LunarUtil
+import kotlin.math.abs
+
+class LunarDateFormatter : DateFormatter {
+    override fun c(year: Int): String {
+        return "${year}年"
+    }
+
+    override fun b(day: Int): String {
+        // The day is used directly as an index, without a range check.
+        return LunarUtil.K[day]
+    }
+
+    override fun a(month: Int): String {
+        // A negative month marks a leap month, and its absolute value is the index. For example,
+        // -4 gets the 闰 prefix before the name at index 4.
+        val isLeap = month < 0
+        val abs = abs(month)
+        val m = LunarUtil.H[abs]
+
+        return if (isLeap) {
+            "闰" + m + "月"
+        } else (m + "月")
+    }
+}

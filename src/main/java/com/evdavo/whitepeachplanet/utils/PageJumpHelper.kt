@@ -1,0 +1,187 @@
+package com.evdavo.whitepeachplanet.utils
+
+import android.Manifest
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import com.evdavo.whitepeachplanet.activity.LoginGuideActivity
+import com.evdavo.whitepeachplanet.activity.MainActivity
+import com.evdavo.whitepeachplanet.activity.SelectiveInterestActivity
+import com.evdavo.whitepeachplanet.activity.advisory.AstrologerHomeActivity
+import com.evdavo.whitepeachplanet.ext.requestPermissionsThen
+import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
+import com.evdavo.whitepeachplanet.`fun`.isCurrentAstrologer
+import com.evdavo.whitepeachplanet.`fun`.runIfAudience
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.User
+import com.evdavo.whitepeachplanet.model.entity.UserLoginEntity
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.model.entity.connection.JoinRoomRequest
+import com.evdavo.whitepeachplanet.service.VoiceConnectionService
+import com.geetest.onelogin.OneLoginHelper
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.widget.LoadingProgressBar
+import evdavo.taobaibai.net.utils.LogUtils
+import evdavo.taobaibai.net.utils.Utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class PageJumpHelper {
+
+    companion object {
+
+        const val logTag = "joinRoom"
+
+        /**
+         * SupervisorJob keeps one failed launch from cancelling this shared scope, so later calls
+         * still run. Blocks run on Dispatchers.Default, so the success and failure handlers below
+         * are also called there.
+         */
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        /**
+         * 判断该用户是否为主播，并根据结果进入不同的页面
+         */
+        fun identityJudgment(userId: Long, onSuccess: (User) -> Unit) {
+            // The dialog is bound to whichever activity is on top when this is called.
+            val loadingDialog = LoadingProgressBar(Utils.getTopActivity())
+            loadingDialog.showDefaultLoading()
+            scope.launch {
+              kotlin.runCatching {
+                  API.instance.getService().getUserHomePage(userId).data
+              }.onSuccess {
+                  loadingDialog.dismiss()
+                  // A flag of 0 means an ordinary user and hands the profile to onSuccess. Any
+                  // other value opens the astrologer home, and onSuccess is not called.
+                  if (it.astrologerFlag == 0) {
+                      // 为普通用户
+                      onSuccess(it)
+                  } else {
+                      // 为主播
+                      AstrologerHomeActivity.start(Utils.getTopActivity(), userId)
+                  }
+              }.onFailure {
+                  loadingDialog.dismiss()
+                  Log.d(logTag, "identityJudgment: ")
+              }
+            }
+        }
+
+        /**
+         * 加入语音连线
+         * @param isLiveRoom 是否是直播房间进入
+         */
+        fun joinVoiceConnection(userId: Long, isLiveRoom: Boolean = false, onSuccess: (AstrologerVoiceRoom) -> Unit) {
+            val loadingDialog = LoadingProgressBar(Utils.getTopActivity())
+            loadingDialog.showDefaultLoading()
+            scope.launch {
+                kotlin.runCatching { API.instance.getService().joinVoiceRoom(JoinRoomRequest(userId.toString()))
+                }.onSuccess {
+                    loadingDialog.dismiss()
+                    if (it.success) {
+                        val data =  it.data
+                        if (data != null) {
+                            // Permissions are requested only when the response succeeded and
+                            // carried data. onSuccess is called from inside the permission block,
+                            // so it follows the permission step.
+                            requestPermissionsThen(
+                                Manifest.permission.RECORD_AUDIO,
+                                Manifest.permission.READ_PHONE_STATE
+                            ) {
+                                // The service start is wrapped in runIfAudience, but onSuccess
+                                // below is outside that wrapper and does not depend on it.
+                                runIfAudience {
+                                    if (isCurrentAstrologer(userId)) {
+                                        VoiceConnectionService.startAsAstrologer()
+                                    } else {
+                                        VoiceConnectionService.startAsUser()
+                                    }
+                                }
+                                onSuccess(data)
+                            }
+                        }
+                    } else {
+                        // Only codes 1000 and 2210 show a toast; any other failure code closes the
+                        // loading dialog silently. Code 1000 shows the server's own message.
+                        if (it.code == 1000) showToastWithDefaults(it.msg)
+                        else if (it.code == 2210) {
+                            showToastWithDefaults(
+                                if (isLiveRoom) "直播已结束，请尝试其他直播间"
+                                else "当前咨询师未开启连线"
+                            )
+                        }
+                    }
+                }.onFailure {
+                    loadingDialog.dismiss()
+                    Log.d(logTag, "identityJudgment: $it")
+                }
+            }
+        }
+
+        /**
+         * A null entity saves nothing, navigates nowhere and leaves one-click login uncancelled.
+         * Otherwise the cancel runs even while the returning-user request is still pending.
+         */
+        fun saveAnd2Main(
+            context: FragmentActivity,
+            entity: UserLoginEntity?,
+            viewModel: BaseViewModel
+        ){
+            entity ?: return
+            // 保存用户登录数据
+            LoginUtils.saveLoginData(entity)
+
+            // 首次登录或资料未完善时进入登录引导页
+            if (entity.firstLogin || entity.isUnComplete) {
+                LoginGuideActivity.start(context)
+            } else  {
+                // 判断是否为回归用户，如果是则跳转到选兴趣页；否则进入首页
+                viewModel.launchRequest(
+                    { API.instance.getService().isInactiveUser() },
+                    { navigateByReturningUser(context, it) },
+                    { navigateToMainOnError(context, it) }
+                )
+            }
+            // 释放一键登录auth
+            OneLoginHelper.with().cancel()
+        }
+
+        /**
+         * 请求失败时直接进入首页
+         */
+        private fun navigateToMainOnError(context: FragmentActivity, throwable: ResponseThrowable) {
+            // The throwable is ignored, so every failure leads to the home page.
+            MainActivity.launchMain(context)
+        }
+
+        private fun navigateByReturningUser(context: FragmentActivity, isReturningUser: Boolean) {
+            LogUtils.log("是否是回归用户：$isReturningUser")
+            if (isReturningUser) {
+                SelectiveInterestActivity.start(context)
+            } else {
+                MainActivity.launchMain(context)
+            }
+        }
+
+        fun toAstrologerHome(uid: Long) {
+            val loadingBar = LoadingProgressBar(Utils.getTopActivity())
+            loadingBar.showDefaultLoading()
+            scope.launch {
+                runCatching {
+                    API.instance.getService().getConsultantHomePage(uid).data
+                }.onSuccess {
+                    loadingBar.dismiss()
+                    // With null data the loading bar is closed and no page opens.
+                    if (it != null) {
+                        AstrologerHomeActivity.startWithInfo(Utils.getTopActivity(), uid, it)
+                    }
+                }.onFailure {
+                    loadingBar.dismiss()
+                    Log.d(logTag, "identityJudgment: ")
+                }
+            }
+        }
+    }
+}

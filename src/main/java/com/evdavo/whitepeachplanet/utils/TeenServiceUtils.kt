@@ -1,0 +1,48 @@
+package com.evdavo.whitepeachplanet.utils
+
+import android.content.Intent
+import com.evdavo.whitepeachplanet.MyApplication
+import com.evdavo.whitepeachplanet.service.TeenService
+import evdavo.taobaibai.net.utils.Utils
+import evdavo.taobaibai.net.utils.sp.ISharePreference
+import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
+
+/**
+ * description : 青少年模式开启时间
+ */
+class TeenServiceUtils {
+    object SingleHolder {
+        var instance = TeenServiceUtils()
+    }
+
+    /**
+     * Keys are derived from the current user id, so call this before that id changes, or another
+     * user's entries get cleared.
+     */
+    fun logout() {
+        LoginUtils.setTeen(false)
+        val spu = SharedPreferencesUtil.getDefault()
+        spu.remove(ISharePreference.getTeenModeKey(LoginUtils.getUserId()))
+        SharedPreferencesUtil.getDefault().putString(ISharePreference.getTeenModeTimeKey(LoginUtils.getUserId()), "")
+    }
+
+    private var intent: Intent? = null
+    /**
+     * The service gets the time as the "timestamp" extra; the intent is kept so stopTeenService
+     * can stop it.
+     */
+    fun startTeenService(time: Long) {
+        intent = Intent(Utils.getContext(), TeenService::class.java)
+            .putExtra("timestamp", time)
+        MyApplication.getInstance().startService(intent)
+    }
+
+    fun stopTeenService() {
+        // Does nothing before the first startTeenService.
+        intent?.let { MyApplication.getInstance().stopService(it) }
+    }
+
+    companion object {
+        fun getInstance(): TeenServiceUtils = SingleHolder.instance
+    }
+}

@@ -1,0 +1,18 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.AstrolabeFaDaResponse
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+
+import okhttp3.RequestBody
+
+suspend fun AstrolabeViewModel.loadAstrolabeFaDaBean(requestBody: RequestBody): BaseGenericResponse<AstrolabeFaDaResponse.AstrolabeFadaYunModel>? {
+    // Every Throwable is printed and turned into null, so callers must read null as a failed
+    // request.
+    return try {
+        API.asService.getFadaData(requestBody)
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        null
+    }
+}

@@ -1,0 +1,31 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Body launched by checkSessionState: hands the session request and its callbacks
+ * to the view model's response handling.
+ */
+internal class CheckSessionStateBlock(
+    private val model: BaseViewModel,
+    private val dismissOnFinish: Boolean,
+    private val room: AstrologerVoiceRoom,
+    private val sessionId: String,
+    private val viewModel: ConnectionMainViewModel
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Failures are dropped because onError is empty. The loading dialog is shown only when
+     * dismissOnFinish is set, so onComplete dismisses it under the same flag.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.handleNullableResponseException(
+            block = checkSessionStateRequest(room),
+            onSuccess = checkSessionStateSuccess(model, sessionId, viewModel),
+            onError = {},
+            onComplete = { if (dismissOnFinish) model.uiChange.dismissDialog.call() },
+            hasLoading = dismissOnFinish
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.model.entity.connection.CloseRoomRequest
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+suspend fun BaseViewModel.closeRoomLauncher(
+    isSilent: Boolean,
+    request: CloseRoomRequest,
+    room: AstrologerVoiceRoom,
+    function: (input: AstrologerVoiceRoom?) -> Unit,
+    errorModel: BaseViewModel
+) {
+    // Errors are shown on errorModel rather than on this model, and isSilent is passed both to the
+    // final step and as the last argument.
+    handleNullableResponseException(
+        request = closeRoomRequest(request),
+        success = closeRoomSuccess(
+            this, room, function
+        ),
+        error = closeRoomError(errorModel),
+        complete = closeRoomFinally(isSilent, this),
+        isSilent
+    )
+}

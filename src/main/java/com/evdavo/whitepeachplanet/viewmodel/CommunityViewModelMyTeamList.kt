@@ -1,0 +1,25 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+/**
+ * 加载我团的数据
+ * isRefresh 是否是刷新
+ */
+private suspend fun CommunityViewModel.loadMyTeamList(
+    viewModel: BaseViewModel,
+    isRefresh: Boolean,
+    failureViewModel: BaseViewModel
+) {
+    viewModel.handleNullableResponseException(firstHandler(), errorHandler(viewModel, this@loadMyTeamList),failureHandler(failureViewModel),{
+        // The points update is requested only on refresh, so loads that are not refreshes leave
+        // the points display unchanged.
+        if (isRefresh) {
+            //发起积分更新通知
+            viewModel.uiChange.updateIntegral.call()
+        }
+
+    },isRefresh)
+
+
+}

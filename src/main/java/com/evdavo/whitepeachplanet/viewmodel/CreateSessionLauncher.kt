@@ -1,0 +1,46 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+suspend fun BaseViewModel.createSessionLauncher(
+    isSilent: Boolean,
+    viewModel: ConnectionMainViewModel,
+    onSuccess: () -> Unit,
+    errorModel: BaseViewModel
+) {
+    handleNullableResponseException(
+        request = {
+            withContext(Dispatchers.IO) {
+                API.instance.getService().createVoiceSession(viewModel.getVoiceRoom()?.roomId.toString())
+            }
+        },
+        success = { response ->
+            coroutineScope {
+                if (response.success) {
+                    // If data is not an AstrologerVoiceRoom, the session id is set to null;
+                    // onSuccess still runs before the countdown starts.
+                    viewModel.setSessionId((response.data as? AstrologerVoiceRoom)?.sessionId)
+                    onSuccess.invoke()
+                    // 启动倒计时
+                    viewModel.startCountDownOf()
+                } else {
+                    // A 401 is not thrown and only sends the token-error broadcast; any other
+                    // failure code is thrown as ResponseThrowable.
+                    if (response.code != 401) {
+                        throw ResponseThrowable(response)
+                    }
+                    sendTokenErrorBroadcast()
+                }
+            }
+        },
+        error = { e -> errorModel.showError(e.msg, e.code) },
+        complete = { if (isSilent) uiChange.dismissDialogEvent.call() },
+        isSilent
+    )
+}

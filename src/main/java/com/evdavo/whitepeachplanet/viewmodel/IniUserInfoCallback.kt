@@ -1,0 +1,16 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.hyphenate.EMCallBack
+
+/**
+ * Both callbacks are empty, so success and error results are dropped.
+ */
+class IniUserInfoCallback : EMCallBack {
+
+    override fun onSuccess() {
+    }
+
+    override fun onError(p0: Int, p1: String?) {
+    }
+
+}

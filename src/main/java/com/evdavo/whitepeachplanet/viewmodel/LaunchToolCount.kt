@@ -1,0 +1,49 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+suspend fun ConnectionMainViewModel.launchToolCount(
+    checkTime: Boolean,
+    room: AstrologerVoiceRoom,
+    viewModel: ConnectionMainViewModel,
+    userInfoModel: BaseViewModel
+) {
+    handleNullableException(
+        tryBlock = {
+            withContext(Dispatchers.IO) {
+                getToolCount(room)
+            }
+        },
+        handleResponse = {
+            coroutineScope {
+                if (it.success) {
+                    // A success whose data is missing or of another type still resets the state to
+                    // an empty ToolCountResult.
+                    viewModel.toolCountState.value = (it.data as? ToolCountResult) ?: ToolCountResult()
+                } else if (it.code == 401) {
+                    // A 401 only sends the token broadcast and is not rethrown.
+                    sendTokenErrorBroadcast()
+                } else {
+                    throw ResponseThrowable(it)
+                }
+            }
+        },
+        handleError = {
+            userInfoModel.onRequestError(it.msg, it.code)
+        },
+        handleFinally = {
+            if (checkTime) {
+                // The dialog is dismissed only when checkTime is set, the same flag passed as
+                // handleLogin.
+                uiChange.dismissDialog.call()
+            }
+        },
+        handleLogin = checkTime
+    )
+}

@@ -1,0 +1,36 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.model.entity.SubjectTalkItem
+
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+import kotlinx.coroutines.coroutineScope
+
+suspend fun handleRecommendSubjectTalks(
+    response: BaseGenericResponse<List<SubjectTalkItem>>,
+    model: BaseViewModel,
+    viewModel: CommunityViewModel,
+) {
+    coroutineScope {
+        if (response.success) {
+            val data = response.data
+            // Null data also posts null, so observers see a cleared value.
+            if (data is List<*>) {
+                @Suppress("UNCHECKED_CAST")
+                viewModel.getSubjectTalkList().postValue(data as List<SubjectTalkItem>)
+            } else {
+                viewModel.getSubjectTalkList().postValue(null)
+            }
+        } else {
+            // Code 401 is handled by the base view model; any other failure is thrown
+            if (response.code != 401) {
+                // Throwing here fails the coroutineScope and propagates to the caller.
+                throw ResponseThrowable(response)
+            }
+            // Reached only for 401, and the subject talk list is left unchanged.
+            model.sendTokenErrorBroadcast()
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.OpenTeenRequest
+import com.evdavo.whitepeachplanet.model.entity.TeenData
+import com.evdavo.whitepeachplanet.model.entity.TeenOpenData
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.utils.TeenServiceUtils
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+
+class TeenViewModel : BaseViewModel() {
+
+    val teenStatus = MutableLiveData<Pair<String, TeenData>>()
+    val openResult = MutableLiveData<Boolean>()
+    val closeResult = MutableLiveData<Boolean>()
+
+    fun getTeenStatus(pwd: String = "") {
+        launchWithNullableResult({
+            API.getService().getYouthModeInfo()
+        }, { fetchTeenStatusThen(pwd, it) })
+    }
+
+    fun oepnTeenMode(password: String) {
+        launchWithNullableResult({
+            API.getService().openYouthMode(OpenTeenRequest(password))
+        }, { openTeenModeThen(it) }, showLoading = true)
+    }
+
+    fun closeTeenMode(password: String) {
+        launchWithNullableResult({
+            API.getService().closeYouthMode(OpenTeenRequest(password))
+        }, { closeTeenModeThen(it) }, { closeTeenModeError(it) }, showLoading = true)
+    }
+
+    private fun fetchTeenStatusThen(
+        pwd: String,
+        it: TeenData
+    ) {
+        Log.i(Constants.TAG, "getTeenStatus = $it")
+        // Any flag value other than 1 turns teen mode off locally.
+        LoginUtils.teen = it.youthModeFlag == 1
+        // With no server timestamp, the previously stored value stays.
+        it.serverTimeStamp?.let { time ->
+            LoginUtils.timeStampForSeconds=time.toLong()
+        }
+        // The caller's pwd (empty by default) is passed through so observers receive it with the
+        // status.
+        teenStatus.postValue(Pair(pwd, it))
+    }
+
+    private fun closeTeenModeThen(it: Boolean) {
+        TeenServiceUtils.getInstance().reset()
+        closeResult.postValue(true)
+        TeenServiceUtils.getInstance().stopTeenService()
+    }
+
+    private fun closeTeenModeError(it: ResponseThrowable) {
+        // Only code 1000 shows the message and posts false; other errors leave closeResult
+        // unchanged.
+        if (it.code == 1000) {
+            it.msg?.showToastWithDefaults()
+            closeResult.postValue(false)
+        }
+    }
+
+    private fun openTeenModeThen(it: TeenOpenData) {
+        // Teen mode is marked on locally without fetching the status again.
+        LoginUtils.teen = true
+        it.tiemStampForSeconds?.let { time ->
+            LoginUtils.timeStampForSeconds = time.toLong()
+        }
+        openResult.postValue(true)
+    }
+}

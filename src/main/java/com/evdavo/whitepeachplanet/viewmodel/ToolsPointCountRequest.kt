@@ -1,0 +1,24 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
+
+class ToolsPointCountRequest(
+    private val model: BaseViewModel,
+    private val showFinish: Boolean,
+    private val room: AstrologerVoiceRoom,
+    private val viewModel: ConnectionMainViewModel,
+    private val errorModel: BaseViewModel
+) {
+    /**
+     * showFinish drives both the loading indicator and the finish event; errors go to errorModel,
+     * which may differ from model.
+     */
+    suspend fun run() = model.handleNullableResponseException(
+        responseBlock = { ToolCountFetch(room).fetch() },
+        successBlock = { response -> ToolCountResponseHandler(model, viewModel).handle(response) },
+        errorBlock = { throwable -> ToolCountErrorHandler(errorModel).handle(throwable) },
+        finishBlock = { ToolCountFinishHandler(showFinish, model).run() },
+        showLoading = showFinish
+    )
+}

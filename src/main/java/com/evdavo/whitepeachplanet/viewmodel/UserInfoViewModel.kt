@@ -1,0 +1,168 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import com.evdavo.thirdlogin.ThirdLogin
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.model.entity.BindUserRequest
+import com.evdavo.whitepeachplanet.model.entity.ThirdLoginResponse
+import com.evdavo.whitepeachplanet.model.entity.UserRequest
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.google.gson.Gson
+import com.umeng.socialize.bean.SHARE_MEDIA
+import evdavo.taobaibai.base.basemvvm.ERROR
+import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 个人信息
+ */
+@StabilityInferred(parameters = 0)
+open class UserInfoViewModel() : UserViewModel() {
+
+    //logout
+    val resultFlag = MutableLiveData<Boolean>()
+    // updateinfo
+    val resultCode = MutableLiveData<Int>()
+
+    val mediaLoginEvent = SingleLiveEvent<Triple<String, SHARE_MEDIA, ThirdLoginResponse>>()
+
+    /** bind login */
+    fun bindMedia(
+        loginType: SHARE_MEDIA,
+        loginData: ThirdLoginResponse,
+        isShowEntrance: Boolean = false
+    ) {
+        // Platforms without a bind string return here, before any request or loading dialog
+        // starts.
+        val type = ThirdLogin.getBindString(loginType) ?: return
+        launchUI {
+            handleNullableResponseException(requestFunction = {
+                withContext(Dispatchers.IO) {
+                    // The server receives 1 when the bind is made with the entrance shown,
+                    // otherwise 0.
+                    val isFirst = if (isShowEntrance) 1 else 0
+                    // Each platform keeps its account id in a different field: openid plus unionid
+                    // for WEIXIN, id for SINA, open_id for BYTEDANCE.
+                    val bindRequest = when (loginType) {
+
+                        SHARE_MEDIA.WEIXIN -> {
+                            BindUserRequest(
+                                LoginUtils.getUserId.toLong(),
+                                type,
+                                loginData.openid,
+                                isFirst,
+                                loginData.unionid
+                            )
+                        }
+
+                        SHARE_MEDIA.SINA -> {
+                            BindUserRequest(
+                                LoginUtils.getUserId.toLong(),
+                                type,
+                                loginData.id,
+                                isFirst
+                            )
+                        }
+
+                        SHARE_MEDIA.BYTEDANCE -> {
+                            BindUserRequest(
+                                LoginUtils.getUserId.toLong(),
+                                type,
+                                loginData.open_id,
+                                isFirst
+                            )
+                        }
+
+                        else -> {
+                            throw ResponseThrowable(BaseGenericResponse(1, "not support type"))
+                        }
+                    }
+
+                    ApiRepository.bindUser(bindRequest)
+                }
+            }, responseFunction = {
+                if (it.success) {
+                    if (it.data is Boolean && (it.data as Boolean)) {
+                    } else {
+                    }
+                    // The profile is reloaded after every successful bind, whatever data holds.
+                    loadSelfInfo()
+                } else {
+                    // A 401 sends the token-error broadcast instead of raising the response as an
+                    // error.
+                    if (it.code == 401) {
+                        this@UserInfoViewModel.sendTokenErrorBroadcast()
+                    } else {
+                        throw ResponseThrowable(it)
+                    }
+                }
+            }, errorFunction = { it ->
+                defaultErrorHandler2(it.msg, it.code) {
+                    when (it.code) {
+                        // A replace error posts the server message (empty if null) with the
+                        // platform and login data, so observers get all three together.
+                        ERROR.LOGIN_REPLACE_WX.code, ERROR.LOGIN_REPLACE_WB.code, ERROR.LOGIN_REPLACE_DY.code -> {
+                            mediaLoginEvent.postValue(
+                                Triple(
+                                    it.msg ?: "",
+                                    loginType,
+                                    loginData
+                                )
+                            )
+                        }
+                    }
+                }
+            }, finallyFunction = {
+                if (isShowEntrance) {
+                    // Only dismissed when isShowEntrance is true, the same flag that sets
+                    // showLoading.
+                    uiChange.dismissDialogEvent.call()
+                }
+            }, showLoading = isShowEntrance
+            )
+        }
+    }
+
+    /** logout */
+    fun doLoginOut() {
+        launchWithResult(requestFunction = {
+            API.service.logout()
+        }, responseFunction = {
+            resultFlag.postValue(true)
+        })
+    }
+
+
+    /** unbind MediumType */
+    fun unbindMedia(logType: SHARE_MEDIA) {
+        val bindString = ThirdLogin.getBindString(logType) ?: return
+        // The profile reloads only when the result is exactly true; false or null leaves it
+        // unchanged.
+        launchWithResult(requestFunction = {
+            ApiRepository.updateThirdPartyFlag(bindString, LoginUtils.getUserId.toLong())
+        }, responseFunction = {
+            if (it == true) loadSelfInfo()
+        })
+    }
+
+    /** update */
+    fun <T : UserRequest> updateInfo(
+        user: T,
+        resultCodeInt: Int
+    ) {
+        // The whole user object, of any subtype T, is sent as one Gson JSON payload; resultCodeInt
+        // is posted back unchanged so observers can tell which update finished.
+        launchWithResult(requestFunction = {
+            val json = Gson().toJson(user)
+            API.service.updateUserInfoLegacy(json.toApi())
+        }, responseFunction = {
+            resultCode.postValue(resultCodeInt)
+        })
+    }
+
+}

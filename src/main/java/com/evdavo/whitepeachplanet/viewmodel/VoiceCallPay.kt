@@ -1,0 +1,22 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
+import com.evdavo.whitepeachplanet.model.entity.AstrologerCallCreateRequest
+import com.evdavo.whitepeachplanet.model.entity.AstrologerCallCreateResponse
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+
+/**
+ * Not a ChatViewModel extension, so no view model is needed to call it. The bundle's targetId is
+ * sent as the request's userId.
+ */
+suspend fun voiceCallPay(data: BusinessChatBundle): BaseGenericResponse<AstrologerCallCreateResponse> {
+    return API.instance.getService().createVoiceConnection(
+        AstrologerCallCreateRequest(
+            userId = data.targetId,
+            nickName = data.nickName,
+            avatarUrl = data.avatarUrl,
+            conversation = data.conversation
+        )
+    )
+}

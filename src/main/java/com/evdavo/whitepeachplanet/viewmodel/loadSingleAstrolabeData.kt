@@ -1,0 +1,51 @@
+package com.evdavo.whitepeachplanet.viewmodel
+
+import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
+import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * 单盘数据落地
+ */
+
+suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
+    params: HashMap<String, Any>,
+    isFada: Boolean,
+    ape: AstrolabePanEnum,
+    isSetOtherBean: Boolean?
+) {
+    // Any failure, including a null from applySetting, is only printed; nothing is rethrown.
+    runCatching {
+        coroutineScope {
+            val body = BaseViewModel.buildRequestBody(params)
+            // Both requests run at once; the setting request never uses params.
+            val beanDeferred = async { fetchAstrolabeBean(ape, body) }
+            val settingDeferred = async { fetchAstrolabeSetting(ape, isFada, isSetOtherBean) }
+
+            val beanResponse = beanDeferred.await()
+            val response = settingDeferred.await()
+            val rawBean = beanResponse?.data
+            val settingData = response?.data
+            // If either response lacks data, nothing is posted at all.
+            if (rawBean == null || settingData == null) return@coroutineScope
+            val normalizedBean = AstrologyViewUtil.normalizeBean(rawBean)
+            singleAstrolabe.postValue(normalizedBean)
+            if (isFada) {
+                fadaAstrolabe.postValue(normalizedBean)
+            }
+            // If this returns null, the throw comes after the single and fada values were already
+            // posted.
+            val updatedBean = AstrologyViewUtil.applySetting(
+                normalizedBean,
+                settingData,
+                ape,
+                isFada
+            )!!
+            doubleAstrolabe.postValue(updatedBean)
+            if (!isFada) {
+                duiJingAstrolabe.postValue(updatedBean)
+            }
+        }
+    }.onFailure(Throwable::printStackTrace)
+}

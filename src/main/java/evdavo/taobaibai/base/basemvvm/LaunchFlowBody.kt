@@ -1,0 +1,43 @@
+package evdavo.taobaibai.base.basemvvm
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import retrofit2.Event
+
+/**
+ * Execute flow collection and invoke callbacks depending on results.
+ */
+internal suspend fun CoroutineScope.launchFlowBody(
+    showLoading: Boolean,
+    viewModel: BaseViewModel,
+    request: suspend () -> Flow<Event>,
+    hasContent: () -> Unit,
+    onFailure: (String) -> Unit,
+    goTo: suspend (CoroutineScope, ResponseThrowable) -> Unit
+) {
+    // Any exception from the request or collection is only logged; the caller and onFailure never
+    // see it.
+    try {
+        if (showLoading) {
+            viewModel.uiChange.showDialog.call()
+        }
+        val flow = request()
+            .buffer()
+        // showLoading goes to the collector; this function never dismisses the dialog itself.
+        flow.collect(
+            launchFlowCollector(
+                hasContent,
+                onFailure,
+                viewModel,
+                goTo,
+                this,
+                showLoading
+            )
+        )
+    } catch (ex: Exception) {
+        Log.e("printStackTrace", "sendChatMessage")
+        ex.printStackTrace()
+    }
+}

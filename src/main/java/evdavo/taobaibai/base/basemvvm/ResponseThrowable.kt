@@ -1,0 +1,32 @@
+package evdavo.taobaibai.base.basemvvm
+
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+
+class ResponseThrowable : Exception {
+
+    /**
+     * Every constructor overwrites code and msg, so -1 and null exist only as initial values.
+     */
+    var code: Int? = -1
+    var msg: String? = null
+
+    constructor(error: ERROR) : super(error.msg) {
+        this.code = error.code
+        this.msg = error.msg
+    }
+
+    constructor(code: Int, msg: String) : super(msg) {
+        this.code = code
+        this.msg = msg
+    }
+
+    constructor(base: BaseGenericResponse<*>) : super(base.msg) {
+        this.code = base.code
+        this.msg = base.msg
+    }
+
+    /**
+     * 是否可重试
+     */
+    fun isRetryable(): Boolean = false
+}

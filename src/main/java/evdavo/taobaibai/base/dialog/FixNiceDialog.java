@@ -1,0 +1,93 @@
+package evdavo.taobaibai.base.dialog;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.ViewHolder;
+
+import java.lang.reflect.Field;
+
+/**
+ * Dialog base that decides how the fragment is added. Subclasses can rely on the empty x3 when
+ * they bind no views.
+ */
+public abstract class FixNiceDialog extends BaseNiceDialog {
+
+    /**
+     * Always allows state loss.
+     */
+    @Override
+    public BaseNiceDialog H3(FragmentManager fragmentManager) {
+        return showDialog(fragmentManager,true);
+    }
+
+    /**
+     * Adds this dialog only when M0() is false and a manager is given, and nothing is added while
+     * W0() is true. It always returns this. A null tag is replaced by the current time in
+     * milliseconds.
+     */
+    public BaseNiceDialog showDialog(FragmentManager manager,boolean isAllowingStateLoss) {
+        if (!M0() && manager != null) {
+            if (manager.W0()) return this;
+            FragmentTransaction ft = manager.u();
+            String tag = y0();
+            if (tag == null) {
+                tag = String.valueOf(System.currentTimeMillis());
+            }
+            ft.add(FixNiceDialog.this, tag);
+            // The flag picks between the two commit calls: t() when true, r() otherwise.
+            if(isAllowingStateLoss) {
+                ft.t();
+            }else{
+                ft.r();
+            }
+
+        }
+        return this;
+    }
+
+    @Override
+    public void c3() {
+        super.d3();
+    }
+
+    @Override
+    public void x3(ViewHolder holder, BaseNiceDialog dialog) {
+
+    }
+
+    @Override
+    public void v3(FragmentManager manager, String tag) {
+        Dialog dialog = g3();
+        // A dialog that is already showing is not added a second time.
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+
+        // 通过反射修改DialogFragment内部的显示状态标记
+        try {
+            // These names must match fields declared on DialogFragment itself. If either is
+            // absent, the trace is printed and the fragment is still added.
+            Field mDismissedField = DialogFragment.class.getDeclaredField("p3");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("q3");
+            mDismissedField.setAccessible(true);
+            mShownByMeField.setAccessible(true);
+            mDismissedField.set(this, false);
+            mShownByMeField.set(this, true);
+            mDismissedField.setAccessible(false);
+            mShownByMeField.setAccessible(false);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException iae) {
+            iae.printStackTrace();
+        }
+
+        FragmentTransaction ft = manager.u();
+        ft.add(this,tag);
+        ft.r();
+    }
+}

@@ -1,0 +1,37 @@
+package evdavo.taobaibai.net.utils
+
+class DebugConstant{
+    companion object {
+        // 生产环境
+        private const val PROD = "PROD"
+
+        val environment = PROD
+
+        fun isTestEnvironment(): Boolean{
+            return isDebugBuild() && (environment != PROD)
+        }
+
+        fun isProd(): Boolean{
+            return environment == PROD
+        }
+
+        fun isDebugBuild(): Boolean{
+            return false
+        }
+
+        /**
+         * 是否显示洛格
+         */
+        fun isLogEnabled(): Boolean{
+            // isDebugBuild always returns false, so this and isTestEnvironment always return
+            // false.
+            return !isProd() && isDebugBuild()
+        }
+
+        // 用户名称匹配规则
+        const val nameRegex = "^[\u4e00-\u9fa5a-zA-Z0-9_-]{0,}\$"
+
+        // 缓存大小
+        const val maxCacheSize: Long = 200 * 1024 * 1024
+    }
+}

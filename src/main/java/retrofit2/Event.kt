@@ -1,0 +1,50 @@
+package retrofit2
+
+data class Event(
+  private val id: String?,
+  private val type: String?,
+  private val data: String,
+  private val thr: Throwable? = null,
+  var isError: Boolean = false
+) {
+
+  /**
+   * This is fixed at construction, so setting isError later does not change what i() returns.
+   */
+  private val f = thr != null || isError
+
+  /**
+   * 服务端返回的数据
+   * */
+  fun h(): String {
+    return data
+  }
+
+  /**
+   * 获取 [Event.id] 的值，服务端事件流每个事件的 id
+   * */
+  fun j(): String? {
+    return id
+  }
+
+  /**
+   * 获取 [Event.thr] 的值，事件遇到的错误
+   * */
+  fun k(): Throwable? {
+    return thr
+  }
+
+  /**
+   * 获取 [Event.type] 值，服务端事件流的事件类型
+   * */
+  fun l(): String? {
+    return type
+  }
+
+  /**
+   * 是否失败：创建时带有错误或被标记为错误
+   * */
+  fun i(): Boolean {
+    return f
+  }
+}

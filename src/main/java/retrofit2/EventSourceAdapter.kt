@@ -1,0 +1,81 @@
+package retrofit2
+
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import okhttp3.Request
+import okhttp3.sse.EventSource
+import retrofit2.sse.FlowAdapterEventListener
+
+interface EventSourceAdapter<T> {
+
+  fun a(
+    request: Request,
+    eventSource: EventSource.Factory
+  ): T
+
+  abstract class Factory {
+    abstract fun a(
+      returnType: Type,
+      annotations: Array<Annotation>,
+      retrofitSSE: RetrofitSSE
+    ): EventSourceAdapter<*>?
+
+    companion object {
+      /** [type] 第 [index] 个类型参数的上界 */
+      fun a(index: Int, type: ParameterizedType): Type = Utils.getParameterUpperBound(index, type)
+
+      /** [type] 的原始类型 */
+      @JvmStatic
+      fun b(type: Type): Class<*> = Utils.getRawType(type)
+    }
+  }
+
+  class FlowAdapter : EventSourceAdapter<Flow<Event>> {
+
+    companion object {
+      private val c = object : Factory() {
+        override fun a(
+          returnType: Type,
+          annotations: Array<Annotation>,
+          retrofitSSE: RetrofitSSE
+        ): EventSourceAdapter<*>? {
+          // Only return types whose raw class is a Flow get an adapter; any other type yields
+          // null.
+          if (!Flow::class.java.isAssignableFrom(b(returnType))) return null
+
+          return FlowAdapter()
+        }
+      }
+
+      /** 返回 Flow 类型的适配器工厂 */
+      fun a(): Factory = c
+    }
+
+    override fun a(
+      request: Request,
+      factory: EventSource.Factory
+    ): Flow<Event> {
+      // Each send suspends until a collector receives the event.
+      val channel = Channel<Event>()
+      // receiveAsFlow lets only one collector take each element; shareIn lets several collectors
+      // see the same events.
+      return channel.receiveAsFlow()
+        .shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Companion.c())
+        .onStart {
+          try {
+            factory.newEventSource(request, FlowAdapterEventListener(channel))
+          } catch (e: Throwable) {
+            e.printStackTrace()
+          }
+        }
+    }
+  }
+}
