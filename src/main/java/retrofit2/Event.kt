@@ -5,7 +5,8 @@ data class Event(
   private val type: String?,
   private val data: String,
   private val thr: Throwable? = null,
-  var isError: Boolean = false
+  var isError: Boolean = false,
+  private val firstOpen: Boolean = false
 ) {
 
   /**
@@ -46,5 +47,12 @@ data class Event(
    * */
   fun i(): Boolean {
     return f
+  }
+
+  /**
+   * 是否为连接打开时的第一个事件
+   * */
+  fun m(): Boolean {
+    return firstOpen
   }
 }

@@ -68,7 +68,7 @@ interface EventSourceAdapter<T> {
       // receiveAsFlow lets only one collector take each element; shareIn lets several collectors
       // see the same events.
       return channel.receiveAsFlow()
-        .shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Companion.c())
+        .shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
         .onStart {
           try {
             factory.newEventSource(request, FlowAdapterEventListener(channel))

@@ -25,11 +25,6 @@ class FlowAdapterEventListener(
         LogUtils.i("FlowAdapterEventListener", "onClosed")
     }
 
-    override fun b(eventSource: EventSource, data: String) {
-        super.b(eventSource, data)
-        LogUtils.i("FlowAdapterEventListener", "onComment : data $data")
-    }
-
     override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
         super.onEvent(eventSource, id, type, data)
         scope.launch {

@@ -17,6 +17,12 @@ public final class R {
     public static int colorIdSeven=2131035131;
 
     public static int colorIdEight=2131035147;
+
+    public static int content_background=com.evdavo.whitepeachplanet.R.color.content_background;
+
+    public static int content_theme=com.evdavo.whitepeachplanet.R.color.content_theme;
+
+    public static int reset_btn_bg=com.evdavo.whitepeachplanet.R.color.reset_btn_bg;
   }
 
   public static final class mipmap {
@@ -43,6 +49,20 @@ public final class R {
     public static int mipmapIdEleven=2131690428;
 
     public static int mipmapIdTwelve=2131690429;
+
+    public static int ic_close=com.evdavo.whitepeachplanet.R.mipmap.ic_close;
+
+    public static int ic_login_douyin=com.evdavo.whitepeachplanet.R.mipmap.ic_login_douyin;
+
+    public static int ic_login_wechat=com.evdavo.whitepeachplanet.R.mipmap.ic_login_wechat;
+
+    public static int ic_login_weibo=com.evdavo.whitepeachplanet.R.mipmap.ic_login_weibo;
+
+    public static int ic_third_login_first=com.evdavo.whitepeachplanet.R.mipmap.ic_third_login_first;
+
+    public static int ic_third_login_second=com.evdavo.whitepeachplanet.R.mipmap.ic_third_login_second;
+
+    public static int ic_third_login_third=com.evdavo.whitepeachplanet.R.mipmap.ic_third_login_third;
   }
 
   public static final class string {

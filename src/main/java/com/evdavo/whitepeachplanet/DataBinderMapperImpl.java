@@ -271,6 +271,18 @@ import com.evdavo.whitepeachplanet.databinding.ViewWebArticleDetailBindingImpl;
 import com.evdavo.whitepeachplanet.databinding.WidgetContantShowBindingImpl;
 import com.evdavo.whitepeachplanet.databinding.WidgetMessageCountBindingImpl;
 import com.evdavo.whitepeachplanet.databinding.XpjdCardBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ActivityConnectionListBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.DrawerViewLayoutBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.FragmentConnectionMainBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.FragmentNewMainBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.FragmentSingAstrolabeBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ItemAiRecordSelectBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ItemDrawMenuBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ItemHistoryConversationBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.SettingLayoutBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.TakeDateSettingLayoutBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ViewAiChatBottomBindingImpl;
+import com.evdavo.whitepeachplanet.databinding.ViewAiGuideBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +298,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 	/**
 	 * Internal ids start at 1 because 0 is what the lookup returns for an absent key. They run
-	 * without gaps up to 263, and getDataBinder splits them into blocks of 50 by arithmetic.
+	 * without gaps up to 275, and getDataBinder splits them into blocks of 50 by arithmetic.
 	 * Renumbering a constant can move its layout into another helper's block, and it must then
 	 * move to that helper's switch.
 	 */
@@ -846,18 +858,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	public static final int LAYOUT_WIDGETMESSAGECOUNT = 262;
 
 	/**
-	 * This is the highest internal id, (263 - 1) / 50 = 5, so it belongs to block 5. The 263
-	 * passed as capacity to INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup.sKeys equals this
-	 * count of layouts.
+	 * (263 - 1) / 50 = 5, so it belongs to block 5, as do the ids after it up to 275, the count of
+	 * layouts, which InnerLayoutIdLookup.sKeys takes as its capacity.
 	 */
 	public static final int LAYOUT_XPJDCARD = 263;
 
+	public static final int LAYOUT_ACTIVITYCONNECTIONLIST = 264;
+
+	public static final int LAYOUT_DRAWERVIEWLAYOUT = 265;
+
+	public static final int LAYOUT_FRAGMENTCONNECTIONMAIN = 266;
+
+	public static final int LAYOUT_FRAGMENTNEWMAIN = 267;
+
+	public static final int LAYOUT_FRAGMENTSINGASTROLABE = 268;
+
+	public static final int LAYOUT_ITEMAIRECORDSELECT = 269;
+
+	public static final int LAYOUT_ITEMDRAWMENU = 270;
+
+	public static final int LAYOUT_ITEMHISTORYCONVERSATION = 271;
+
+	public static final int LAYOUT_SETTINGLAYOUT = 272;
+
+	public static final int LAYOUT_TAKEDATESETTINGLAYOUT = 273;
+
+	public static final int LAYOUT_VIEWAICHATBOTTOM = 274;
+
+	public static final int LAYOUT_VIEWAIGUIDE = 275;
+
 	/**
-	 * Keys are R.layout resource ids and values are the LAYOUT_ constants. A capacity of 263
-	 * matches the number of entries put below. put on a key already present overwrites the value,
+	 * Keys are R.layout resource ids and values are the LAYOUT_ constants. A capacity of 405
+	 * matches the number of entries put below; a layout the code names in two ways has two keys.
+	 * put on a key already present overwrites the value,
 	 * so if two layouts shared a key only the later mapping would stay reachable.
 	 */
-	public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(263);
+	public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(405);
 
 	static {
 		// These entries are listed in constant order. That order has no effect on lookups, because
@@ -1125,6 +1161,148 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.M6, LAYOUT_WIDGETCONTANTSHOW);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.N6, LAYOUT_WIDGETMESSAGECOUNT);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.O6, LAYOUT_XPJDCARD);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_error, LAYOUT_ACTIVITYAPPERROR);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_astrolabe_main, LAYOUT_ACTIVITYASTROLABEMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_astrolabe_parameter, LAYOUT_ACTIVITYASTROLABEPARAMETER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_astrolabe_setting, LAYOUT_ACTIVITYASTROLABESETTING);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_complaint_main_content, LAYOUT_ACTIVITYCOMPLAINTMAINCONTENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connection_list, LAYOUT_ACTIVITYCONNECTIONLIST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_connection_main, LAYOUT_ACTIVITYCONNECTIONMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_create_group, LAYOUT_ACTIVITYCREATEGROUP);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_customer_service, LAYOUT_ACTIVITYCUSTOMERSERVICE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_favorites, LAYOUT_ACTIVITYEDITFAVORITES);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_id, LAYOUT_ACTIVITYEDITID);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_name, LAYOUT_ACTIVITYEDITNAME);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_phone_code, LAYOUT_ACTIVITYEDITPHONECODE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_fortune_today_week, LAYOUT_ACTIVITYFORTUNETODAYWEEK);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_info, LAYOUT_ACTIVITYGROUPINFO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_manager, LAYOUT_ACTIVITYGROUPMANAGER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_member, LAYOUT_ACTIVITYGROUPMEMBER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_part, LAYOUT_ACTIVITYGROUPPART);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_tag, LAYOUT_ACTIVITYGROUPTAG);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_preview, LAYOUT_ACTIVITYIMAGEPREVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_preview_photo, LAYOUT_ACTIVITYIMAGEPREVIEWPHOTO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_edit_phone, LAYOUT_ACTIVITYMAINEDITPHONE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_black_list, LAYOUT_ACTIVITYMESSAGEBLACKLIST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_consult, LAYOUT_ACTIVITYMESSAGECONSULT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_detail, LAYOUT_ACTIVITYMESSAGEDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_setting, LAYOUT_ACTIVITYMESSAGESETTING);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_setting_right, LAYOUT_ACTIVITYMESSAGESETTINGRIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_article, LAYOUT_ACTIVITYMYARTICLE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_follow, LAYOUT_ACTIVITYMYFOLLOW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order, LAYOUT_ACTIVITYORDER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pager_card, LAYOUT_ACTIVITYPAGERCARD);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_result, LAYOUT_ACTIVITYPAYRESULT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_publish_dynamic, LAYOUT_ACTIVITYPUBLISHDYNAMIC);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_publish_result_article, LAYOUT_ACTIVITYPUBLISHRESULTARTICLE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share_fate, LAYOUT_ACTIVITYSHAREFATE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_topic, LAYOUT_ACTIVITYTOPIC);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_un_subscribe, LAYOUT_ACTIVITYUNSUBSCRIBE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_all_user, LAYOUT_ADAPTERALLUSER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_article_comment, LAYOUT_ADAPTERARTICLECOMMENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_article_tags, LAYOUT_ADAPTERARTICLETAGS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_astrolabe_setting, LAYOUT_ADAPTERASTROLABESETTING);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_black_list, LAYOUT_ADAPTERBLACKLIST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_comment, LAYOUT_ADAPTERCOMMENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_comment_detail, LAYOUT_ADAPTERCOMMENTDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_comment_star, LAYOUT_ADAPTERCOMMENTSTAR);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_head, LAYOUT_ADAPTERGROUPHEAD);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_head_tag, LAYOUT_ADAPTERGROUPHEADTAG);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_part, LAYOUT_ADAPTERGROUPPART);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_group_title, LAYOUT_ADAPTERGROUPTITLE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_message_at, LAYOUT_ADAPTERMESSAGEAT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_message_like, LAYOUT_ADAPTERMESSAGELIKE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_phase, LAYOUT_ADAPTERPHASE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_planet, LAYOUT_ADAPTERPLANET);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_recharge_rules, LAYOUT_ADAPTERRECHARGERULES);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_record, LAYOUT_ADAPTERRECORD);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.auth_code_view_layout, LAYOUT_AUTHCODEVIEWLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comments_layout, LAYOUT_COMMENTSLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_astrolabe_main, LAYOUT_DIALOGASTROLABEMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cancel_follow, LAYOUT_DIALOGCANCELFOLLOW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_comment_reply, LAYOUT_DIALOGCOMMENTREPLY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_contacts_select, LAYOUT_DIALOGCONTACTSSELECT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recharge, LAYOUT_DIALOGRECHARGE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_report_webview, LAYOUT_DIALOGREPORTWEBVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wallet, LAYOUT_DIALOGWALLET);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_wallet_recharge, LAYOUT_DIALOGWALLETRECHARGE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.drawer_view_layout, LAYOUT_DRAWERVIEWLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_quest_activity_layout, LAYOUT_EDITQUESTACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fortune_chart_view, LAYOUT_FORTUNECHARTVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_all_friends, LAYOUT_FRAGMENTALLFRIENDS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_astrolabe_parameter_classical, LAYOUT_FRAGMENTASTROLABEPARAMETERCLASSICAL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_astrolabe_parameter_modern, LAYOUT_FRAGMENTASTROLABEPARAMETERMODERN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_astrolabe_read_analysis, LAYOUT_FRAGMENTASTROLABEREADANALYSIS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_astrology_page_view, LAYOUT_FRAGMENTASTROLOGYPAGEVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connection_main, LAYOUT_FRAGMENTCONNECTIONMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fortune_pro_week, LAYOUT_FRAGMENTFORTUNEPROWEEK);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_fresh_recycleview, LAYOUT_FRAGMENTFRESHRECYCLEVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group, LAYOUT_FRAGMENTGROUP);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_all, LAYOUT_FRAGMENTGROUPALL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_article_list, LAYOUT_FRAGMENTGROUPARTICLELIST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_group_square, LAYOUT_FRAGMENTGROUPSQUARE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_intimate_friends, LAYOUT_FRAGMENTINTIMATEFRIENDS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_long_text_list, LAYOUT_FRAGMENTLONGTEXTLIST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_online, LAYOUT_FRAGMENTMAINONLINE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_recommend, LAYOUT_FRAGMENTMAINRECOMMEND);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_teen, LAYOUT_FRAGMENTMAINTEEN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more_menu, LAYOUT_FRAGMENTMOREMENU);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_main, LAYOUT_FRAGMENTNEWMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_record_voice, LAYOUT_FRAGMENTRECORDVOICE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recycleview, LAYOUT_FRAGMENTRECYCLEVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sing_astrolabe, LAYOUT_FRAGMENTSINGASTROLABE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_strangers, LAYOUT_FRAGMENTSTRANGERS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_topic_square, LAYOUT_FRAGMENTTOPICSQUARE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.group_linechat_layout, LAYOUT_GROUPLINECHATLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ai_record_select, LAYOUT_ITEMAIRECORDSELECT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_draw_menu, LAYOUT_ITEMDRAWMENU);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history_conversation, LAYOUT_ITEMHISTORYCONVERSATION);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_class, LAYOUT_ITEMMYCLASS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_topic, LAYOUT_ITEMSEARCHTOPIC);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title, LAYOUT_LAYOUTTITLE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_text_detail, LAYOUT_LONGTEXTDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_text_item_image_bottom, LAYOUT_LONGTEXTITEMIMAGEBOTTOM);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_text_item_image_right, LAYOUT_LONGTEXTITEMIMAGERIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.long_text_item_no_image, LAYOUT_LONGTEXTITEMNOIMAGE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_fragment_layout, LAYOUT_MAINFRAGMENTLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multi_article_bottom_layout, LAYOUT_MULTIARTICLEBOTTOMLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_setting_activity_layout, LAYOUT_ORDERSETTINGACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_wait_activity_layout, LAYOUT_PHONEWAITACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_search_user, LAYOUT_RECYCLEITEMSEARCHUSER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.referee_dialog_layout, LAYOUT_REFEREEDIALOGLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.refund_activity_layout, LAYOUT_REFUNDACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rest_day_setting_layout, LAYOUT_RESTDAYSETTINGLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.schedule_setting_layout, LAYOUT_SCHEDULESETTINGLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_group_fragment, LAYOUT_SEARCHGROUPFRAGMENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_result_activity, LAYOUT_SEARCHRESULTACTIVITY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_topic_fragment, LAYOUT_SEARCHTOPICFRAGMENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_user_fragment, LAYOUT_SEARCHUSERFRAGMENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.setting_layout, LAYOUT_SETTINGLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_text_article, LAYOUT_SHORTTEXTARTICLE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_text_bottom_layout, LAYOUT_SHORTTEXTBOTTOMLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.short_text_video_item, LAYOUT_SHORTTEXTVIDEOITEM);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_select_picker_layout, LAYOUT_SINGLESELECTPICKERLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.take_date_setting_layout, LAYOUT_TAKEDATESETTINGLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topic_activity_layout, LAYOUT_TOPICACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topic_child_fragment_layout, LAYOUT_TOPICCHILDFRAGMENTLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.topic_detail_activity_layout, LAYOUT_TOPICDETAILACTIVITYLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_astrolabe_intro_layout, LAYOUT_USERASTROLABEINTROLAYOUT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_ai_chat_bottom, LAYOUT_VIEWAICHATBOTTOM);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_ai_guide, LAYOUT_VIEWAIGUIDE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_article_video_detail, LAYOUT_VIEWARTICLEVIDEODETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_chat_bottom_panel, LAYOUT_VIEWCHATBOTTOMPANEL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_compress_progress, LAYOUT_VIEWCOMPRESSPROGRESS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_label, LAYOUT_VIEWLABEL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_long_article_detail, LAYOUT_VIEWLONGARTICLEDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_order_action, LAYOUT_VIEWORDERACTION);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_publish_content, LAYOUT_VIEWPUBLISHCONTENT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_short_article_detail, LAYOUT_VIEWSHORTARTICLEDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_cover, LAYOUT_VIEWVIDEOCOVER);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_web_article_detail, LAYOUT_VIEWWEBARTICLEDETAIL);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_contant_show, LAYOUT_WIDGETCONTANTSHOW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_message_count, LAYOUT_WIDGETMESSAGECOUNT);
 	}
 
 	/**
@@ -1174,10 +1352,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			// Each helper handles one block of 50 internal layout ids
 			int block = (localizedLayoutId - 1) / 50;
 			// The block is (localizedLayoutId - 1) / 50. Id 1 gives 0 and id 50 gives 0. Id 51
-			// gives 1, id 200 gives 3, id 201 gives 4, and id 263 gives (263 - 1) / 50 = 5. The
+			// gives 1, id 200 gives 3, id 201 gives 4, and id 275 gives (275 - 1) / 50 = 5. The
 			// helper picked must contain a case for that id, or the call falls through to its
-			// trailing return null. No stored value is above 263, so the block is never larger
-			// than 5. Block 5 uses only 251 to 263 of its range.
+			// trailing return null. No stored value is above 275, so the block is never larger
+			// than 5. Block 5 uses only 251 to 275 of its range.
 			if (block == 0) {
 				return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
 			}
@@ -1198,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 		}
 		// Reached only when the layout id is absent from INTERNAL_LAYOUT_ID_LOOKUP. Every stored
-		// id from 1 to 263 has a case in its block's helper.
+		// id from 1 to 275 has a case in its block's helper.
 		return null;
 	}
 
@@ -2773,8 +2951,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	/**
-	 * Handles internal ids 251 to 263. Ids 264 to 300 also map to this block but are never stored,
-	 * so only these thirteen cases are needed.
+	 * Handles internal ids 251 to 275. Ids 276 to 300 also map to this block but are never stored,
+	 * so only these 25 cases are needed.
 	 */
 	public final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component,
 			View view, int internalId, Object tag) {
@@ -2856,6 +3034,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					return new XpjdCardBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for xpjd_card is invalid. Received: " + tag);
+			}
+			case  LAYOUT_ACTIVITYCONNECTIONLIST: {
+				if ("layout/activity_connection_list_0".equals(tag)) {
+					return new ActivityConnectionListBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for activity_connection_list is invalid. Received: " + tag);
+			}
+			case  LAYOUT_DRAWERVIEWLAYOUT: {
+				if ("layout/drawer_view_layout_0".equals(tag)) {
+					return new DrawerViewLayoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for drawer_view_layout is invalid. Received: " + tag);
+			}
+			case  LAYOUT_FRAGMENTCONNECTIONMAIN: {
+				if ("layout/fragment_connection_main_0".equals(tag)) {
+					return new FragmentConnectionMainBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_connection_main is invalid. Received: " + tag);
+			}
+			case  LAYOUT_FRAGMENTNEWMAIN: {
+				if ("layout/fragment_new_main_0".equals(tag)) {
+					return new FragmentNewMainBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_new_main is invalid. Received: " + tag);
+			}
+			case  LAYOUT_FRAGMENTSINGASTROLABE: {
+				if ("layout/fragment_sing_astrolabe_0".equals(tag)) {
+					return new FragmentSingAstrolabeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_sing_astrolabe is invalid. Received: " + tag);
+			}
+			case  LAYOUT_ITEMAIRECORDSELECT: {
+				if ("layout/item_ai_record_select_0".equals(tag)) {
+					return new ItemAiRecordSelectBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_ai_record_select is invalid. Received: " + tag);
+			}
+			case  LAYOUT_ITEMDRAWMENU: {
+				if ("layout/item_draw_menu_0".equals(tag)) {
+					return new ItemDrawMenuBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_draw_menu is invalid. Received: " + tag);
+			}
+			case  LAYOUT_ITEMHISTORYCONVERSATION: {
+				if ("layout/item_history_conversation_0".equals(tag)) {
+					return new ItemHistoryConversationBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_history_conversation is invalid. Received: " + tag);
+			}
+			case  LAYOUT_SETTINGLAYOUT: {
+				if ("layout/setting_layout_0".equals(tag)) {
+					return new SettingLayoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for setting_layout is invalid. Received: " + tag);
+			}
+			case  LAYOUT_TAKEDATESETTINGLAYOUT: {
+				if ("layout/take_date_setting_layout_0".equals(tag)) {
+					return new TakeDateSettingLayoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for take_date_setting_layout is invalid. Received: " + tag);
+			}
+			case  LAYOUT_VIEWAICHATBOTTOM: {
+				if ("layout/view_ai_chat_bottom_0".equals(tag)) {
+					return new ViewAiChatBottomBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for view_ai_chat_bottom is invalid. Received: " + tag);
+			}
+			case  LAYOUT_VIEWAIGUIDE: {
+				if ("layout/view_ai_guide_0".equals(tag)) {
+					return new ViewAiGuideBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for view_ai_guide is invalid. Received: " + tag);
 			}
 		}
 		return null;
@@ -2968,12 +3218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	}
 
 	/**
-	 * Maps each root-view tag string to its R.layout resource id, for getLayoutId. Capacity 263
+	 * Maps each root-view tag string to its R.layout resource id, for getLayoutId. Capacity 275
 	 * makes HashMap size its table to 512 buckets with a resize threshold of 0.75 × 512 = 384. The
-	 * 263 puts below therefore never trigger a rehash.
+	 * 275 puts below therefore never trigger a rehash.
 	 */
 	public static class InnerLayoutIdLookup {
-		public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(263);
+		public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(275);
 
 		static {
 			// Every key here must match, character for character, the literal checked in the
@@ -3242,6 +3492,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			sKeys.put("layout/widget_contant_show_0", R.layout.M6);
 			sKeys.put("layout/widget_message_count_0", R.layout.N6);
 			sKeys.put("layout/xpjd_card_0", R.layout.O6);
+			sKeys.put("layout/activity_connection_list_0", R.layout.activity_connection_list);
+			sKeys.put("layout/drawer_view_layout_0", R.layout.drawer_view_layout);
+			sKeys.put("layout/fragment_connection_main_0", R.layout.fragment_connection_main);
+			sKeys.put("layout/fragment_new_main_0", R.layout.fragment_new_main);
+			sKeys.put("layout/fragment_sing_astrolabe_0", R.layout.fragment_sing_astrolabe);
+			sKeys.put("layout/item_ai_record_select_0", R.layout.item_ai_record_select);
+			sKeys.put("layout/item_draw_menu_0", R.layout.item_draw_menu);
+			sKeys.put("layout/item_history_conversation_0", R.layout.item_history_conversation);
+			sKeys.put("layout/setting_layout_0", R.layout.setting_layout);
+			sKeys.put("layout/take_date_setting_layout_0", R.layout.take_date_setting_layout);
+			sKeys.put("layout/view_ai_chat_bottom_0", R.layout.view_ai_chat_bottom);
+			sKeys.put("layout/view_ai_guide_0", R.layout.view_ai_guide);
 		}
 	}
 }

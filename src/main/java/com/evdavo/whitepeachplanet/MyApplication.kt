@@ -18,7 +18,7 @@ import coil.memory.MemoryCache
 import coil.util.DebugLogger
 import com.evdavo.whitepeachplanet.activity.PhoneWaitActivity
 import com.evdavo.whitepeachplanet.app.App
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.entity.IMCallBean
 import com.evdavo.whitepeachplanet.model.entity.Province
 import com.evdavo.whitepeachplanet.pay.WxUtil
@@ -31,7 +31,7 @@ import com.evdavo.whitepeachplanet.utils.player.ProxyIjkPlayerFactory
 import com.evdavo.whitepeachplanet.viewmodel.ApplicationViewModel
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionMainViewModel
 import com.tencent.mmkv.MMKV
-import evdavo.taobaibai.base.basemvvm.Receiver
+import com.evdavo.whitepeachplanet.model.entity.Receiver
 import evdavo.taobaibai.base.compose.FontTypography
 import evdavo.taobaibai.net.network.config.ConfigProvider
 import evdavo.taobaibai.net.network.config.ConfigUtils
@@ -108,10 +108,10 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
     }
 
     val isDebugMode: Boolean
-        get() = Utils.isDebugMode()
+        get() = DebugConstant.isDebug()
 
     private fun loadProvinces(): List<Province>? {
-        return viewModel.provinces.value
+        return viewModel.provinceList.value
     }
 
     fun getProvinces(): List<Province>? {
@@ -174,7 +174,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
     override fun initRefreshDefaults() {
         super.initRefreshDefaults()
         // This comes first so `instance` resolves for the init steps below.
-        Utils.setAppContext(this)
+        Utils.setApp(this)
         MMKV.initialize(this)
         initChannel()
         initHeader()
@@ -186,9 +186,9 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
         val loginUtils = LoginUtils
         // The lookup only runs while no channel is stored. A null result saves "", so it is
         // retried on the next launch.
-        if (loginUtils.channel.isEmpty()) {
-            val channel = ChannelUtils.getInstanceLazy().getChannel(this)
-            loginUtils.saveChannel(channel ?: "")
+        if (loginUtils.getChannel().isEmpty()) {
+            val channel = ChannelUtils.getInstance().getChannel(this)
+            loginUtils.setChannel(channel ?: "")
         }
     }
 
@@ -216,7 +216,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
                 }
 
                 override fun getHeaders(): ConcurrentHashMap<String, String> {
-                    return LoginUtils.headers
+                    return LoginUtils.getHeaders()
                 }
 
                 override fun getToken(): String {
@@ -224,7 +224,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
                 }
 
                 override fun isLoggedIn(): Boolean {
-                    return LoginUtils.isLoggedIn
+                    return LoginUtils.isLoggedIn()
                 }
             })
         }
@@ -238,7 +238,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
             SharedPreferencesUtil.getInstance().getString("updateHeadTime", "")
         if (updateHeadTime.isNotEmpty()) {
             // The stored value must parse as a Long, because toLong throws otherwise.
-            Constants.setSyncTimestamp(updateHeadTime.toLong())
+            Constants.syncTimestamp = updateHeadTime.toLong()
         }
         initVideoPlayer()
         AutoSize.checkAndInit(this)
@@ -285,7 +285,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
     private fun createDiskCache(context: Context): DiskCache {
         // 200 × 1024 × 1024 = 209,715,200 bytes.
         return DiskCache.Builder()
-            .directory(FilePathUtils.getCacheDir(context, "coil"))
+            .directory(context.cacheDir.resolve("coil"))
             .maxSizeBytes(200L * 1024 * 1024)
             .build()
     }

@@ -67,7 +67,7 @@ public class AdapterComplaintBindingImpl extends AdapterComplaintBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.data == variableId) {
+        if (BR.variableFirst == variableId) {
             setData((ComplaintBean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class AdapterComplaintBindingImpl extends AdapterComplaintBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.variableFirst);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavo.biz.R;
 
 /**
- * Typed view holder for layout R.layout.s0. Both text views are set once in the constructor and
+ * Typed view holder for layout R.layout.popup_document_edit. Both text views are set once in the constructor and
  * never reassigned.
  */
 public abstract class PopupDocumentEditBinding extends ViewDataBinding {
@@ -31,7 +31,7 @@ public abstract class PopupDocumentEditBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of R.layout.s0, because the layout id selects how it is mapped.
+   * The view must be the root of R.layout.popup_document_edit, because the layout id selects how it is mapped.
    */
   public static PopupDocumentEditBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -40,7 +40,7 @@ public abstract class PopupDocumentEditBinding extends ViewDataBinding {
   @Deprecated
   public static PopupDocumentEditBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (PopupDocumentEditBinding)ViewDataBinding.bind(component, view, R.layout.s0);
+    return (PopupDocumentEditBinding)ViewDataBinding.bind(component, view, R.layout.popup_document_edit);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class PopupDocumentEditBinding extends ViewDataBinding {
   @NonNull
   public static PopupDocumentEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PopupDocumentEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.s0, root, attachToRoot, component);
+    return (PopupDocumentEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_document_edit, root, attachToRoot, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class PopupDocumentEditBinding extends ViewDataBinding {
   @NonNull
   public static PopupDocumentEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (PopupDocumentEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.s0, null, false, component);
+    return (PopupDocumentEditBinding)ViewDataBinding.inflateInternal(inflater, R.layout.popup_document_edit, null, false, component);
   }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavo.biz.R;
 
 /**
- * Typed view holder for R.layout.t0: one button, one edit text and six text views, all fixed at
+ * Typed view holder for R.layout.r0: one button, one edit text and six text views, all fixed at
  * construction.
  */
 public abstract class ViewAuthCodeBinding extends ViewDataBinding {
@@ -70,11 +70,11 @@ public abstract class ViewAuthCodeBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of R.layout.t0, because the layout id selects the mapping.
+   * The view must be the root of R.layout.r0, because the layout id selects the mapping.
    */
   @Deprecated
   public static ViewAuthCodeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewAuthCodeBinding)ViewDataBinding.bind(component, view, R.layout.t0);
+    return (ViewAuthCodeBinding)ViewDataBinding.bind(component, view, R.layout.r0);
   }
 
   @NonNull
@@ -94,13 +94,13 @@ public abstract class ViewAuthCodeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the view is added to root. Otherwise root only supplies layout
     // parameters, and a null root drops the root element's layout_* attributes.
-    return (ViewAuthCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.t0, root, attachToRoot, component);
+    return (ViewAuthCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.r0, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ViewAuthCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewAuthCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.t0, null, false, component);
+    return (ViewAuthCodeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.r0, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import com.evdavo.biz.R;
 import evdavo.taobaibai.base.widget.RCImageView;
 
 /**
- * Typed view holder for R.layout.u0. clRoot is the layout's root view itself, not a child.
+ * Typed view holder for R.layout.s0. clRoot is the layout's root view itself, not a child.
  */
 public abstract class ViewDatePickerIndicatorBinding extends ViewDataBinding {
   @NonNull
@@ -50,12 +50,12 @@ public abstract class ViewDatePickerIndicatorBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must be the root of R.layout.u0, as the layout id alone decides how it is mapped.
+   * The view must be the root of R.layout.s0, as the layout id alone decides how it is mapped.
    */
   @Deprecated
   public static ViewDatePickerIndicatorBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ViewDatePickerIndicatorBinding)ViewDataBinding.bind(component, view, R.layout.u0);
+    return (ViewDatePickerIndicatorBinding)ViewDataBinding.bind(component, view, R.layout.s0);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ViewDatePickerIndicatorBinding extends ViewDataBinding {
   @NonNull
   public static ViewDatePickerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ViewDatePickerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.u0, root, attachToRoot, component);
+    return (ViewDatePickerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.s0, root, attachToRoot, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class ViewDatePickerIndicatorBinding extends ViewDataBinding {
   @NonNull
   public static ViewDatePickerIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ViewDatePickerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.u0, null, false, component);
+    return (ViewDatePickerIndicatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.s0, null, false, component);
   }
 }

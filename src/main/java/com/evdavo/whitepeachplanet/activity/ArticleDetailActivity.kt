@@ -52,10 +52,11 @@ import com.evdavo.whitepeachplanet.fragment.OneFragment
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.`fun`.CountCallback
 import com.evdavo.whitepeachplanet.`fun`.DeleteCommentPositionCallback
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
 import com.evdavo.whitepeachplanet.`fun`.RefreshCollectionEvent
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
-import com.evdavo.whitepeachplanet.`fun`.formatPrice
-import com.evdavo.whitepeachplanet.`fun`.getAstrolabeRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
+import com.evdavo.whitepeachplanet.`fun`.formatDouble
 import com.evdavo.whitepeachplanet.`fun`.viewModels
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
@@ -77,7 +78,7 @@ import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
 import com.evdavo.whitepeachplanet.utils.article.ArticleNormalContentView
 import com.evdavo.whitepeachplanet.utils.article.IArticleRender
 import com.evdavo.whitepeachplanet.view.bindPrice
-import com.evdavo.whitepeachplanet.view.compose.CommentBottomBar
+import com.evdavo.whitepeachplanet.view.compose.CommentView
 import com.evdavo.whitepeachplanet.viewmodel.ArticleViewModel
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -157,7 +158,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     // While the article is locked, swaps the bottom comment bar for the pay button once the pay area is scrolled past
     val scrollListener = NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
         renderer?.let { render ->
-            val (isLock, payTop) = render.lockInfo()
+            val (isLock, payTop) = render.getLockState()
             if (isLock) {
                 val headHeight = contentView?.headBinding?.root?.height ?: 0
                 // payTop is measured inside the content, so the head height is subtracted first.
@@ -166,7 +167,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 val showPay = scrollY - headHeight > payTop
                 // INVISIBLE rather than GONE keeps the bar's space, so swapping the two views does
                 // not shift the layout.
-                contentView?.commentComposeView?.visibility = if (showPay) View.INVISIBLE else View.VISIBLE
+                contentView?.composeView?.visibility = if (showPay) View.INVISIBLE else View.VISIBLE
                 contentView?.payButton?.visibility = if (showPay) View.VISIBLE else View.INVISIBLE
             }
         }
@@ -198,7 +199,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             intentCode = it.code
             teamId = it.teamId
             articleType = it.articleType
-            viewModel.receiverCommentId = it.receiverCommentId
+            viewModel.commentId = it.receiverCommentId
             viewModel.parentCommentId = it.parentCommentId
             viewModel.replyId = it.replyId
             isCommentClick = it.isCommentClick
@@ -221,7 +222,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 titleLayout.rightMenu()
             }
             // 设置评论点击事件
-            it.commentInput?.singleClick { showReplyDialog() }
+            it.subtitleView?.singleClick { showReplyDialog() }
 
             // 设置刷新和加载更多监听
             it.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -234,28 +235,29 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 }
             })
 
-            it.collectLayout?.singleClick {
+            it.headView?.singleClick {
                 runIfUnlocked { toggleCollect() }
             }
             singleClickViews(
-                it.likeIcon,  // 点赞图标的点击事件
-                it.likeLayout  // 点赞数量的点击事件
+                *listOfNotNull(it.avatarView,  // 点赞图标的点击事件
+                it.dateView  // 点赞数量的点击事件
+                ).toTypedArray()
             ) {
                 onLikeClicked()
             }
 
             // 加载文章
-            viewModel.getArticleDetail(this, articleId)
+            viewModel.loadArticle(this, articleId)
             teamId?.let { teamId ->
-                viewModel.loadTeamInfo(teamId)
+                viewModel.loadTeamDetail(teamId)
             }
-            it.sortText?.singleClick { v ->
+            it.replyView?.singleClick { v ->
                 PopupWindowUtils.showSortPopup(this, window, v) { sortType ->
-                    contentView?.sortText?.text = sortType.title
+                    contentView?.replyView?.text = sortType.title
                     // The label always updates, but comments reload only when the sort actually
                     // changes.
-                    if (viewModel.commentSortType != sortType) {
-                        viewModel.commentSortType = sortType
+                    if (viewModel.sortType != sortType) {
+                        viewModel.sortType = sortType
                         resetAndLoadComments()
                     }
                 }
@@ -266,8 +268,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     fun observeViewModel() {
         // Each local follow change is broadcast with the current followingFlag. The observer below
         // then updates this screen and any others.
-        observeLiveData(viewModel.followStatus) { isFollow ->
-            ArticleActionUpdateUtils.postFollowState(
+        observeLiveData(viewModel.careStatus) { isFollow ->
+            ArticleActionUpdateUtils.postActionState(
                 isFollow,
                 article?.followingFlag ?: false,
                 article?.userId?.toString()
@@ -275,7 +277,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         }
         // This handles follow changes posted from any screen. Only those for this article's author
         // (compared as user id strings) apply, and a null followingFlag keeps the stored one.
-        ArticleActionUpdateUtils.observeFollowState(this) { (isFollow, followingFlag, userId) ->
+        ArticleActionUpdateUtils.observeActionState(this) { (isFollow, followingFlag, userId) ->
             if (article?.userId?.toString() == userId) {
                 if (followingFlag != null) {
                     article?.followingFlag = followingFlag
@@ -297,12 +299,12 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                         tvFollow.visibility = View.GONE
                     } else {
                         tvFollow.visibility =
-                            if (!LoginUtils.canFollow(article?.userId ?: 0L)) View.GONE else View.VISIBLE
+                            if (!LoginUtils.isNotCurrentUser(article?.userId ?: 0L)) View.GONE else View.VISIBLE
                     }
                 }
             }
         }
-        observeLiveData(viewModel.articleDetail) { newArticle ->
+        observeLiveData(viewModel.article) { newArticle ->
             articleUserId = newArticle.userId
             articleType = newArticle.articleType
             articleTypeEnum = ArticleTypeEnum.of(newArticle.shortOrLongArticle)
@@ -313,18 +315,18 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         }
         // Code 1001 hides the content, the comment bar and the menu. Any other code shows the
         // layout whose retry view reloads the article.
-        observeLiveData(viewModel.articleLoadError) { code ->
+        observeLiveData(viewModel.articleErrorCode) { code ->
             if (code != 1001) {
                 contentView?.titleBinding?.rightBtn1?.visibility = View.VISIBLE
                 showLayout(R.layout.K1)
             } else {
                 contentView?.refreshLayout?.visibility = View.GONE
-                contentView?.commentComposeView?.visibility = View.GONE
+                contentView?.composeView?.visibility = View.GONE
                 contentView?.titleBinding?.rightBtn1?.visibility = View.GONE
                 showLayout(R.layout.J1)
             }
         }
-        observeLiveData(viewModel.cancelCollectResult) {
+        observeLiveData(viewModel.cancelCollectionEvent) {
             showToast("取消收藏成功")
             EventBus.getDefault().post(RefreshCollectionEvent())
             article?.isFavorite = false
@@ -337,13 +339,13 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             }
             refreshCollectStatus()
         }
-        observeLiveData(viewModel.teamUserId) {
+        observeLiveData(viewModel.leaderUserId) {
             currentUserId = it
         }
-        observeLiveData(viewModel.commentList) { (isSuccess, data) ->
+        observeLiveData(viewModel.commentPage) { (isSuccess, data) ->
             onCommentsLoaded(isSuccess, data)
         }
-        observeLiveData(viewModel.replyStatusChanged) { status ->
+        observeLiveData(viewModel.replyToggle) { status ->
             article?.replyStatus = status
             // Any non-zero status is closed. Opening clears the closed layout by passing 0.
             if (status != 0) {
@@ -357,7 +359,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 showToast("开启评论成功")
             }
         }
-        observeLiveData(viewModel.searchUserList) { users ->
+        observeLiveData(viewModel.friendAppUsers) { users ->
             atUsers.clear()
             atUsers.addAll(users)
             // The results go to the reply dialog or to the adapter, according to searchKey.
@@ -365,7 +367,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         }
         // Both dialogs are dismissed and DELETE is posted before finish, so other screens can drop
         // the article.
-        observeLiveData(viewModel.deleteArticleResult) {
+        observeLiveData(viewModel.deleteEvent) {
             menuDialog?.dismiss()
             deleteDialog?.dismiss()
             showToast("删除成功")
@@ -377,7 +379,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // selectedComment and selectedPosition are set in onReply before the request, so the reply
         // lands on the comment it was written under. If none is selected, only the article count
         // changes.
-        observeLiveData(viewModel.replyCommentResult) { reply ->
+        observeLiveData(viewModel.replyUpdate) { reply ->
             showToast("评论成功")
             article?.let {
                 it.replyCount = it.replyCount + 1
@@ -394,13 +396,13 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             }
             selectedPosition?.let { articleAdapter?.notifyItemChanged(it) }
         }
-        observeLiveData(shieldManager.shieldChanged) {
+        observeLiveData(shieldManager.filterTypeEvent) {
             shieldContent()
         }
-        observeLiveData(shieldManager.shieldState) { pair ->
+        observeLiveData(shieldManager.messageEvent) { pair ->
             canShield = pair.first
         }
-        observeLiveData(viewModel.addCommentResult) { reply ->
+        observeLiveData(viewModel.commentUpdate) { reply ->
             showToast("评论成功")
             article?.let {
                 it.replyCount = it.replyCount + 1
@@ -431,23 +433,23 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 showCommentEmptyLayout(0)
             }
         }
-        observeLiveData(viewModel.unfollowResult) { success ->
+        observeLiveData(viewModel.unFollowResult) { success ->
             if (success) {
-                Log.i(Constants.logTag, "取消关注成功")
-                viewModel.followStatus.postValue(false)
+                Log.i(Constants.appName, "取消关注成功")
+                viewModel.careStatus.postValue(false)
             }
         }
-        observeLiveData(viewModel.followResult) { success ->
+        observeLiveData(viewModel.addFollowResult) { success ->
             if (success) {
-                viewModel.followStatus.postValue(true)
+                viewModel.careStatus.postValue(true)
             }
         }
-        observeLiveData(viewModel.deleteCommentResult) { pair ->
+        observeLiveData(viewModel.pageEvent) { pair ->
             removeCommentAt(pair.first)
         }
-        observeLiveData(viewModel.cancelLikeResult) { (target, position) ->
+        observeLiveData(viewModel.commentUnlike) { (target, position) ->
             if (position == -1) {
-                contentView?.likeIcon?.isSelected = false
+                contentView?.avatarView?.isSelected = false
                 article?.let { it.isLiked = !(article?.isLiked ?: false) }
                 article?.let { it.likeCount -= 1 }
                 article?.let {
@@ -462,9 +464,9 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 articleAdapter?.notifyItemChanged(position, "update_like")
             }
         }
-        observeLiveData(viewModel.likeResult) { (target, position) ->
+        observeLiveData(viewModel.commentLike) { (target, position) ->
             if (position == -1) {
-                contentView?.likeIcon?.isSelected = true
+                contentView?.avatarView?.isSelected = true
                 article?.let { it.isLiked = !(article?.isLiked ?: false) }
                 article?.let { it.likeCount += 1 }
                 article?.let {
@@ -478,14 +480,14 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 articleAdapter?.notifyItemChanged(position, "update_like")
             }
         }
-        observeLiveData(viewModel.paySuccess) {
+        observeLiveData(viewModel.orderCreated) {
             PayResultActivity.start(this, UploadStateBean.paySuccess)
         }
         // Comment changes made on other screens are applied to the adapter. The article's count is
         // then recounted from the adapter data.
         ArticleActionUpdateUtils.observeCommentAction(this) { action ->
             articleAdapter?.let { adapter ->
-                ArticleActionUpdateUtils.updateComment(adapter, action)
+                ArticleActionUpdateUtils.applyCommentAction(adapter, action)
                 article?.let {
                     it.sumChildCount(adapter.data)
                     refreshCommentCount()
@@ -498,12 +500,12 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // pageIndex moves before the request. onCommentsLoaded takes it back on failure or on an
         // empty page.
         pageIndex++
-        viewModel.getCommentList(pageIndex, articleId, hasLoadedComments)
+        viewModel.loadContentReply(pageIndex, articleId, hasLoadedComments)
     }
 
     open fun refreshComments() {
         resetAndLoadComments()
-        viewModel.getArticleDetail(getActivityContext(this), articleId)
+        viewModel.loadArticle(getActivityContext(this), articleId)
     }
 
     private fun updateSearchKey(key: String, name: String) {
@@ -514,10 +516,10 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         if (searchKey == COMMENT_SEARCH_KEY) {
             // Results are dropped unless the reply dialog is still on screen.
             replyDialog?.takeIf { it.isShowing }?.let {
-                it.setAtUserList(list)
+                it.refreshAtUsers(list)
             }
         } else {
-            articleAdapter?.setAtUserList(list)
+            articleAdapter?.updateAtUsers(list)
         }
     }
 
@@ -585,10 +587,10 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // extra, empty request.
         if ((list?.size ?: 0) >= PAGE_SIZE) {
             contentView?.refreshLayout?.setEnableLoadMore(true)
-            articleAdapter?.setNoMoreData(false)
+            articleAdapter?.hasNoMoreData = false
         } else {
             contentView?.refreshLayout?.setEnableLoadMore(false)
-            articleAdapter?.setNoMoreData(true)
+            articleAdapter?.hasNoMoreData = true
         }
     }
 
@@ -615,7 +617,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // valid adapter index.
         val replyCount = (articleAdapter?.data?.get(pos)?.replyCount ?: 0) + 1
         articleAdapter?.removeAt(pos)
-        articleAdapter?.countCallback?.onCountChanged(replyCount)
+        articleAdapter?.countCallback?.onCount(replyCount)
     }
 
     fun LayoutTitleBinding.rightMenu() {
@@ -625,28 +627,15 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 // The shield or unshield entry always goes to the top, as chosen by the last
                 // shieldState result.
                 if (canShield) {
-                    menuItems.add(0, Constants.shieldMenuText)
+                    menuItems.add(0, Constants.notInterestedLabel)
                 } else {
-                    menuItems.add(0, Constants.unshieldMenuText)
+                    menuItems.add(0, Constants.unblockLabel)
                 }
-                val dialog = DialogUtils.instance.showMenuDialog(
+                val dialog = DialogUtils.instance.showStringActionSheet(
                     getActivityContext(this@ArticleDetailActivity),
                     menuItems.toTypedArray(),
-                    object : (Int) -> Unit {
-                        override fun invoke(position: Int) {
-                            // The chosen entry is matched by its label text. The labels in
-                            // Constants must equal these strings, and a label not listed does
-                            // nothing.
-                            when (menuItems[position]) {
-                                "举报" -> reportArticle()
-                                "屏蔽" -> shieldArticle()
-                                "复制ID" -> copyArticleId()
-                                "删除" -> showDeleteDialog()
-                                "关闭评论", "开启评论" -> switchCommentStatus()
-                                "不感兴趣" -> showMoreMenu()
-                            }
-                        }
-                    }
+                    // The chosen entry is matched by its label text in Constants.
+                    ArticleMenuClickListener(menuItems, this@ArticleDetailActivity)
                 )
                 menuDialog = dialog
                 dialog?.show()
@@ -654,7 +643,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         }
     }
 
-    private fun copyArticleId() {
+    fun copyArticleId() {
         val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(
             ClipData.newPlainText("articleId", article?.contentId.toString())
@@ -662,11 +651,11 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         showToast("复制成功")
     }
 
-    private fun reportArticle() {
+    fun reportArticle() {
         val complaintRequest = ComplaintRequest()
         complaintRequest.scContentId = articleId
         complaintRequest.type =
-            if (articleTypeEnum.isShortArticle) 0 else 3
+            if (articleTypeEnum.isShortArticle()) 0 else 3
         complaintRequest.keyId = articleId
         with(LoginUtils) {
             complaintRequest.complaintUserId = userId.toLong()
@@ -675,17 +664,17 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         complaintRequest.complaintType = complaintType
         val intent = Intent(getActivityContext(this), ComplaintActivity::class.java)
             .putExtra("bean", complaintRequest)
-        startActivityForResult(intent, ComplaintActivity.requestCode)
+        startActivityForResult(intent, ComplaintActivity.getRequestCode())
     }
 
     /**
      * Deletion is requested only after the user confirms. The result is handled by the
      * deleteArticleResult observer.
      */
-    private fun showDeleteDialog() {
+    fun showDeleteDialog() {
         deleteDialog =
             DialogUtils.instance
-                .showConfirmDialog(getActivityContext(this), "是否确定删除这个文章", object : SuccessCallback {
+                .createConfirmDialog(getActivityContext(this), "是否确定删除这个文章", listener = object : SuccessCallback {
                     override fun onSuccess() {
                         viewModel.deleteArticle(articleId)
                     }
@@ -695,23 +684,23 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     fun openUserProfile(nickname: String, userId: String, isSingleMode: Boolean = false) {
         if (!LoginUtils.isGuestMode()) {
             AstrologerActivity.start(
-                Utils.appContext,
+                Utils.getAppContext(),
                 userId,
-                LoginUtils.isCurrentUser(userId),
+                LoginUtils.isCurrentUserId(userId),
                 isSingleMode
             )
         }
     }
 
     private fun showLayout(layoutId: Int) {
-        contentView?.stateLayout?.removeAllViews()
+        contentView?.fragment?.removeAllViews()
         // 0 only clears the state layout and turns off its click state.
         if (layoutId != 0) {
             val layout = LayoutInflater.from(getActivityContext(this))
-                .inflate(layoutId, contentView?.stateLayout, false)
+                .inflate(layoutId, contentView?.fragment, false)
             if (layoutId == R.layout.K1) {
                 layout.findViewById<View>(R.id.hf).singleClick {
-                    viewModel.getArticleDetail(this, articleId)
+                    viewModel.loadArticle(this, articleId)
                 }
             }
 
@@ -723,9 +712,9 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 layout.findViewById<TextView>(R.id.vo).text = uploadState.subText
                 layout.findViewById<ImageView>(R.id.H6).setImageResource(uploadState.imgRes)
             }
-            contentView?.stateLayout?.addView(layout)
+            contentView?.fragment?.addView(layout)
         }
-        contentView?.stateLayout?.setClickState(layoutId != 0)
+        contentView?.fragment?.setClickState(layoutId != 0)
     }
 
     /**
@@ -733,7 +722,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
      */
     fun showReplyDialog() {
         // The dialog is kept so @-user search results can reach it while it shows.
-        replyDialog = DialogUtils.instance.showReplyInputDialog(
+        replyDialog = DialogUtils.instance.showMessageReplyDialog(
             getActivityContext(this),
             getString(R.string.F0)
         ) { atList, comment ->
@@ -743,26 +732,26 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
     open fun bindAuthorInfo() {
         contentView?.let {
-            it.nicknameText.text = if (LoginUtils.isGuestMode())
+            it.titleTextView.text = if (LoginUtils.isGuestMode())
                 "白桃用户"
             else
                 article?.nickname ?: ""
             when {
                 // The action view is INVISIBLE for the viewer's own article, so the header keeps
                 // its width. It is GONE when userId is 0.
-                LoginUtils.isSelf(article?.userId) -> {
-                    it.authorActionView?.visibility = View.INVISIBLE
+                LoginUtils.isCurrentUser(article?.userId) -> {
+                    it.likeView?.visibility = View.INVISIBLE
                 }
 
                 else -> {
-                    it.authorActionView?.visibility =
+                    it.likeView?.visibility =
                         if (article?.userId == 0L) View.GONE else View.VISIBLE
                 }
             }
             // Guests see a placeholder avatar and a fixed nickname instead of the author's.
             val avatar: Any? = if (LoginUtils.isGuestMode()) com.evdavo.biz.R.mipmap.B0
             else article?.avatar
-            val avatarView = it.avatarImage
+            val avatarView = it.imageView
             val loader = Coil.imageLoader(avatarView.context)
             val builder = ImageRequest.Builder(avatarView.context).data(avatar).target(avatarView)
             builder.transformations(RoundedCornersTransformation(8f))
@@ -778,17 +767,17 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     private fun bindContentState() {
         article?.let {
             val isLock = it.isLock
-            contentView?.commentComposeView?.isEnabled = !isLock
-            renderer?.setLockState(isLock, it.price, it.wordCount) { showWalletDialog() }
+            contentView?.composeView?.isEnabled = !isLock
+            renderer?.setLockConfig(isLock, it.price, it.wordCount) { showWalletDialog() }
             if (isLock) {
                 contentView?.payButton?.let { widget ->
                     widget.bindPrice(it.price)
                     widget.singleClick { showWalletDialog() }
                 }
             }
-            contentView?.actionLayout?.visibility = if (LoginUtils.isGuestMode()) View.GONE else View.VISIBLE
+            contentView?.sheetView?.visibility = if (LoginUtils.isGuestMode()) View.GONE else View.VISIBLE
             contentView?.payButton?.visibility = View.INVISIBLE
-            contentView?.commentComposeView?.visibility = View.VISIBLE
+            contentView?.composeView?.visibility = View.VISIBLE
             // This is set again on each bind and replaces the earlier listener.
             contentView?.scrollView?.setOnScrollChangeListener(scrollListener)
         }
@@ -800,8 +789,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
      */
     open fun refreshCollectStatus() {
         article?.let {
-            contentView?.collectView?.isSelected = it.isFavorite
-            contentView?.collectText?.text = it.favoriteText
+            contentView?.footView?.isSelected = it.isFavorite
+            contentView?.titleView?.text = it.favoriteText
             commentState.value.mCollectState.value = it.isFavorite
             commentState.value.mCollectText.value = it.favoriteText
         }
@@ -816,8 +805,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         contentView?.let {
             // The 200 ms delay lets the freshly filled comment list lay out before the header's
             // top is read. The scroll then brings the header to the top of the view.
-            it.commentHeader?.postDelayed({
-                val top = it.commentHeader.top
+            it.emptyView?.postDelayed({
+                val top = it.emptyView?.top ?: 0
                 it.scrollView?.scrollY = top
             }, 200L)
         }
@@ -828,8 +817,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             val render = articleTypeEnum.generateRender(voicePlayControl)
             renderer = render
             contentView?.let {
-                render?.attach(it.contentContainer)
-                it.commentRecyclerView.apply {
+                render?.attachView(it.container)
+                it.listView.apply {
                     layoutManager = LinearLayoutManager(this@ArticleDetailActivity, RecyclerView.VERTICAL, false)
                     itemAnimator = null
                     isNestedScrollingEnabled = false
@@ -857,7 +846,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             // The count passed here is subtracted from the article's reply count, as
             // removeCommentAt does.
             countCallback = object : CountCallback {
-                override fun onCountChanged(count: Int) {
+                override fun onCount(count: Int) {
                     article?.let {
                         it.replyCount = it.replyCount - count
                         refreshCommentCount()
@@ -865,8 +854,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 }
             }
 
-            setOnDeleteCommentPositionListener(object : DeleteCommentPositionCallback {
-                override fun onDelete(list: List<ChildReply>, position: Int) {
+            deleteCommentPositionCallback = (object : DeleteCommentPositionCallback {
+                override fun onCommentDeletedAt(list: List<ChildReply>, position: Int) {
                     article?.let {
                         // Removing a child reply lowers the article count by one, never below 0.
                         // The parent's child list is replaced with the list passed in.
@@ -880,13 +869,13 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                 }
             })
             // This records the tapped comment so a later reply result can update it.
-            setOnCommentClickListener(object : (Int) -> Unit {
-                override fun invoke(position: Int) {
+            positionCallback = (object : PositionCallback {
+                override fun onPositionSelected(position: Int) {
                     selectedComment = this@apply.data[position]
                     selectedPosition = position
                 }
             })
-            setOnReplyListener(object : DialogUtils.onReplyListener {
+            replyListener = (object : DialogUtils.onReplyListener {
                 override fun onReply(
                     parentCommentId: String,
                     comment: String,
@@ -908,37 +897,32 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                     )
                 }
             })
-            setOnDeleteCommentListener { comment, position ->
+            deleteConfirmAction = { comment, position ->
                 viewModel.deleteComment(comment.id, 1, position)
             }
-            setOnCancelLikeListener { likeRequest, comment, position ->
-                runIfNotLocked {
+            unlikeAction = { likeRequest, comment, position ->
+                runIfUnlocked {
                     viewModel.cancelLike(likeRequest, comment, position)
                 }
             }
-            setOnLikeListener { likeRequest, comment, position ->
-                runIfNotLocked {
+            likeAction = { likeRequest, comment, position ->
+                runIfUnlocked {
                     viewModel.like(likeRequest, comment, position, article?.contentType)
                 }
             }
-            setOnUserClickListener { comment ->
+            clickCallback = { comment ->
                 openUserProfile(comment.replyNickname, comment.replyUserId.toString())
             }
-            setOnReplyDialogShowListener(object : (MessageReplyDialog) -> Unit {
-                override fun invoke(dialog: MessageReplyDialog) {
-                    replyDialog = dialog
-                }
-            })
             // The lock is read at call time, so unlocking after payment takes effect without
             // rebuilding the adapter.
-            setLockProvider { article?.isLock ?: false }
+            lockChecker = { article?.isLock ?: false }
         }
     }
 
-    private fun switchCommentStatus() {
+    fun switchCommentStatus() {
         // 0 is open, so this requests the opposite state.
-        if (article?.replyStatus == 0) viewModel.updateReplyStatus(1, articleId)
-        else viewModel.updateReplyStatus(0, articleId)
+        if (article?.replyStatus == 0) viewModel.toggleReply(1, articleId)
+        else viewModel.toggleReply(0, articleId)
     }
 
     /**
@@ -950,9 +934,9 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             // Uncollecting is requested directly.
             if (article?.isFavorite == false) {
                 val dialog: ComposeDialog = createCollectionDialog()
-                dialog.showDialog(supportFragmentManager)
+                dialog.show2(supportFragmentManager)
                 recyclerView?.scrollToPosition(0)
-            } else viewModel.cancelCollect(articleId)
+            } else viewModel.removeCollection(articleId)
         }
     }
 
@@ -970,7 +954,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
      */
     fun shieldContent() {
         article?.let {
-            shieldManager.checkShield(
+            shieldManager.requestShieldFilter(
                 viewModel,
                 ShieldingTypeEnums.CONTENT,
                 it.id
@@ -978,7 +962,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         }
     }
 
-    private fun shieldArticle() {
+    fun shieldArticle() {
         article?.let {
             shieldManager.addShield(viewModel, ShieldingTypeEnums.CONTENT.code, it.id)
         }
@@ -989,8 +973,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
      */
     fun createCollectionDialog(): CollectionListDialog {
         val fragment = CollectionListDialog()
-        fragment.setArticle(article)
-        fragment.setOnCollectListener { onCollectSuccess(it) }
+        fragment.setSelectedArticle(article)
+        fragment.onArticleSelected = { onCollectSuccess(it) }
         return fragment
     }
 
@@ -1001,11 +985,11 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // The deep-link receiver and reply ids go only to the comment the screen was opened for.
         // Any other comment gets empty strings.
         val (receiverCommentId, replyId) = if (comment.id == viewModel.parentCommentId) {
-            Pair(viewModel.receiverCommentId, viewModel.replyId)
+            Pair(viewModel.commentId, viewModel.replyId)
         } else {
             Pair("", "")
         }
-        CommentDetailActivity.start(
+        CommentDetailActivity.launch(
             getActivityContext(this),
             comment, articleUserId,
             articleTypeEnum.type,
@@ -1017,14 +1001,14 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     override fun onDestroy() {
         super.onDestroy()
         renderer?.clear()
-        voicePlayControl.o()
-        voicePlayControl.m()
+        voicePlayControl.stopIfPlaying()
+        voicePlayControl.release()
     }
 
     override fun onPause() {
         super.onPause()
-        voicePlayControl.o()
-        renderer?.pause()
+        voicePlayControl.stopIfPlaying()
+        renderer?.recycle()
     }
 
     /**
@@ -1035,7 +1019,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     open fun refreshCommentCount(isUpdate: Boolean = true) {
         article?.let {
             val commentText = "评论 ${it.commentText}"
-            contentView?.commentCountText?.text = commentText
+            contentView?.nameView?.text = commentText
             // An empty adapter also shows the empty-comments layout.
             if (articleAdapter?.data?.size == 0) showCommentEmptyLayout(R.layout.F2)
             // Pass false when the count came from the server, so it is not broadcast again.
@@ -1077,45 +1061,45 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     fun setCommentSwitch(isOpen: Boolean) {
         val isLock = article?.isLock ?: false
         if (isOpen) {
-            contentView?.commentInput?.apply {
+            contentView?.subtitleView?.apply {
                 // Even with comments open, the input stays disabled while the article is locked.
                 isEnabled = !isLock
                 text = "写回复~"
             }
             commentState.value.mInputEnable.value = !isLock
-            contentView?.commentRecyclerView?.visibility = View.VISIBLE
+            contentView?.listView?.visibility = View.VISIBLE
         } else {
             // Closing disables the Compose input and the classic input, hides the list and shows
             // the closed layout.
             commentState.value.mInputEnable.value = false
-            contentView?.commentInput?.isEnabled = false
-            contentView?.commentInput?.text = "评论已关闭"
-            contentView?.commentRecyclerView?.visibility = View.GONE
+            contentView?.subtitleView?.isEnabled = false
+            contentView?.subtitleView?.text = "评论已关闭"
+            contentView?.listView?.visibility = View.GONE
             showCommentEmptyLayout(R.layout.R1)
         }
     }
 
     fun showCommentEmptyLayout(layoutId: Int) {
-        contentView?.commentStateLayout?.removeAllViews()
+        contentView?.rootLayout?.removeAllViews()
         if (layoutId != 0) {
             val layout = LayoutInflater.from(getActivityContext(this))
-                .inflate(layoutId, contentView?.commentStateLayout, false)
+                .inflate(layoutId, contentView?.rootLayout, false)
             if (layoutId == R.layout.S1) {
                 layout.findViewById<View>(R.id.S1).singleClick {
                     resetAndLoadComments()
                 }
             }
-            contentView?.commentStateLayout?.addView(layout)
+            contentView?.rootLayout?.addView(layout)
         }
         // Visibility follows whether a child was added. Guests never see this layout or the
         // comment header.
-        contentView?.commentStateLayout?.let { stateLayout ->
+        contentView?.rootLayout?.let { stateLayout ->
             stateLayout.visibility =
                 if (LoginUtils.isGuestMode()) {
-                    contentView?.commentHeader?.visibility = View.GONE
+                    contentView?.emptyView?.visibility = View.GONE
                     View.GONE
                 } else {
-                    val childCount = contentView?.commentStateLayout?.childCount ?: 0
+                    val childCount = contentView?.rootLayout?.childCount ?: 0
                     if (childCount > 0) View.VISIBLE else View.GONE
                 }
         }
@@ -1132,20 +1116,20 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             dismissLoading()
         }
         viewModel.uiChange.toastEvent.observe(this) {
-            CommonToast.show(it)
+            CommonToast.showToast(it)
         }
         viewModel.uiChange.errorEvent.observe(this) {
-            handleError(it)
+            viewModel.handleError(it, null)
         }
     }
 
-    override fun useDefaultTitleBar(): Boolean {
+    override fun hasTitleBar(): Boolean {
         return false
     }
 
-    private fun showMoreMenu() {
+    fun showMoreMenu() {
         article?.let {
-            DialogUtils.instance.showShieldDialog(it) { _ ->
+            DialogUtils.instance.showShieldingDialog(it) { _ ->
                 shieldContent()
             }
         }
@@ -1161,7 +1145,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         if (TextUtils.isEmpty(comment.trim().toString())) {
             showToast("评论内容不能为空")
         } else {
-            viewModel.addComment(
+            viewModel.postComment(
                 articleId,
                 article?.contentByType ?: "",
                 comment,
@@ -1175,11 +1159,11 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
     fun showWalletDialog() {
         article?.let { article ->
-            walletDialog = WalletDialogFragment.newInstance(article.price) { balance ->
+            walletDialog = WalletDialogFragment.newInstance(article.price) { _, balance ->
                 if (balance >= article.price) {
                     viewModel.payArticle(this@ArticleDetailActivity, article)
                 } else {
-                    showRechargeDialog(formatPrice(article.price - balance))
+                    showRechargeDialog((article.price - balance).formatDouble())
                 }
                 walletDialog?.dismiss()
             }
@@ -1191,13 +1175,12 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         if (article != null) {
             // After recharging, the wallet dialog reopens, so the balance check runs again.
             rechargeDialog = RechargeDialogFragment.newInstance(price) { showWalletDialog() }
-            rechargeDialog?.setViewModel(viewModel)
             rechargeDialog?.show(supportFragmentManager, "RechargeDialogFragment")
         }
     }
 
     open fun renderArticle(model: ArticleResponse.Article) {
-        renderer?.render(model)
+        renderer?.bindArticle(model)
     }
 
     fun bindArticle(model: ArticleResponse.Article) {
@@ -1224,10 +1207,10 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         refreshCollectStatus()
         setLikeState(article?.isLiked ?: false, article?.likeText)
         if (model.isOrderArticle) {
-            contentView?.commentComposeView?.visibility = View.GONE
-            contentView?.commentHeader?.visibility = View.GONE
+            contentView?.composeView?.visibility = View.GONE
+            contentView?.emptyView?.visibility = View.GONE
         } else if (LoginUtils.isGuestMode()) {
-            contentView?.commentComposeView?.visibility = View.INVISIBLE
+            contentView?.composeView?.visibility = View.INVISIBLE
         }
         // Comments are requested last, so onCommentsLoaded can read the replyStatus of the article
         // just stored.
@@ -1242,12 +1225,12 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             tags.addAll(article.sysTags)
             tags.addAll(article.customTags)
             if (tags.isEmpty()) {
-                it.tagRecyclerView?.visibility = View.GONE
+                it.recyclerView?.visibility = View.GONE
             } else {
-                it.tagRecyclerView?.visibility = View.VISIBLE
+                it.recyclerView?.visibility = View.VISIBLE
                 // Flexbox direction 0 is ROW and wrap 1 is WRAP, so tags flow left to right and
                 // wrap onto new lines.
-                it.tagRecyclerView?.let { view ->
+                it.recyclerView?.let { view ->
                     view.layoutManager = FlexboxLayoutManager(this, 0, 1)
                     val adapter: BaseQuickAdapter<String, BaseDataBindingHolder<AdapterArticleTagsBinding>> =
                         ArticleTagsAdapter()
@@ -1263,13 +1246,13 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             // The team row needs both a name and an id, since a tap opens the group by id. Guests
             // never see it.
             if (!TextUtils.isEmpty(article.teamName) && !TextUtils.isEmpty(article.teamId)) {
-                it.teamLayout?.let { view ->
+                it.progressView?.let { view ->
                     view.visibility = if (LoginUtils.isGuestMode()) View.GONE else View.VISIBLE
                     view.singleClick { GroupActivity.start(this, article.teamId) }
                 }
-                it.teamNameText?.text = article.teamName
+                it.noteView?.text = article.teamName
             } else {
-                it.teamLayout?.visibility = View.GONE
+                it.progressView?.visibility = View.GONE
             }
             it.headBinding?.tvTime?.text = this.article?.publishTime?.let { time -> formatTimeAgo(time) }
         }
@@ -1278,7 +1261,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
     private fun bindAstrologerTag() {
         article?.let { article ->
-            val role = getAstrolabeRole(article.astrologerFlag, article.astrologerType)
+            val role = buildAstrolabeRole(article.astrologerFlag, article.astrologerType)
             contentView?.let {
                 it.userTagView.bindRole(role, article.badgeUrl)
                 // The click reads this.article when tapped, so after a reload it opens the current
@@ -1298,9 +1281,9 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
     open fun bindFollowClick() {
         val views = getFollowViews()
-        singleClickViews(*views) {
-            if (!LoginUtils.isGuestMode() && !LoginUtils.isSelf(article?.userId)) {
-                val isFollow = viewModel.followStatus.value
+        singleClickViews(*views.filterNotNull().toTypedArray()) {
+            if (!LoginUtils.isGuestMode() && !LoginUtils.isCurrentUser(article?.userId)) {
+                val isFollow = viewModel.careStatus.value
                 // Taps are ignored until followStatus holds a value, and always for guests and for
                 // the viewer's own articles.
                 if (isFollow != null) {
@@ -1308,7 +1291,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                         article?.let { showUnfollowPopup(it.userId) }
                     } else {
                         article?.let {
-                            shieldManager.followUser(viewModel, ShieldingTypeEnums.USER, it.userId.toString())
+                            shieldManager.shieldUser(viewModel, ShieldingTypeEnums.USER, it.userId.toString())
                         }
                     }
                 }
@@ -1353,20 +1336,20 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         // viewer) come first, then visitors, then the author.
         val menuItems: Array<String>
         if (articleType == 1) {
-            menuItems = Constants.articleTypeOneMenu
+            menuItems = Constants.copyArticleOnly
         } else {
             val userId = currentUserId
-            if (userId != null && LoginUtils.isSelf(userId)) {
-                menuItems = if (article?.replyStatus == 0) Constants.managerMenuCommentOpen
-                else Constants.managerMenuCommentClosed
+            if (userId != null && LoginUtils.isCurrentUser(userId)) {
+                menuItems = if (article?.replyStatus == 0) Constants.deleteCloseReportCopyOptions
+                else Constants.deleteOpenReportCopyOptions
             } else {
                 // A viewer who is not the author gets the visitor menu, unless the screen was
                 // opened from the viewer's own article list.
-                if (!LoginUtils.isSelf(article?.userId) && intentCode != OneFragment.myArticleCode) {
-                    return Constants.visitorMenu
+                if (!LoginUtils.isCurrentUser(article?.userId) && intentCode != OneFragment.defaultModeValue()) {
+                    return Constants.reportAndCopyOptions
                 }
-                menuItems = if (article?.replyStatus == 0) Constants.authorMenuCommentOpen
-                else Constants.authorMenuCommentClosed
+                menuItems = if (article?.replyStatus == 0) Constants.deleteCloseCopyOptions
+                else Constants.deleteOpenCopyOptions
             }
         }
         return menuItems
@@ -1385,8 +1368,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             )
             contentView = ArticleNormalContentView(contentBinding)
             // The bar reads commentState, so later writes to its fields recompose it.
-            contentView?.commentComposeView?.setComposeContent(this) {
-                CommentBottomBar(
+            contentView?.composeView?.setComposeContent(this) {
+                CommentView(
                     commentState,
                     { showReplyDialog() },
                     { runIfUnlocked { toggleCollect() } },
@@ -1400,7 +1383,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     fun resetAndLoadComments() {
         // Page 1 makes onCommentsLoaded replace the adapter contents rather than append to them.
         pageIndex = 1
-        viewModel.getCommentList(pageIndex, articleId, hasLoadedComments)
+        viewModel.loadContentReply(pageIndex, articleId, hasLoadedComments)
     }
 
     companion object {
@@ -1420,7 +1403,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         ).putExtra(INTENT_SHIELD_KEY, shield)
 
         @JvmStatic
-        fun start(
+        fun launch(
             context: Context,
             articleIntentBundle: ArticleIntentBundle,
             shield: Boolean = true

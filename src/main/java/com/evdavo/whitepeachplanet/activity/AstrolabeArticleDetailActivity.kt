@@ -23,7 +23,7 @@ open class AstrolabeArticleDetailActivity : ArticleDetailActivity() {
         super.scrollToComments()
         // Row 0 is highlighted only when a highlight comment id is set, and only after the base
         // scroll has run.
-        if (viewModel.getHighlightCommentId() != null) adapter?.highlightPosition(0)
+        if (viewModel.parentCommentId != null) articleAdapter?.highlightPosition(0)
     }
 
     override fun initView() {
@@ -32,15 +32,15 @@ open class AstrolabeArticleDetailActivity : ArticleDetailActivity() {
         articleTitle = intentBundle?.title
     }
 
-    override val defaultSortType: Int
+    val defaultSortType: Int
         get() = 1
 
     override fun initAdapter() {
         super.initAdapter()
-        adapter?.isSelectable = true
+        articleAdapter?.selectable = true
     }
 
-    override val isPayEnabled: Boolean get() = false
+    override fun isPayEnabled(): Boolean = false
 
     companion object {
         @JvmStatic
@@ -67,14 +67,13 @@ open class AstrolabeArticleDetailActivity : ArticleDetailActivity() {
     override fun openCommentDetail(item: Comment, i: Int) {
         // Only the highlighted comment passes on the jump comment and reply ids. Any other comment
         // passes empty strings.
-        val (first, second) = if (item.id == viewModel.getHighlightCommentId(
-            )
-        ) viewModel.getJumpCommentId() to viewModel.getJumpReplyId() else "" to ""
+        val (first, second) = if (item.id == viewModel.parentCommentId
+        ) viewModel.commentId to viewModel.replyId else "" to ""
         AstrolabeCommentDetailActivity.launch(
             this,
             item,
             articleUserId,
-            articleTypeEnum.getType(),
+            articleTypeEnum.type,
             i,
             first,
             second

@@ -8,7 +8,7 @@ import com.evdavo.whitepeachplanet.viewmodel.AstrolabeArticleViewModel
 
 open class AstrolabeCommentDetailActivity : CommentDetailActivity() {
     private val viewModelLazy = this.viewModels<AstrolabeArticleViewModel>()
-    open override val viewModel: AstrolabeArticleViewModel get() = viewModelLazy.value
+    override fun getViewModel(): AstrolabeArticleViewModel = viewModelLazy.value
 
     override fun getComplainType(): Int {
         return 1

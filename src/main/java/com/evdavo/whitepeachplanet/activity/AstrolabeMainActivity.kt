@@ -536,8 +536,8 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             observeLiveData(viewModel.astrolabeData()) {
                 if (panType == AstrolabePanEnum.FA_DA) {
                     // FA_DA draws with the model from currentFaDaModel and skips the shared
-                    // setAstrolabeData call and the star list handling below.
-                    astrologyView?.setAstrolabeData(viewModel.currentFaDaModel(), it!!, it.firstDegree, panType)
+                    // bindData call and the star list handling below.
+                    astrologyView?.bindData(viewModel.currentFaDaModel(), it!!, it.firstDegree, panType)
                 } else {
                     when (panType) {
                         AstrolabePanEnum.RI_FAN -> {
@@ -627,7 +627,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                         }
                     }
                     //显示星历盘
-                    astrologyView?.setAstrolabeData(null, it!!, it.firstDegree, panType)
+                    astrologyView?.bindData(null, it!!, it.firstDegree, panType)
                 }
                 updatePanels()
             }
@@ -1113,7 +1113,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         // Only RESULT_OK results are handled; a cancelled picker or settings screen changes
         // nothing.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == DocumentSelectListActivity.requestCodeSingle) {
+            if (requestCode == DocumentSelectListActivity.REQUEST_CODE_FIRST) {
                 val receivedBundle = (if (Build.VERSION.SDK_INT >= 33) {
                     data?.getParcelableExtra(BUNDLE_KEY, AstrolabeBundle::class.java)
                 } else {
@@ -1132,7 +1132,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 }
             } else if (requestCode == settingRequestCode) {
                 requestChart()
-            } else if (requestCode == DocumentSelectListActivity.requestCodeDouble) {
+            } else if (requestCode == DocumentSelectListActivity.REQUEST_CODE_SECOND) {
                 val receivedBundle = (if (Build.VERSION.SDK_INT >= 33) {
                     data?.getParcelableExtra(BUNDLE_KEY, AstrolabeBundle::class.java)
                 } else {

@@ -9,7 +9,7 @@ class AstrolabeMainSkinClickListener(private val activity: AstrolabeMainActivity
     override fun onItemClick(i: Int) {
         // Choosing the current skin does nothing: no write and no event. The item index is stored
         // as the skin code itself.
-        if (i != AstrologyView.getSkinCode()) {
+        if (i != AstrologyView.skinCode) {
             this.activity.getShareStore().putInt("ASTROLABE_SKIN_CODE", i)
             EventBus.getDefault().post(AstrologyViewSkinRefresh)
         }

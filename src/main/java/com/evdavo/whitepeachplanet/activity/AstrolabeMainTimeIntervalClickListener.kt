@@ -13,6 +13,6 @@ class AstrolabeMainTimeIntervalClickListener(private val activity: AstrolabeMain
 
         // i indexes getAstrolabeTimes() directly, so an index outside that list throws. The label
         // gets the fixed "间隔" prefix.
-        binding.tvTimeInterval?.text = "间隔" + AstrologyViewUtil.getAstrolabeTimes().get(i).getLabel()
+        binding.tvTimeInterval?.text = "间隔" + AstrologyViewUtil.astrolabeTimes[i].label
     }
 }

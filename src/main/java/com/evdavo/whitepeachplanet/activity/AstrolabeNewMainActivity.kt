@@ -120,15 +120,13 @@ class AstrolabeNewMainActivity :
             })
             amvView.setTabVisible(tabVisible)
             amvView.setOnFirstBtnClickListener {
-                Utils.currentActivity?.let {
-                    DocumentSelectListActivity.createIntent(it, 2)
-                }
+                DocumentSelectListActivity.start(this@AstrolabeNewMainActivity, 2)
             }
             amvView.setOnViewPageChangeListener { page ->
                 coordinatorNestedScrollView.scrollTo(0, 0)
                 // Only the BEN_MING and BI_JIAO1 pages scroll; a page index outside the enum list
                 // also disables scrolling.
-                if (config.getPanEnums().getOrNull(page) == AstrolabePanEnum.BEN_MING || config.getPanEnums().getOrNull(page) == AstrolabePanEnum.BI_JIAO1) {
+                if (config.panEnums.getOrNull(page) == AstrolabePanEnum.BEN_MING || config.panEnums.getOrNull(page) == AstrolabePanEnum.BI_JIAO1) {
                     coordinatorNestedScrollView.setScrollable(true);
                 } else {
                     coordinatorNestedScrollView.setScrollable(false);
@@ -158,14 +156,14 @@ class AstrolabeNewMainActivity :
                 intent?.getParcelableExtra<Parcelable>(ASTROLABE_BUNDLE_KEY) as? AstrolabeBundle
             }
         bundle?.let {
-            showRightButton = it.isEditValue()
-            isReadOnly = it.isFromHomeValue()
-            astrolabeId = it.getOrderIdValue()
-            panType = it.getPanEnumValue()
-            tabVisible = it.isShowPanViewValue()
+            showRightButton = it.isEdit
+            isReadOnly = it.isFromHome
+            astrolabeId = it.orderId
+            panType = it.panEnum
+            tabVisible = it.isShowPanView
             // A null record list becomes an empty list, so items is never null.
-            items = it.getRecordListValue() ?: mutableListOf()
-            it.getRecordNameValue()?.let { name ->
+            items = it.recordList ?: mutableListOf()
+            it.recordName?.let { name ->
                 title = name
             }
         }
@@ -286,7 +284,7 @@ class AstrolabeNewMainActivity :
                 // chosen records come back. Request type 2 is used for double charts and 1
                 // otherwise.
                 savedPage = amvView.getCurrentPage()
-                DocumentSelectListActivity.createIntent(
+                DocumentSelectListActivity.start(
                     this@AstrolabeNewMainActivity,
                     if (isDoubleChart) {
                         2
@@ -316,7 +314,7 @@ class AstrolabeNewMainActivity :
             // measuring.
             title.rlTitle1.post {
                 val height = title.rlTitle.height
-                config.setCeilingHeight(height)
+                config.ceilingHeight = height
             }
         }
     }
@@ -335,32 +333,32 @@ class AstrolabeNewMainActivity :
 
     private fun refreshConfig() {
         config.also {
-            it.setOrderId(astrolabeId)
-            it.setRecordIds(items)
+            it.orderId = astrolabeId
+            it.recordIds = items
             // Exactly one item gets the first pan list; any other count, including zero, gets the
             // second list.
-            it.setPanEnumList(
+            it.panEnumList = (
                 if (items.size == 1) {
-                    getViewModel().getPanEnums()
+                    getViewModel().firstPanEnums
                 } else {
-                    getViewModel().getSecondPanEnums()
+                    getViewModel().secondPanEnums
                 }
             )
             // The tip and analysis flags change only for a passed id with more than two items.
             // config is reused across calls, so values set here stay for later binds.
             if (astrolabeId != null) {
                 if (items.size > 2) {
-                    it.setTipVisible(true)
-                    it.setAnalysisVisible(false)
+                    it.tipVisible = true
+                    it.analysisVisible = false
                 }
             }
-            it.setRecommendVisible(true)
+            it.recommendVisible = true
         }
         getBinding()?.amvView?.apply {
             setFirstBtnVisible(items.size == 1)
 
         }
-        getBinding()?.amvView?.bind(supportFragmentManager, b(), config)
+        getBinding()?.amvView?.bind(supportFragmentManager, lifecycle, config)
     }
 
     /**
@@ -377,7 +375,7 @@ class AstrolabeNewMainActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
-            if (requestCode == DocumentSelectListActivity.getRequestCodeFirst()) {
+            if (requestCode == DocumentSelectListActivity.REQUEST_CODE_FIRST) {
                 //回显到界面
                 val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getParcelableExtra(ASTROLABE_BUNDLE_KEY, AstrolabeBundle::class.java)
@@ -385,25 +383,25 @@ class AstrolabeNewMainActivity :
                     data?.getParcelableExtra<Parcelable>(ASTROLABE_BUNDLE_KEY) as? AstrolabeBundle
                 } ?: AstrolabeBundle()
 
-                title = bundle.getRecordNameValue().toString()
-                items = bundle.getRecordListValue() ?: mutableListOf()
+                title = bundle.recordName.toString()
+                items = bundle.recordList ?: mutableListOf()
 
                 setTitleText(title)
                 // "-1" as record id means nothing was picked, so the new title and items are kept
                 // but no detail is loaded and the pager is not rebound.
-                if (bundle.getRecordIdValue() != "-1") {
-                    setDocumentId(bundle.getRecordIdValue() ?: "", 0)
+                if (bundle.recordId != "-1") {
+                    setDocumentId(bundle.recordId ?: "", 0)
                     refreshConfig()
                     restoreCurrentPage()
                 }
 
-            } else if (requestCode == DocumentSelectListActivity.getRequestCodeSecond()) {
+            } else if (requestCode == DocumentSelectListActivity.REQUEST_CODE_SECOND) {
                 val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.getParcelableExtra(ASTROLABE_BUNDLE_KEY, AstrolabeBundle::class.java)
                 } else {
                     data?.getParcelableExtra<Parcelable>(ASTROLABE_BUNDLE_KEY) as? AstrolabeBundle
                 } ?: AstrolabeBundle()
-                items = bundle.getRecordListValue() ?: mutableListOf()
+                items = bundle.recordList ?: mutableListOf()
                 // With fewer than two items the missing names print as null and the missing ids
                 // are sent as empty strings.
                 setTitleText("${items.getOrNull(0)?.name} + ${items.getOrNull(1)?.name}")

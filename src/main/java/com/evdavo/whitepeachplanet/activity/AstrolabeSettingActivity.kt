@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.AstrolabeSettingAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityAstrolabeSettingBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults

@@ -233,7 +233,7 @@ class AstrologerActivity :
 
         binding?.incMain?.viewPager?.offscreenPageLimit = 2
         binding?.incMain?.viewPager?.adapter = ViewPager2Adapter(fragments, this)
-        binding?.incMain?.smart?.a0(false)
+        binding?.incMain?.smart?.setEnableLoadMore(false)
         val adapter = TabNavigatorAdapter(
             titleArray = arrayOf("个人动态").toList(),
             positionCallback = object : PositionCallback {
@@ -279,7 +279,7 @@ class AstrologerActivity :
 
         // The refresh reloads user info, then requests data from every fragment: 1 for the first
         // and 2 for the rest.
-        binding?.incMain?.smart?.J {
+        binding?.incMain?.smart?.setOnRefreshListener {
             // 1) 刷新用户信息（名字/头像/签名等）
             userId?.let { currentViewModel.loadUserInfo(it.toLong()) }
 
@@ -292,7 +292,7 @@ class AstrologerActivity :
         fragments.forEach { fragment ->
             fragment.setSuccessCallback(object : SuccessCallback {
                 override fun onSuccess() {
-                    binding?.incMain?.smart?.B()
+                    binding?.incMain?.smart?.finishRefresh()
                 }
             })
         }
@@ -381,13 +381,13 @@ class AstrologerActivity :
             // An empty cover leaves the header image unchanged.
             if (!cover.isNullOrEmpty()) {
                 binding?.incMain?.ivPageHead?.load(cover) {
-                    L(R.mipmap.m0)
-                    r(R.mipmap.m0)
+                    placeholder(R.mipmap.m0)
+                    error(R.mipmap.m0)
                 }
             }
 
             binding?.incMain?.ivAvatar?.load(user.avatar) {
-                L(R.mipmap.Z8)
+                placeholder(R.mipmap.Z8)
                 transformations(RoundedCornersTransformation(8f))
             }
             // Every otherUser emission, including refreshes, re-queries follow status.

@@ -127,8 +127,8 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
                 Router.findOrCreateFragment(getActivity())
                     .startActivityForResult(intent) { resultCode, _ ->
                         if (resultCode == Activity.RESULT_OK) {
-                            focusRequester.h()
-                            keyboardController?.b()
+                            focusRequester.requestFocus()
+                            keyboardController?.show()
                         }
                     }
             }
@@ -188,7 +188,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
                         },
                         fontSize = 16.sp,
                         fontWeight = if (selected)
-                            FontWeight.b.k() else FontWeight.b.m(),
+                            FontWeight.Medium else FontWeight.Normal,
                         modifier = Modifier.padding(bottom = 5.dp)
                     )
                 }
@@ -234,7 +234,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
                         fontSize = 14.sp
                     ),
                 hintColor = PlanetTheme.getColors().textHint,
-                inputOptions = KeyboardOptions(imeAction = ImeAction.b.m()),
+                inputOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions {
                     // Focus is cleared before the search callback runs. The callback receives the
                     // current text even when it is empty.

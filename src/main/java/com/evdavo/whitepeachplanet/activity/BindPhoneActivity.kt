@@ -93,7 +93,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
                 OneLoginHelper.with().stopLoading()
                 // The OneLogin loading indicator is stopped first so it does not stay over the
                 // next page.
-                PageJumpHelper.openPage(this@BindPhoneActivity, result, activeViewModel)
+                PageJumpHelper.saveAnd2Main(this@BindPhoneActivity, result, activeViewModel)
                 (Utils.getApp() as App).viewModel.loginEntityLive.value = null
             }
         }

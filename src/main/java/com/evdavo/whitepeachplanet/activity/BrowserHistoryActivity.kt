@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldanix.client.common.util.formatTimeAgo
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityBrowserHistoryBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
@@ -77,12 +77,12 @@ class BrowserHistoryActivity :
             rvList.adapter = browserAdapter
 
             // Pull-to-refresh reloads from the first page, the same call that initData makes.
-            smart.J { refreshLayout ->
-                binding?.smart?.b(false)
+            smart.setOnRefreshListener { refreshLayout ->
+                binding?.smart?.setNoMoreData(false)
                 viewModel.refresh()
             }
 
-            smart.b0 {
+            smart.setOnLoadMoreListener {
                 viewModel.loadNextPage()
             }
         }
@@ -92,12 +92,12 @@ class BrowserHistoryActivity :
         viewModel.historyList.observe(this) { list ->
             browserAdapter.setList(list)
             // A refreshed page replaces the whole list rather than appending to it.
-            binding?.smart?.B()
+            binding?.smart?.finishRefresh()
         }
 
         viewModel.moreHistoryList.observe(this) { list ->
 
-            binding?.smart?.C0(0, true, list.isNullOrEmpty())
+            binding?.smart?.finishLoadMore(0, true, list.isNullOrEmpty())
 
             // C0 receives whether this page came back empty before the rows are appended. The
             // emitted list must be non-null.

@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.activity
 
 import android.view.View
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityRecycleviewBinding
 
 /**

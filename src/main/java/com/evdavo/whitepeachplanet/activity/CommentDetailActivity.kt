@@ -15,7 +15,7 @@ import coil.transform.RoundedCornersTransformation
 import com.teldanix.client.common.util.formatTimeAgo
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.CommentDetailAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCommentDetailBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.dialog.MessageReplyDialog
@@ -147,13 +147,13 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
         binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Load more: advance the page first, and roll it back in decrementPage if the page
             // comes back empty or fails.
-            override fun A0(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 loadPage(page)
             }
 
             // Refresh: restart from page 1, which clears and replaces the list in onRepliesLoaded.
-            override fun n0(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadPage(page)
             }
@@ -170,20 +170,20 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
         // Requires comment and its childReply to be non-null; otherwise !! throws here on the
         // first loaded page.
         adapter = CommentDetailAdapter(childReplies, articleUserId, comment?.childReply!!, shortOrLongArticle, comment!!.id)
-        adapter?.setCancelLikeCallback { likeRequest, childReply, position ->
+        adapter?.cancelLikeCallback = { likeRequest, childReply, position ->
             getViewModel().cancelLike(likeRequest, childReply, position)
         }
-        adapter?.setLikeCallback { request, childReply, position ->
+        adapter?.likeCallback = { request, childReply, position ->
             getViewModel().like(request, childReply, position, contentType)
         }
-        adapter?.setDeleteCallback { childReply, position ->
+        adapter?.deleteCallback = { childReply, position ->
             getViewModel().deleteComment(childReply.id, 2, position)
         }
-        adapter?.setHeadClickListener { childReply ->
+        adapter?.headClickListener = { childReply ->
             jumpToUserPage(childReply.replyNickname, childReply.replyUserId.toString())
         }
-        adapter?.setComplainTypeProvider(::getComplainType)
-        adapter?.setSuccessCallback(object : SuccessCallback {
+        adapter?.complainTypeProvider = ::getComplainType
+        adapter?.successCallback = (object : SuccessCallback {
             override fun onSuccess() {
                 binding?.tvReplyNum?.text = "评论 ${comment?.getReplyText()}"
                 commentChanged = true
@@ -192,7 +192,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
         // The dialog lambda's comment is the typed message and shadows the field, hence
         // this.comment for the top comment.
         adapter?.setOnItemClickListener { _, _, position ->
-            replyDialog = DialogUtils.instance.showReplyDialog(toContext(this), "回复 ${childReplies[position].replyNickname}") { atList, comment ->
+            replyDialog = DialogUtils.instance.showMessageReplyDialog(this, "回复 ${childReplies[position].replyNickname}") { atList, comment ->
                     val reply = ChildReply(
                         childReplies[position].content, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                             Date(System.currentTimeMillis())
@@ -215,21 +215,21 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             commentId = null
             replyId = null
         }
-        getViewModel().getReplyList(currentPage, comment?.id.toString(), commentId, replyId)
+        getViewModel().loadSecondReply(currentPage, comment?.id.toString(), commentId, replyId)
         // Both back paths are reinstalled on every load; they set VIEW_TYPE_NINE only when
         // something changed, otherwise no result is set.
         binding?.title?.llBack?.setDebouncedClick {
             val data = Intent()
             if (commentChanged) {
-                setResult(Constants.VIEW_TYPE_NINE, data)
+                setResult(Constants.viewTypeNine, data)
             }
             finish()
         }
-        setOnBackListener(object : BaseActivity.OnBackListener {
+        setBackListener(object : BaseActivity.OnBackListener {
             override fun onBack() {
                 val data = Intent()
                 if (commentChanged) {
-                    setResult(Constants.VIEW_TYPE_NINE, data)
+                    setResult(Constants.viewTypeNine, data)
                 }
                 finish()
             }
@@ -240,13 +240,13 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
         // The dialog is cached, so the delete-or-report choice is fixed when the menu is first
         // opened.
         if (actionSheetDialog == null) {
-            val items = if (LoginUtils.isCurrentUser(comment!!.replyUserId)) Constants.DeleteOnly else Constants.ReportOnly
+            val items = if (LoginUtils.isCurrentUser(comment!!.replyUserId)) Constants.deleteOnly else Constants.reportOnly
             actionSheetDialog = DialogUtils.instance.showStringActionSheet(toContext(this), items, object : DialogUtils.onActionSheetClick {
-                override fun onSheetClick(position: Int) {
+                override fun onItemClick(position: Int) {
                     // Only the first item acts: delete for the author, report for anyone else.
                     if (position == 0) {
                         if (LoginUtils.isCurrentUser(comment!!.replyUserId)) {
-                            DialogUtils.instance.showTwoButtonActionSheet(toContext(this@CommentDetailActivity), "是否确定删除这个评论", object : SuccessCallback {
+                            DialogUtils.instance.showTextSureDialog(this@CommentDetailActivity, "是否确定删除这个评论", object : SuccessCallback {
                                 override fun onSuccess() {
                                     getViewModel().deleteComment(comment!!.id, 1, commentPosition)
                                 }
@@ -262,7 +262,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
     }
 
     private fun showReplyInput() {
-        replyDialog = DialogUtils.instance.showReplyDialog(toContext(this), getString(R.string.F0)) { atList, message ->
+        replyDialog = DialogUtils.instance.showMessageReplyDialog(this, getString(R.string.F0)) { atList, message ->
                 if (TextUtils.isEmpty(message.trim().toString())) {
                     showToast("评论内容不能为空")
                 } else {
@@ -284,13 +284,13 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
     open fun getViewModel(): ArticleViewModel = this.articleViewModel
 
     private fun observeViewModel() {
-        getViewModel().deleteCommentLiveData.observe(toLifecycleOwner(this), ::onDeleteReplyResult)
-        getViewModel().replyListLiveData.observe(toLifecycleOwner(this), ::onRepliesLoaded)
-        getViewModel().replyListErrorLiveData.observe(toLifecycleOwner(this), ::onRepliesError)
-        getViewModel().replySuccessLiveData.observe(toLifecycleOwner(this), ::onReplyPosted)
-        getViewModel().hxUserInfoLiveData.observe(toLifecycleOwner(this), ::onHxUsersLoaded)
-        getViewModel().cancelLikeLiveData.observe(toLifecycleOwner(this), ::onUnlikeResult)
-        getViewModel().likeLiveData.observe(toLifecycleOwner(this), ::onLikeResult)
+        getViewModel().pageEvent.observe(toLifecycleOwner(this), ::onDeleteReplyResult)
+        getViewModel().replyData.observe(toLifecycleOwner(this), ::onRepliesLoaded)
+        getViewModel().replyError.observe(toLifecycleOwner(this), ::onRepliesError)
+        getViewModel().replyUpdate.observe(toLifecycleOwner(this), ::onReplyPosted)
+        getViewModel().friendAppUsers.observe(toLifecycleOwner(this), ::onHxUsersLoaded)
+        getViewModel().commentUnlike.observe(toLifecycleOwner(this), ::onUnlikeResult)
+        getViewModel().commentLike.observe(toLifecycleOwner(this), ::onLikeResult)
     }
 
     private fun onDeleteReplyResult(pair: Pair<*, *>) {
@@ -307,16 +307,16 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
                     // the adapter and its count drops by one before the UPDATE broadcast.
                     childReply = ArrayList(replyAdapter.data)
                     replyCount -= 1
-                    ArticleActionUpdateUtils.notifyAction(ArticleActionEnums.UPDATE, this)
-                    replyAdapter.getSuccessCallback()?.onSuccess()
+                    ArticleActionUpdateUtils.postCommentAction(ArticleActionEnums.UPDATE, this)
+                    replyAdapter.successCallback?.onSuccess()
                 }
             }
         }
     }
 
     private fun onRepliesLoaded(data: ReplyData) {
-        binding?.smart?.B()
-        binding?.smart?.e()
+        binding?.smart?.finishRefresh()
+        binding?.smart?.finishLoadMore()
         if (!data.records.isNullOrEmpty()) {
             showCommentState(0)
             showCommentDeleteLayout(0)
@@ -382,7 +382,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
     private fun onHxUsersLoaded(users: List<HxUserInfo>) {
         hxUsers.clear()
         hxUsers.addAll(users)
-        replyDialog?.setUserList(hxUsers)
+        replyDialog?.refreshAtUsers(hxUsers)
     }
 
     private fun onUnlikeResult(pair: Pair<*, *>) {
@@ -433,8 +433,8 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             binding?.tvCommentSort?.text = sortType.title
             // The label always updates, but the list reloads from page 1 only when the sort type
             // actually changes.
-            if (getViewModel().commentSortType != sortType) {
-                getViewModel().commentSortType = sortType
+            if (getViewModel().sortType != sortType) {
+                getViewModel().sortType = sortType
                 page = 1
                 loadPage(1)
             }
@@ -450,7 +450,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             commentState.value.mLikeText.value = commentBean.getLikeText()
             commentState.value.mLikeState.value = commentBean.isLiked
             if (notifyUpdate) {
-                ArticleActionUpdateUtils.notifyAction(
+                ArticleActionUpdateUtils.postCommentAction(
                     ArticleActionEnums.UPDATE,
                     commentBean
                 )
@@ -475,7 +475,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
 
     private fun finishWithDelete() {
         comment?.let { commentBean ->
-            ArticleActionUpdateUtils.notifyAction(
+            ArticleActionUpdateUtils.postCommentAction(
                 ArticleActionEnums.DELETE,
                 commentBean
             )
@@ -496,7 +496,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             Intent(
                 toContext(this),
                 ComplaintActivity::class.java
-            ).putExtra("bean", request), ComplaintActivity.REQUEST_CODE
+            ).putExtra("bean", request), ComplaintActivity.getRequestCode()
         )
     }
 
@@ -544,7 +544,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             // New replies go to the top of both the comment's reply list and the adapter, matching
             // what a refresh of page 1 would put first.
             childReply.add(0, reply)
-            ArticleActionUpdateUtils.notifyAction(ArticleActionEnums.UPDATE, this)
+            ArticleActionUpdateUtils.postCommentAction(ArticleActionEnums.UPDATE, this)
         }
         adapter?.addData(0, reply)
     }
@@ -563,16 +563,16 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
 
     fun jumpToUserPage(nickname: String, userId: String) {
         // Starts from the application context rather than this activity.
-        AstrologerActivity.launch(Utils.getAppContext(), userId, LoginUtils.isMine(userId))
+        AstrologerActivity.start(Utils.getAppContext(), userId, LoginUtils.isCurrentUserId(userId))
     }
 
     private fun setLoadMoreEnabled(enabled: Boolean) {
         if (enabled) {
-            binding?.smart?.a0(true)
-            adapter?.setNoMoreData(false)
+            binding?.smart?.setEnableLoadMore(true)
+            adapter?.hasMore = false
         } else {
-            binding?.smart?.a0(false)
-            adapter?.setNoMoreData(true)
+            binding?.smart?.setEnableLoadMore(false)
+            adapter?.hasMore = true
         }
     }
 

@@ -1,7 +1,7 @@
 package com.evdavo.whitepeachplanet.activity
 
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCommonWebviewBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.viewmodel.CommonWebViewViewMode

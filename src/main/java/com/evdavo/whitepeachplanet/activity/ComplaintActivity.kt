@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.ComplaintAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityMainComplaintBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.PictureChooseAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityComplaintMainContentBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults

@@ -1,3 +1,6 @@
+// helpersHashCode is @PublishedApi internal in the library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evdavo.whitepeachplanet.activity
 
 import android.content.Context
@@ -9,7 +12,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,9 +38,9 @@ class ContentFragmentConstraintLayoutContent(
     private val activity: ShieldingActivity,
     private val outerChanged: Int,
     private val bundle: ArticleIntentBundle
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Captured before reset so a change in helpers can be detected afterwards.
         val previousHelpersHashCode = `$this$ConstraintLayout`.helpersHashCode
         // Clears references and helpers from the previous pass so createRefs starts fresh.

@@ -22,7 +22,7 @@ import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.maskPhoneNumber
 import com.evdavo.whitepeachplanet.`fun`.showPhotoSheet
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCreateGroupBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.setVisible
@@ -215,7 +215,7 @@ class CreateGroupActivity :
     override fun initData() {
         // Each codeSent emission starts the countdown and shows the message carried in the pair's
         // second value.
-        observerOnce(viewModel.codeSent) {
+        observeLiveData(viewModel.codeSent) {
             binding?.tvSend?.startCountdown()
             ToastUtils().showToast(it.second)
         }
@@ -233,8 +233,8 @@ class CreateGroupActivity :
                 // Adding "" turns a null avatarPath into the text "null", which matches neither
                 // prefix. A content URI is resolved to a path through PictureUtil.
                 if (("" + avatarPath).startsWith("content")) {
-                    imgPath = PictureUtil.getInstance()
-                        .getDataColumnPath(this, avatarUri)
+                    imgPath = PictureUtil.getInstance
+                        .getDataColumnPath(this, avatarUri).toString()
                 } else if ((avatarPath!!).startsWith("file:///")) {
                     imgPath = (avatarPath!!).substring(7, avatarPath!!.length)
                 } else {
@@ -306,7 +306,7 @@ class CreateGroupActivity :
      * caller, and both callbacks dismiss it.
      */
     fun uploadImages(paths: MutableList<String>) {
-        PhotoUploadManage.getInstance(this)?.uploadPhotos(
+        PhotoUploadManage.obtain(this)?.uploadPhotos(
             paths,
             ResourceTypeEnums.IMAGE,
             object : PhotoUploadManage.OnUploadImageCallBack {

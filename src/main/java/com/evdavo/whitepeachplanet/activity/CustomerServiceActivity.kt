@@ -46,7 +46,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
             // under the same tag.
             openChatFragment()
         }
-        binding?.title?.llBack?.setDebouncedClickWithDefaults(block = ::onBackClicked)
+        binding?.title?.llBack?.setDebouncedClickWithDefaults(action = ::onBackClicked)
         val customerSession = Pair(null, sourceTypeEnum)
         // The last argument is true only when a DefaultEntryMsg was passed in by the caller.
         currentViewModel.getSession(customerSession, orderId, defaultEntryMsg != null)

@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import androidx.core.view.isVisible
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.`fun`.Constants
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityEditFavoritesBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults

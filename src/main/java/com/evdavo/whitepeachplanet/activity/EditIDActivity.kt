@@ -154,7 +154,7 @@ class EditIDActivity : BaseViewModelActivity<ActivityEditIdBinding, EditIDViewMo
                     val input = binding?.input?.text.toString().trim()
                     // An empty ID number skips the format check and can still be submitted.
                     if (!TextUtils.isEmpty(input)) {
-                        if (!input.isValidIdCard()) {
+                        if (!isValidIdCard(input)) {
                             "身份证格式不正确".showToastWithDefaults()
                             return@setRightText
                         }
@@ -185,9 +185,9 @@ class EditIDActivity : BaseViewModelActivity<ActivityEditIdBinding, EditIDViewMo
                 Log.i("EditIDActivity", "$b   text  = $text   $n")
                 // nickname and group name are checked by the view model before finishing
                 if (code == nicknameCode) {
-                    currentViewModel.checkUserNameBlacklist(binding?.input?.text.toString())
+                    currentViewModel.userNameIsExistBlacklistedWord(binding?.input?.text.toString())
                 } else if (code == groupNameCode) {
-                    currentViewModel.checkGroupNameBlacklist(binding?.input?.text.toString())
+                    currentViewModel.groupNameIsExistBlacklistedWord(binding?.input?.text.toString())
                 } else {
                     if ("${binding?.input?.text}" != originalText) {
                         val intent = Intent()

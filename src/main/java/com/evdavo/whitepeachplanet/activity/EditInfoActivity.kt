@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import androidx.core.view.isVisible
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityEditNameBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 

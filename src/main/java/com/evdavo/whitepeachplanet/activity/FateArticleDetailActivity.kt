@@ -41,8 +41,8 @@ class FateArticleDetailActivity : AstrolabeArticleDetailActivity() {
      */
     override fun openCommentDetail(item: Comment, position: Int) {
         val result: Pair<String, String> =
-            if (item.id == getViewModel().getTargetCommentId()) {
-                getViewModel().getTargetSubCommentId() to getViewModel().getTargetReplyId()
+            if (item.id == viewModel.parentCommentId) {
+                (viewModel.commentId ?: "") to (viewModel.replyId ?: "")
             } else {
                 "" to ""
             }
@@ -51,45 +51,45 @@ class FateArticleDetailActivity : AstrolabeArticleDetailActivity() {
         FateCommentDetailActivity.start(
             this,
             commentItem = item,
-            articleUserId = getArticleUserId(),
-            shortOrLongArticle = getArticleTypeEnum().type,
+            articleUserId = articleUserId,
+            shortOrLongArticle = articleTypeEnum.type,
             position = position,
             commentId = topId,
             replyId = topReplyId,
-            contentType = getViewModel().getArticleLiveData().value?.contentType,
-            fateTagInfo = getViewModel().getFateTagInfo()
+            contentType = viewModel.article.value?.contentType,
+            fateTagInfo = viewModel.fateTagInfo
         )
     }
 
     /**
-     * The base activity calls getViewModel(), so returning the fate view model makes shared logic
+     * The base activity reads viewModel, so returning the fate view model makes shared logic
      * use it.
      */
-    override fun getViewModel(): FateArticleViewModel = fateViewModel
+    override val viewModel: FateArticleViewModel get() = fateViewModel
 
     override fun renderArticle(model: ArticleResponse.Article) {
         // 统一交给渲染层
-        getRenderer()?.bindArticle(model)
+        renderer?.bindArticle(model)
         //有 fateInfo：使用接口返回的 tag
         if (model.fateInfo != null) {
             // Server fateInfo takes priority over the Intent tag. Its fateType becomes a single
             // Condition, with null fields turned into empty strings.
-            getViewModel().setFateTagInfo(
+            viewModel.fateTagInfo = (
                 FateTagInfo(
                     fateTagName = model.fateInfo?.fateTitle ?: "",
                     celPhenomList = listOf(Condition(model.fateInfo?.fateType ?: ""))
                 )
             )
-            getRenderer()?.setTags(model.fateInfo?.fateType ?: "")
+            renderer?.setTags(arrayOf(model.fateInfo?.fateType ?: ""))
         }
         //没 fateInfo 但 Intent 带了 FateTagInfo：保底用 Intent 的
         else if (fateTagInfo != null) {
             // Fallback to the Intent tag. Each condition description becomes a tag, with null as
             // "". A null list shows no tags.
             fateTagInfo?.let { info ->
-                getViewModel().setFateTagInfo(fateTagInfo)
-                getRenderer()?.setTags(
-                    *info.celPhenomList
+                viewModel.fateTagInfo = fateTagInfo
+                renderer?.setTags(
+                    info.celPhenomList
                         ?.map { it.description.orEmpty() }
                         ?.toTypedArray()
                         ?: emptyArray()
@@ -100,16 +100,16 @@ class FateArticleDetailActivity : AstrolabeArticleDetailActivity() {
         when (model.contentType) {
             // Only this type loads content, and it sets the title only when the server sends one.
             ContentTypeEnum.XPCT_USER_FATE.getCode() -> {
-                getRenderer()?.loadContent()
-                model.title?.let { getContentView()?.binding?.tvTitle?.text = it }
+                renderer?.loadContent()
+                model.title?.let { contentView?.titleBinding?.tvTitle?.text = it }
             }
             ContentTypeEnum.XPCT_FATE_TAG.getCode() -> {
                 // The source text comes from the Intent tag, so it is null when the screen was
                 // opened without one.
-                getRenderer()?.setSourceText(fateTagInfo?.fateTagName ?: null)
+                renderer?.setSourceText(fateTagInfo?.fateTagName ?: null)
             }
             ContentTypeEnum.XPCT_FATE_NEWTAG.getCode() -> {
-                getRenderer()?.setSourceText(model.fateInfo?.fateTitle)
+                renderer?.setSourceText(model.fateInfo?.fateTitle)
             }
         }
     }

@@ -32,7 +32,7 @@ class FateCommentDetailActivity : AstrolabeCommentDetailActivity() {
     override fun initView() {
         super.initView()
         // Runs after super.initView(), and passes null as well when the extra is absent.
-        getViewModel().setFateTagInfo(fateTagInfo)
+        getViewModel().fateTagInfo = fateTagInfo
     }
 
     override fun getViewModel(): FateArticleViewModel = fateViewModel

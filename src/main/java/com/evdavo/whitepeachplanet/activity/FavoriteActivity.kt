@@ -8,17 +8,17 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.CollectionAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCollectionBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.CollectionCallback
-import com.evdavo.whitepeachplanet.Constants
-import com.evdavo.whitepeachplanet.PositionCallback
-import com.evdavo.whitepeachplanet.RefreshCollectionEvent
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.CollectionCallback
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
+import com.evdavo.whitepeachplanet.`fun`.RefreshCollectionEvent
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.CollectionResponse
 import com.evdavo.whitepeachplanet.viewmodel.FavoriteViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -69,7 +69,7 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
         })
         binding?.recyclerView?.layoutManager = LinearLayoutManager(toContext(this),LinearLayoutManager.VERTICAL,false)
         binding?.recyclerView?.adapter = adapter
-        binding?.smart?.J {
+        binding?.smart?.setOnRefreshListener {
             page = 1
             viewModel.Q1(page)
         }
@@ -134,7 +134,7 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
         })
         viewModel.S1().observe(toLifecycleOwner(this),Observer{
             // Ends the pull-to-refresh animation whether or not the list is replaced.
-            binding?.smart?.B()
+            binding?.smart?.finishRefresh()
             // Results replace the list only for page 1; other pages are not appended here.
             if (page == 1)
                 adapter.setList(it.records)

@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.activity
 
 import android.os.Bundle
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.EmActivityChatBinding
 import com.evdavo.whitepeachplanet.fragment.OneFragment
 import com.evdavo.whitepeachplanet.model.entity.CollectionResponse
@@ -31,9 +31,9 @@ class FavoriteArticleActivity : BaseActivity<EmActivityChatBinding>() {
         args.putSerializable("bean", bean)
         // This code tells OneFragment to show the articles of this bean's collection.
         args.putInt("code", OneFragment.WATCH_FAVORITE_ARTICLE)
-        oneFragment.x2(args)
-        J0().u()
-            .f(R.id.n2, oneFragment)
-            .q()
+        oneFragment.setArguments(args)
+        supportFragmentManager.beginTransaction()
+            .add(R.id.n2, oneFragment)
+            .commit()
     }
 }

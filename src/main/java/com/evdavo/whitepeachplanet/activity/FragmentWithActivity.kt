@@ -17,7 +17,7 @@ import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.umeng.socialize.UMShareAPI
 import evdavo.taobaibai.base.basemvvm.BaseActivity
 
-class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding?>() {
+class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding>() {
     /**
      * Read once from the launching intent. A missing extra gives -1, which matches no TYPE_
      * constant, so no fragment is added and the title is empty.
@@ -54,6 +54,19 @@ class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding?>() {
         val FRAGMENT_TYPE_KEY: String = "fragment_type"
 
         val BUNDLE_DATA_KEY: String = "bundle_data"
+
+        val documentType: Int get() = TYPE_FORTUNE_TODAY
+
+        val aiChatType: Int get() = TYPE_AI_CHAT
+
+        val userInfoType: Int get() = TYPE_USER_INFO
+
+        val myArticleType: Int get() = TYPE_MY_ARTICLE
+
+        val addLabelType: Int get() = TYPE_ADD_LABEL
+
+        @JvmStatic
+        fun launch(context: Context, fragmentType: Int) = start(context, fragmentType)
 
         @JvmStatic
         fun start(

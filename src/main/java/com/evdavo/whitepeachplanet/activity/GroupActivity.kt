@@ -15,8 +15,8 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.GroupPartHeadAdapter
 import com.evdavo.whitepeachplanet.adapter.GroupPartTagAdapter
 import com.evdavo.whitepeachplanet.adapter.GroupPartTitleAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.databinding.ActivityGroupBinding
@@ -171,7 +171,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     tvPublish.background = null
                     tvPublish.setTextColor(getColor(R.color.L))
                 }
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     GroupSortRefreshEvent(
                         selectedTab
                     )
@@ -189,7 +189,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     tvPublish.setTextColor(getColor(R.color.p))
                 }
 
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     GroupSortRefreshEvent(
                         selectedTab
                     )
@@ -244,10 +244,10 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         }
         binding?.ivMore?.setDebouncedClick {
         }
-        viewModel.loadTeamInfo(teamId)
+        viewModel.getTeamDetail(teamId)
 
-        LogReportUtils.reportTeamVisit(teamId.toString(), LoginUtils.getUserId().toLong())
-        EventBus.getDefault().v(this)
+        LogReportUtils.reportTeam(teamId.toString(), LoginUtils.getUserId().toLong())
+        EventBus.getDefault().register(this)
 
         // Every membership change, including a join confirmed in the approve dialog, is funnelled
         // into updateJoinState.
@@ -256,7 +256,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
             updateJoinState(state)
         }
 
-        viewModel.getTeamMembershipState().observe(this.asLifecycleOwner(), observer)
+        viewModel.teamMembershipState.observe(this.asLifecycleOwner(), observer)
     }
 
     private fun observeViewModel() {
@@ -291,8 +291,8 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
 
         if (isLeader || isAdmin) {
             // 群主 或 管理员 显示 “组织管理”
-            binding?.tvAdd?.text = formatTeamTip("%s管理", teamType)
-            binding?.tvAdd1?.text = formatTeamTip("%s管理", teamType)
+            binding?.tvAdd?.text = "%s管理".formatTeamTip(teamType)
+            binding?.tvAdd1?.text = "%s管理".formatTeamTip(teamType)
         } else {
             // 普通用户才能 加入
             initialJoined = model.isJoined
@@ -362,7 +362,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         this.partitions.clear()
         this.partitions.add(
             TeamDetails.Partition().apply {
-                isSelected = true
+                selected = true
                 name = "全部"
             }
         )
@@ -390,7 +390,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     if (currentPartitionIndex != position) {
                         currentPartitionIndex = position
                         this@GroupActivity.partitions.forEachIndexed { index, it ->
-                            it.isSelected = index == position
+                            it.selected = index == position
                         }
                         titleAdapter.notifyDataSetChanged()
                     }
@@ -404,13 +404,13 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
     private fun handleJoinOrQuit() {
         // 加入或取消加入
         if (joined == true) {
-            DialogUtils.instance.showActionDialog(
+            DialogUtils.instance.showConfirmDialog(
                 toContext(),
-                formatTeamTip("退出%s", teamType),
+                "退出%s".formatTeamTip(teamType),
             ) {
-                DialogUtils.instance.showTitleConfirmDialog(
+                DialogUtils.instance.createTitleOnShowDialog(
                     toContext(),
-                    formatTeamTip("是否确认退出%s", teamType),
+                    "是否确认退出%s".formatTeamTip(teamType),
                     "确认退出",
                 ) {
                     viewModel.exitTeam(teamId, LoginUtils.getUserId().toLong())
@@ -422,7 +422,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     // A successful join goes through the same membership LiveData observed in
                     // initData, so the join path runs through updateJoinState like every other
                     // state change. postValue delivers the value on the main thread.
-                    viewModel.getTeamMembershipState().postValue(1)
+                    viewModel.teamMembershipState.postValue(1)
                 }
             }.show(supportFragmentManager, "")
         }
@@ -433,7 +433,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         // admin both stay null and leaving never sends the refresh event.
         if (joined != initialJoined) {
             // 加入状态变化了，通知刷新
-            EventBus.getDefault().q(FreshGroupEvent())
+            EventBus.getDefault().post(FreshGroupEvent())
         }
         finish()
     }
@@ -449,7 +449,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
     // 退出
     @Subscribe
     fun onMessageEvent(event: ExitGroup) {
-        if (event.selfExit) {
+        if (event.isSelf) {
             joined = false
             binding?.tvAdd?.text = "加入"
             binding?.tvAdd1?.text = "加入"
@@ -476,7 +476,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         if (state == 0) {
             // 退出
             if (joined == true) {
-                showToastWithDefaults(formatTeamTip("退出%s成功", teamType)) // 提示
+                showToastWithDefaults("退出%s成功".formatTeamTip(teamType)) // 提示
             }
             binding?.tvAdd?.text = "加入"
             binding?.tvAdd1?.text = "加入"
@@ -490,7 +490,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         } else {
             // 加入
             if (joined == false) {
-                showToastWithDefaults(formatTeamTip("加入成功", teamType)) // 提示
+                showToastWithDefaults("加入成功".formatTeamTip(teamType)) // 提示
             }
             binding?.tvAdd?.text = "已加入"
             binding?.tvAdd1?.text = "已加入"
@@ -503,7 +503,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         }
         binding?.tvAdd?.isSelected = state != 0
         binding?.tvAdd1?.isSelected = state != 0
-        EventBus.getDefault().q(OfficialEvent(state, teamId))
+        EventBus.getDefault().post(OfficialEvent(state, teamId))
 
         // 更新加入人数
         updateMemberCount()
@@ -513,7 +513,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
 
         binding?.stateLayout?.x()
 
-        binding?.appBarLayout?.e { appBarLayout: AppBarLayout?, verticalOffset: Int ->
+        binding?.appBarLayout?.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
             val totalScrollRange: Int? = appBarLayout?.totalScrollRange
             val offset: Double = Math.abs(verticalOffset).toDouble()
             // The two thresholds leave a dead band, and between 40% and 60% of the scroll range
@@ -568,8 +568,8 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
             // The new head image is loaded only when the returned path is non-empty. Otherwise the
             // current image stays.
             if (!TextUtils.isEmpty(data?.getStringExtra("headImg"))) {
-                loadImage(toContext(), data?.getStringExtra("headImg"), binding?.ivGroup!!)
-                loadImage(toContext(), data?.getStringExtra("headImg"), binding?.ivGroup1!!)
+                loadImage(toContext(), data?.getStringExtra("headImg").orEmpty(), binding?.ivGroup!!)
+                loadImage(toContext(), data?.getStringExtra("headImg").orEmpty(), binding?.ivGroup1!!)
             }
             updateMemberCount()
         }
@@ -583,7 +583,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun updateMemberCount() {
@@ -624,7 +624,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     partitions[currentPartitionIndex].partitionId,
                     partitions[currentPartitionIndex].name
                 ),
-                fromTeam = true
+                initGroup = true
             ),
             requestCode
         )

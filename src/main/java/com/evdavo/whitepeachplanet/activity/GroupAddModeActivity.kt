@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityMemberAddBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults

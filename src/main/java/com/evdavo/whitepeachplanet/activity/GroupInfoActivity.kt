@@ -17,8 +17,8 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.`fun`.FreshGroupEvent
 import com.evdavo.whitepeachplanet.`fun`.PhotoCallback
 import com.evdavo.whitepeachplanet.`fun`.PictureUtil
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.`fun`.showPhotoSheet
 import com.evdavo.whitepeachplanet.databinding.ActivityGroupInfoBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClick
@@ -165,7 +165,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
             if (result != null) {
                 if (result == 1) {
                     headChanged = true
-                    EventBus.f().q(FreshGroupEvent())
+                    EventBus.getDefault().post(FreshGroupEvent())
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityGroupManagerBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
@@ -344,6 +344,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
 
     companion object {
         const val TEAM_ID_KEY = "teamId"
+        const val REQUEST_CODE = 0x10
         val partitionRequestCode = 1
         val joinSetRequestCode = 2
         val infoRequestCode = 3

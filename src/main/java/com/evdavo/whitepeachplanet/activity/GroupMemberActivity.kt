@@ -6,15 +6,15 @@ import android.text.TextWatcher
 import android.view.View
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.GroupMemberAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityGroupMemberBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.Constants
-import com.evdavo.whitepeachplanet.ExitGroup
-import com.evdavo.whitepeachplanet.PositionStrCallback
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.`fun`.ExitGroup
+import com.evdavo.whitepeachplanet.`fun`.PositionStrCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.Member
 import com.evdavo.whitepeachplanet.model.entity.TeamTypeEnum
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -65,13 +65,13 @@ class GroupMemberActivity :
         binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             // Advances to the next page and requests it. The result is appended by the member
             // observer.
-            override fun A0(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 loadMembers()
             }
 
             // Resets to page 1, so the member observer replaces both lists.
-            override fun n0(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadMembers()
             }
@@ -217,7 +217,7 @@ class GroupMemberActivity :
             if (it != null){
                 if (it == 0){
                     showToastWithDefaults("退出小组成功")
-                    EventBus.f().q(ExitGroup(true))
+                    EventBus.getDefault().post(ExitGroup(true))
                     position?.let {
                         memberAdapter.removeAt(it)
                     }
@@ -231,7 +231,7 @@ class GroupMemberActivity :
             if (it != null){
                 if (it == 1){
                     showToastWithDefaults("移出成功")
-                    EventBus.f().q(ExitGroup(false))
+                    EventBus.getDefault().post(ExitGroup(false))
                     loadMembers()
                 }
             }
@@ -256,8 +256,8 @@ class GroupMemberActivity :
         }
 
         viewModel.member.observe(getLifecycleOwner(this)){ data ->
-            binding?.smart?.B()
-            binding?.smart?.e()
+            binding?.smart?.finishRefresh()
+            binding?.smart?.finishLoadMore()
             val content = data?.content
             // Only the first page rebuilds both lists and splits leader/admin from plain members.
             // Later pages are appended to memberAdapter as they come, without that split.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.GroupTagAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityGroupTagBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults

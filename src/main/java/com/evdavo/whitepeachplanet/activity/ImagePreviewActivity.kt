@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityImagePreviewBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.captureViewBitmap
@@ -128,8 +128,8 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.r3(this).U2(isStatusBarDarkFont).v1(R.color.image_preview_bar)
-            .b1()
+        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont).navigationBarColor(R.color.image_preview_bar)
+            .init()
     }
 
     val enterListener = object : Transition.TransitionListener {
@@ -188,8 +188,8 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
         // outlive this screen.
         ImageViewerSpec.cleanTransitionState()
         ImageViewerSpec.reset()
-        ActivityCompat.P(this, null)
-        ActivityCompat.Q(this, null)
+        ActivityCompat.setEnterSharedElementCallback(this, null)
+        ActivityCompat.setExitSharedElementCallback(this, null)
         window.sharedElementEnterTransition = null
         window.setSharedElementExitTransition(null)
         super.onDestroy()

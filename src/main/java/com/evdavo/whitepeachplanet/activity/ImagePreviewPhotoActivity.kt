@@ -93,8 +93,8 @@ class ImagePreviewPhotoActivity :
         // Loads the URL from the intent straight into the crop view built above.
         Glide.with(this)
             .load(intent.getStringExtra(EXTRA_URL))
-            .x0(R.mipmap.image_placeholder)
-            .B()
+            .error(R.mipmap.image_placeholder)
+            .centerCrop()
             .into(cropImageView)
 
         // If the binding is null, the viewer is never attached and the change button gets no
@@ -160,7 +160,7 @@ class ImagePreviewPhotoActivity :
         resultCode.observe(this, Observer { integer ->
             showToastWithDefaults("背景更改成功")
             // The argument is null when backgroundUrl was never set.
-            EventBus.getDefault().q(backgroundUrl?.let { RefreshImageBg(it) })
+            EventBus.getDefault().post(backgroundUrl?.let { RefreshImageBg(it) })
             finish()
         })
     }

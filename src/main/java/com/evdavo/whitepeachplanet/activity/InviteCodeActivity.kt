@@ -251,10 +251,10 @@ class InviteCodeActivity : BaseComposeViewModelActivity<LoginViewModel>() {
         // entity stops the loading and navigates.
         if (entity != null) {
             OneLoginHelper.with().stopLoading()
-            PageJumpHelper.navigateAfterLogin(
-                activity = this,
-                modifier = entity,
-                requestData = activeViewModel
+            PageJumpHelper.saveAnd2Main(
+                context = this,
+                entity = entity,
+                viewModel = activeViewModel
             )
             (Utils.castAppContext() as App).viewModel.loginEntityLive.value = null
         }

@@ -204,7 +204,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
 
     fun switchDomain(pos: Int) {
         // pos is an index into the same entries list used for the sheet labels.
-        DomainUtils.switchDomain(this, DomainEnum.entries[pos])
+        DomainUtils.saveDomainEnum(this, DomainEnum.entries[pos])
         HXHelper.getInstance().initImListeners(Utils.getAppContext())
         LoginUtils.logout()
         // The process is ended 500 ms later, after all activities are finished, so the app has to
@@ -274,7 +274,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
     private fun jumpAfterLogin(bizAppViewModel: BizAppViewModel, it: UserLoginEntity?) {
         // The null written below after handling arrives here and is ignored.
         if (it == null) return
-        PageJumpHelper.handleLoginSuccess(this, it, getCurrentViewModel())
+        PageJumpHelper.saveAnd2Main(this, it, getCurrentViewModel())
         // Clears the result so the same login is not handled again when the LiveData delivers its
         // last value to a new observer.
         bizAppViewModel.getLoginResult().value = null

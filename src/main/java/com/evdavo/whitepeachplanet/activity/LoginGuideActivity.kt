@@ -239,7 +239,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
         val birth = currentViewModel.loginGuide.birth ?: return ""
         // This must use the same pattern the date picker writes with. Without a birth value the
         // result is an empty string.
-        return Solar.e(DateUtils.parseDate(birth.date, "yyyy-MM-dd HH:mm")).u()
+        return Solar.fromDate(DateUtils.parseDate(birth.date, "yyyy-MM-dd HH:mm")).xingZuo
     }
 
     /** 获取当前可见项索引 */

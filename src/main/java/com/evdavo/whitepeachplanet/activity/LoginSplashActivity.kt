@@ -53,44 +53,44 @@ class LoginSplashActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginV
 
     override fun initData() {
         //监听登录的结果
-        observeLiveData((Utils.castAppContext() as App).viewModel.getLoginResult()) {
+        observeLiveData((Utils.castAppContext() as App<*>).viewModel.getLoginResult()) {
             // The login result is reset to null after each jump, so this check keeps the reset
             // from triggering a second jump.
             if (it != null) {
                 OneLoginHelper.with().stopLoading()
-                PageJumpHelper.jumpToPage(this, it, viewModel)
-                (Utils.castAppContext() as App).viewModel.getLoginResult().value = null
+                PageJumpHelper.saveAnd2Main(this, it, viewModel)
+                (Utils.castAppContext() as App<*>).viewModel.getLoginResult().value = null
             }
         }
         //监听注销状态的改变
-        observeLiveData((Utils.castAppContext() as App).viewModel.getFlagEvent()) {
+        observeLiveData((Utils.castAppContext() as App<*>).viewModel.getFlagEvent()) {
             showCancelAccountDialog()
         }
         //监听注销成功提交的成功
-        observeLiveData(userViewModel.cancellationSuccess) {
-            ((Utils.castAppContext() as App).viewModel).getUserLoginEntity()?.apply {
+        observeLiveData(userViewModel.cancellationResult) {
+            ((Utils.castAppContext() as App<*>).viewModel).userLoginEntity?.apply {
                 // Reposting the stored login entity hands it back to the login-result observer
                 // above, which performs the jump as after a normal login.
                 LoginUtils.getUserInfo()?.state = 0
-                ((Utils.castAppContext() as App).viewModel).getLoginResult().postValue(this)
+                ((Utils.castAppContext() as App<*>).viewModel).getLoginResult().postValue(this)
             }
         }
-        (Utils.castAppContext() as App).viewModel.loginRequestEvent.observe(this) {
+        (Utils.castAppContext() as App<*>).viewModel.loginRequestEvent.observe(this) {
             // The invite-code page opens on the top context before the one-login auth page is
             // closed.
             InviteCodeActivity.start(it, Utils.getTopContextOrApp())
             OneLoginHelper.with().dismissAuthActivity()
         }
         //监听绑定手机号
-        (Utils.castAppContext() as App).viewModel.apply {
+        (Utils.castAppContext() as App<*>).viewModel.apply {
             observeLiveData(getBindEvent()) {
-                getThirdLoginResponse()?.apply {
+                thirdLoginResponse?.apply {
                     BindPhoneActivity.start(Utils.getTopContextOrApp(), shareMedia, this)
                 }
             }
         }
         viewModel.userLoginLive.observe(this) {
-            PageJumpHelper.jumpToPage(this, it, viewModel)
+            PageJumpHelper.saveAnd2Main(this, it, viewModel)
         }
     }
 
@@ -119,7 +119,7 @@ class LoginSplashActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginV
 
     /** 已登录则请求用户信息，否则检测一键登录 */
     fun checkLoginState() {
-        if (LoginUtils.isLogin()) { //请求用户信息的
+        if (LoginUtils.isLoggedIn()) { //请求用户信息的
             viewModel.loadUserInfo()
         } else {
             // The token check runs on the main thread 100 ms later.
@@ -159,7 +159,7 @@ class LoginSplashActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginV
                 }, 1000)
             }
         }, doAfterFailed = { context, _ ->
-            LoginActivity.start(context, false)
+            LoginActivity.start(context ?: this, false)
         })
         if (viewModel.canSubmit) {
             viewModel.canSubmit = false
@@ -168,21 +168,21 @@ class LoginSplashActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginV
 
     /** 展示注销账号的dialog */
     fun showCancelAccountDialog() {
-        DialogUtils.getInstance().showConfirmDialog(
+        DialogUtils.instance.createCommonDialog(
             Utils.getTopContextOrApp(),
             String.format("你的账号已提交注销申请,将于%s删除.", LoginUtils.getUnSubscribeTime()),
             "如你想放弃注销流程,请点击“放弃注销”; 如确定注销此账号，点击“我已知晓”后可通过其他账号进行登录.",
-            "我已知晓",
-            "放弃注销",
-            isOutsideCancelable = false,
-            onConfirm = {
+            okText = "我已知晓",
+            cancelText = "放弃注销",
+            cancelableTag = false,
+            okCallback = {
                 //重新登录账号
                 OneLoginHelper.with().stopLoading()
                 LoginActivity.start(toContext(), true)
             },
-            onCancel = {
-                (Utils.castAppContext() as App).viewModel.getUserLoginEntity()?.apply {
-                    userViewModel.submitCancellation(userInfo?.id.toString(), this.token)
+            cancelCallback = {
+                (Utils.castAppContext() as App<*>).viewModel.userLoginEntity?.apply {
+                    userViewModel.cancellation(userInfo?.id.toString(), this.token)
                 }
             }
         )

@@ -129,7 +129,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
     override fun initData() {
         currentViewModel.requestHxToken()
         BlacklistedWordsManager.getInstance().getServiceBlacklistedWords(currentViewModel)
-        (Utils.castAppContext() as MyApplication).appViewModel.fetchConfig()
+        (Utils.castAppContext() as MyApplication).viewModel.getPayType()
         currentViewModel.loadFollowList(this, LoginUtils.getUserId())
         currentViewModel.loadFindThesaurus(SensitiveUtil.updateTimestamp)
 
@@ -525,9 +525,9 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
     fun checkDailyLogin(function: () -> Unit) {
         val sp = SharedPreferencesUtil.getDefault()
         val lastLoginDay =
-            sp.getString(ISharePreference.dateKeyOf(LoginUtils.getUserId()), "")
+            sp.getString(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), "")
         val isShowPrivacy =
-            sp.getBoolean(ISharePreference.flagKeyOf(LoginUtils.getUserId()), false)
+            sp.getBoolean(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), false)
         val today = LocalDate.now()
         val todayDate = "${today.year}-${today.monthValue}-${today.dayOfMonth}"
         LogUtils.log("$todayDate-$lastLoginDay")
@@ -535,12 +535,12 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         // so closing the app early still counts as shown.
         if (lastLoginDay != todayDate) {
             showPrivacyDialog(function)
-            sp.putString(ISharePreference.dateKeyOf(LoginUtils.getUserId()), todayDate)
-            sp.putBoolean(ISharePreference.flagKeyOf(LoginUtils.getUserId()), true)
+            sp.putString(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), todayDate)
+            sp.putBoolean(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
         } else {
             if (!isShowPrivacy) {
                 showPrivacyDialog(function)
-                sp.putBoolean(ISharePreference.flagKeyOf(LoginUtils.getUserId()), true)
+                sp.putBoolean(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
             }
         }
     }
@@ -554,10 +554,10 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
 
     fun handlePushIntent() {
         // The pending push URL is cleared after handling, so it is opened only once.
-        val data = (Utils.castAppContext() as MyApplication).appViewModel.pendingPushUrl
+        val data = (Utils.castAppContext() as MyApplication).viewModel.pendingPushUrl
         if (data != null) {
-            PushIntentUtils.handleIntent(this, data)
-            (Utils.castAppContext() as MyApplication).appViewModel.pendingPushUrl = null
+            PushIntentUtils.handlePushPayload(this, data)
+            (Utils.castAppContext() as MyApplication).viewModel.pendingPushUrl = null
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityMessageConsultBinding
 import com.evdavo.whitepeachplanet.fragment.MessageReportFragment
 import com.evdavo.whitepeachplanet.fragment.MessageSessionFragment

@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.activity
 import android.content.Intent
 import android.os.Bundle
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityMessageSettingBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.MessageEnum

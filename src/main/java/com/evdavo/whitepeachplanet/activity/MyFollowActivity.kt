@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityMyFollowBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.fragment.MyFollowFragment

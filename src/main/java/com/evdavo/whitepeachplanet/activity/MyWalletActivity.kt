@@ -91,7 +91,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                 UmengClient.onEvent(this, "pay_success")
                 // Reloads the wallet so the balance and the cap check use the new amount.
                 currentViewModel.refreshWallet()
-                rechargeDialog?.c3()
+                rechargeDialog?.dismiss()
             } else {
                 UmengClient.onEvent(this, "pay_fail")
                 // On failure the user is asked to restart and check the balance, since the payment
@@ -145,7 +145,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                 }
                 rulesAdapter.notifyDataSetChanged()
                 RechargeOtherAmountDialog().run {
-                    v3(supportFragmentManager, "RechargeOtherAmountDialog")
+                    show(supportFragmentManager, "RechargeOtherAmountDialog")
                     setOnPayDoneListener {
                         currentViewModel.refreshWallet()
                     }
@@ -217,7 +217,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                                 }
                             }
                         }
-                        rechargeDialog?.v3(supportFragmentManager, "WalletRechargeDialogFragment")
+                        rechargeDialog?.show(supportFragmentManager, "WalletRechargeDialogFragment")
                     }
                 }
                 // Only the first checked plan is used. The item click listener keeps at most one

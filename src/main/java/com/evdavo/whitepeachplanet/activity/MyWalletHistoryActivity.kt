@@ -19,9 +19,9 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
     }
 
     override fun initData() {
-        currentViewModel.rechargeRecordLiveData.observe(this){
-            binding?.smart?.B()
-            binding?.smart?.e()
+        currentViewModel.rechargeRecordsLiveData.observe(this){
+            binding?.smart?.finishRefresh()
+            binding?.smart?.finishLoadMore()
             // Page 1 replaces the list, which covers both the first load and a pull-to-refresh.
             // Later pages append, so one observer serves both cases.
             if (page == 1) {
@@ -32,7 +32,7 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
         }
         // The first request always uses page 1, so the first result replaces the adapter's empty
         // list.
-        currentViewModel.loadRechargeRecord(page)
+        currentViewModel.rechargeRecord(page)
     }
 
     override fun showError(isReload: Boolean, errorMsg: String) {
@@ -47,9 +47,9 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
 
     override fun setLoadingVisible(visible: Boolean) {
         if (visible) {
-            binding?.smart?.b(true)
+            binding?.smart?.setNoMoreData(true)
         } else {
-            binding?.smart?.b(false)
+            binding?.smart?.setNoMoreData(false)
         }
         binding?.stateLayout?.x()
     }
@@ -57,19 +57,19 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
     override fun initView() {
         titleBar?.setTitle("变动记录")
         binding?.recycleview?.adapter=adapter
-        binding?.smart?.W(object : OnRefreshLoadMoreListener {
-            override fun n0(p0: RefreshLayout) {
+        binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(p0: RefreshLayout) {
                 // Resetting to 1 makes the observer replace the list instead of appending to stale
                 // data.
                 page = 1
-                currentViewModel.loadRechargeRecord(page)
+                currentViewModel.rechargeRecord(page)
             }
 
-            override fun A0(p0: RefreshLayout) {
+            override fun onLoadMore(p0: RefreshLayout) {
                 // The page number goes up before the request, so the observer sees a page above 1
                 // and appends the results.
                 page++
-                currentViewModel.loadRechargeRecord(page)
+                currentViewModel.rechargeRecord(page)
             }
 
         })

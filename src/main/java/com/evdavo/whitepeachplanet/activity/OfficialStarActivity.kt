@@ -117,7 +117,7 @@ class OfficialStarActivity : BaseComposeViewModelActivity<StarViewModel>() {
     override fun renderPage() {
         // The LiveData value is null until the first emission. Falling back to empty lists makes
         // both sections show their empty-state text instead of failing.
-        val starData = getActiveViewModel().getStarDiff().observeAsState().value
+        val starData = getActiveViewModel().starDiff.observeAsState().value
                     ?: Pair(listOf(), listOf())
         // Each half of the pair may itself be null, so each one defaults to an empty list on its
         // own.
@@ -221,8 +221,8 @@ class OfficialStarActivity : BaseComposeViewModelActivity<StarViewModel>() {
             // Admin is checked before leader, so a member flagged as both gets only the admin
             // badge. A null flag counts as false.
             val administrator = when {
-                bean.isAdmin_2 == true -> R.mipmap.Ma
-                bean.isLeader_2 == true -> R.mipmap.La
+                bean.isAdmin() -> R.mipmap.Ma
+                bean.isLeader() -> R.mipmap.La
                 else -> null
             }
             administrator?.let {

@@ -266,8 +266,8 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     private fun showDailyIntro(animationCallback: () -> Unit) {
         val sharedPreferencesUtil = SharedPreferencesUtil.getInstance()
         val dialogOpenTime =
-            sharedPreferencesUtil.getString2(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), "")
-        val isDialogOpen = sharedPreferencesUtil.getBoolean2(
+            sharedPreferencesUtil.getString(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), "")
+        val isDialogOpen = sharedPreferencesUtil.getBoolean(
             ISharePreference.getDialogEnableKey(LoginUtils.getUserId()),
             false
         )
@@ -279,11 +279,11 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         //如果跟本地存储时间不同，展示dialog
         if (dialogOpenTime != yearMonthDay) {
             showDialogWithAnimation(animationCallback)
-            sharedPreferencesUtil.putString2(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), yearMonthDay)
-            sharedPreferencesUtil.putBoolean2(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
+            sharedPreferencesUtil.putString(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), yearMonthDay)
+            sharedPreferencesUtil.putBoolean(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
         }else if(!isDialogOpen){
             showDialogWithAnimation(animationCallback)
-            sharedPreferencesUtil.putBoolean2(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
+            sharedPreferencesUtil.putBoolean(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()), true)
         }
     }
 
@@ -350,7 +350,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         // old value, and the reread then hides the guide.
         QuestionAnswerActivity.launch(this, showQuestionGuide)
         val sharedPreferencesUtil = SharedPreferencesUtil.getInstance()
-        sharedPreferencesUtil.putBoolean2(
+        sharedPreferencesUtil.putBoolean(
             ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()),
             false
         )
@@ -619,7 +619,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         // Defaults to true, so the guide shows until the question page has been opened once for
         // this user.
         showQuestionGuide = SharedPreferencesUtil.getInstance()
-            .getBoolean2(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()), true)
+            .getBoolean(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()), true)
         binding?.ivQuestionGuide?.setVisible(showQuestionGuide)
     }
 

@@ -18,7 +18,7 @@ import com.evdavo.whitepeachplanet.adapter.GuideWayAdapter
 import com.evdavo.whitepeachplanet.adapter.OrderTypeAdapter
 import com.evdavo.whitepeachplanet.adapter.RefereeAdapter
 import com.evdavo.whitepeachplanet.adapter.RefereeListSelectAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityOrderBinding
 import com.evdavo.whitepeachplanet.dialog.OrderTimeSelectBottomDialog
 import com.evdavo.whitepeachplanet.dialog.PauseAcceptOrderDialog

@@ -68,7 +68,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                             putInt("status", states[position])
                             putString(USER_ROLE_EXTRA, userRole.data)
                         }
-                        x2(bundle)
+                        setArguments(bundle)
                     }
                 })
             viewPager.adapter = pagerAdapter
@@ -112,7 +112,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                     // tab.
                     selectedPosition = position
                     // 选定时 刷新当前订单
-                    EventBus.f().t(RefreshEvent(states[position]))
+                    EventBus.getDefault().postSticky(RefreshEvent(states[position]))
                 }
             })
         }

@@ -24,10 +24,10 @@ class PageContent(
         if (!loaded[page]) {
             when (page) {
                 // The cast throws if activeViewModel is not a ShieldingViewModel.
-                0 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.CONTENT.getType())
-                1 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.USER.getType())
-                2 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.GROUP.getType())
-                3 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.LABEL.getType())
+                0 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.CONTENT.type)
+                1 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.USER.type)
+                2 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.GROUP.type)
+                3 -> (activity.activeViewModel as ShieldingViewModel).loadShieldingList(ShieldingTypeEnums.LABEL.type)
             }
             // Set right after issuing the request, whatever its outcome.
             loaded[page] = true

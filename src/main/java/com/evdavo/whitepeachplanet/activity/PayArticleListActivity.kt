@@ -38,7 +38,7 @@ class PayArticleListActivity(private val title: String = "付费文章") :
                 shortOrLongArticle = model.shortOrLongArticle,
                 fromPayArticleList = pay
             )
-            ArticleDetailActivity.start(getActivityContext(this), bundle)
+            ArticleDetailActivity.launch(getActivityContext(this), bundle)
         }
         // On each bind, the item_layout clickable flag is cleared.
         adapter.setOnConvert { holder, _ ->

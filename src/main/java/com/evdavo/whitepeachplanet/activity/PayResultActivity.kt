@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.activity
 import android.content.Context
 import android.content.Intent
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.bean.entity.UploadStateBean
 import com.evdavo.whitepeachplanet.databinding.ActivityPayResultBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults

@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.chat.CallManager
 import com.evdavo.whitepeachplanet.chat.TelephonyStateListener
 import com.evdavo.whitepeachplanet.databinding.PhoneWaitActivityLayoutBinding
@@ -153,7 +153,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 return true
             }
             if (isCurrentUserRole(VoiceConnectionRole.AUDIENCE)) {
-                VoiceConnectionService.disconnect()
+                VoiceConnectionService.leaveRoom()
                 return true
             }
             return false
@@ -392,7 +392,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     fun dismissFloatingView() {
         if (VoiceFloatingService.isActive) {
             val intent = Intent("action_dismiss_floating")
-            LocalBroadcastManager.getInstance(this@PhoneWaitActivity).d(intent)
+            LocalBroadcastManager.getInstance(this@PhoneWaitActivity).sendBroadcast(intent)
         }
 
      }
@@ -411,9 +411,9 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     override fun initImmersionBar() {
         ImmersionBar
             .with(this)
-            .U2(isStatusBarDarkFont)
-            .y1("#d90A1220")
-            .b1()
+            .statusBarDarkFont(isStatusBarDarkFont)
+            .navigationBarColor("#d90A1220")
+            .init()
 
     }
 
@@ -598,7 +598,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 .putExtra(KEY_SPEAKER_ON, CallManager.instance.speakerOn)
                 .putExtra(KEY_REMOTE_ONLINE, remoteUserOnLine)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            LocalBroadcastManager.getInstance(this@PhoneWaitActivity).d(intent)
+            LocalBroadcastManager.getInstance(this@PhoneWaitActivity).sendBroadcast(intent)
         } else {
             hasEnded = true
             Log.i(Constants.appName, "showFloatingView  =" + "动悬浮窗管理服务")

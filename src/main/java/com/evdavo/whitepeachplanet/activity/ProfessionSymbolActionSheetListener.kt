@@ -14,6 +14,6 @@ class ProfessionSymbolActionSheetListener(private val activity: AstrolabeMainAct
         } else if (index in 3..4) {
             activity.prefs.putBoolean("ASTROLABE_IS_SYMBOL", index == 4)
         }
-        EventBus.f().q(AstrologyViewRefresh)
+        EventBus.getDefault().post(AstrologyViewRefresh)
     }
 }

@@ -10,12 +10,12 @@ internal class ProvideAppBarCenterConstraint(private val reference: ConstrainedL
     }
 
     /**
-     * Same first link as the start constraint, plus one more to x() and two to the reference.
+     * Same first link as the start constraint, plus one more to the parent and two to the reference.
      */
     fun constrainToReferenceEdges(constrainAs: ConstrainScope) {
-        constrainAs.F().linkTo(constrainAs.x().l())
-        constrainAs.t().linkTo(constrainAs.x().i())
-        constrainAs.H().linkTo(reference.n())
-        constrainAs.s().linkTo(reference.g())
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(reference.top)
+        constrainAs.bottom.linkTo(reference.bottom)
     }
 }

@@ -10,11 +10,11 @@ internal class ProvideAppBarEndConstraint(private val reference: ConstrainedLayo
     }
 
     /**
-     * Like the center constraint minus the F() link, so only three anchors get linked.
+     * Like the center constraint minus the start link, so only three anchors get linked.
      */
     fun constrainToReferenceEnds(constrainAs: ConstrainScope) {
-        constrainAs.t().linkTo(constrainAs.x().i())
-        constrainAs.H().linkTo(reference.n())
-        constrainAs.s().linkTo(reference.g())
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(reference.top)
+        constrainAs.bottom.linkTo(reference.bottom)
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.ConstrainScope
  */
 internal object ProvideAppBarStartConstraint : Function1<ConstrainScope, Unit> {
     fun constrainToParentStart(constrainAs: ConstrainScope) {
-        constrainAs.F().linkTo(constrainAs.x().l())
+        constrainAs.start.linkTo(constrainAs.parent.start)
     }
 
     override fun invoke(p1: ConstrainScope) {

@@ -120,7 +120,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     @Composable
     private fun composeRoot() {
         // Debug builds always show the deep-read row, whatever userFlag holds.
-        val showDeepRead = if (DebugConstant.isDebug) {
+        val showDeepRead = if (DebugConstant.isDebug()) {
             true
         } else {
             currentViewModel.userFlag.value

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toAndroidRectF
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.c
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -119,7 +119,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
 
     override fun initData() {
         activeViewModel.apply {
-            loadBanner()
+            getBanner()
             observeLiveData(createResult) {
                 walletDialog = showWalletDialog(
                     it.finalPrice,
@@ -130,11 +130,11 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                 ) {
                     // A missing thirdType is reported as an empty string.
                     val thirdType = it.goodsSku.thirdType?.typeName ?: ""
-                    payQuestionReport(thirdType, it.id)
+                    questionReportPay(thirdType, it.id)
                 }
             }
             observeLiveData(payResult) {
-                walletDialog?.c3()
+                walletDialog?.dismiss()
                 // Falls back to an empty id if no create result is held.
                 val payId = createResult.value?.id ?: ""
                 ReportOrderPaySuccessActivity.launch(
@@ -150,20 +150,20 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                 if (!DebugConstant.isDebug() && !isShowGuide) {
                     return@observeLiveData
                 }
-                if (!isRectsEnabled) {
+                if (!rectsEnabled) {
                     return@observeLiveData
                 }
                 // Waits until at least as many rects as tool items have arrived (zero when the
                 // tool list is null). Removing before re-posting restarts the 200 ms delay, so a
                 // burst of layout updates shows the guide only once, 200 ms after the last one.
-                if (it.size >= this.toolItems.value?.size ?: 0) {
+                if (it.size >= this.toolItemsState.value?.size ?: 0) {
                     window.decorView.removeCallbacks(showGuideRunnable)
                     window.decorView.postDelayed(showGuideRunnable, 200L)
                 }
             }
 
             observeLiveData(toolName) {
-                WebViewDialog(buildGuideUrl(it)).v3(
+                WebViewDialog(buildGuideUrl(it)).show(
                     supportFragmentManager,
                     "WebViewDialogFragment"
                 )
@@ -200,7 +200,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                                 }
                                 .onGloballyPositioned { coordinates ->
                                     val rectF =
-                                        coordinates.c().toAndroidRectF()
+                                        coordinates.boundsInWindow().toAndroidRectF()
                                     // onGloballyPositioned fires again whenever the layout moves,
                                     // so the stored rect follows scrolling and re-layout.
                                     currentCall(
@@ -208,7 +208,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                                         rectF
                                     )
                                 },
-                            contentScale = ContentScale.c()
+                            contentScale = ContentScale.FillBounds
                         )
                         Image(
                             painter = loadPainter(id = R.mipmap.ic_qa_report),
@@ -220,13 +220,13 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                                 }
                                 .onGloballyPositioned { coordinates ->
                                     val rectF =
-                                        coordinates.c().toAndroidRectF()
+                                        coordinates.boundsInWindow().toAndroidRectF()
                                     currentCall(
                                         QaGuideType.TOOL_REPORT,
                                         rectF
                                     )
                                 },
-                            contentScale = ContentScale.c()
+                            contentScale = ContentScale.FillBounds
                         )
                     }
                     renderBanner()
@@ -237,7 +237,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
                             .padding(horizontal = 16.dp)
                     ) {
                         renderQuestionPage(
-                            activeViewModel.questionList.value,
+                            activeViewModel.examples.value,
                             activeViewModel.templates.value,
                             activeViewModel.question,
                             activeViewModel.description
@@ -256,7 +256,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
     fun renderContentPreview() {
         // The submit button sits outside the scrolling column. weight(1f) gives the scroll area
         // all the remaining height, so the button stays pinned at the bottom.
-        Column(modifier = Modifier.f()) {
+        Column(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
@@ -265,7 +265,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
             ) {
                 renderGuideOverlay()
             }
-            val tools = activeViewModel.toolItems.value ?: emptyList()
+            val tools = activeViewModel.toolItemsState.value ?: emptyList()
             // With no tools loaded, nothing could be submitted, so the button is hidden.
             if (tools.isNotEmpty()) {
                 renderSubmitButton()
@@ -275,7 +275,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
 
     @Composable
     fun renderBanner() {
-        val items = activeViewModel.banners.observeAsState().value ?: emptyList()
+        val items = activeViewModel.bannerList.observeAsState().value ?: emptyList()
         // With no banners, nothing is drawn and no space is reserved.
         if (items.isEmpty()) {
             return
@@ -367,7 +367,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
         // report. Each step is a key into the rect map.
         val steps: List<String> =
             listOf(QaGuideType.TOOL_INPUT.type) +
-                    (activeViewModel.toolItems.value?.map { it.typeName } ?: emptyList()) +
+                    (activeViewModel.toolItemsState.value?.map { it.typeName } ?: emptyList()) +
                     listOf(QaGuideType.TOOL_CONNECTION.type) +
                     listOf(
                         QaGuideType.TOOL_REPORT.type
@@ -378,11 +378,11 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        // Clearing isRectsEnabled makes the guideRectsLive observer ignore later rect updates, so
+        // Clearing rectsEnabled makes the guideRectsLive observer ignore later rect updates, so
         // the guide is not scheduled again.
         qaGuideView.finishCall = {
             popupWindow?.dismiss()
-            activeViewModel.isRectsEnabled = false
+            activeViewModel.rectsEnabled = false
         }
         // Steps that findToolType does not map to a tool type are passed over.
         qaGuideView.nextCall = {

@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.RefundAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.RefundActivityLayoutBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults

@@ -123,11 +123,11 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
 
     @Composable
     fun renderTypeTabs() {
-        val types = viewModel.firstTypes.value
+        val types = activeViewModel.firstTypes.value
         // Nothing is drawn until the first types load. The tabs appear on the recomposition after
         // they arrive.
         if (types.isEmpty()) return
-        viewModel.selectedFirstIndex.intValue = defaultIndex
+        activeViewModel.selectedFirstIndex.intValue = defaultIndex
         types.forEach {
             fragments.add(ReportProFragment.newInstance(it))
         }
@@ -138,18 +138,18 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
             modifier = Modifier.padding(horizontal = 16.dp),
             tabs = tabs,
             list = fragments,
-            selectedIndex = viewModel.selectedFirstIndex,
+            selectedIndex = activeViewModel.selectedFirstIndex,
             onTabSelected = {
-                viewModel.selectFirstType(it)
+                activeViewModel.selectFirstType(it)
             }
         )
     }
 
     override fun initData() {
-        viewModel.loadData()
+        activeViewModel.loadData()
         // Goods types are reloaded each time recordList emits.
-        observeData(viewModel.recordList) {
-            viewModel.loadGoodsTypes()
+        observeData(activeViewModel.recordList) {
+            activeViewModel.loadGoodsTypes()
         }
     }
 
@@ -157,12 +157,12 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
     fun paySuccessRefresh(event: ReportDocumentRefresh) {
         // Reloads the currently selected first type. If the index is out of range, for example
         // before the types have loaded, an empty ReportFirstTypeBean is passed instead.
-        viewModel.onFirstTypeSelected(viewModel.firstTypes.value.getOrNull(viewModel.selectedFirstIndex.intValue) ?: ReportFirstTypeBean())
+        activeViewModel.onFirstTypeSelected(activeViewModel.firstTypes.value.getOrNull(activeViewModel.selectedFirstIndex.intValue) ?: ReportFirstTypeBean())
     }
 
     private fun showRefereeDialog() {
-        val firstType = viewModel.firstTypes.value
-        val selectedType = firstType.getOrNull(viewModel.selectedFirstIndex.intValue)
+        val firstType = activeViewModel.firstTypes.value
+        val selectedType = firstType.getOrNull(activeViewModel.selectedFirstIndex.intValue)
         // The last argument is true only when the selected tab's name equals the TITLE_WE_TYPE
         // title. It is false when no tab is selected.
         RefereeSelectDialog({
@@ -176,17 +176,17 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
      * through updateDocuments.
      */
     private fun copyDocuments(): List<DocumentEntityItem> = buildList {
-        viewModel.selectedItems.forEach {
+        activeViewModel.selectedItems.forEach {
             add(it)
         }
     }
 
     private fun updateDocuments(documentList: List<DocumentEntityItem>) {
-        viewModel.selectedItems.clear()
-        viewModel.selectedItems.addAll(documentList)
+        activeViewModel.selectedItems.clear()
+        activeViewModel.selectedItems.addAll(documentList)
         // Stores the chosen ids as a JSON array, keyed by the title for the selected first type,
         // so each type keeps its own selection.
-        viewModel.share.putString(viewModel.getTitleForType(viewModel.getSelectedFirstType().typeName), Gson().toJson(documentList.map { it.id }))
+        activeViewModel.share.putString(activeViewModel.getTitleForType(activeViewModel.getSelectedFirstType().typeName), Gson().toJson(documentList.map { it.id }))
     }
 
     companion object {

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.ReportMoreBean
@@ -112,10 +112,10 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
         // 无报告ID时使用传入的参数，否则按ID加载
         if(reportId.isNullOrEmpty()){
             activeViewModel.selectedReport.value = goodInfo
-            activeViewModel.setSelectedTypeName(selectTitle)
-            activeViewModel.setDocuments(selectDocuments)
+            activeViewModel.selectedTypeName = selectTitle
+            activeViewModel.documents = selectDocuments
         }else {
-            activeViewModel.fetchRecordList("")
+            activeViewModel.getRecordList("")
             // Marks this as opened by ID. The value is passed on to the confirm-order page;
             // otherwise it stays -1.
             fromType=3
@@ -148,11 +148,11 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
         )
         {
             val data = activeViewModel.selectedReport.value
-            SingletonAsyncImage(
+            AsyncImage(
                 model = data?.reportDetailImg,
                 contentDescription = "",
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.g()
+                contentScale = ContentScale.FillWidth
             )
             // Reserves the 76dp that the pay bar covers (44dp tall plus 16dp padding above and
             // below), so the end of the image can scroll clear of the buttons.
@@ -180,7 +180,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
                 .padding(horizontal = 16.dp, vertical = 16.dp)
                 .fillMaxWidth()
                 .height(44.dp)
-                .align(Alignment.c())
+                .align(Alignment.BottomCenter)
                 .border(
                     width = 1.dp,
                     color = PlanetTheme.colors.themeColor(),
@@ -206,7 +206,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
                     },
                 color = PlanetTheme.colors.themeColor(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 lineHeight = 44.sp
             )
@@ -234,7 +234,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
                     },
                 color = PlanetTheme.colors.surfaceColor(),
                 fontSize = 16.sp,
-                fontWeight = FontWeight.k,
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 lineHeight = 44.sp
             )
@@ -291,7 +291,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
      * 点击查看样例时加载样例报告
      */
     private fun onTypeSelected(goodInfo: ReportMoreBean) {
-        activeViewModel.loadSampleReport(goodInfo.typeId)
+        activeViewModel.getSampleReport(goodInfo.typeId)
     }
 
 
@@ -301,7 +301,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
     private fun onDocumentsChanged(list: List<DocumentEntityItem>) {
             // The list itself is ignored. Its arrival only signals that the detail request for
             // reportId can be sent.
-            activeViewModel.loadReportDetail(reportId)
+            activeViewModel.getReportDetail(reportId)
     }
 
     /**
@@ -313,9 +313,9 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
             // populateSelectedItems must run before setDocuments, which reads the selectedItems it
             // fills.
             selectedReport.value = bean
-            populateSelectedItems(bean.parentTypeName)
-            setDocuments(selectedItems)
-            setSelectedTypeName(bean.parentTypeName)
+            checkTitleGetList(bean.parentTypeName)
+            documents = selectedItems
+            selectedTypeName = bean.parentTypeName
         }
     }
 

@@ -102,7 +102,7 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
     @Composable
     override fun renderPage() {
         val scrollState = ScrollState(0)
-        val goodsList = mViewModel.goodsList.value
+        val goodsList = activeViewModel.goodsList.value
         Column(
             Modifier
                 .fillMaxSize()
@@ -111,21 +111,21 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
         ) {
             // Only goodsList feeds the list here; the reports argument is always empty.
             ReportTypeList(
-                reports = emptyList(),
-                goodList = goodsList,
-                onPreviewClick = { report ->
+                secondTypeList = emptyList(),
+                moreList = goodsList,
+                onItemClick = { report ->
                     ReportDetailActivity.start(
                         context = this@ReportListActivity,
-                        selectExample = selectDocument,
-                        reportInfo = report,
-                        reportName = firstType.typeName
+                        selectDocument = selectDocument,
+                        goodInfo = report,
+                        selectTitle = firstType.typeName
                     )
                 },
-                onSamplePreviewClick = { reportMoreBean ->
-                    mViewModel.selectedReport.value = reportMoreBean
-                    mViewModel.loadSampleReport(reportMoreBean.typeId)
+                onBoughtClick = { reportMoreBean ->
+                    activeViewModel.selectedReport.value = reportMoreBean
+                    activeViewModel.getSampleReport(reportMoreBean.typeId)
                 },
-                onPurchaseClick = { reportMoreBean ->
+                onBuyClick = { reportMoreBean ->
                     ReportConfirmOrderActivity.start(
                         context = Utils.getTopActivity(),
                         selectExample = selectDocument,
@@ -163,16 +163,16 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
      * loadSampleReport instead.
      */
     fun loadSamples(reportType: String) =
-        mViewModel.loadGoodsByTypeId(reportType)
+        activeViewModel.getGoodsByTypeId(reportType)
 
     override fun getContentTheme(): Int = R.color.content_theme
 
     override fun initData() {
-        observe(mViewModel.sampleReportLiveData) {
+        observe(activeViewModel.sampleReportLiveData) {
             // The sample-preview click stores the chosen report before calling loadSampleReport,
             // so this reads the report the sample belongs to; with nothing selected an empty
             // ReportMoreBean is passed on.
-            val reportInfo = mViewModel.selectedReport.value ?: ReportMoreBean()
+            val reportInfo = activeViewModel.selectedReport.value ?: ReportMoreBean()
             DialogUtils.getInstance()
                 .showReportExampleDialog(supportFragmentManager, it.sampleReportTitle,
                     it.sampleReportContent, onPreviewClick = {

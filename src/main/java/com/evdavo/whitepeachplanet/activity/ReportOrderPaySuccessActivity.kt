@@ -133,7 +133,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
                             modifier = Modifier,
                             color = PlanetTheme.colors.titleTextColor(),
                             fontSize = 18.sp,
-                            fontWeight = FontWeight.b.k()
+                            fontWeight = FontWeight.Medium
                         )
                         StyledText(
                             modifier = Modifier.padding(top = 4.dp),
@@ -163,7 +163,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
                 text = describeStr,
                 fontSize = 15.sp,
                 color = PlanetTheme.colors.primaryColor(),
-                fontWeight = FontWeight.b.k()
+                fontWeight = FontWeight.Medium
             )
         }
     }
@@ -185,7 +185,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .fillMaxWidth(),
-                    contentScale = ContentScale.a.g()
+                    contentScale = ContentScale.FillWidth
                 )
             }
         }

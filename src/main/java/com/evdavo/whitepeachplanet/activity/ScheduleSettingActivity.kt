@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.ReceiveOrderAdapter
-import com.evdavo.whitepeachplanet.base.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ScheduleSettingLayoutBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults

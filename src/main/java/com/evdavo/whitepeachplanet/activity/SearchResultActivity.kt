@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.SearchResultActivityBinding
 import com.evdavo.whitepeachplanet.ext.setContentWithThemeActivity

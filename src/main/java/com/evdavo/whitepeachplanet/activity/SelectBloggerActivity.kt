@@ -284,7 +284,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
                 finalText,
                 "下一步(至少选择1个博主)",
                 cornerRadius = 8.dp,
-                isSelected = isSelected,
+                enabled = isSelected,
                 onClick = { getViewModel().batchFollow(selectedItems) }
             )
         }

@@ -1,6 +1,6 @@
 package com.evdavo.whitepeachplanet.activity
 
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ShieldingEntity
 
 class ShieldingCommonButtonSuccessCallback(

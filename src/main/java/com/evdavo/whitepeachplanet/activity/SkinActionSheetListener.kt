@@ -13,7 +13,7 @@ class SkinActionSheetListener(private val activity: AstrolabeMainActivity) :
             // The picked index is stored as the skin code, so the sheet order must match the skin
             // codes.
             activity.prefs.putInt("ASTROLABE_SKIN_CODE", index)
-            EventBus.f().q(AstrologyViewSkinRefresh)
+            EventBus.getDefault().post(AstrologyViewSkinRefresh)
         }
     }
 }

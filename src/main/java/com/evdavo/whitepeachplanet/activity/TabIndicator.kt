@@ -19,12 +19,12 @@ class TabIndicator(private val state: PagerState) {
     fun drawTabIndicator(tabPositions: List<TabPosition>) {
         // tabPositions[...] below throws when the index is outside the list, so the indicator is
         // skipped until tab positions cover that page.
-        if (state.y() < tabPositions.size) {
+        if (state.currentPage < tabPositions.size) {
             TabRowDefaults.PrimaryIndicator(
                 with(TabRowDefaults) {
                     // tabIndicatorOffset is only reachable inside TabRowDefaults, hence the with
                     // block; the padding lifts the bar 7dp off the bottom.
-                    Modifier.padding(bottom = 7.dp).tabIndicatorOffset(tabPositions[state.y()])
+                    Modifier.padding(bottom = 7.dp).tabIndicatorOffset(tabPositions[state.currentPage])
                 },
                 width = 16.dp,
                 height = 3.dp,

@@ -22,7 +22,7 @@ class TabsRenderer(
     @Composable
     fun drawTabs() {
         labels.forEachIndexed { index, label ->
-            val isSelected = pagerState.y() == index
+            val isSelected = pagerState.currentPage == index
             Tab(
                 selected = isSelected,
                 onClick = { scrollToPage(scope, pagerState, index) },
@@ -47,7 +47,7 @@ class TabsRenderer(
             text = label,
             fontSize = (if (isSelected) 16 else 15).sp,
             color = colorResource(if (isSelected) R.color.tab_text_selected else R.color.tab_text_unselected),
-            fontWeight = if (isSelected) FontWeight.b.k() else FontWeight.b.m()
+            fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal
         )
     }
 }

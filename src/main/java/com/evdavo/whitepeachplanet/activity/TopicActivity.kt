@@ -6,8 +6,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseActivity
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityTopicBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.TopicBean
@@ -52,7 +52,7 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
         })
 
         // 加载下一页
-        binding?.smart?.b0 {
+        binding?.smart?.setOnLoadMoreListener {
             // The page number is raised before the request, so the second scroll sends current =
             // 2.
             page += 1
@@ -67,12 +67,12 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
                 loadContent(topicId)
             }
         }
-        binding?.smart?.v0(false)
+        binding?.smart?.setEnableRefresh(false)
         loadTitles()
 
         viewModel.talkContentList.observe(asLifecycleOwner(this)) {
-            binding?.smart?.e()
-            binding?.smart?.B()
+            binding?.smart?.finishLoadMore()
+            binding?.smart?.finishRefresh()
             if (it != null) {
                 // The first page replaces the list and later pages append. This relies on every
                 // new query resetting page to 1 before its request is sent.
@@ -84,8 +84,8 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
             }
         }
         viewModel.searchTopicLiveData.observe(asLifecycleOwner(this)) {
-            binding?.smart?.e()
-            binding?.smart?.B()
+            binding?.smart?.finishLoadMore()
+            binding?.smart?.finishRefresh()
             if (it != null) {
                 // This follows the same rule as the content list: the first page replaces the list
                 // and later pages append.

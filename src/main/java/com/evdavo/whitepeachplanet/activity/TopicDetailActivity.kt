@@ -13,7 +13,7 @@ import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.databinding.TopicDetailActivityLayoutBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.fragment.ArticleChildFragment
-import com.evdavo.whitepeachplanet.PositionCallback
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
 import com.evdavo.whitepeachplanet.model.entity.ErrorState
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.viewmodel.TopicDetailViewModel
@@ -65,7 +65,7 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
     }
 
     override fun initView() {
-        binding?.smart?.a0(false)
+        binding?.smart?.setEnableLoadMore(false)
         // With three pages, a limit of 2 keeps every page alive while another is shown.
         binding?.viewPager?.offscreenPageLimit = 2
         val commonNavigator = CommonNavigator(this)
@@ -177,14 +177,14 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
                 fragment.requestData(getSortType(), true)
             }
         }
-        binding?.smart?.J {
+        binding?.smart?.setOnRefreshListener {
             // Pull-to-refresh returns to the first page and reloads all pages with the current
             // sort type.
             binding?.viewPager?.currentItem = 0
             for (fragment in fragments) {
                 fragment.requestData(getSortType(), true)
             }
-            binding?.smart?.B()
+            binding?.smart?.finishRefresh()
         }
         observeLiveData(currentViewModel.getTopicDetail()) { item ->
             currentViewModel.queryFollowStatus(item.id, LoginUtils.getUserId().toLong())

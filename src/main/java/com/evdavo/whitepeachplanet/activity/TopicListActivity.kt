@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.activity
 import android.annotation.SuppressLint
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.TopicListAdapter
-import com.evdavo.whitepeachplanet.base.BaseViewModelActivity
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.TopicActivityLayoutBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.viewmodel.TopicViewModel
@@ -28,9 +28,9 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
             adapter.items.addAll(it.second)
             adapter.notifyDataSetChanged()
             if(it.first){
-                binding?.smart?.B()
+                binding?.smart?.finishRefresh()
             }else{
-                binding?.smart?.e()
+                binding?.smart?.finishLoadMore()
             }
         }
     }
@@ -49,12 +49,12 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
         }
         binding?.smart?.let {
             it.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
-                override fun A0(refreshLayout: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.loadMore()
 
                 }
 
-                override fun n0(refreshLayout: RefreshLayout) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     viewModel.refresh()
                 }
             })

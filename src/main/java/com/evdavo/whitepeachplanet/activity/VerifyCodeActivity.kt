@@ -56,7 +56,7 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
         currentViewModel?.startCountDown(60)
 
         currentViewModel?.userLoginLive?.observe(this) {
-            PageJumpHelper.jumpAfterLogin(this, it, currentViewModel)
+            PageJumpHelper.saveAnd2Main(this, it, currentViewModel)
         }
         currentViewModel?.sendCodeResult?.observe(this) {
             it.second?.let { message ->

@@ -37,7 +37,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
      * Stays null until initContentView assigns it; every access uses safe calls, so hooks that run
      * earlier change nothing.
      */
-    var binding: ViewArticleVideoDetailBinding? = null
+    var videoBinding: ViewArticleVideoDetailBinding? = null
     /**
      * Assigned only in initViews, and only when the intent bundle carries a video.
      */
@@ -54,7 +54,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
      * While the comment cover is visible, back collapses the panel instead of closing the page.
      */
     override fun exitPage() {
-        val isShowing = binding?.viewCoverMain?.visibility == View.VISIBLE
+        val isShowing = videoBinding?.viewCoverMain?.visibility == View.VISIBLE
         if (isShowing) {
             changeVideoVisible(false)
         } else {
@@ -63,7 +63,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
     }
 
     override fun getFollowViews(): Array<View?> {
-        return arrayOf(binding?.llIcon)
+        return arrayOf(videoBinding?.llIcon)
     }
 
     /**
@@ -73,19 +73,19 @@ class VideoPlayActivity : ArticleDetailActivity() {
     override fun bindAuthorInfo() {
         super.bindAuthorInfo()
         article?.normalContent?.let {
-            binding?.tvNameContent?.loadHtml(it) {
+            videoBinding?.tvNameContent?.loadHtml(it) {
 
             }
         }
     }
 
-    override fun bindRightMenuClicks() {
-        super.bindRightMenuClicks()
+    override fun bindFollowClick() {
+        super.bindFollowClick()
         // The add-follow icon appears only outside teen mode and when the article's author is not
         // the current user.
-        binding?.ivAddFollow?.visibility =
+        videoBinding?.ivAddFollow?.visibility =
             if (!LoginUtils.isTeen() && LoginUtils.isNotCurrentUser(article?.userId)) View.VISIBLE else View.GONE
-        binding?.run {
+        videoBinding?.run {
             listOf(
                 ivLikeIcon,
                 tvLikeIcon,
@@ -110,7 +110,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
         val astrolabeRole = article?.run {
             buildAstrolabeRole(astrologerFlag, astrologerType)
         }
-        binding?.clVideo?.let { clVideo ->
+        videoBinding?.clVideo?.let { clVideo ->
             // 首次计算评论区展开高度：容器高度减去16:9视频区域的高度
             if (videoHeight == 0) {
                 // The integer division runs first, e.g. a 1080x2000 container gives 1080/16 = 67,
@@ -118,7 +118,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
                 val height = (clVideo.width / 16) * 9
                 videoHeight = clVideo.height - height
             }
-            binding?.viewCoverMain?.run {
+            videoBinding?.viewCoverMain?.run {
                 // Tapping the cover collapses the panel; the listener is set again on every call.
                 setDebouncedClickWithDefaults {
                     changeVideoVisible(false)
@@ -131,9 +131,9 @@ class VideoPlayActivity : ArticleDetailActivity() {
             // 为ValueAnimator添加Update监听
             va.addUpdateListener { animation ->
                 // 获取当前育动画的值,这里的值会一直在变，我们只需要设置给高度即可
-                binding?.layoutComment?.layoutParams?.height = animation.animatedValue as Int
+                videoBinding?.layoutComment?.layoutParams?.height = animation.animatedValue as Int
                 // 重新设置布局
-                binding?.layoutComment?.requestLayout()
+                videoBinding?.layoutComment?.requestLayout()
             }
             // At the start, the action group is hidden only when opening, while the astrologer row
             // is hidden in both directions.
@@ -144,9 +144,9 @@ class VideoPlayActivity : ArticleDetailActivity() {
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationStart(animation: Animator) {
                     if (show) {
-                        binding?.groupVideoAction?.visibility = View.GONE
+                        videoBinding?.groupVideoAction?.visibility = View.GONE
                     }
-                    binding?.llAstrologer?.visibility = View.GONE
+                    videoBinding?.llAstrologer?.visibility = View.GONE
                 }
             })
 
@@ -157,8 +157,8 @@ class VideoPlayActivity : ArticleDetailActivity() {
                 override fun onAnimationEnd(animation: Animator) {
                     if (!show) {
                         // 收起评论区后重新显示这部分内容
-                        binding?.groupVideoAction?.visibility = View.VISIBLE
-                        binding?.llAstrologer?.visibility =
+                        videoBinding?.groupVideoAction?.visibility = View.VISIBLE
+                        videoBinding?.llAstrologer?.visibility =
                             if (astrolabeRole == null) View.GONE else View.VISIBLE
                     }
                 }
@@ -174,29 +174,29 @@ class VideoPlayActivity : ArticleDetailActivity() {
     override fun refreshCommentCount(isResetData: Boolean) {
         super.refreshCommentCount(isResetData)
         article?.run {
-            binding?.tvCommentIcon?.text =
+            videoBinding?.tvCommentIcon?.text =
                 commentText.toString()
             // Read again through article?, so a missing article shows the text with "null".
-            binding?.viewComments?.tvReplyNum?.text = "评论 ${article?.commentText}"
+            videoBinding?.viewComments?.tvReplyNum?.text = "评论 ${article?.commentText}"
             // Returns the comment list to its first item after each count refresh.
-            binding?.viewComments?.rvComment?.scrollToPosition(0)
+            videoBinding?.viewComments?.rvComment?.scrollToPosition(0)
         }
     }
 
-    override fun refreshCollectState() {
-        super.refreshCollectState()
+    override fun refreshCollectStatus() {
+        super.refreshCollectStatus()
         article?.run {
 
             // 收藏状态
-            binding?.ivCollectionIcon?.isSelected = isFavorite
-            binding?.tvCollectionIcon?.text = favoriteText
+            videoBinding?.ivCollectionIcon?.isSelected = isFavorite
+            videoBinding?.tvCollectionIcon?.text = favoriteText
         }
     }
 
     override fun setLikeState(isLiked: Boolean, likeNum: String?) {
         super.setLikeState(isLiked, likeNum)
-        binding?.ivLikeIcon?.isSelected = isLiked
-        binding?.tvLikeIcon?.text = likeNum
+        videoBinding?.ivLikeIcon?.isSelected = isLiked
+        videoBinding?.tvLikeIcon?.text = likeNum
     }
 
     /**
@@ -204,7 +204,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
      * wired only when a video is present.
      */
     fun initViews() {
-        binding?.let { binding ->
+        videoBinding?.let { binding ->
 
             intentBundle?.video?.let { video ->
                 binding.videoView.setUrl(video.url)
@@ -235,21 +235,18 @@ class VideoPlayActivity : ArticleDetailActivity() {
         }
         // The article's userId is compared as a string with the update's userId, so only follow
         // changes for this author update the icon.
-        ArticleActionUpdateUtils.observeFollowUpdate(this) { (isFollow, _, userId) ->
+        ArticleActionUpdateUtils.observeActionState(this) { (isFollow, _, userId) ->
             if (article?.userId?.toString() == userId) {
                 setFollowIcon(isFollow)
             }
         }
         // Loading is hidden whatever the result; the icon switches to unfollowed only on success.
-        observeData(viewModel.unfollowResult) { success ->
-            viewModel.showLoading.postValue(false)
+        observeData(viewModel.unFollowResult) { success ->
+            viewModel.dismissDialog()
 
             if (success) {
                 setFollowIcon(false)
             }
-        }
-        observeData(viewModel.followRequestStarted) {
-            viewModel.showLoading.postValue(true)
         }
 
     }
@@ -271,11 +268,11 @@ class VideoPlayActivity : ArticleDetailActivity() {
         }
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .U2(false)
-            .v1(R.color.e)
-            .b1()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.e)
+            .init()
     }
 
     /**
@@ -283,21 +280,21 @@ class VideoPlayActivity : ArticleDetailActivity() {
      */
     fun setFollowIcon(isFollow: Boolean) {
         if (isFollow) {
-            binding?.ivAddFollow?.setImageResource(R.mipmap.v)
+            videoBinding?.ivAddFollow?.setImageResource(R.mipmap.v)
         } else {
-            binding?.ivAddFollow?.setImageResource(R.mipmap.l)
+            videoBinding?.ivAddFollow?.setImageResource(R.mipmap.l)
         }
     }
 
     override fun refreshComments() {
         // Resets paging to the first page before reloading, so the list restarts from the top.
         pageIndex = 1
-        viewModel.loadComments(pageIndex, articleId, isCommentsEmpty)
+        viewModel.loadContentReply(pageIndex, articleId, hasLoadedComments)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.videoView?.A()
+        videoBinding?.videoView?.release()
     }
 
     /**
@@ -305,30 +302,30 @@ class VideoPlayActivity : ArticleDetailActivity() {
      */
     override fun onPause() {
         super.onPause()
-        binding?.videoView?.pause()
+        videoBinding?.videoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding?.videoView?.C()
+        videoBinding?.videoView?.resume()
     }
 
     override fun initContentView() {
-        getActivityBinding()?.run {
+        binding?.run {
             // attachToRoot is true, so the inflated layout is added straight into the base
             // activity's flContent.
             val bottomBinding = DataBindingUtil.inflate<ViewArticleVideoDetailBinding>(
                 LayoutInflater.from(
-                    mContext,
+                    this@VideoPlayActivity,
                 ),
                 R.layout.r6,
                 flContent, true
             )
             contentView = ArticleVideoContentView(bottomBinding)
             // binding must be set before initViews runs below, because initViews reads it.
-            binding = bottomBinding
+            videoBinding = bottomBinding
             contentView?.composeView?.setContentWithThemeActivity(this@VideoPlayActivity) {
-                val commentsViewState = getCommentState()
+                val commentsViewState = commentState
                 CommentView(
                     commentsViewState, {
                         showReplyDialog()
@@ -340,7 +337,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
                         }
                     }, {
                         onLikeClicked()
-                    }, isPayEnabled = isPayEnabled()
+                    }, showCollectIcon = isPayEnabled()
                 )
             }
             initViews()

@@ -87,7 +87,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
         }
         with(CookieManager.getInstance()) {
             setAcceptCookie(true)
-            DWebView.setWebContentsDebuggingEnabled(DebugConstant.debugEnabled)
+            DWebView.setWebContentsDebuggingEnabled(DebugConstant.isDebug())
             viewBinding?.webView?.apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true

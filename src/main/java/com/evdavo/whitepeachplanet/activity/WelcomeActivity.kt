@@ -48,12 +48,12 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
             // pages.
             context.startActivity(intent)
             // 关闭非 Welcome 的页面
-            Utils.activities.forEach { if (it !is WelcomeActivity) it.finish() }
+            Utils.getActivities().forEach { if (it !is WelcomeActivity) it.finish() }
         }
     }
 
-    override val layoutBackground: Int get() = R.drawable.o0
-    override val layoutResId: Int get() = R.layout.p
+    override fun getLayoutBackground(): Int = R.drawable.o0
+    override fun getLayoutResId(): Int = R.layout.p
     override fun hasTitleBar(): Boolean = false
 
     override fun initData() {
@@ -66,7 +66,7 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
         currentViewModel.settingResultLive.observeLiveData { pair ->
             val isShow = pair.first
             val info = pair.second
-            LoginSplashActivity.launch(this)
+            LoginSplashActivity.start(this)
         }
 
         // 只有在已同意隐私政策后才请求配置
@@ -86,7 +86,7 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
     }
 
     private fun navigateAfterSettings(mode: Int?, info: SettingInfoEntity?) {
-        (Utils.appContext as MyApplication).connectionViewModel.bindPayload(payload)
+        MyApplication.instance.connectionViewModel.bindPayload(payload)
         when (mode) {
             MODE_SHOW -> {
                 // With MODE_SHOW and null info, nothing is launched.
@@ -94,30 +94,30 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
             }
 
             else -> {
-                LoginSplashActivity.launch(this)
+                LoginSplashActivity.start(this)
             }
         }
     }
 
     private fun buildConfirmDialog(): PolicySureDialog {
         return PolicySureDialog(this, ::confirmCall).apply {
-            setTitle("温馨提示")
-            setMessage(ContextCompat.getString(context, R.string.e))
-            setPositiveButton("同意并继续")
-            setNegativeButton("放弃使用")
-            setWidth(dpToPixelsI(150, this@WelcomeActivity))
-            setLinkClickListener { setupLinks(this) }
+            title = "温馨提示"
+            content = ContextCompat.getString(context, R.string.e)
+            okText = "同意并继续"
+            cancelText = "放弃使用"
+            contentHeight = dpToPixelsI(150, this@WelcomeActivity)
+            spanCallback = { setupLinks(it) }
         }
     }
 
     private fun buildPolicyDialog(): PolicySureDialog {
         return PolicySureDialog(this, ::checkSureCall).apply {
-            setTitle("个人信息保护提示")
-            setMessage(ContextCompat.getString(context, R.string.d))
-            setPositiveButton("同意")
-            setNegativeButton("不同意")
-            setWidth(dpToPixelsI(250, this@WelcomeActivity))
-            setLinkClickListener { setupLinks(this) }
+            title = "个人信息保护提示"
+            content = ContextCompat.getString(context, R.string.d)
+            okText = "同意"
+            cancelText = "不同意"
+            contentHeight = dpToPixelsI(250, this@WelcomeActivity)
+            spanCallback = { setupLinks(it) }
         }
     }
 
@@ -129,12 +129,12 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
         // Any link id other than "agreement" opens the privacy page.
         textView.setOnTextLinkClickListener { _, _, _, id ->
             if (id == "agreement") {
-                WebViewActivity.launch(
+                WebViewActivity.start(
                     this, agreementText,
                     "https://www.app.example/terms/SoftwareLicenseAgreement.html"
                 )
             } else {
-                WebViewActivity.launch(
+                WebViewActivity.start(
                     this,
                     privacyText,
                     "https://www.app.example/terms/PrivacyPolicy.html"
@@ -153,7 +153,7 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
         // Acceptance is saved before third-party setup and the settings request, so the next
         // launch passes checkLoginAndPrompt without a dialog.
         LoginUtils.setPolicyAccepted(true)
-        ThirdLibraryLoader.init(true, Utils.context) { MyApplication.getInstance().onLoggedIn() }
+        ThirdLibraryLoader.init(true, this) { MyApplication.instance.onLoggedIn() }
         currentViewModel.loadSettingInfo()
     }
 
@@ -162,13 +162,13 @@ class WelcomeActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginViewM
             proceedAfterLogin()
         } else {
             // Exit runs 500 ms later from the main handler, not inside the click callback.
-            MyApplication.getMainHandler().postDelayed({ exitApp() }, 500)
+            MyApplication.handler.postDelayed({ exitApp() }, 500)
         }
     }
 
     override fun initView() {
         // 顶部状态栏占位：适配沉浸状态栏
-        binding?.statusView?.layoutParams?.height = ImmersionBar.K0(toContext())
+        binding?.statusView?.layoutParams?.height = ImmersionBar.getStatusBarHeight(toContext())
     }
 
     private fun buildPushIntentUrl() {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.AdapterCommentBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClick
-import com.evdavo.whitepeachplanet.DeleteCommentCallback
+import com.evdavo.whitepeachplanet.`fun`.DeleteCommentCallback
 import com.evdavo.whitepeachplanet.model.entity.ChildReply
 import com.evdavo.whitepeachplanet.model.entity.Comment
 import com.evdavo.whitepeachplanet.utils.CommentUtils

@@ -33,7 +33,7 @@ class CommunityBannerAdapter(
             (this.findViewById(R.id.K4) as RounderImageView?)?.apply {
                 Glide.with(this)
                     .load(data.pic)
-                    .x0(R.drawable.N)
+                    .error(R.drawable.N)
                     .into(this)
 
                 this.setDebouncedClickWithDefaults {

@@ -38,7 +38,7 @@ class IMMessageAdapter(val context: Activity) :
      * Backing list for every position. The adapter never notifies itself, so callers must send the
      * matching notify call after changing it.
      */
-    val messages: MutableList<WrapEMMessage> = mutableListOf()
+    val data: MutableList<WrapEMMessage> = mutableListOf()
     var showSenderName = false
 
     /**
@@ -568,7 +568,7 @@ class IMMessageAdapter(val context: Activity) :
             righSignIcon.isSelected = orderSignBean.isSign(rightOrder[3])
 
             // 状态文字逻辑（始终基于 当前用户 vs 另一方）
-            val isAllSigned = orderSignBean.isAllSign
+            val isAllSigned = orderSignBean.isAllSign()
             val otherRole = if (currentRole == UserRoleEnum.Customer)
                 UserRoleEnum.Astrologer
             else
@@ -595,7 +595,7 @@ class IMMessageAdapter(val context: Activity) :
 
 
     override fun getItemViewType(position: Int): Int {
-        val emMessage = messages[position].emMessage
+        val emMessage = data[position].emMessage
         val isSend = emMessage.direct() == EMMessage.Direct.SEND
 
         val msgType = MessageUtils.getMsgType(emMessage)
@@ -664,10 +664,10 @@ class IMMessageAdapter(val context: Activity) :
         }
     }
 
-    override fun getItemCount(): Int = messages.size
+    override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        holder.bind(messages[position])
+        holder.bind(data[position])
     }
 
     companion object {

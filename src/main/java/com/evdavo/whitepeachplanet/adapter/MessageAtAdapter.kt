@@ -22,7 +22,7 @@ class MessageAtAdapter(
     override fun convert(holder: BaseViewHolder, item: MessageCommunityItemBean) {
         // Reuses the binding that h returns for this view, or binds a new one when it returns
         // null.
-        val binding = DataBindingUtil.h<AdapterMessageAtBinding>(holder.itemView)
+        val binding = DataBindingUtil.bind<AdapterMessageAtBinding>(holder.itemView)
             ?: AdapterMessageAtBinding.bind(holder.itemView)
         binding.data = item
         // Applies the bound data now, before the texts set by hand below, so a deferred binding

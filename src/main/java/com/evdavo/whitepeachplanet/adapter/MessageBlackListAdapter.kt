@@ -17,7 +17,7 @@ class MessageBlackListAdapter(
     override fun convert(holder: BaseViewHolder, item: BlackListItemBean) {
         // Reuses the binding that h returns for this view, or binds a new one when it returns
         // null.
-        val binding = DataBindingUtil.h<AdapterBlackListBinding>(holder.itemView)
+        val binding = DataBindingUtil.bind<AdapterBlackListBinding>(holder.itemView)
             ?: AdapterBlackListBinding.bind(holder.itemView)
         binding.data = item
         binding.executePendingBindings()

@@ -23,7 +23,7 @@ class MessageLikeAdapter(
     override fun convert(holder: BaseViewHolder, item: MessageCommunityItemBean) {
         // Reuses the binding that h returns for this view, or binds a new one when it returns
         // null.
-        val binding = DataBindingUtil.h<AdapterMessageLikeBinding>(holder.itemView)
+        val binding = DataBindingUtil.bind<AdapterMessageLikeBinding>(holder.itemView)
             ?: AdapterMessageLikeBinding.bind(holder.itemView)
         binding.data = item
         binding.executePendingBindings()

@@ -24,7 +24,7 @@ class MessageReplyAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: MessageCommunityItemBean) {
-        var binding = DataBindingUtil.h<AdapterMessageReplyBinding>(holder.itemView)
+        var binding = DataBindingUtil.bind<AdapterMessageReplyBinding>(holder.itemView)
         // Fall back to binding the item view directly when the lookup returns null, so the rest of
         // convert always has a binding.
         if (binding == null) {

@@ -20,7 +20,7 @@ class MessageSystemAdapter(
     BaseQuickAdapter<SystemMessageItemBean, BaseViewHolder>(R.layout.o1, null) {
 
     override fun convert(holder: BaseViewHolder, item: SystemMessageItemBean) {
-        var binding = DataBindingUtil.h<AdapterMessageSystemBinding>(holder.itemView)
+        var binding = DataBindingUtil.bind<AdapterMessageSystemBinding>(holder.itemView)
         if (binding == null) {
             binding = AdapterMessageSystemBinding.bind(holder.itemView)
         }

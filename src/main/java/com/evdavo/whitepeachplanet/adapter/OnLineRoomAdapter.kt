@@ -19,12 +19,12 @@ class OnLineRoomAdapter : BaseQuickAdapter<HomeOnLineRoom, BaseDataBindingHolder
 
     companion object {
         private fun cancelLottieAnimation(binding: ItemOnLineRoomBinding) {
-            binding.lottieAnimationView.K()
+            binding.lottieAnimationView.playAnimation()
         }
 
         private fun restartLottieAnimation(binding: ItemOnLineRoomBinding) {
-            binding.lottieAnimationView.K()
-            binding.lottieAnimationView.q()
+            binding.lottieAnimationView.playAnimation()
+            binding.lottieAnimationView.cancelAnimation()
         }
 
     }

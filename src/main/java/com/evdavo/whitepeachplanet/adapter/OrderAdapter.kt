@@ -34,7 +34,7 @@ class OrderAdapter(list: ArrayList<OrderListItem>) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: OrderListItem) {
         // If this call yields no binding, one is made from the item view with bind().
-        var binding = DataBindingUtil.h<AdapterOrderBinding>(holder.itemView)
+        var binding = DataBindingUtil.bind<AdapterOrderBinding>(holder.itemView)
         if (binding == null) {
             binding = AdapterOrderBinding.bind(holder.itemView)
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.entity.SearchGroupChatBean
 
 class SearchGorupChatAdapter(

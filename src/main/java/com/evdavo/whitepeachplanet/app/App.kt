@@ -23,7 +23,7 @@ import com.skydoves.androidveil.VeilRecyclerFrameView
 import evdavo.taobaibai.base.R
 import evdavo.taobaibai.base.app.BaseApplication
 import evdavo.taobaibai.net.utils.DebugConstant
-import evdavo.taobaibai.net.utils.FilePathUtils
+import evdavo.taobaibai.net.utils.FilePathUtils.Companion.getHttpCacheDir
 import evdavo.taobaibai.net.utils.LogUtils
 import evdavo.taobaibai.net.utils.PlantLogUtils
 import java.util.UUID
@@ -55,12 +55,12 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
      */
     fun startShimmer() {
         for (item in veilLayouts) {
-            item.value.setShimmerEnable(true)
-            item.value.o()
+            item.value.shimmerEnable = true
+            item.value.veil()
         }
         for (item in veilRecyclerLayouts) {
-            item.value.second.setShimmerEnable(true)
-            item.value.second.a(item.value.first)
+            item.value.second.shimmerEnable = true
+            item.value.second.addVeiledItems(item.value.first)
         }
 
     }
@@ -86,7 +86,7 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
         // file. Debug mode is always on.
         PlantLogUtils.getConfig().apply {
             // 设置Log文件保存路径
-            setDir(FilePathUtils.getLogDirPath(this@App, DebugConstant.environment))
+            setDir(this@App.getHttpCacheDir(DebugConstant.environment))
             //设置设备文件名
             setFileName("white_plant_${UUID.randomUUID()}")
             //设置是否为调试模式
@@ -119,7 +119,7 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
                 contentTextView.textSize = tag.textSize //空布局 内容 TextSize
                 emptyImageView.setImageResource(tag.res)
                 (iLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-                    layoutParams.H = tag.bias
+                    layoutParams.verticalBias = tag.bias
                 }
             } else if (tag is String) {
                 contentTextView.text = tag
@@ -182,8 +182,8 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
                             stateTag, veilLayout, false
                         )
                         veilLayout.setLayout(inflate)
-                        veilLayout.setShimmerEnable(true)
-                        veilLayout.o()
+                        veilLayout.shimmerEnable = true
+                        veilLayout.veil()
 
                     }
 
@@ -196,30 +196,30 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
 
                             // Nested scrolling is disabled on both lists so the placeholder does
                             // not scroll with its parent.
-                            recyclerLoading.veiledRecyclerView.isNestedScrollingEnabled = false
-                            recyclerLoading.recyclerView.isNestedScrollingEnabled = false
+                            recyclerLoading.getVeiledRecyclerView().isNestedScrollingEnabled = false
+                            recyclerLoading.getRecyclerView().isNestedScrollingEnabled = false
 
                             // Disabled placeholders are kept so startShimmer can enable them
                             // later.
                             if (stateTag.isEnable.not()){
                                 veilRecyclerLayouts[stateTag.resId] = Pair(stateTag.itemSize, recyclerLoading)
                             }
-                            recyclerLoading.setShimmerEnable(stateTag.isEnable)
+                            recyclerLoading.shimmerEnable = stateTag.isEnable
                             recyclerLoading.isVisible = true
                             // Only one loading view is visible at a time: the recycler placeholder
                             // hides the plain veil.
                             veilLayout.isGone = true
-                            recyclerLoading.layoutManager =
-                                LinearLayoutManager(recyclerLoading.context, LinearLayoutManager.VERTICAL, false)
+                            recyclerLoading.setLayoutManager(
+                                LinearLayoutManager(recyclerLoading.context, LinearLayoutManager.VERTICAL, false))
 
-                            recyclerLoading.h(
+                            recyclerLoading.setVeilLayout(
                                 stateTag.resId,
-                                stateTag.itemSize,
-                                false
-                            ) { index ->
-                                //表明拦截 不让点击真实RecyclerView
-                            }
-                            recyclerLoading.m()
+                                { index ->
+                                    //表明拦截 不让点击真实RecyclerView
+                                },
+                                stateTag.itemSize
+                            )
+                            recyclerLoading.veil()
 
 
                         } else {
@@ -227,9 +227,9 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
                                 stateTag.resId, veilLayout, false
                             )
                             veilLayout.setLayout(inflate)
-                            veilLayout.setShimmerEnable(stateTag.isEnable)
+                            veilLayout.shimmerEnable = stateTag.isEnable
                             if (stateTag.isEnable){
-                                veilLayout.o()
+                                veilLayout.veil()
                             }else{
                                 LogUtils.i("VeilLayout", "App.initStateView: ")
                                 veilLayouts[stateTag.resId] = veilLayout

@@ -66,7 +66,7 @@ class OneLoginUtils {
             OneLoginHelper.with()
                 //按调试配置设置SDK日志开关
                 .setLogEnable(
-                    DebugConstant.isLogEnabled
+                    DebugConstant.isLogEnabled()
 
                 )
                 //SDK初始化方法，传入Context与APPID
@@ -284,8 +284,8 @@ class OneLoginUtils {
                         LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT
                     )
 
-                    thirdLayoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-                    thirdLayoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
+                    thirdLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    thirdLayoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
 
                     layout.addView(thirdLoginView,thirdLayoutParams)
 
@@ -317,7 +317,7 @@ class OneLoginUtils {
                                 data: Intent?
                             ) {
                                 super.onAuthActivityResult(requestCode, resultCode, data)
-                                Utils.getCurrentActivity()?.run {
+                                Utils.getTopActivity<Activity>()?.run {
                                     UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
                                 }
                             }
@@ -335,7 +335,7 @@ class OneLoginUtils {
                                 // reads as 0 and goes to `handleOneLoginResult`.
                                 when (parseErrorCode(json)) {
                                     -20303 -> {
-                                        other(Utils.getCurrentContext(), false)
+                                        other(Utils.findTopContext<Context>(), false)
                                     }
 
                                     //-20302、-20301 不做处理
@@ -359,7 +359,7 @@ class OneLoginUtils {
                                         // Every unlisted error code logs and falls back to
                                         // `other(context, true)`.
                                         other(
-                                            Utils.getCurrentContext(),
+                                            Utils.findTopContext<Context>(),
                                             true
                                         )
                                     }
@@ -397,13 +397,13 @@ class OneLoginUtils {
          */
         private fun startThirdLogin(thirdId: Int) {
             // Without a current activity, nothing starts.
-            Utils.getCurrentActivity()?.run {
+            Utils.getTopActivity<Activity>()?.run {
                 when(thirdId){
                     // `thirdId` is matched against the commonres icon resource ids, so
                     // `ThirdLoginView` must report these exact ids. Any other id is ignored.
                     com.evdavo.commonres.R.mipmap.ic_login_wechat->{
                         //微信登录
-                        ThirdLogin.getSharedInstance().startShare(this,
+                        ThirdLogin.getInstance().startShare(this,
                             SHARE_MEDIA.WEIXIN) { success, info, code ->
                             onThirdLoginResult(
                                 SHARE_MEDIA.WEIXIN,
@@ -412,7 +412,7 @@ class OneLoginUtils {
                     }
                     com.evdavo.commonres.R.mipmap.ic_login_weibo->{
                         //新浪登录
-                        ThirdLogin.getSharedInstance().startShare(this, SHARE_MEDIA.SINA) { success, info, code ->
+                        ThirdLogin.getInstance().startShare(this, SHARE_MEDIA.SINA) { success, info, code ->
                             onThirdLoginResult(
                                 SHARE_MEDIA.SINA,
                                 success,info, code)
@@ -420,7 +420,7 @@ class OneLoginUtils {
                     }
                     com.evdavo.commonres.R.mipmap.ic_login_douyin->{
                         //抖音登录
-                        ThirdLogin.getSharedInstance().startShare(this,
+                        ThirdLogin.getInstance().startShare(this,
                             SHARE_MEDIA.BYTEDANCE) { success, info, code ->
                             onThirdLoginResult(
                                 SHARE_MEDIA.BYTEDANCE,
@@ -441,7 +441,7 @@ class OneLoginUtils {
         private fun onThirdLoginResult(socialMedia:SHARE_MEDIA, success:Boolean,
                                        thit:ThirdLoginResponse?, errCode:UmengErrorCode?) {
             if (success){
-                (Utils.getApplicationInstance() as App).
+                (Utils.getApp() as App<*>).
                 viewModel.loginWithThirdParty(socialMedia,thit)
             }else{
                 if (errCode == UmengErrorCode.NotInstall){
@@ -567,13 +567,13 @@ class OneLoginUtils {
                 val authCode = parseAuthCode(json)
                 val processId = parseProcessId(json)
                 (Utils
-                    .getApplicationInstance() as App).viewModel
+                    .getApp() as App<*>).viewModel
                     .loginWithOneLogin(
                         token, authCode, processId
                     )
             } else {
                 other(Utils
-                    .getCurrentContext(),true)
+                    .findTopContext<Context>(),true)
                 OneLoginHelper.with().stopLoading()
                 LogUtils.logInfo(
                     logTag,
@@ -587,7 +587,7 @@ class OneLoginUtils {
          * are set up only when an activity is current.
          */
         private fun setupProtocolLinks(view: SpanTextView) {
-            Utils.getCurrentActivity()?.run {
+            Utils.getTopActivity<Activity>()?.run {
                 view.setLinkClickable(true)
                 val agreementProtocol =
                     getString(R.string.user_agreement)
@@ -632,7 +632,7 @@ class OneLoginUtils {
          */
         private fun showProtocolDialog(callBack: () -> Unit) {
             // Without a current context, no dialog is shown and `callBack` never runs.
-            Utils.getCurrentContext()?.run {
+            Utils.findTopContext<Context>()?.run {
                 val agreementProtocol =getString(R.string.user_agreement)
                 val privacyPolicy =getString(R.string.privacy_policy)
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import evdavo.taobaibai.base.basemvvm.ViewModelFactory
 import evdavo.taobaibai.base.utils.CommonToast
 
@@ -46,7 +47,7 @@ abstract class BaseViewModelFragment<T : ViewDataBinding, VM : BaseViewModel> : 
     }
 
     private fun initViewModel() {
-        val model = ViewModelFactory().createViewModelForTarget(viewModelStore, javaClass, 1) as BaseViewModel?
+        val model = ViewModelFactory().createViewModelForTarget<BaseViewModel>(viewModelStore, javaClass, 1)
         if (model != null) {
             @Suppress("UNCHECKED_CAST")
             viewModel = model as VM

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.base
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 
 @Deprecated("后续统一")
 abstract class BaseViewModelLoadingActivity<T : ViewDataBinding, VM : BaseViewModel> : BaseViewModelActivity<T, VM>() {
@@ -16,13 +17,13 @@ abstract class BaseViewModelLoadingActivity<T : ViewDataBinding, VM : BaseViewMo
 
         // viewModel is read only after super.onCreate has run. A null exception value throws here
         // because of the !! below.
-        viewModel.exceptionLiveData.observe(onLifecycleOwner(this)) {
+        viewModel.exceptionLiveData.observe(this) {
             onLoadError(it!!)
         }
-        viewModel.finishEvent.observe(onLifecycleOwner(this)) {
+        viewModel.finishEvent.observe(this) {
             onLoadingHidden()
         }
-        viewModel.startEvent.observe(onLifecycleOwner(this)) {
+        viewModel.startEvent.observe(this) {
             onLoadingShown()
         }
     }

@@ -530,7 +530,7 @@ class CallManager private constructor() {
                             NetworkQualityEvent.Bad(isCurrent)
                         } else null
                     event?.let {
-                        EventBus.getDefault().q(it)
+                        EventBus.getDefault().post(it)
                     }
                     // With the cancel flag false the 60 s countdown is started; a Good reading
                     // cancels it. Error takes priority over Good.
@@ -546,7 +546,7 @@ class CallManager private constructor() {
                             // the first one always goes out.
                             if (now - lastResumeTime > resumeNotifyInterval) {
                                 lastResumeTime = now
-                                EventBus.getDefault().q(NetworkQualityEvent.Resume)
+                                EventBus.getDefault().post(NetworkQualityEvent.Resume)
                             }
                         }
                     }

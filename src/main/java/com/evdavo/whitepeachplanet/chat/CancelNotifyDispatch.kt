@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Runs the cancel request under the given dispatcher and returns the response unchanged.
  */
 internal suspend fun cancelNotifyDispatch(request: CancelCallRequest): BaseGenericResponse<Any> {
-    return withContext(Dispatchers.c()) {
+    return withContext(Dispatchers.Main) {
         cancelNotifyApiCall(request)
     }
 }

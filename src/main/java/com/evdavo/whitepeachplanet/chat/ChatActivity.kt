@@ -91,7 +91,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
   }
 
   override fun initImmersionBar() {
-     ImmersionBar.r3(this ).v1(R.color.g).H1(true).r1(true).s(R.color.g).U2(true).b1()
+     ImmersionBar.with(this ).navigationBarColor(R.color.g).navigationBarDarkIcon(true).keyboardEnable(true).barColor(R.color.g).statusBarDarkFont(true).init()
   }
 
   open fun getViewModel():ArticleViewModel{
@@ -123,7 +123,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
     val toNickName = bundle.nickName
     chatFragment = ChatFragment.newInstance(
       bundle)
-    supportFragmentManager.u().D(R.id.D3, chatFragment, "chatFragment").q()
+    supportFragmentManager.beginTransaction().replace(R.id.D3, chatFragment, "chatFragment").commit()
     showToolbar(toNickName)
     var list = UserList(
       mChatID,

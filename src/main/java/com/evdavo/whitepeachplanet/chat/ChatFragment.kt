@@ -130,34 +130,34 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * Without a bundle the screen is treated as a one-to-one chat.
      */
     private val chatType by lazy { bundle?.chatType ?: EMMessage.ChatType.Chat }
-    private val peerId by lazy { bundle?.peerId ?: "" }
-    private val sourceTag by lazy { bundle?.sourceTag ?: "" }
-    private val customerId by lazy { bundle?.customerId ?: "" }
-    private val serviceId by lazy { bundle?.serviceId ?: "" }
-    private val disableVoice by lazy { bundle?.disableVoice ?: false }
-    private val to by lazy { bundle?.to ?: "" }
+    private val peerId by lazy { bundle?.sourceId ?: "" }
+    private val sourceTag by lazy { bundle?.toNickName ?: "" }
+    private val customerId by lazy { bundle?.toId ?: "" }
+    private val serviceId by lazy { bundle?.toAvatar ?: "" }
+    private val disableVoice by lazy { bundle?.shouldShowCallView ?: false }
+    private val to by lazy { bundle?.receiveHxUserName ?: "" }
     /**
      * Because of the empty-string fallback, this lazy value is never null. The product checks
      * further down therefore pass even when no product id was supplied.
      */
-    private val product: String? by lazy { bundle?.productId ?: "" }
+    private val product: String? by lazy { bundle?.orderId ?: "" }
     /**
      * A missing order state is passed to getOrderState as -1, and the result may still be null, so
      * callers compare with == true.
      */
-    private val orderState: OrderStateEnum? by lazy { getOrderState(bundle?.orderState ?: -1) }
+    private val orderState: OrderStateEnum? by lazy { getOrderState(bundle?.orderStateEnum ?: -1) }
     /**
      * Lazy, so the conversationId fallback is read on first access and then kept. If
      * onCustomerServiceReceived later fills conversationId, this value does not follow it. Reading
      * it before initView assigns conversationId throws, because that property is lateinit.
      */
-    private val chatId by lazy { bundle?.chatId ?: conversationId }
+    private val chatId by lazy { bundle?.receiveHxUserName ?: conversationId }
     /**
      * Chats with no business type in the bundle behave as NORMAL_CHAT, which enables
      * isNormalChatMode for one-to-one chats.
      */
     private val chatBusinessType by lazy {
-        val type = bundle?.chatBusinessType
+        val type = bundle?.businessTypeEnum
         if (type == null) ChatBusinessTypeEnum.NORMAL_CHAT else getChatBusinessType(type)
     }
     /**
@@ -167,7 +167,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private var userRole: UserRoleEnum = UserRoleEnum.Customer
     private lateinit var callViewShowListenerImpl: CallViewShowListenerImpl
     /**
-     * Id of the sign-card message returned by the server. It is passed back to viewModel.signCard
+     * Id of the sign-card message returned by the server. It is passed back to viewModel.orderSign
      * when the user taps sign.
      */
     private var cardMsgId: String? = null
@@ -233,7 +233,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveCallIMMsg(event: CallMsgEvent) {
-        if (MessageUtils.getEventType(event.wrapMsg.message) == IMMessageEnums.CALL_MSG_TYPE.type) {
+        if (MessageUtils.getMsgType(event.wrapMsg.message) == IMMessageEnums.CALL_MSG_TYPE.type) {
             if (event.wrapMsg.message.to == conversationId) {
                 appendMessage(event.wrapMsg)
             }
@@ -265,7 +265,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // disturbed.
         override fun onMessageContentChanged(messageModified: EMMessage, operatorId: String, operationTime: Long) {
             try {
-                if (MessageUtils.getEventType(messageModified) == IMMessageEnums.SIGN_MSG_TYPE.type) {
+                if (MessageUtils.getMsgType(messageModified) == IMMessageEnums.SIGN_MSG_TYPE.type) {
                     val signCards = if (isGroupChat()) {
                         WrapEMMessage.wrapGroup(mutableListOf(messageModified), "complete_state", conversationId)
                     } else null
@@ -309,7 +309,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             val callDuration = param["callDuration"]?.toInt() ?: 0
             if (!isConnected) {
                 if (CallManager.instance.callType == "call") {
-                    val message = viewModel.createCallMessage(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", callDuration, "", chatType, MessageUtils.needShowTime(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.FINISH, CallManager.instance.callId, sourceTag)
+                    val message = viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", callDuration, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.FINISH, CallManager.instance.callId, sourceTag)
                     appendMessage(message)
                     EMClient.getInstance().chatManager().sendMessage(message.message)
                 }
@@ -330,7 +330,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 if (!TextUtils.isEmpty(url)) {
                     images.add(url)
                 } else {
-                    images.add(MessageUtils.getLocalPath(item))
+                    images.add(MessageUtils.getContent(item))
                 }
                 if (item.msgId == wrapMsg.msgId) {
                     position = index
@@ -372,7 +372,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // get 0 and 1, and received messages also get 2. Every menu click simply dismisses the
         // window.
         @SuppressLint("InflateParams")
-        override fun onLongClick(wrapMsg: WrapEMMessage, position: Int, anchorView: View): Boolean {
+        override fun onItemLongClick(wrapMsg: WrapEMMessage, position: Int, anchorView: View): Boolean {
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.popup_message_menu, null)
             val list = mutableListOf<Int>()
             if (wrapMsg.message.status() == EMMessage.Status.FAIL) {
@@ -398,7 +398,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         }
 
         // The copy is created and sent only after the user confirms in the resend dialog.
-        override fun onResendClick(msg: WrapEMMessage, position: Int) {
+        override fun onRetryClick(msg: WrapEMMessage, position: Int) {
             ResendDialogFragment {
                 resendMessage(msg, position)
             }.show(childFragmentManager, "resend_dialog")
@@ -408,7 +408,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // to an empty string, this call always runs.
         override fun onSignClick() {
             product?.let {
-                viewModel.signCard(it, cardMsgId)
+                viewModel.orderSign(it, cardMsgId)
             }
         }
     }
@@ -431,7 +431,14 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * conversationId is set first because markConversationRead, and any later read of chatId,
      * depend on it.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) = initView(savedInstanceState)
+
+    override fun initView() {
+        initData()
+        initVM()
+    }
+
+    private fun initView(savedInstanceState: Bundle?) {
         conversationId = bundle?.conversationId ?: ""
         binding?.panelView?.setListener(this)
         floatingView = VoiceFloatingView.create(activity)
@@ -448,8 +455,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             // notifyDataSetChanged.
             chatRv.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             val adapter = IMMessageAdapter(requireActivity())
-            adapter.setMessageItemListener(messageItemListener)
-            adapter.setCustomerChat(chatBusinessType.isCustomerChat())
+            adapter.messageItemListener = messageItemListener
+            adapter.showSenderName = chatBusinessType.isCustomerChat()
             chatAdapter = adapter
             chatRv.adapter = adapter
             chatRv.addItemDecoration(MessageItemDecor())
@@ -458,7 +465,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         RecyclerMarginClickHelper.setOnMarginClick(binding?.chatRv) {
             binding?.panelView?.collapsePanel()
         }
-        binding?.panelView?.setChatInputClickListener(object : ChatInputClickListener {
+        binding?.panelView?.chatInputClickListener = object : ChatInputClickListener {
             override fun onCameraClick() {
                 // The photo URI is kept in cameraUri before sendCameraImage runs, because that
                 // method reads it from the field.
@@ -508,7 +515,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             override fun onSendText(text: String, quoteMsgId: String) {
                 // Sending is a two-step flow: the text is checked first, and onTextChecked sends
                 // it once textCheckResult reports that it passes.
-                viewModel.checkText(text, quoteMsgId)
+                viewModel.isExistBlacklistedWord(text, quoteMsgId)
             }
 
             override fun onPanelShow() {}
@@ -524,7 +531,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                     }
                 }, 400L)
             }
-        })
+        }
         // Pull-to-refresh loads the next older page (inRefreshHistory false). Loading more at the
         // bottom is disabled.
         binding?.smart?.let { smart ->
@@ -556,16 +563,16 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * Order here matters. The SDK listener is added before history loads so no message is missed,
      * and the send bar is set to its default before any sign state arrives.
      */
-    override fun initData() {
+    private fun initData() {
         EMClient.getInstance().chatManager().addMessageListener(msgListener)
         setupSendBarState(true, true)
         loadMessages()
         EventBus.getDefault().register(this)
-        observe(viewModel.astrologerCallState) { onCallStateUpdate(it) }
-        observe(viewModel.callResponse) { onCallResponse(it) }
-        observe(viewModel.newMessage) { onNewMessage(it) }
-        observe(viewModel.textCheckResult) { onTextChecked(it) }
-        observe(viewModel.startCallEvent) { onStartCall(it) }
+        viewModel.voiceCallCheckLiveData.observe(viewLifecycleOwner) { onCallStateUpdate(it) }
+        viewModel.callEvent.observe(viewLifecycleOwner) { onCallResponse(it) }
+        viewModel.msgEvent.observe(viewLifecycleOwner) { onNewMessage(it) }
+        viewModel.blacklistResult.observe(viewLifecycleOwner) { onTextChecked(it) }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { onStartCall(it) }
     }
 
     /**
@@ -573,13 +580,13 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * are not delivered. The call-view and phone-call listeners registered here are removed in
      * onDestroy.
      */
-    override fun initVM() {
-        viewModel.historyMessages.observe(viewLifecycleOwner) { onHistoryLoaded(it) }
-        viewModel.sendSignCard.observe(viewLifecycleOwner) { onSignCardChanged(it) }
-        viewModel.uploadResult.observe(viewLifecycleOwner) { onMessageSent(it) }
-        viewModel.resendResult.observe(viewLifecycleOwner) { onMessageStatusChanged(it) }
-        viewModel.customerService.observe(viewLifecycleOwner) { onCustomerServiceReceived(it) }
-        viewModel.singleMessage.observe(viewLifecycleOwner) { onSingleMessageAppended(it) }
+    private fun initVM() {
+        viewModel.messageListLiveData.observe(viewLifecycleOwner) { onHistoryLoaded(it) }
+        viewModel.signCardLiveData.observe(viewLifecycleOwner) { onSignCardChanged(it) }
+        viewModel.sendResultLiveData.observe(viewLifecycleOwner) { onMessageSent(it) }
+        viewModel.resendResultLiveData.observe(viewLifecycleOwner) { onMessageStatusChanged(it) }
+        viewModel.customerServiceLiveData.observe(viewLifecycleOwner) { onCustomerServiceReceived(it) }
+        viewModel.cmdMsgLiveData.observe(viewLifecycleOwner) { onSingleMessageAppended(it) }
         callViewShowListenerImpl = CallViewShowListenerImpl()
         CallManager.instance.callViewShowListeners.add(callViewShowListenerImpl)
         VoiceFloatingService.addPhoneCallListener(phoneCallStateListener)
@@ -593,9 +600,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun sendAlbumImage(item: ImageItem) {
         val path = PictureUtil.instance.getPath(MyApplication.context, item.uri)
         val position = chatAdapter.data.size
-        val message = viewModel.createMessage(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, path ?: "", "0", "", chatType, MessageUtils.needShowTime(chatAdapter.data), position, chatBusinessType)
+        val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, path ?: "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
         appendMessage(message)
-        viewModel.uploadAndSendMessage(message, path ?: "", position, chatBusinessType, product, issueSource())
+        viewModel.uploadMedia(message, path ?: "", position, chatBusinessType, product, issueSource())
     }
 
     /**
@@ -604,9 +611,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     private fun sendVoiceMessage(duration: Int) {
         val position = chatAdapter.data.size
-        val message = viewModel.createMessage(conversationId, IMMessageEnums.VOICE_MSG_TYPE, voiceRecorder.filePath, duration.toString(), "", chatType, MessageUtils.needShowTime(chatAdapter.data), position, chatBusinessType)
+        val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.VOICE_MSG_TYPE, voiceRecorder.filePath, duration.toString(), "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
         appendMessage(message)
-        viewModel.uploadAndSendMessage(message, voiceRecorder.filePath, position, chatBusinessType, product, issueSource())
+        viewModel.uploadMedia(message, voiceRecorder.filePath, position, chatBusinessType, product, issueSource())
     }
 
     /**
@@ -615,7 +622,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     private fun appendMessage(it: WrapEMMessage) {
         (chatAdapter.data.size).let { size ->
-            if (MessageUtils.getEventType(it.message) == IMMessageEnums.IMAGE_MSG_TYPE.type) {
+            if (MessageUtils.getMsgType(it.message) == IMMessageEnums.IMAGE_MSG_TYPE.type) {
                 viewModel.imageMessages.add(it.message)
             }
             chatAdapter.data.add(it)
@@ -630,9 +637,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         val position = chatAdapter.data.size
         val businessType = chatBusinessType
 
-        appendMessage(viewModel.createMessage(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, "", "0", "", chatType, MessageUtils.needShowTime(chatAdapter.data), position, businessType).also {
+        appendMessage(viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, businessType).also {
             appendMessage(it)
-            viewModel.uploadAndSendMessage(it, path ?: "", position, businessType, product, issueSource())
+            viewModel.uploadMedia(it, path ?: "", position, businessType, product, issueSource())
         }.let { return })
     }
 
@@ -699,7 +706,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             val signMessage = when {
                 isServiceChat2() -> {
                     messages.lastOrNull {
-                        MessageUtils.getEventType(it.message) == IMMessageEnums.SIGN_MSG_TYPE.type
+                        MessageUtils.getMsgType(it.message) == IMMessageEnums.SIGN_MSG_TYPE.type
                     }
                 }
 
@@ -710,7 +717,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             val unresolveMessage = when {
                 isCustomerChat2() -> {
                     messages.lastOrNull {
-                        val isFinishCustomer = MessageUtils.getEventType(it.message) == IMMessageEnums.FINISH_CUSTOMER_TYPE.type
+                        val isFinishCustomer = MessageUtils.getMsgType(it.message) == IMMessageEnums.FINISH_CUSTOMER_TYPE.type
                         val event = MessageUtils.getCustomBody(it.message)?.params?.get("msg_cmd")
                         (event == "unresolve" || event == "resolve" || event == "allocate") && isFinishCustomer
                     }
@@ -727,13 +734,13 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             }
 
             val picMessages = messages.filter {
-                MessageUtils.getEventType(it.message) == IMMessageEnums.IMAGE_MSG_TYPE.type
+                MessageUtils.getMsgType(it.message) == IMMessageEnums.IMAGE_MSG_TYPE.type
             }.map { it.message }
 
             val finishMessage = when {
                 isServiceChat2() -> {
                     messages.lastOrNull {
-                        MessageUtils.getEventType(it.message) == IMMessageEnums.FINISH_MSG_TYPE.type
+                        MessageUtils.getMsgType(it.message) == IMMessageEnums.FINISH_MSG_TYPE.type
                     }
                 }
 
@@ -753,7 +760,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 }
                 var wrapList: List<WrapEMMessage> = messages
                 signMessage?.also { message ->
-                    MessageUtils.getSignBean(message.message)?.let { it1 ->
+                    MessageUtils.getOrderSign(message.message)?.let { it1 ->
                         applySignState(it1)
                     }
                     lastMsgTime = message.message.msgTime
@@ -766,11 +773,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                     }
 
                     hasFirstSignMessage = true
-                    // Recorded in the view model as the current sign-card message id.
-                    viewModel.setSignCardMsgId(message.message.msgId)
+                    // Kept as the current sign-card message id.
+                    cardMsgId = message.message.msgId
                     // The sign card stays pinned at the top, so it is left out of the appended list
                     wrapList = messages.filter {
-                        MessageUtils.getEventType(it.message) != IMMessageEnums.SIGN_MSG_TYPE.type
+                        MessageUtils.getMsgType(it.message) != IMMessageEnums.SIGN_MSG_TYPE.type
                     }
                 }
                 if (wrapList.isNotEmpty()) {
@@ -849,9 +856,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         if (!isViolation) {
             // Sends the text and quote id that the view model held while checking. The new row
             // takes the next index, and the input field is cleared only on success.
-            val message = viewModel.createMessage(conversationId, IMMessageEnums.TEXT_MSG_TYPE, viewModel.pendingText, "0", viewModel.pendingQuoteMsgId, chatType, MessageUtils.needShowTime(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
+            val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.TEXT_MSG_TYPE, viewModel.content, "0", viewModel.msgId, chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             appendMessage(message)
-            viewModel.sendTextMessage(message.message, chatBusinessType, product, issueSource())
+            viewModel.sendMessage2(message.message, chatBusinessType, product, issueSource())
             binding?.panelView?.editLayout?.editText?.setText("")
         } else {
             toast("输入内容违规，请修改后重试")
@@ -892,7 +899,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // user leaves.
         WalletDialogFragment.newInstance(price) { balance ->
             if (balance >= price) {
-                viewModel.createVoiceOrder(bundle, MessageUtils.needShowTime(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
+                viewModel.voiceCallPay(bundle, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             } else {
                 showRechargeDialog(formatMoney(price - balance), price)
             }
@@ -913,7 +920,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             if (LoginUtils.isAstrologer()) {
                 sendOrderRequest()
             } else {
-                viewModel.checkVoiceCall(bundle)
+                viewModel.payPhoneCheck(bundle)
             }
         } else {
             sendOrderRequest()
@@ -948,7 +955,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 val callInfo = CallManager.instance.callId
                 val businessType = sourceTag
                 val callBean = IMCallBean(sendTime, channelID, from, to, userID, customerName, customerAvatar, customerID, callAction, 0, callInfo, null, businessType, 0, chatType.name, serviceId, planId, conversationId)
-                val msg = ChatViewModel.callBeanToMessage(callBean)
+                val msg = ChatViewModel.createCallMsg(callBean)
                 // The start-call message is sent before CallManager starts the call and the
                 // waiting screen opens.
                 EMClient.getInstance().chatManager().sendMessage(msg)
@@ -966,7 +973,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // not. Tapping the tip re-runs the call check.
         val (isCallEnabled, response) = it
         if (isNormalChatMode()) {
-            binding?.panelView?.updateButtons(true, true, isCallEnabled, true)
+            binding?.panelView?.applyMenuState(true, true, isCallEnabled, true)
             if (!LoginUtils.isAstrologer() && isCallEnabled) {
                 binding?.tvVoiceConnectTips?.let { tvVoiceConnectTips ->
                     tvVoiceConnectTips.visibility = View.VISIBLE
@@ -975,7 +982,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                     } else {
                         "语音连线（${response.voiceSetting?.price ?: 0}钻/次）"
                     }
-                    tvVoiceConnectTips.setOnSingleClick { viewModel.checkVoiceCall(bundle) }
+                    tvVoiceConnectTips.setOnSingleClick { viewModel.payPhoneCheck(bundle) }
                 }
             }
         }
@@ -992,11 +999,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // History is requested only once a conversation id is known. The call state is fetched
         // only on the first load of a normal chat, not on pull-to-refresh.
         if (conversationId.isNotEmpty()) {
-            viewModel.loadHistory(conversationId, chatType, inRefreshHistory)
+            viewModel.loadMessages(conversationId, chatType, inRefreshHistory)
         }
 
         if (isNormalChatMode() && inRefreshHistory) {
-            viewModel.getAstrologerCallState(bundle)
+            viewModel.prePhoneCallCheck(bundle)
         }
     }
 
@@ -1009,16 +1016,16 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun sendDefaultMessage(it: DefaultEntryMsg) {
         viewModel.launchUI {
             delay(100)
-            val textMessage = viewModel.createMessage(conversationId, IMMessageEnums.TEXT_MSG_TYPE, it.text, "0", "", chatType, MessageUtils.needShowTime(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
+            val textMessage = viewModel.createCustomMsg(conversationId, IMMessageEnums.TEXT_MSG_TYPE, it.text, "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             appendMessage(textMessage)
-            viewModel.sendTextMessage(textMessage.message, chatBusinessType, product, issueSource())
+            viewModel.sendMessage2(textMessage.message, chatBusinessType, product, issueSource())
             val startPosition = chatAdapter.data.size
             for ((index, item) in it.images.withIndex()) {
                 delay(100)
                 val position = index + startPosition
-                val imageMessage = viewModel.createMessage(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, "", "0", "", chatType, MessageUtils.needShowTime(chatAdapter.data), position, chatBusinessType)
+                val imageMessage = viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
                 appendMessage(imageMessage)
-                viewModel.sendUrlImageMessage(imageMessage, "", item, position, chatBusinessType, product, issueSource())
+                viewModel.sendImgMsg(imageMessage, "", item, position, chatBusinessType, product, issueSource())
             }
             bundle?.defaultEntryMsg = null
         }
@@ -1048,8 +1055,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * a command message or the customer-service result. It is paired with the bundle's source
      * type.
      */
-    fun issueSource(): Pair<String?, SourceTypeEnum?> {
-        return Pair(requireActivity().intent.getStringExtra(ISSUE_ID_KEY), bundle?.sourceType)
+    fun issueSource(): Pair<String, SourceTypeEnum?> {
+        return Pair(requireActivity().intent.getStringExtra(ISSUE_ID_KEY) ?: "", bundle?.sourceTypeEnum)
     }
 
     private fun setupSendBarState(isActive: Boolean, isFinished: Boolean) {
@@ -1070,11 +1077,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         if (callable == null || phoneCallable == null) {
             return
         }
-        binding?.panelView?.updateButtons(signButton, isFinished, callable, phoneCallable)
+        binding?.panelView?.applyMenuState(signButton, isFinished, callable, phoneCallable)
     }
 
     private fun onVoiceLevelChanged(it: Double) {
-        binding?.panelView?.updateVolume(it)
+        binding?.panelView?.setVoiceVolume(it)
     }
 
     /**
@@ -1099,7 +1106,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun canLoadMore(data: List<WrapEMMessage>) = data.size < 200
 
     private fun sendOrderRequest(orderId: String? = null) {
-        viewModel.startVoiceCall(orderId, customerId)
+        viewModel.checkCallStatue(orderId, customerId)
     }
 
     /**
@@ -1136,13 +1143,13 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         when {
             isServiceChat2() -> {
                 val firstCardMessage = data0.filter {
-                    MessageUtils.getEventType(it.message) == IMMessageEnums.SIGN_MSG_TYPE.type
+                    MessageUtils.getMsgType(it.message) == IMMessageEnums.SIGN_MSG_TYPE.type
                 }.maxByOrNull {
                     it.message.msgTime
                 }
                 if (firstCardMessage != null) {
                     val others = data0.filter {
-                        MessageUtils.getEventType(it.message) != IMMessageEnums.SIGN_MSG_TYPE.type
+                        MessageUtils.getMsgType(it.message) != IMMessageEnums.SIGN_MSG_TYPE.type
                     }.toMutableList()
 
                     if (firstCardMessage.message.msgTime > (lastMsgTime ?: 0)) {
@@ -1163,7 +1170,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 // Customer chats hide FINISH_CUSTOMER messages whose msg_cmd is missing or
                 // "trans"; other closing commands stay visible.
                 data = data0.filter {
-                    val isDecline = MessageUtils.getEventType(it.message) == IMMessageEnums.FINISH_CUSTOMER_TYPE.type
+                    val isDecline = MessageUtils.getMsgType(it.message) == IMMessageEnums.FINISH_CUSTOMER_TYPE.type
                     val event = MessageUtils.getCustomBody(it.message)?.params?.get("msg_cmd")
                     return@filter !(isDecline && (event == null || event == "trans"))
                 }.toMutableList()
@@ -1175,7 +1182,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         if (isInit) {
             if (isServiceChat2()) {
                 product?.let {
-                    viewModel.getSignCard(it, conversationId, hasFirstSignMessage)
+                    viewModel.sendSignInCard(it, conversationId, hasFirstSignMessage)
                 }
                 setupSendBarState(orderState?.isDealService() == true, false)
             } else {
@@ -1207,19 +1214,19 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // CallAction.DEFAULT is ignored. Any other action number becomes a call message that is
         // shown and sent.
         if (it != CallAction.DEFAULT.num) {
-            viewModel.createCallMessage(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", 0, "", chatType, MessageUtils.needShowTime(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.getActionByNum(it), CallManager.instance.callId, sourceTag).also { appendMessage(it) }.message.apply {
+            viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", 0, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.getActionByNum(it), CallManager.instance.callId, sourceTag).also { appendMessage(it) }.message.apply {
                 EMClient.getInstance().chatManager().sendMessage(this)
             }
         }
     }
 
-    override fun keyBoardShow(height: Int) {
+    override fun onKeyboardShown(height: Int) {
         Log.i(Constants.TAG, "键盘弹出时的操作 $height ")
         // Lets the floating voice view keep clear of the keyboard; hiding resets the height to 0.
         floatingView?.setKeyboardHeight(height)
     }
 
-    override fun keyBoardHide(height: Int) {
+    override fun onKeyboardHidden(height: Int) {
         Log.i(Constants.TAG, "键盘收回时的操作  ")
         floatingView?.setKeyboardHeight(0)
     }
@@ -1271,7 +1278,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * complete_state and applies its sign state first.
      */
     private fun updateSignMessageAt0(message: EMMessage) {
-        MessageUtils.getSignBean(message)?.let { signInfo ->
+        MessageUtils.getOrderSign(message)?.let { signInfo ->
             applySignState(signInfo)
         }
         chatAdapter.data[0] = WrapEMMessage(message, "complete_state")
@@ -1285,15 +1292,15 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     private fun resendMessage(msg: WrapEMMessage, position: Int) {
         val dataSize = chatAdapter.data.size
-        viewModel.createResendMessage(msg, MessageUtils.needShowTime(chatAdapter.data), position, dataSize).also {
+        viewModel.createResendMessage(msg, MessageUtils.isExpired(chatAdapter.data), position, dataSize).also {
             appendMessage(it)
             if (it.message.body is EMCustomMessageBody) {
                 val messageEvent = ((it.message.body as EMCustomMessageBody).event())
                 when (messageEvent) {
                     IMMessageEnums.TEXT_MSG_TYPE.type -> EMClient.getInstance().chatManager().sendMessage(it.message)
                     IMMessageEnums.IMAGE_MSG_TYPE.type, IMMessageEnums.VOICE_MSG_TYPE.type -> {
-                        val path = MessageUtils.getLocalPath(it.message)
-                        viewModel.uploadAndSendMessage(it, path, dataSize, chatBusinessType, product, issueSource())
+                        val path = MessageUtils.getContent(it.message)
+                        viewModel.uploadMedia(it, path, dataSize, chatBusinessType, product, issueSource())
                     }
                 }
             }
@@ -1338,7 +1345,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // otherwise the local path is used.
         val recordPath = MessageUtils.getRemoteUrl(wrapMsg.message)
         val path = when {
-            TextUtils.isEmpty(recordPath) -> MessageUtils.getLocalPath(wrapMsg.message)
+            TextUtils.isEmpty(recordPath) -> MessageUtils.getContent(wrapMsg.message)
             else -> DownloadUtils.getFile(DownloadUtils.getFileName(recordPath)).path
         }
         // Nothing plays while the floating call window is showing. The playing state and row

@@ -16,7 +16,7 @@ class ChatMessageMenuListener(private val window: MessageMenuPopWindow, private 
         window.dismiss()
         // Only text messages are copied. Other types close the menu and do nothing else.
         if (MessageUtils.getMsgType(message.getEmMessage()) == IMMessageEnums.TEXT_MSG_TYPE.type){
-            val clipboard =  fragment.m2().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clipboard =  fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("label",
                 MessageUtils.getContent(message.getEmMessage())))
         }
@@ -41,7 +41,7 @@ class ChatMessageMenuListener(private val window: MessageMenuPopWindow, private 
         request.complaintType = -1
         // The result comes back to the fragment under ComplaintActivity.requestCode.
         fragment.startActivityForResult(
-            Intent(fragment.S(), ComplaintActivity::class.java).putExtra(
+            Intent(fragment.getContext(), ComplaintActivity::class.java).putExtra(
                 "bean",
                 request
             ), ComplaintActivity.requestCode)

@@ -40,13 +40,13 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
 
     @Composable
     override fun InitView() {
-        val msgList = viewModel.messages.i0()
+        val msgList = viewModel.messages.toList()
         // reverseLayout puts item 0 at the bottom of this fixed 196dp box and anchors scrolling
         // there, so the start of msgList shows as the lowest bubble.
         LazyColumn(
             modifier = Modifier.height(196.dp),
             reverseLayout = true,
-            verticalArrangement = Arrangement.d()
+            verticalArrangement = Arrangement.Bottom
         ) {
             buildMessageList(
                 msgList = msgList,
@@ -131,7 +131,7 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
                 if(info != null){
                     // The placeholder is 16sp square against 12sp text, so the icon stands
                     // slightly taller than the line's glyphs.
-                    mapOf("imageId" to InlineTextContent(Placeholder(16.sp , 16.sp , PlaceholderVerticalAlign.b.e())){
+                    mapOf("imageId" to InlineTextContent(Placeholder(16.sp , 16.sp , PlaceholderVerticalAlign.TextCenter)){
                         Image(painter = painterResource(id = info), contentDescription = "" , modifier = Modifier.fillMaxWidth())
                     } )
                 }else {

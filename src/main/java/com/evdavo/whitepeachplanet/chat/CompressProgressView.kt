@@ -51,9 +51,9 @@ class CompressProgressView @JvmOverloads constructor(
         }
         Glide.with(binding.ivLoginHead)
             .load(LoginUtils.getAvatar())
-            .x(R.mipmap.ic_head_default)
-            .x0(R.mipmap.ic_head_default_alt)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .placeholder(R.mipmap.ic_head_default)
+            .error(R.mipmap.ic_head_default_alt)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivLoginHead)
     }
 

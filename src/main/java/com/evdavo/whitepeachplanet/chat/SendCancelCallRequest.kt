@@ -8,5 +8,5 @@ import com.evdavo.whitepeachplanet.model.entity.CancelCallRequest
  * Runs on the caller's dispatcher; cancelCallOnIo wraps it to run on IO.
  */
 internal suspend fun sendCancelCallRequest(request: CancelCallRequest): BaseGenericResponse<Any> {
-    return API.getCommonServices().cancelCallRequest(request)
+    return API.commonServices.cancelCallRequest(request)
 }

@@ -9,4 +9,4 @@ import com.evdavo.whitepeachplanet.model.entity.RtcNotifyResponse
  * Runs on the caller's dispatcher, with no withContext switch, unlike rtcTokenBlock.
  */
 internal suspend fun sendGtCallRequest(request: RtcNotifyRequest): BaseGenericResponse<RtcNotifyResponse> =
-    API.service.sendRtcCallRequest(request)
+    API.service.sendCallRequest(request)

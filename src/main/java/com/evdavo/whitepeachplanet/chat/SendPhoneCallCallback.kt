@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 class SendPhoneCallCallback(private val message: EMMessage) : EMCallBack {
     override fun onSuccess() {
         val wrapMsg = WrapEMMessage(message, "complete_state")
-        EventBus.getDefault().q(CallMsgEvent(wrapMsg))
+        EventBus.getDefault().post(CallMsgEvent(wrapMsg))
     }
 
     /**

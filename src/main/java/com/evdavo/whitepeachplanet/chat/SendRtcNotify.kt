@@ -12,6 +12,6 @@ suspend fun sendRtcNotify(request: RtcNotifyRequest): BaseGenericResponse<RtcNot
 
     // Called directly, this runs in the caller's context; sendRtcNotifyOffMain moves it to
     // Dispatchers.IO.
-    return API.getCommonServices().sendCallRequest(request)
+    return API.commonServices.sendCallRequest(request)
 
 }

@@ -5,6 +5,6 @@ import com.hyphenate.chat.EMMessage
 /**
  * Holder for a voice message with its list row and animation state.
  */
-class VoiceWrapEMMessage(val msg: EMMessage, var itemPosition: Int, var isAnimPlaying : Boolean){
+class VoiceWrapEMMessage(val message: EMMessage, var position: Int, var isAnimPlaying : Boolean){
 
 }

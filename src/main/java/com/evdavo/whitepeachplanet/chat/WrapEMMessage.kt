@@ -12,17 +12,19 @@ import com.hyphenate.exceptions.HyphenateException
  */
 
 data class WrapEMMessage (
-    val msg: EMMessage,
-    var loadingState: String) {
+    val message: EMMessage,
+    var state: String) {
+    val emMessage get() = message
+    val rawMessage get() = message
 
     /**
-     * Replaces any earlier status callback on msg; adapterId is handed back so the caller can
+     * Replaces any earlier status callback on message; adapterId is handed back so the caller can
      * locate the row to update.
      */
-    fun setMessageStatusCallback(adapterId:Int,
+    fun setSendCallback(adapterId:Int,
                           onSuccess : (adapterId:Int,chatMsg:WrapEMMessage) -> Unit,
                           onError:(adapterId:Int,chatMsg:WrapEMMessage,code:Int,error:String?) -> Unit) {
-        msg.setMessageStatusCallback(object : EMCallBack {
+        message.setMessageStatusCallback(object : EMCallBack {
             override fun onSuccess() {
                 onSuccess.invoke(adapterId,this@WrapEMMessage)
             }
@@ -35,7 +37,7 @@ data class WrapEMMessage (
 
     companion object {
         @JvmStatic
-        fun wrapMessages(list: List<EMMessage>,loadingState: String): List<WrapEMMessage> {
+        fun wrapList(list: List<EMMessage>,loadingState: String): List<WrapEMMessage> {
             val wrapList: MutableList<WrapEMMessage> = mutableListOf()
             // Empty input returns a new empty mutable list.
             if (list.size == 0) return wrapList
@@ -54,7 +56,7 @@ data class WrapEMMessage (
          * @return List<WrapEMMessage>
          */
         @JvmStatic
-        fun wrapGroupMessages(list : List<EMMessage>,loadingState: String,groupId:String) : List<WrapEMMessage>{
+        fun wrapGroup(list : List<EMMessage>,loadingState: String,groupId:String) : List<WrapEMMessage>{
             if (list.size == 0) return mutableListOf()
             // Messages addressed to any other target are dropped; order is kept.
             val list2 = list.filter {
@@ -95,7 +97,7 @@ data class WrapEMMessage (
 
         @Throws(HyphenateException::class)
         @JvmStatic
-        fun wrapChatMessages(list: List<EMMessage>, loadingState: String, receiverId: String): List<WrapEMMessage> {
+        fun wrapSingle(list: List<EMMessage>, loadingState: String, receiverId: String): List<WrapEMMessage> {
             val wrapList: MutableList<WrapEMMessage> = mutableListOf()
             if (list.size == 0) return wrapList
 
@@ -113,7 +115,7 @@ data class WrapEMMessage (
         }
 
         @JvmStatic
-        fun wrapGroupCustomMessages(list: List<EMMessage>, loadingState: String, groupId:String): List<WrapEMMessage> {
+        fun wrapCustomer(list: List<EMMessage>, loadingState: String, groupId:String): List<WrapEMMessage> {
             if (list.size == 0) return mutableListOf()
             // Kept when addressed to groupId and either not FINISH_CUSTOMER_TYPE, or carrying
             // msg_cmd "unresolve", "resolve" or "allocate".
@@ -133,7 +135,7 @@ data class WrapEMMessage (
         }
 
         @JvmStatic
-        fun wrapGroupCmdMessages(list: List<EMMessage>, loadingState: String,groupId:String): List<WrapEMMessage> {
+        fun wrapCustomerCmd(list: List<EMMessage>, loadingState: String,groupId:String): List<WrapEMMessage> {
             if (list.size == 0) return mutableListOf()
             val msgList = list
             .filter {

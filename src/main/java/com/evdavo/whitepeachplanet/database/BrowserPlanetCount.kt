@@ -24,7 +24,7 @@ data class BrowserPlanetCount(
             belongUserId = LoginUtils.getUserId(),
             count = count,
             teamId = teamId,
-            updateTime = DateUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
+            updateTime = DateUtils.formatDate(Date(), "yyyy-MM-dd HH:mm:ss")
         )
     }
 }

@@ -385,10 +385,10 @@ public final class UserDatabase_Impl extends UserDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "6f13f8c7a4e2d9cb4b915556c944d21a", "010b6b3b53ced28e40c014bcae6b7d75");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.context)
-        .d(configuration.name)
-        .c(_openCallback)
-        .b();
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
     // The helper is created here, but the file is opened only when a readable or writable database
     // is first requested.
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

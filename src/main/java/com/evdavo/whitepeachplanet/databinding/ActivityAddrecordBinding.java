@@ -106,7 +106,7 @@ public abstract class ActivityAddrecordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All overloads end in the deprecated ones, which are the only places naming R.layout.a. All
     // three uses must stay in step.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -118,7 +118,7 @@ public abstract class ActivityAddrecordBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAddrecordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -131,7 +131,7 @@ public abstract class ActivityAddrecordBinding extends ViewDataBinding {
   }
 
   public static ActivityAddrecordBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -20,7 +20,7 @@ public class ActivityAstrolabeMainBindingImpl extends ActivityAstrolabeMainBindi
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(49);
         // The title layout is included inside the view at slot 1, and its binding is stored in
         // slot 8.
-        sIncludes.a(1, new String[]{"layout_title_astrolabe"},
+        sIncludes.setIncludes(1, new String[]{"layout_title_astrolabe"},
             new int[]{8},
             new int[]{com.evdavo.whitepeachplanet.R.layout.F4});
         // Each id maps to the slot index that the constructor casts. If a number changes here

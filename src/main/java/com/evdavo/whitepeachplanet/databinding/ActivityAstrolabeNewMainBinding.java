@@ -63,14 +63,14 @@ public abstract class ActivityAstrolabeNewMainBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAstrolabeNewMainBinding inflate(@NonNull LayoutInflater inflater) {
-    // Both short overloads pass DataBindingUtil.i() as the component.
-    return inflate(inflater, DataBindingUtil.i());
+    // Both short overloads pass DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAstrolabeNewMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class ActivityAstrolabeNewMainBinding extends ViewDataBinding {
    * The view must be the root of R.layout.g, or the returned binding will not fit this type.
    */
   public static ActivityAstrolabeNewMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -20,7 +20,7 @@ public class ActivityAstrolabeNewMainBindingImpl extends ActivityAstrolabeNewMai
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The title layout is included inside the ConstraintLayout at slot 1, and its binding is
         // stored in slot 2.
-        sIncludes.a(1, new String[]{"layout_title_astrolabe"},
+        sIncludes.setIncludes(1, new String[]{"layout_title_astrolabe"},
             new int[]{2},
             new int[]{com.evdavo.whitepeachplanet.R.layout.F4});
         sViewsWithIds = new android.util.SparseIntArray();

@@ -65,14 +65,14 @@ public abstract class ActivityAstrolabeParameterBinding extends ViewDataBinding 
 
   @NonNull
   public static ActivityAstrolabeParameterBinding inflate(@NonNull LayoutInflater inflater) {
-    // Both short overloads pass DataBindingUtil.i() as the component.
-    return inflate(inflater, DataBindingUtil.i());
+    // Both short overloads pass DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAstrolabeParameterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class ActivityAstrolabeParameterBinding extends ViewDataBinding 
    * The view must be the root of R.layout.h.
    */
   public static ActivityAstrolabeParameterBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -114,7 +114,7 @@ public class ActivityAstrolabeSettingBindingImpl extends ActivityAstrolabeSettin
         IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
         // The root includes "layout_title" from R.layout.D4 at bindings index 1.
-        includedLayouts.a(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.D4});
+        includedLayouts.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.D4});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.ye, 2);

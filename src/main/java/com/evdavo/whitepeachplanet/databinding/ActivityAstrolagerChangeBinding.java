@@ -56,14 +56,14 @@ public abstract class ActivityAstrolagerChangeBinding extends ViewDataBinding {
     public final AppCompatTextView tvTips;
 
     public static ActivityAstrolagerChangeBinding bind(@NonNull View view) {
-        // Binds a view that is already inflated, passing DataBindingUtil.i() as the component.
-        return bind(view, DataBindingUtil.i());
+        // Binds a view that is already inflated, passing DataBindingUtil.getDefaultComponent() as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityAstrolagerChangeBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.i());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -83,7 +83,7 @@ public abstract class ActivityAstrolagerChangeBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAstrolagerChangeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

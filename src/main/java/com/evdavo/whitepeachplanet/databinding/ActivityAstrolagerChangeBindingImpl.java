@@ -112,7 +112,7 @@ public class ActivityAstrolagerChangeBindingImpl extends ActivityAstrolagerChang
         IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
         sIncludes = includedLayouts;
         // The root includes "layout_title" from R.layout.D4 at index 1.
-        includedLayouts.a(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.D4});
+        includedLayouts.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.D4});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views that carry ids but no expressions get slots 2–12, in the order the constructor

@@ -28,14 +28,14 @@ public abstract class ActivityAstrologerMainBinding extends ViewDataBinding {
     public final LinearLayout llBanned;
 
     public static ActivityAstrologerMainBinding bind(@NonNull View view) {
-        // Binds a view that is already inflated, passing DataBindingUtil.i() as the component.
-        return bind(view, DataBindingUtil.i());
+        // Binds a view that is already inflated, passing DataBindingUtil.getDefaultComponent() as the component.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ActivityAstrologerMainBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.i());
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -54,7 +54,7 @@ public abstract class ActivityAstrologerMainBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAstrologerMainBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -111,7 +111,7 @@ public class ActivityAstrologerMainBindingImpl extends ActivityAstrologerMainBin
         IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
         // The root includes "activity_astrologer_page" from R.layout.l at index 1.
-        includedLayouts.a(0, new String[]{"activity_astrologer_page"}, new int[]{1}, new int[]{R.layout.l});
+        includedLayouts.setIncludes(0, new String[]{"activity_astrologer_page"}, new int[]{1}, new int[]{R.layout.l});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Views with ids but no expressions take slots 2 and 3 for the constructor casts.

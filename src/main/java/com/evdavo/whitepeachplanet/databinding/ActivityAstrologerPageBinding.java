@@ -195,15 +195,15 @@ public abstract class ActivityAstrologerPageBinding extends ViewDataBinding {
   @NonNull
   public static ActivityAstrologerPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Falls back to the component from DataBindingUtil.i() so callers need not pass one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Falls back to the component from DataBindingUtil.getDefaultComponent() so callers need not pass one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityAstrologerPageBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied until the view is added
     // somewhere.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -224,7 +224,7 @@ public abstract class ActivityAstrologerPageBinding extends ViewDataBinding {
   }
 
   public static ActivityAstrologerPageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -146,6 +146,11 @@ public class ActivityAstrologerPageBindingImpl extends ActivityAstrologerPageBin
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flag is what makes hasPendingBindings

@@ -42,13 +42,13 @@ public abstract class ActivityBaseListBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBaseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityBaseListBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from DataBindingUtil.i() and inflates with no parent.
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses the component from DataBindingUtil.getDefaultComponent() and inflates with no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,7 +67,7 @@ public abstract class ActivityBaseListBinding extends ViewDataBinding {
   }
 
   public static ActivityBaseListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -67,6 +67,11 @@ public class ActivityBaseListBindingImpl extends ActivityBaseListBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Clearing the flag is the whole pass, because the layout has no variables.

@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.databinding;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Abstract base for R.layout.x, holding its three views with ids. All are non-null and final, so
+ * Abstract base for R.layout.activity_connection_list, holding its three views with ids. All are non-null and final, so
  * every variant of the layout must contain them.
  */
 public abstract class ActivityConnectionListBinding extends androidx.databinding.ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
      * @return A ActivityConnectionListBinding for the layout.
      */
     public static ActivityConnectionListBinding bind(@androidx.annotation.NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -36,9 +36,9 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
      */
     @Deprecated
     public static ActivityConnectionListBinding bind(@androidx.annotation.NonNull android.view.View view, @androidx.annotation.Nullable Object component) {
-        // The cast assumes the view came from R.layout.x. A binding of any other layout throws
+        // The cast assumes the view came from R.layout.activity_connection_list. A binding of any other layout throws
         // ClassCastException here.
-        return (ActivityConnectionListBinding)bind(component, view, R.layout.x);
+        return (ActivityConnectionListBinding)bind(component, view, R.layout.activity_connection_list);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
      */
     @androidx.annotation.NonNull
     public static ActivityConnectionListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
     public static ActivityConnectionListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // A null root leaves the layout's own layout parameters unapplied and the view unattached.
         // The caller must add it to a parent.
-        return (ActivityConnectionListBinding)inflateInternal(inflater, R.layout.x, null, false, component);
+        return (ActivityConnectionListBinding)inflateInternal(inflater, R.layout.activity_connection_list, null, false, component);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
      */
     @androidx.annotation.NonNull
     public static ActivityConnectionListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class ActivityConnectionListBinding extends androidx.databinding
     public static ActivityConnectionListBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Attaches only when root is non-null and attachToRoot is true. A non-null root also
         // supplies layout parameters.
-        return (ActivityConnectionListBinding)inflateInternal(inflater, R.layout.x, root, attachToRoot, component);
+        return (ActivityConnectionListBinding)inflateInternal(inflater, R.layout.activity_connection_list, root, attachToRoot, component);
     }
 
     /**

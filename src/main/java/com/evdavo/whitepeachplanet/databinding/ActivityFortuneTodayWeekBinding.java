@@ -64,18 +64,18 @@ public abstract class ActivityFortuneTodayWeekBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the inflated tree is added to root. With false, root only supplies
     // layout params.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityFortuneTodayWeekBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root element's layout_ attributes are ignored until the view is
     // added to a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityFortuneTodayWeekBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -180,19 +180,19 @@ public abstract class ActivityGroupBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the inflated tree is added to root. With false, root only supplies
     // layout params.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityGroupBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root element's layout_ attributes are ignored until the view is
     // added to a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ActivityGroupBinding bind(@NonNull View view) {
-    // Delegates to the deprecated overload, passing DataBindingUtil.i() as the component.
-    return bind(view, DataBindingUtil.i());
+    // Delegates to the deprecated overload, passing DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

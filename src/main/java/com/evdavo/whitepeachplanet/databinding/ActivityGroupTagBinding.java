@@ -47,7 +47,7 @@ public abstract class ActivityGroupTagBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Every overload that takes a component inflates or binds R.layout.J. A layout change must be
     // made in all three.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class ActivityGroupTagBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityGroupTagBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ActivityGroupTagBinding extends ViewDataBinding {
    * view must be the root of an R.layout.J tree for this binding's views to be found.
    */
   public static ActivityGroupTagBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -44,7 +44,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The one-argument component form is used for every overload. The layout id R.layout.K appears
     // in three places, which must agree.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,7 +69,7 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   }
 
   public static ActivityImagePreviewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,7 +45,7 @@ public abstract class ActivityImagePreviewPhotoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Every inflate and bind overload here uses R.layout.L. A layout change must be made in each
     // one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -57,7 +57,7 @@ public abstract class ActivityImagePreviewPhotoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityImagePreviewPhotoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,7 +70,7 @@ public abstract class ActivityImagePreviewPhotoBinding extends ViewDataBinding {
   }
 
   public static ActivityImagePreviewPhotoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -131,7 +131,7 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // All four inflate and bind paths use R.layout.M. Changing the layout means changing each of
     // them.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -144,7 +144,7 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -155,7 +155,7 @@ public abstract class ActivityIntroductionBinding extends ViewDataBinding {
   }
 
   public static ActivityIntroductionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -58,9 +58,9 @@ public abstract class ActivityLoginPhoneBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLoginPhoneBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form, passing DataBindingUtil.i() as the component. With
+        // Delegates to the four-argument form, passing DataBindingUtil.getDefaultComponent() as the component. With
         // attachToRoot true, the inflated tree is added to root.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,7 +74,7 @@ public abstract class ActivityLoginPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLoginPhoneBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class ActivityLoginPhoneBinding extends ViewDataBinding {
     }
 
     public static ActivityLoginPhoneBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -110,9 +110,9 @@ public abstract class ActivityLongTextListBinding extends ViewDataBinding {
     @NonNull
     public static ActivityLongTextListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument form, with DataBindingUtil.i() as the component. Passing
+        // Delegates to the four-argument form, with DataBindingUtil.getDefaultComponent() as the component. Passing
         // attachToRoot true adds the tree to root.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -126,7 +126,7 @@ public abstract class ActivityLongTextListBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLongTextListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -139,7 +139,7 @@ public abstract class ActivityLongTextListBinding extends ViewDataBinding {
     }
 
     public static ActivityLongTextListBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

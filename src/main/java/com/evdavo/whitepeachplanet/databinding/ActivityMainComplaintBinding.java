@@ -35,13 +35,13 @@ public abstract class ActivityMainComplaintBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMainComplaintBinding inflate(@NonNull LayoutInflater inflater) {
-        // Passes the component from DataBindingUtil.i() to the overload below.
-        return inflate(inflater, DataBindingUtil.i());
+        // Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMainComplaintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the component from DataBindingUtil.i() to the overload below.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityMainComplaintBinding extends ViewDataBinding {
         return ViewDataBinding.<ActivityMainComplaintBinding>inflateInternal(inflater, com.evdavo.whitepeachplanet.R.layout.R, root, attachToRoot, component);
     }
     public static ActivityMainComplaintBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityMainComplaintBinding bind(@NonNull View view, @Nullable Object component) {

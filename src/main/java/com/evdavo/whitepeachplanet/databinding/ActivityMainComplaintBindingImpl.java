@@ -17,7 +17,7 @@ public class ActivityMainComplaintBindingImpl extends ActivityMainComplaintBindi
         // ids.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // The include sits under slot 0 (the root) and takes slot 1, using layout R.layout.D4.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_title"},
             new int[] {1},
             new int[] {com.evdavo.whitepeachplanet.R.layout.D4});

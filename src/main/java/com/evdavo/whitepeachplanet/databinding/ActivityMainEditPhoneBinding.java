@@ -39,13 +39,13 @@ public abstract class ActivityMainEditPhoneBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityMainEditPhoneBinding inflate(@NonNull LayoutInflater inflater) {
-        // Passes the component from DataBindingUtil.i() to the overload below.
-        return inflate(inflater, DataBindingUtil.i());
+        // Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ActivityMainEditPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes the component from DataBindingUtil.i() to the overload below.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // Passes the component from DataBindingUtil.getDefaultComponent() to the overload below.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityMainEditPhoneBinding extends ViewDataBinding {
         return ViewDataBinding.<ActivityMainEditPhoneBinding>inflateInternal(inflater, com.evdavo.whitepeachplanet.R.layout.S, root, attachToRoot, component);
     }
     public static ActivityMainEditPhoneBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityMainEditPhoneBinding bind(@NonNull View view, @Nullable Object component) {

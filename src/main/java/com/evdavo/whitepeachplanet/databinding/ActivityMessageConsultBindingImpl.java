@@ -73,6 +73,11 @@ public class ActivityMessageConsultBindingImpl extends ActivityMessageConsultBin
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Only the flags are cleared, because this layout has no expressions to evaluate.

@@ -15,7 +15,7 @@ import android.view.View;
         // The size 8 must equal the slot count passed to mapBindings and must cover every index
         // cast in the private constructor.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_title"},
             new int[] {1},
             new int[] {com.evdavo.whitepeachplanet.R.layout.D4});

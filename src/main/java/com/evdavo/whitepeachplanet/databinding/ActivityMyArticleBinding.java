@@ -48,7 +48,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
      * root may be null; the view is attached to it only when attachToRoot is true.
      */
     public static @NonNull ActivityMyArticleBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent() );
     }
     
     @Deprecated
@@ -58,7 +58,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
     }
     
      public static @NonNull ActivityMyArticleBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate( inflater, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
     
      @Deprecated
@@ -68,7 +68,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
      }
     
      public static @NonNull ActivityMyArticleBinding bind(@NonNull android.view.View view) {
-        return bind( view, androidx.databinding.DataBindingUtil.i() );
+        return bind( view, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
      
      @Deprecated

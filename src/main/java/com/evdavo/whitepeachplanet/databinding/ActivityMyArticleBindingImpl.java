@@ -14,7 +14,7 @@ import android.view.View;
     static {
         // The size 4 matches the slot count given to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"layout_title"},
             new int[] {1},
             new int[] {com.evdavo.whitepeachplanet.R.layout.D4});

@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
     
     public static @NonNull ActivityMyFollowBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument form; root may be null.
-        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent() );
     }
     
     @Deprecated
@@ -56,7 +56,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
     }
     
      public static @NonNull ActivityMyFollowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate( inflater, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
     
      @Deprecated
@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
      }
     
      public static @NonNull ActivityMyFollowBinding bind(@NonNull android.view.View view) {
-        return bind( view, androidx.databinding.DataBindingUtil.i() );
+        return bind( view, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
      
      @Deprecated

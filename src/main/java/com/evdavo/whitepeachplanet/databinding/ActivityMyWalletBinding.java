@@ -102,7 +102,7 @@ import com.evdavo.whitepeachplanet.R;
      * root may be null; the view is attached only when attachToRoot is true.
      */
     public static @NonNull ActivityMyWalletBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent() );
     }
     
     @Deprecated
@@ -112,7 +112,7 @@ import com.evdavo.whitepeachplanet.R;
     }
     
      public static @NonNull ActivityMyWalletBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate( inflater, androidx.databinding.DataBindingUtil.i() );
+        return inflate( inflater, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
     
      @Deprecated
@@ -122,7 +122,7 @@ import com.evdavo.whitepeachplanet.R;
      }
     
      public static @NonNull ActivityMyWalletBinding bind(@NonNull android.view.View view) {
-        return bind( view, androidx.databinding.DataBindingUtil.i() );
+        return bind( view, androidx.databinding.DataBindingUtil.getDefaultComponent() );
      }
      
      @Deprecated

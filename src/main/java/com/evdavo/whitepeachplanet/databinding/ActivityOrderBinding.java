@@ -244,7 +244,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
    * The view must be the root of a g0 layout, because every field is read from that tree.
    */
   public static ActivityOrderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -254,7 +254,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
   @NonNull
   public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -278,7 +278,7 @@ public abstract class ActivityOrderBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityOrderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -85,15 +85,15 @@ public abstract class ActivityShareFateBinding extends ViewDataBinding {
   }
 
   public static ActivityShareFateBinding bind(@NonNull View view) {
-    // Delegates to the two-argument bind, using the component from DataBindingUtil.i().
-    return bind(view, DataBindingUtil.i());
+    // Delegates to the two-argument bind, using the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityShareFateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, root must be non-null, or LayoutInflater throws.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class ActivityShareFateBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityShareFateBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,15 +55,15 @@ public abstract class ActivityTeenLimitBinding extends ViewDataBinding {
   }
 
   public static ActivityTeenLimitBinding bind(@NonNull View view) {
-    // Delegates to the two-argument bind with the component from DataBindingUtil.i().
-    return bind(view, DataBindingUtil.i());
+    // Delegates to the two-argument bind with the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTeenLimitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // If attachToRoot is true, root must be non-null, or LayoutInflater throws.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class ActivityTeenLimitBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTeenLimitBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

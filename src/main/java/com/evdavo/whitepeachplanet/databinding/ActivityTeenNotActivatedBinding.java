@@ -64,15 +64,15 @@ public abstract class ActivityTeenNotActivatedBinding extends ViewDataBinding {
   }
 
   public static ActivityTeenNotActivatedBinding bind(@NonNull View view) {
-    // Delegates to the two-argument bind with the component from DataBindingUtil.i().
-    return bind(view, DataBindingUtil.i());
+    // Delegates to the two-argument bind with the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTeenNotActivatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // If attachToRoot is true, root must be non-null, or LayoutInflater throws.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class ActivityTeenNotActivatedBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTeenNotActivatedBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -36,15 +36,15 @@ public abstract class ActivityTeenRetrievePwdBinding extends ViewDataBinding {
   }
 
   public static ActivityTeenRetrievePwdBinding bind(@NonNull View view) {
-    // Passes whatever DataBindingUtil.i() returns as the component, the same value the other
+    // Passes whatever DataBindingUtil.getDefaultComponent() returns as the component, the same value the other
     // non-deprecated factories use.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTeenRetrievePwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class ActivityTeenRetrievePwdBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTeenRetrievePwdBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -55,15 +55,15 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
   }
 
   public static ActivityTopicBinding bind(@NonNull View view) {
-    // Delegates with whatever DataBindingUtil.i() returns as the component, as every
+    // Delegates with whatever DataBindingUtil.getDefaultComponent() returns as the component, as every
     // non-deprecated factory here does.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -81,7 +81,7 @@ public abstract class ActivityTopicBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityTopicBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

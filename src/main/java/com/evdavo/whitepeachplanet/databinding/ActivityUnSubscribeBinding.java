@@ -60,14 +60,14 @@ public abstract class ActivityUnSubscribeBinding extends ViewDataBinding {
   }
 
   public static ActivityUnSubscribeBinding bind(@NonNull View view) {
-    // Same as the deprecated overload, with DataBindingUtil.i() as the component.
-    return bind(view, DataBindingUtil.i());
+    // Same as the deprecated overload, with DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityUnSubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class ActivityUnSubscribeBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUnSubscribeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

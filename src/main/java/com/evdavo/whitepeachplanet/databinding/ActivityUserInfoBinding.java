@@ -253,14 +253,14 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   }
 
   public static ActivityUserInfoBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component, like the other non-deprecated factories.
-    return bind(view, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component, like the other non-deprecated factories.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -280,7 +280,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

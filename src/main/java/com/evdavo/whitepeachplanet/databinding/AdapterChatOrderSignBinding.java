@@ -103,55 +103,55 @@ public final class AdapterChatOrderSignBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.j7;
-      AppCompatImageView ivOderSignLine = ViewBindings.a(rootView, id);
+      AppCompatImageView ivOderSignLine = ViewBindings.findChildViewById(rootView, id);
       if (ivOderSignLine == null) {
         break missingId;
       }
 
       id = R.id.Fn;
-      AppCompatTextView tvOrderIsMine = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOrderIsMine = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderIsMine == null) {
         break missingId;
       }
 
       id = R.id.Hn;
-      AppCompatTextView tvOrderSign = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOrderSign = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSign == null) {
         break missingId;
       }
 
       id = R.id.In;
-      AppCompatTextView tvOrderSignTips = ViewBindings.a(rootView, id);
+      AppCompatTextView tvOrderSignTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderSignTips == null) {
         break missingId;
       }
 
       id = R.id.mr;
-      View viewLeftHeadBg = ViewBindings.a(rootView, id);
+      View viewLeftHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (viewLeftHeadBg == null) {
         break missingId;
       }
 
       id = R.id.yr;
-      View viewOrderBg = ViewBindings.a(rootView, id);
+      View viewOrderBg = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderBg == null) {
         break missingId;
       }
 
       id = R.id.zr;
-      RounderImageView viewOrderSignLeft = ViewBindings.a(rootView, id);
+      RounderImageView viewOrderSignLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderSignLeft == null) {
         break missingId;
       }
 
       id = R.id.Ar;
-      RounderImageView viewOrderSignRight = ViewBindings.a(rootView, id);
+      RounderImageView viewOrderSignRight = ViewBindings.findChildViewById(rootView, id);
       if (viewOrderSignRight == null) {
         break missingId;
       }
 
       id = R.id.Er;
-      View viewRightHeadBg = ViewBindings.a(rootView, id);
+      View viewRightHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (viewRightHeadBg == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class AdapterChatRightCallBinding implements ViewBinding {
     // found. The first missing view in this order wins.
     missingId: {
       id = R.id.r2;
-      ConstraintLayout contentLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.x3;
-      ImageView failedImageView = ViewBindings.a(rootView, id);
+      ImageView failedImageView = ViewBindings.findChildViewById(rootView, id);
       if (failedImageView == null) {
         break missingId;
       }
 
       id = R.id.b7;
-      ImageView ivMessageTips = ViewBindings.a(rootView, id);
+      ImageView ivMessageTips = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageTips == null) {
         break missingId;
       }
 
       id = R.id.Sb;
-      ImageView loadingImageView = ViewBindings.a(rootView, id);
+      ImageView loadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (loadingImageView == null) {
         break missingId;
       }
 
       id = R.id.wd;
-      ImageView phoneImageView = ViewBindings.a(rootView, id);
+      ImageView phoneImageView = ViewBindings.findChildViewById(rootView, id);
       if (phoneImageView == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      ImageView rightAvatarImg = ViewBindings.a(rootView, id);
+      ImageView rightAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarImg == null) {
         break missingId;
       }
 
       id = R.id.Cf;
-      TextView rightTextView = ViewBindings.a(rootView, id);
+      TextView rightTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
       id = R.id.ei;
-      TextView timeTextView = ViewBindings.a(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

@@ -84,31 +84,31 @@ public final class AdapterChatRightImageBinding implements ViewBinding {
     // names.
     missingId: {
       id = R.id.Sb;
-      ImageView loadingImageView = ViewBindings.a(rootView, id);
+      ImageView loadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (loadingImageView == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      ImageView rightAvatarImg = ViewBindings.a(rootView, id);
+      ImageView rightAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarImg == null) {
         break missingId;
       }
 
       id = R.id.Bf;
-      ImageView rightMessageImg = ViewBindings.a(rootView, id);
+      ImageView rightMessageImg = ViewBindings.findChildViewById(rootView, id);
       if (rightMessageImg == null) {
         break missingId;
       }
 
       id = R.id.Vg;
-      ImageView sendFailedImageView = ViewBindings.a(rootView, id);
+      ImageView sendFailedImageView = ViewBindings.findChildViewById(rootView, id);
       if (sendFailedImageView == null) {
         break missingId;
       }
 
       id = R.id.ei;
-      TextView timeTextView = ViewBindings.a(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

@@ -106,55 +106,55 @@ public final class AdapterChatRightTextBinding implements ViewBinding {
     // first missing view in this order, so moving a check changes the reported name.
     missingId: {
       id = R.id.x3;
-      ImageView failedImageView = ViewBindings.a(rootView, id);
+      ImageView failedImageView = ViewBindings.findChildViewById(rootView, id);
       if (failedImageView == null) {
         break missingId;
       }
 
       id = R.id.b7;
-      ImageView ivMessageTips = ViewBindings.a(rootView, id);
+      ImageView ivMessageTips = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageTips == null) {
         break missingId;
       }
 
       id = R.id.Sb;
-      ImageView loadingImageView = ViewBindings.a(rootView, id);
+      ImageView loadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (loadingImageView == null) {
         break missingId;
       }
 
       id = R.id.tc;
-      LinearLayout messageLayout = ViewBindings.a(rootView, id);
+      LinearLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.Sd;
-      QuoteMessageView quoteMessageView = ViewBindings.a(rootView, id);
+      QuoteMessageView quoteMessageView = ViewBindings.findChildViewById(rootView, id);
       if (quoteMessageView == null) {
         break missingId;
       }
 
       id = R.id.Td;
-      ConstraintLayout quoteOutLayout = ViewBindings.a(rootView, id);
+      ConstraintLayout quoteOutLayout = ViewBindings.findChildViewById(rootView, id);
       if (quoteOutLayout == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      ImageView rightAvatarImg = ViewBindings.a(rootView, id);
+      ImageView rightAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarImg == null) {
         break missingId;
       }
 
       id = R.id.Cf;
-      TextView rightTextView = ViewBindings.a(rootView, id);
+      TextView rightTextView = ViewBindings.findChildViewById(rootView, id);
       if (rightTextView == null) {
         break missingId;
       }
 
       id = R.id.ei;
-      TextView timeTextView = ViewBindings.a(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }

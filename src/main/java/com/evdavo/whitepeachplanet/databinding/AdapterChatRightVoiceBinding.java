@@ -89,37 +89,37 @@ public final class AdapterChatRightVoiceBinding implements ViewBinding {
     // The exception reports only that one view.
     missingId: {
       id = R.id.b7;
-      ImageView ivMessageTips = ViewBindings.a(rootView, id);
+      ImageView ivMessageTips = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageTips == null) {
         break missingId;
       }
 
       id = R.id.Sb;
-      ImageView loadingImageView = ViewBindings.a(rootView, id);
+      ImageView loadingImageView = ViewBindings.findChildViewById(rootView, id);
       if (loadingImageView == null) {
         break missingId;
       }
 
       id = R.id.uf;
-      ImageView rightAvatarImg = ViewBindings.a(rootView, id);
+      ImageView rightAvatarImg = ViewBindings.findChildViewById(rootView, id);
       if (rightAvatarImg == null) {
         break missingId;
       }
 
       id = R.id.Vg;
-      ImageView sendFailedImageView = ViewBindings.a(rootView, id);
+      ImageView sendFailedImageView = ViewBindings.findChildViewById(rootView, id);
       if (sendFailedImageView == null) {
         break missingId;
       }
 
       id = R.id.ei;
-      TextView timeTextView = ViewBindings.a(rootView, id);
+      TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
       if (timeTextView == null) {
         break missingId;
       }
 
       id = R.id.Tr;
-      VoicePlayerView voicePlayerView = ViewBindings.a(rootView, id);
+      VoicePlayerView voicePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (voicePlayerView == null) {
         break missingId;
       }

@@ -52,9 +52,9 @@ public abstract class AdapterChooseCollectionBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterChooseCollectionBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards with the component from DataBindingUtil.i(). All inflate paths end in
+    // Forwards with the component from DataBindingUtil.getDefaultComponent(). All inflate paths end in
     // inflateInternal with layout Q0.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +68,8 @@ public abstract class AdapterChooseCollectionBinding extends ViewDataBinding {
   @NonNull
   public static AdapterChooseCollectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Same as the three-argument form below, with the component from DataBindingUtil.i().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Same as the three-argument form below, with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class AdapterChooseCollectionBinding extends ViewDataBinding {
   }
 
   public static AdapterChooseCollectionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -29,14 +29,14 @@ public abstract class AdapterCommentStarBinding extends ViewDataBinding {
   @NonNull
   public static AdapterCommentStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Defaults the component to DataBindingUtil.i() and leaves the inflation to the four-argument
+    // Defaults the component to DataBindingUtil.getDefaultComponent() and leaves the inflation to the four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterCommentStarBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class AdapterCommentStarBinding extends ViewDataBinding {
   }
 
   public static AdapterCommentStarBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

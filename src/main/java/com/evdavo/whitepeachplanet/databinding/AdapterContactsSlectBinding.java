@@ -53,13 +53,13 @@ public abstract class AdapterContactsSlectBinding extends ViewDataBinding {
   @NonNull
   public static AdapterContactsSlectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Defaults the component to DataBindingUtil.i() and defers to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Defaults the component to DataBindingUtil.getDefaultComponent() and defers to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterContactsSlectBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class AdapterContactsSlectBinding extends ViewDataBinding {
   }
 
   public static AdapterContactsSlectBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -51,13 +51,13 @@ public abstract class AdapterDialogPhaseBinding extends ViewDataBinding {
   @NonNull
   public static AdapterDialogPhaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Defaults the component to DataBindingUtil.i() and defers to the four-argument overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Defaults the component to DataBindingUtil.getDefaultComponent() and defers to the four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterDialogPhaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class AdapterDialogPhaseBinding extends ViewDataBinding {
   }
 
   public static AdapterDialogPhaseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

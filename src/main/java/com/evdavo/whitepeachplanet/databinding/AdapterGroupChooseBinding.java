@@ -51,17 +51,17 @@ public abstract class AdapterGroupChooseBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Here root supplies the layout params. The view is added to root only when attachToRoot is
     // true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupChooseBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the view gets no layout params from a container and is not attached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static AdapterGroupChooseBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -87,6 +87,11 @@ public class AdapterGroupChooseBindingImpl extends AdapterGroupChooseBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -29,17 +29,17 @@ public abstract class AdapterGroupHeadBinding extends ViewDataBinding {
   public static AdapterGroupHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Here root supplies the layout params. The view is attached only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupHeadBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the view gets no container layout params and is left unattached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static AdapterGroupHeadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -56,6 +56,11 @@ public class AdapterGroupHeadBindingImpl extends AdapterGroupHeadBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // nothing is bound in this layout; only clear the pending flags
         synchronized(this) {

@@ -67,17 +67,17 @@ public abstract class AdapterGroupMemberBinding extends ViewDataBinding {
   public static AdapterGroupMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Here root supplies the layout params. The view is attached only when attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupMemberBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the view gets no container layout params and is not attached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static AdapterGroupMemberBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -98,6 +98,11 @@ public class AdapterGroupMemberBindingImpl extends AdapterGroupMemberBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

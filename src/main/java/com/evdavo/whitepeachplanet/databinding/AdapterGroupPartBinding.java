@@ -63,18 +63,18 @@ public abstract class AdapterGroupPartBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes DataBindingUtil.i() as the component, so every non-deprecated entry point shares one
+   * Passes DataBindingUtil.getDefaultComponent() as the component, so every non-deprecated entry point shares one
    * component source.
    */
   @NonNull
   public static AdapterGroupPartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupPartBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class AdapterGroupPartBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterGroupPartBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

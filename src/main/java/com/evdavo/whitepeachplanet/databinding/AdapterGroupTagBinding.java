@@ -42,17 +42,17 @@ public abstract class AdapterGroupTagBinding extends ViewDataBinding {
 
   /**
    * Every overload ends in inflateInternal with e1. The non-deprecated ones supply
-   * DataBindingUtil.i() as the component.
+   * DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static AdapterGroupTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupTagBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class AdapterGroupTagBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterGroupTagBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -46,13 +46,13 @@ public abstract class AdapterGroupTitleBinding extends ViewDataBinding {
   @NonNull
   public static AdapterGroupTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Supplies DataBindingUtil.i() as the component for the default inflate path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Supplies DataBindingUtil.getDefaultComponent() as the component for the default inflate path.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterGroupTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class AdapterGroupTitleBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterGroupTitleBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -49,13 +49,13 @@ public abstract class AdapterInfoGroupBinding extends ViewDataBinding {
   @NonNull
   public static AdapterInfoGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.i() as the component for the plain inflate path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component for the plain inflate path.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static AdapterInfoGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class AdapterInfoGroupBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterInfoGroupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

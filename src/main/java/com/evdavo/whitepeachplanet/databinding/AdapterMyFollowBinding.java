@@ -26,13 +26,13 @@ public abstract class AdapterMyFollowBinding extends ViewDataBinding {
 
     @NonNull
     public static AdapterMyFollowBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component to the deprecated four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static AdapterMyFollowBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -40,7 +40,7 @@ public abstract class AdapterMyFollowBinding extends ViewDataBinding {
      * class which binding to build.
      */
     public static AdapterMyFollowBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**

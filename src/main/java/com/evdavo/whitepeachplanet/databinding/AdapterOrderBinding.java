@@ -38,13 +38,13 @@ public abstract class AdapterOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static AdapterOrderBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component to the deprecated four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static AdapterOrderBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -52,7 +52,7 @@ public abstract class AdapterOrderBinding extends ViewDataBinding {
      * binding class to create.
      */
     public static AdapterOrderBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**

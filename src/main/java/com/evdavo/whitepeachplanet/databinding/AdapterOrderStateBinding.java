@@ -19,20 +19,20 @@ public abstract class AdapterOrderStateBinding extends ViewDataBinding {
 
     @NonNull
     public static AdapterOrderStateBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component to the deprecated four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static AdapterOrderStateBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**
      * The view must be the root of an r1 layout, because the layout id selects the binding class.
      */
     public static AdapterOrderStateBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**

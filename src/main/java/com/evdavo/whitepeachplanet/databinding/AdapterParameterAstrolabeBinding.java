@@ -33,13 +33,13 @@ public abstract class AdapterParameterAstrolabeBinding extends ViewDataBinding {
 
     @NonNull
     public static AdapterParameterAstrolabeBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component to the deprecated four-argument overload.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.i());
+        // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated four-argument overload.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static AdapterParameterAstrolabeBinding inflate(@NonNull final LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.i());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**
@@ -47,7 +47,7 @@ public abstract class AdapterParameterAstrolabeBinding extends ViewDataBinding {
      * binding to build.
      */
     public static AdapterParameterAstrolabeBinding bind(@NonNull final View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.i());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     /**

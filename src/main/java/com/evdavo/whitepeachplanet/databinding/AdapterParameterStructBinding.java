@@ -34,9 +34,9 @@ public abstract class AdapterParameterStructBinding extends ViewDataBinding {
   @NonNull
   public static AdapterParameterStructBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component, then continues through the four-argument
+    // Passes DataBindingUtil.getDefaultComponent() as the component, then continues through the four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class AdapterParameterStructBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterParameterStructBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class AdapterParameterStructBinding extends ViewDataBinding {
 
   public static AdapterParameterStructBinding bind(@NonNull View view) {
     // Wraps an already inflated x1 view instead of inflating a new one.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

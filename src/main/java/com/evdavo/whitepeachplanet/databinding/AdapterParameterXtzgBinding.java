@@ -98,9 +98,9 @@ public abstract class AdapterParameterXtzgBinding extends ViewDataBinding {
   @NonNull
   public static AdapterParameterXtzgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component, then continues through the four-argument
+    // Passes DataBindingUtil.getDefaultComponent() as the component, then continues through the four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -114,7 +114,7 @@ public abstract class AdapterParameterXtzgBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterParameterXtzgBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -127,7 +127,7 @@ public abstract class AdapterParameterXtzgBinding extends ViewDataBinding {
 
   public static AdapterParameterXtzgBinding bind(@NonNull View view) {
     // Wraps an already inflated y1 view instead of inflating a new one.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

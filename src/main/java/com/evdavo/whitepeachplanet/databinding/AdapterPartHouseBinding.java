@@ -48,9 +48,9 @@ public abstract class AdapterPartHouseBinding extends ViewDataBinding {
   @NonNull
   public static AdapterPartHouseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component, then continues through the four-argument
+    // Passes DataBindingUtil.getDefaultComponent() as the component, then continues through the four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class AdapterPartHouseBinding extends ViewDataBinding {
 
   @NonNull
   public static AdapterPartHouseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class AdapterPartHouseBinding extends ViewDataBinding {
 
   public static AdapterPartHouseBinding bind(@NonNull View view) {
     // Wraps an already inflated z1 view instead of inflating a new one.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -155,7 +155,7 @@ public class AdapterRecordBindingImpl extends AdapterRecordBinding {
             mDirtyFlags = 0;
         }
         java.lang.String dataName = null;
-        DocumentRequest data = mData;
+        DocumentEntityItem data = mData;
 
         // 0x3 is data (0x1) plus invalidate all (0x2), and either one rebinds the name. A null
         // item sets the text to null.

@@ -47,14 +47,14 @@ public abstract class DialogInvitationBinding extends ViewDataBinding {
   }
 
   public static DialogInvitationBinding bind(@NonNull View view) {
-    // Passes on the component from DataBindingUtil.i(). The two-argument overload does the cast.
-    return bind(view, DataBindingUtil.i());
+    // Passes on the component from DataBindingUtil.getDefaultComponent(). The two-argument overload does the cast.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class DialogInvitationBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogInvitationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -54,7 +54,7 @@ public final class DialogLoadingBinding implements ViewBinding {
 
   @NonNull
   public static DialogLoadingBinding bind(@NonNull View rootView) {
-    TextView text = ViewBindings.a(rootView, R.id.Kh);
+    TextView text = ViewBindings.findChildViewById(rootView, R.id.Kh);
     // A null here means the layout lacks R.id.Kh. The message resolves the id to its resource
     // name.
     if (text == null) {

@@ -90,42 +90,42 @@ public final class DialogOrderCommentBinding implements ViewBinding {
   public static DialogOrderCommentBinding bind(@NonNull View rootView) {
     // Lookups run in field order and the first missing view throws. When several ids are absent,
     // only the earliest in this list is reported.
-    LinearLayout editLayout = ViewBindings.a(rootView, R.id.Z2);
+    LinearLayout editLayout = ViewBindings.findChildViewById(rootView, R.id.Z2);
     if (editLayout == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.Z2)));
     }
-    EditText input = ViewBindings.a(rootView, R.id.a5);
+    EditText input = ViewBindings.findChildViewById(rootView, R.id.a5);
     if (input == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.a5)));
     }
-    ImageView ivClose = ViewBindings.a(rootView, R.id.X5);
+    ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.X5);
     if (ivClose == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.X5)));
     }
-    LinearLayout llComment = ViewBindings.a(rootView, R.id.D9);
+    LinearLayout llComment = ViewBindings.findChildViewById(rootView, R.id.D9);
     if (llComment == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.D9)));
     }
-    RecyclerView recyclerViewStar = ViewBindings.a(rootView, R.id.Je);
+    RecyclerView recyclerViewStar = ViewBindings.findChildViewById(rootView, R.id.Je);
     if (recyclerViewStar == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.Je)));
     }
-    TextView tvCommentState = ViewBindings.a(rootView, R.id.wk);
+    TextView tvCommentState = ViewBindings.findChildViewById(rootView, R.id.wk);
     if (tvCommentState == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.wk)));
     }
-    TextView tvNum = ViewBindings.a(rootView, R.id.zn);
+    TextView tvNum = ViewBindings.findChildViewById(rootView, R.id.zn);
     if (tvNum == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.zn)));
     }
-    TextView tvSure = ViewBindings.a(rootView, R.id.pp);
+    TextView tvSure = ViewBindings.findChildViewById(rootView, R.id.pp);
     if (tvSure == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.pp)));

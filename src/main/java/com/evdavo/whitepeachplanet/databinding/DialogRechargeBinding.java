@@ -112,14 +112,14 @@ public abstract class DialogRechargeBinding extends ViewDataBinding {
   }
 
   public static DialogRechargeBinding bind(@NonNull View view) {
-    // Passes on the component from DataBindingUtil.i().
-    return bind(view, DataBindingUtil.i());
+    // Passes on the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -137,7 +137,7 @@ public abstract class DialogRechargeBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogRechargeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -62,12 +62,12 @@ public final class DialogRecycleviewBinding implements ViewBinding {
   public static DialogRecycleviewBinding bind(@NonNull View rootView) {
     // If R.id.ye is missing, bind throws before R.id.Wj is checked. The message names the missing
     // resource.
-    RecyclerView recyclerView = ViewBindings.a(rootView, R.id.ye);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.ye);
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.ye)));
     }
-    TextView tvCancel = ViewBindings.a(rootView, R.id.Wj);
+    TextView tvCancel = ViewBindings.findChildViewById(rootView, R.id.Wj);
     if (tvCancel == null) {
       throw new NullPointerException("Missing required view with ID: "
       .concat(rootView.getResources().getResourceName(R.id.Wj)));

@@ -37,14 +37,14 @@ public abstract class DialogReportWebviewBinding extends ViewDataBinding {
   }
 
   public static DialogReportWebviewBinding bind(@NonNull View view) {
-    // Delegates using the component from DataBindingUtil.i().
-    return bind(view, DataBindingUtil.i());
+    // Delegates using the component from DataBindingUtil.getDefaultComponent().
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogReportWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class DialogReportWebviewBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogReportWebviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

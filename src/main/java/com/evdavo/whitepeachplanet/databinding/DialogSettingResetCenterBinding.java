@@ -63,13 +63,13 @@ public final class DialogSettingResetCenterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Wj;
-      TextView tvCancel = ViewBindings.a(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.pp;
-      TextView tvSure = ViewBindings.a(rootView, id);
+      TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

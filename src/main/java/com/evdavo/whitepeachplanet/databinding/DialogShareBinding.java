@@ -33,14 +33,14 @@ public abstract class DialogShareBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogShareBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class DialogShareBinding extends ViewDataBinding {
   }
 
   public static DialogShareBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

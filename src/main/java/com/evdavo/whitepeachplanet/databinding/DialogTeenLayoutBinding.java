@@ -46,16 +46,16 @@ public abstract class DialogTeenLayoutBinding extends ViewDataBinding {
     @NonNull
     public static DialogTeenLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component. The four-argument overload below does the
+        // Passes DataBindingUtil.getDefaultComponent() as the component. The four-argument overload below does the
         // inflating.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogTeenLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root comes back detached. Its XML layout params are not
         // resolved against any parent.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class DialogTeenLayoutBinding extends ViewDataBinding {
     }
 
     public static DialogTeenLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -48,16 +48,16 @@ public abstract class DialogUnsubscribePolicyBinding extends ViewDataBinding {
     @NonNull
     public static DialogUnsubscribePolicyBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component. The four-argument overload performs the
+        // Passes DataBindingUtil.getDefaultComponent() as the component. The four-argument overload performs the
         // inflation.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogUnsubscribePolicyBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root is returned detached and is not attached to any
         // hierarchy.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,7 +77,7 @@ public abstract class DialogUnsubscribePolicyBinding extends ViewDataBinding {
     }
 
     public static DialogUnsubscribePolicyBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -79,6 +79,11 @@ public class DialogUnsubscribePolicyBindingImpl extends DialogUnsubscribePolicyB
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There are no expressions here, so clearing the flag is all a rebind does.

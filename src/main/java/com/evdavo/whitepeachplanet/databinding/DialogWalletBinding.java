@@ -77,15 +77,15 @@ public abstract class DialogWalletBinding extends ViewDataBinding {
     @NonNull
     public static DialogWalletBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component and delegates to the four-argument overload.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        // Passes DataBindingUtil.getDefaultComponent() as the component and delegates to the four-argument overload.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogWalletBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent. The returned root is detached and must be added by the
         // caller.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -105,7 +105,7 @@ public abstract class DialogWalletBinding extends ViewDataBinding {
     }
 
     public static DialogWalletBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -98,6 +98,11 @@ public class DialogWalletBindingImpl extends DialogWalletBinding {
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No variables exist here, so a rebind only resets the flag.

@@ -46,15 +46,15 @@ public abstract class DialogWalletRechargeBinding extends ViewDataBinding {
     @NonNull
     public static DialogWalletRechargeBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes DataBindingUtil.i() as the component. The four-argument overload performs the
+        // Passes DataBindingUtil.getDefaultComponent() as the component. The four-argument overload performs the
         // inflation.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogWalletRechargeBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the root comes back detached for the caller to place.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class DialogWalletRechargeBinding extends ViewDataBinding {
     }
 
     public static DialogWalletRechargeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -78,6 +78,11 @@ public class DialogWalletRechargeBindingImpl extends DialogWalletRechargeBinding
     }
 
     @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so only the flag is reset.

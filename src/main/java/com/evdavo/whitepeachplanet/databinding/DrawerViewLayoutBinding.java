@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import evdavo.taobaibai.base.widget.RCImageView;
 
 /**
- * One field per id-bearing view of R.layout.F2. Constructor parameters run alphabetically by field
+ * One field per id-bearing view of R.layout.drawer_view_layout. Constructor parameters run alphabetically by field
  * name, which is not the slot order used in DrawerViewLayoutBindingImpl.
  */
 public abstract class DrawerViewLayoutBinding extends ViewDataBinding {
@@ -107,14 +107,14 @@ public abstract class DrawerViewLayoutBinding extends ViewDataBinding {
   @NonNull
   public static DrawerViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.i() as the component. All overloads inflate or bind R.layout.F2 and
+    // Uses DataBindingUtil.getDefaultComponent() as the component. All overloads inflate or bind R.layout.drawer_view_layout and
     // must stay on the same resource.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DrawerViewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -123,25 +123,25 @@ public abstract class DrawerViewLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only shapes layout parameters. The inflated view is not added
     // to it.
-    return ViewDataBinding.<DrawerViewLayoutBinding>inflateInternal(inflater, R.layout.F2, root, attachToRoot, component);
+    return ViewDataBinding.<DrawerViewLayoutBinding>inflateInternal(inflater, R.layout.drawer_view_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DrawerViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // No parent is given, so layout parameters from the root element of R.layout.F2 are not
+    // No parent is given, so layout parameters from the root element of R.layout.drawer_view_layout are not
     // resolved against a parent.
-    return ViewDataBinding.<DrawerViewLayoutBinding>inflateInternal(inflater, R.layout.F2, null, false, component);
+    return ViewDataBinding.<DrawerViewLayoutBinding>inflateInternal(inflater, R.layout.drawer_view_layout, null, false, component);
   }
 
   public static DrawerViewLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DrawerViewLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.F2.
-    return (DrawerViewLayoutBinding)bind(component, view, R.layout.F2);
+    // The cast holds only when view is the root of R.layout.drawer_view_layout.
+    return (DrawerViewLayoutBinding)bind(component, view, R.layout.drawer_view_layout);
   }
 }

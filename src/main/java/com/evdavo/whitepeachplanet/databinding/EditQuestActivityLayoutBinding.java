@@ -17,7 +17,7 @@ import com.evdavo.whitepeachplanet.R;
 import com.evdavo.whitepeachplanet.view.PlantToolBarLayout;
 
 /**
- * Binding for R.layout.G2, exposing its six id-bearing views. pblTop is a PlantToolBarLayout
+ * Binding for R.layout.D2, exposing its six id-bearing views. pblTop is a PlantToolBarLayout
  * inside the layout, not its root.
  */
 public abstract class EditQuestActivityLayoutBinding extends ViewDataBinding {
@@ -58,14 +58,14 @@ public abstract class EditQuestActivityLayoutBinding extends ViewDataBinding {
   @NonNull
   public static EditQuestActivityLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() on as the component. Every overload uses R.layout.G2, so a
+    // Passes DataBindingUtil.getDefaultComponent() on as the component. Every overload uses R.layout.D2, so a
     // resource change must touch all of them.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EditQuestActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,23 +73,23 @@ public abstract class EditQuestActivityLayoutBinding extends ViewDataBinding {
   public static EditQuestActivityLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters.
-    return ViewDataBinding.<EditQuestActivityLayoutBinding>inflateInternal(inflater, R.layout.G2, root, attachToRoot, component);
+    return ViewDataBinding.<EditQuestActivityLayoutBinding>inflateInternal(inflater, R.layout.D2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static EditQuestActivityLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EditQuestActivityLayoutBinding>inflateInternal(inflater, R.layout.G2, null, false, component);
+    return ViewDataBinding.<EditQuestActivityLayoutBinding>inflateInternal(inflater, R.layout.D2, null, false, component);
   }
 
   public static EditQuestActivityLayoutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static EditQuestActivityLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.G2.
-    return (EditQuestActivityLayoutBinding)bind(component, view, R.layout.G2);
+    // The cast holds only when view is the root of R.layout.D2.
+    return (EditQuestActivityLayoutBinding)bind(component, view, R.layout.D2);
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Binding for R.layout.H2. Its single exposed view is container, a FrameLayout.
+ * Binding for R.layout.E2. Its single exposed view is container, a FrameLayout.
  */
 public abstract class EmActivityChatBinding extends ViewDataBinding {
   @NonNull
@@ -28,14 +28,14 @@ public abstract class EmActivityChatBinding extends ViewDataBinding {
   @NonNull
   public static EmActivityChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.i() as the component. All overloads use R.layout.H2 and must stay
+    // Uses DataBindingUtil.getDefaultComponent() as the component. All overloads use R.layout.E2 and must stay
     // aligned.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static EmActivityChatBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -43,23 +43,23 @@ public abstract class EmActivityChatBinding extends ViewDataBinding {
   public static EmActivityChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters, and the view is not attached.
-    return ViewDataBinding.<EmActivityChatBinding>inflateInternal(inflater, R.layout.H2, root, attachToRoot, component);
+    return ViewDataBinding.<EmActivityChatBinding>inflateInternal(inflater, R.layout.E2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static EmActivityChatBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EmActivityChatBinding>inflateInternal(inflater, R.layout.H2, null, false, component);
+    return ViewDataBinding.<EmActivityChatBinding>inflateInternal(inflater, R.layout.E2, null, false, component);
   }
 
   public static EmActivityChatBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static EmActivityChatBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast holds only when view is the root of R.layout.H2.
-    return (EmActivityChatBinding)bind(component, view, R.layout.H2);
+    // The cast holds only when view is the root of R.layout.E2.
+    return (EmActivityChatBinding)bind(component, view, R.layout.E2);
   }
 }

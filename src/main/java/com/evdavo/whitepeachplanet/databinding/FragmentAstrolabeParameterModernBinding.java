@@ -60,14 +60,14 @@ public abstract class FragmentAstrolabeParameterModernBinding extends ViewDataBi
   @NonNull
   public static FragmentAstrolabeParameterModernBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The shorter overloads pass DataBindingUtil.i() as the component and delegate to the
+    // The shorter overloads pass DataBindingUtil.getDefaultComponent() as the component and delegate to the
     // deprecated forms.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAstrolabeParameterModernBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,7 +86,7 @@ public abstract class FragmentAstrolabeParameterModernBinding extends ViewDataBi
   }
 
   public static FragmentAstrolabeParameterModernBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -37,13 +37,13 @@ public abstract class FragmentAstrolabeReadAnalysisBinding extends ViewDataBindi
   @NonNull
   public static FragmentAstrolabeReadAnalysisBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The component-free overloads pass DataBindingUtil.i() on to the deprecated versions.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // The component-free overloads pass DataBindingUtil.getDefaultComponent() on to the deprecated versions.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAstrolabeReadAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -63,7 +63,7 @@ public abstract class FragmentAstrolabeReadAnalysisBinding extends ViewDataBindi
   }
 
   public static FragmentAstrolabeReadAnalysisBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -59,13 +59,13 @@ public abstract class FragmentAstrolabeRecommendReadBinding extends ViewDataBind
   @NonNull
   public static FragmentAstrolabeRecommendReadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component forward DataBindingUtil.i() to the deprecated forms.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Overloads without a component forward DataBindingUtil.getDefaultComponent() to the deprecated forms.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAstrolabeRecommendReadBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class FragmentAstrolabeRecommendReadBinding extends ViewDataBind
   }
 
   public static FragmentAstrolabeRecommendReadBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -81,19 +81,19 @@ public abstract class FragmentCommunityOriginBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCommunityOriginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in DataBindingUtil.i() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Fills in DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCommunityOriginBinding inflate(@NonNull LayoutInflater inflater) {
     // Has no parent and does not attach, so the root gets no layout params from a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCommunityOriginBinding bind(@NonNull View view) {
     // The view must come from R.layout.b3, or it will not match this binding type.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class FragmentCommunityOriginBinding extends ViewDataBinding {
   public static FragmentCommunityOriginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component overloads are deprecated. Prefer the overloads above, which pass
-    // DataBindingUtil.i().
+    // DataBindingUtil.getDefaultComponent().
     return ViewDataBinding.<FragmentCommunityOriginBinding>inflateInternal(inflater, R.layout.b3, root, attachToRoot, component);
   }
 

@@ -20,7 +20,7 @@ import com.drake.statelayout.StateLayout;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Typed handles to the ten views of layout R.layout.f3. connectionRoot is a named view inside the
+ * Typed handles to the ten views of layout R.layout.fragment_connection_main. connectionRoot is a named view inside the
  * layout, not the layout root.
  */
 public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
@@ -78,7 +78,7 @@ public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
   @NonNull
   public static FragmentConnectionMainBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated tree is added to root. With a null root, no parent
     // layout params are applied.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -94,23 +94,23 @@ public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
   public static FragmentConnectionMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Takes the component as a plain Object, and it is passed through unchanged.
-    return ViewDataBinding.<FragmentConnectionMainBinding>inflateInternal(inflater, R.layout.f3, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentConnectionMainBinding>inflateInternal(inflater, R.layout.fragment_connection_main, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentConnectionMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentConnectionMainBinding>inflateInternal(inflater, R.layout.f3, null, false, component);
+    return ViewDataBinding.<FragmentConnectionMainBinding>inflateInternal(inflater, R.layout.fragment_connection_main, null, false, component);
   }
 
   public static FragmentConnectionMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentConnectionMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if view belongs to a different layout's binding.
-    return (FragmentConnectionMainBinding)bind(component, view, R.layout.f3);
+    return (FragmentConnectionMainBinding)bind(component, view, R.layout.fragment_connection_main);
   }
 }

@@ -81,19 +81,19 @@ public abstract class FragmentFortuneProBinding extends ViewDataBinding {
   @NonNull
   public static FragmentFortuneProBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Fills in DataBindingUtil.i() as the component, so callers need not supply one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Fills in DataBindingUtil.getDefaultComponent() as the component, so callers need not supply one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentFortuneProBinding inflate(@NonNull LayoutInflater inflater) {
     // Has no parent and does not attach, so the root gets no layout params from a parent.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentFortuneProBinding bind(@NonNull View view) {
     // The view must come from R.layout.d3, or it will not match this binding type.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class FragmentFortuneProBinding extends ViewDataBinding {
   public static FragmentFortuneProBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component overloads are deprecated. Prefer the overloads above, which pass
-    // DataBindingUtil.i().
+    // DataBindingUtil.getDefaultComponent().
     return ViewDataBinding.<FragmentFortuneProBinding>inflateInternal(inflater, R.layout.d3, root, attachToRoot, component);
   }
 

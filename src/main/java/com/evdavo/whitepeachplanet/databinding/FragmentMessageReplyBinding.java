@@ -38,16 +38,16 @@ public abstract class FragmentMessageReplyBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMessageReplyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component. The view is added to root only when
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The view is added to root only when
     // attachToRoot is true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMessageReplyBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so no parent layout params are applied to the new
     // view.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class FragmentMessageReplyBinding extends ViewDataBinding {
   }
 
   public static FragmentMessageReplyBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -29,15 +29,15 @@ public abstract class FragmentMessageReportBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMessageReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component. The view joins root only when attachToRoot is
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The view joins root only when attachToRoot is
     // true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMessageReportBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so no parent layout params are applied.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class FragmentMessageReportBinding extends ViewDataBinding {
   }
 
   public static FragmentMessageReportBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

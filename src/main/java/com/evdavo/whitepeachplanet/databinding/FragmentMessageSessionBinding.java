@@ -28,15 +28,15 @@ public abstract class FragmentMessageSessionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMessageSessionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component. The view joins root only when attachToRoot is
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The view joins root only when attachToRoot is
     // true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMessageSessionBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so no parent layout params are applied.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class FragmentMessageSessionBinding extends ViewDataBinding {
   }
 
   public static FragmentMessageSessionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

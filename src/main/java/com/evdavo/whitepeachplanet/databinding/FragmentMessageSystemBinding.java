@@ -91,15 +91,15 @@ public abstract class FragmentMessageSystemBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMessageSystemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.i() as the component. The view joins root only when attachToRoot is
+    // Passes DataBindingUtil.getDefaultComponent() as the component. The view joins root only when attachToRoot is
     // true.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentMessageSystemBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so no parent layout params are applied.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -117,7 +117,7 @@ public abstract class FragmentMessageSystemBinding extends ViewDataBinding {
   }
 
   public static FragmentMessageSystemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

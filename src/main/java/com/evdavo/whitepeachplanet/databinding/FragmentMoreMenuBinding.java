@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Holder for R.layout.w3. Its only bound view, menuRv, is also the root of that layout.
+ * Holder for R.layout.t3. Its only bound view, menuRv, is also the root of that layout.
  */
 public abstract class FragmentMoreMenuBinding extends ViewDataBinding {
   @NonNull
@@ -34,8 +34,8 @@ public abstract class FragmentMoreMenuBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMoreMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes the view was inflated from R.layout.w3.
-    return (FragmentMoreMenuBinding)bind(component, view, R.layout.w3);
+    // The cast assumes the view was inflated from R.layout.t3.
+    return (FragmentMoreMenuBinding)bind(component, view, R.layout.t3);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class FragmentMoreMenuBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMoreMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentMoreMenuBinding)inflateInternal(inflater, R.layout.w3, root, attachToRoot, component);
+    return (FragmentMoreMenuBinding)inflateInternal(inflater, R.layout.t3, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class FragmentMoreMenuBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent, the root's layout_ attributes are not applied and the view is returned
     // detached.
-    return (FragmentMoreMenuBinding)inflateInternal(inflater, R.layout.w3, null, false, component);
+    return (FragmentMoreMenuBinding)inflateInternal(inflater, R.layout.t3, null, false, component);
   }
 }

@@ -16,7 +16,7 @@ import com.evdavo.whitepeachplanet.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holder for R.layout.x3. stateLayout is its root view.
+ * Holder for R.layout.u3. stateLayout is its root view.
  */
 public abstract class FragmentMyFollowBinding extends ViewDataBinding {
   @NonNull
@@ -51,9 +51,9 @@ public abstract class FragmentMyFollowBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMyFollowBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes the view was inflated from R.layout.x3. A root from another layout fails
+    // The cast assumes the view was inflated from R.layout.u3. A root from another layout fails
     // here.
-    return (FragmentMyFollowBinding)bind(component, view, R.layout.x3);
+    return (FragmentMyFollowBinding)bind(component, view, R.layout.u3);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class FragmentMyFollowBinding extends ViewDataBinding {
   public static FragmentMyFollowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null, and attachToRoot is then ignored.
-    return (FragmentMyFollowBinding)inflateInternal(inflater, R.layout.x3, root, attachToRoot, component);
+    return (FragmentMyFollowBinding)inflateInternal(inflater, R.layout.u3, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,6 +81,6 @@ public abstract class FragmentMyFollowBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout_ attributes are not applied and the view is returned
     // detached.
-    return (FragmentMyFollowBinding)inflateInternal(inflater, R.layout.x3, null, false, component);
+    return (FragmentMyFollowBinding)inflateInternal(inflater, R.layout.u3, null, false, component);
   }
 }

@@ -19,7 +19,7 @@ import com.evdavo.whitepeachplanet.view.aichat.MainAiChatView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holder for R.layout.y3. clRoot is the root view, and aiChatBottomView, aiChatRecycler and pblTop
+ * Holder for R.layout.fragment_new_main. clRoot is the root view, and aiChatBottomView, aiChatRecycler and pblTop
  * use this app's own view classes.
  */
 public abstract class FragmentNewMainBinding extends ViewDataBinding {
@@ -68,9 +68,9 @@ public abstract class FragmentNewMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentNewMainBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes the view was inflated from R.layout.y3. A root from another layout fails
+    // The cast assumes the view was inflated from R.layout.fragment_new_main. A root from another layout fails
     // here.
-    return (FragmentNewMainBinding)bind(component, view, R.layout.y3);
+    return (FragmentNewMainBinding)bind(component, view, R.layout.fragment_new_main);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class FragmentNewMainBinding extends ViewDataBinding {
   public static FragmentNewMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot only takes effect when root is non-null.
-    return (FragmentNewMainBinding)inflateInternal(inflater, R.layout.y3, root, attachToRoot, component);
+    return (FragmentNewMainBinding)inflateInternal(inflater, R.layout.fragment_new_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,6 +98,6 @@ public abstract class FragmentNewMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, clRoot's layout_ attributes are not applied and the view is returned
     // detached.
-    return (FragmentNewMainBinding)inflateInternal(inflater, R.layout.y3, null, false, component);
+    return (FragmentNewMainBinding)inflateInternal(inflater, R.layout.fragment_new_main, null, false, component);
   }
 }

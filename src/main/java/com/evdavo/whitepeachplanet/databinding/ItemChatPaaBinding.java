@@ -65,7 +65,7 @@ public final class ItemChatPaaBinding implements ViewBinding {
       ConstraintLayout clInspirationReply = (ConstraintLayout) rootView;
 
       id = R.id.ln;
-      TextView tvItemQuestion = ViewBindings.a(rootView, id);
+      TextView tvItemQuestion = ViewBindings.findChildViewById(rootView, id);
       if (tvItemQuestion == null) {
         break missingId;
       }

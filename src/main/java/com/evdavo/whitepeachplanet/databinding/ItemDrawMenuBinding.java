@@ -47,24 +47,24 @@ public abstract class ItemDrawMenuBinding extends ViewDataBinding {
   @NonNull
   public static ItemDrawMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload with DataBindingUtil.i() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    // Forwards to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemDrawMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ItemDrawMenuBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemDrawMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemDrawMenuBinding>inflateInternal(inflater, R.layout.c4, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDrawMenuBinding>inflateInternal(inflater, R.layout.item_draw_menu, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -72,12 +72,12 @@ public abstract class ItemDrawMenuBinding extends ViewDataBinding {
   public static ItemDrawMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Uses a null parent and no attach, so the binding's root is not attached anywhere.
-    return ViewDataBinding.<ItemDrawMenuBinding>inflateInternal(inflater, R.layout.c4, null, false, component);
+    return ViewDataBinding.<ItemDrawMenuBinding>inflateInternal(inflater, R.layout.item_draw_menu, null, false, component);
   }
 
   @Deprecated
   public static ItemDrawMenuBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the binding found for view under c4 is of this type.
-    return (ItemDrawMenuBinding)bind(component, view, R.layout.c4);
+    return (ItemDrawMenuBinding)bind(component, view, R.layout.item_draw_menu);
   }
 }

@@ -14,7 +14,7 @@ import com.evdavo.whitepeachplanet.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
- * Abstract holder for the three views of R.layout.d4. Every inflate and bind path here ends in the
+ * Abstract holder for the three views of R.layout.item_history_conversation. Every inflate and bind path here ends in the
  * component-taking forms.
  */
 public abstract class ItemHistoryConversationBinding extends ViewDataBinding {
@@ -38,28 +38,28 @@ public abstract class ItemHistoryConversationBinding extends ViewDataBinding {
   @NonNull
   public static ItemHistoryConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass DataBindingUtil.i() along, so all of them share one
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent() along, so all of them share one
     // inflation path.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemHistoryConversationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ItemHistoryConversationBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast assumes that view came from R.layout.d4. A view from any other layout won't yield
+    // The cast assumes that view came from R.layout.item_history_conversation. A view from any other layout won't yield
     // this type.
-    return (ItemHistoryConversationBinding)bind(component, view, R.layout.d4);
+    return (ItemHistoryConversationBinding)bind(component, view, R.layout.item_history_conversation);
   }
 
   @Deprecated
   @NonNull
   public static ItemHistoryConversationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemHistoryConversationBinding)inflateInternal(inflater, R.layout.d4, root, attachToRoot, component);
+    return (ItemHistoryConversationBinding)inflateInternal(inflater, R.layout.item_history_conversation, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -68,10 +68,10 @@ public abstract class ItemHistoryConversationBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The null parent with false leaves the root unattached and sized by no parent's layout
     // params.
-    return (ItemHistoryConversationBinding)inflateInternal(inflater, R.layout.d4, null, false, component);
+    return (ItemHistoryConversationBinding)inflateInternal(inflater, R.layout.item_history_conversation, null, false, component);
   }
 
   public static ItemHistoryConversationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -57,7 +57,7 @@ public final class ItemHomeCardsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.J6;
-      ImageView ivIconMedal = ViewBindings.a(rootView, id);
+      ImageView ivIconMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivIconMedal == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ItemHomeHeaderBinding implements ViewBinding {
       // id is reassigned before each lookup, so after a break it holds the view that failed. The
       // icon is checked before the text.
       id = R.id.n5;
-      ImageView itemIcon = ViewBindings.a(rootView, id);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.p5;
-      TextView itemText = ViewBindings.a(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

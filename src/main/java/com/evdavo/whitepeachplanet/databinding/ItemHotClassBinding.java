@@ -69,20 +69,20 @@ public final class ItemHotClassBinding implements ViewBinding {
       // Checks run in field order: description, image, then text. The exception names only the
       // first missing view.
       id = R.id.l5;
-      TextView itemDes = ViewBindings.a(rootView, id);
+      TextView itemDes = ViewBindings.findChildViewById(rootView, id);
       if (itemDes == null) {
         break missingId;
       }
 
       id = R.id.o5;
       // The view with this ID must be a RounderImageView, not just any ImageView.
-      RounderImageView itemImage = ViewBindings.a(rootView, id);
+      RounderImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.p5;
-      TextView itemText = ViewBindings.a(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

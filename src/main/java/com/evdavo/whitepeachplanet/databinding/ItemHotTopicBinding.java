@@ -83,25 +83,25 @@ public final class ItemHotTopicBinding implements ViewBinding {
       // id is reassigned before each of the six lookups. On a break it still names the view that
       // failed, so only the first missing one is reported.
       id = R.id.h5;
-      TextView itemBrowse = ViewBindings.a(rootView, id);
+      TextView itemBrowse = ViewBindings.findChildViewById(rootView, id);
       if (itemBrowse == null) {
         break missingId;
       }
 
       id = R.id.i5;
-      TextView itemBrowseNums = ViewBindings.a(rootView, id);
+      TextView itemBrowseNums = ViewBindings.findChildViewById(rootView, id);
       if (itemBrowseNums == null) {
         break missingId;
       }
 
       id = R.id.l5;
-      TextView itemDes = ViewBindings.a(rootView, id);
+      TextView itemDes = ViewBindings.findChildViewById(rootView, id);
       if (itemDes == null) {
         break missingId;
       }
 
       id = R.id.m5;
-      TextView itemDesNums = ViewBindings.a(rootView, id);
+      TextView itemDesNums = ViewBindings.findChildViewById(rootView, id);
       if (itemDesNums == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class ItemHotTopicBinding implements ViewBinding {
       id = R.id.o5;
       // Here the image only needs to be an ImageView; the hot-class item requires a
       // RounderImageView under its image ID.
-      ImageView itemImage = ViewBindings.a(rootView, id);
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.p5;
-      TextView itemText = ViewBindings.a(rootView, id);
+      TextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class ItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent gives layout parameters. The view is added manually so the root passed to bind is
     // the inflated view. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R.layout.X3, parent, false);
+    View root = inflater.inflate(R.layout.item_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class ItemImageBinding implements ViewBinding {
       // exception names the first missing view.
       id = R.id.K4;
       // The view under this ID must be a RounderImageView.
-      RounderImageView imageView = ViewBindings.a(rootView, id);
+      RounderImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.Lk;
-      TextView tvCornerMark = ViewBindings.a(rootView, id);
+      TextView tvCornerMark = ViewBindings.findChildViewById(rootView, id);
       if (tvCornerMark == null) {
         break missingId;
       }

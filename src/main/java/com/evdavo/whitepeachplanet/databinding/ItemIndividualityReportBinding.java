@@ -79,19 +79,19 @@ public final class ItemIndividualityReportBinding implements ViewBinding {
       // The lookups run cover, subtitle, then title. id keeps the last one tried, so only the
       // first missing view is reported.
       id = R.id.g6;
-      RounderImageView ivCover = ViewBindings.a(rootView, id);
+      RounderImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.np;
-      TextView tvSubTitle = ViewBindings.a(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.Gp;
-      TextView tvTitle = ViewBindings.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -61,15 +61,15 @@ public abstract class ItemPhaseInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPhaseInfoBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component. Passing one explicitly goes through the
+    // Uses DataBindingUtil.getDefaultComponent() as the component. Passing one explicitly goes through the
     // deprecated overloads below.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPhaseInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class ItemPhaseInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPhaseInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

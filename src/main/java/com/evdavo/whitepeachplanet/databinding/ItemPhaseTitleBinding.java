@@ -32,15 +32,15 @@ public abstract class ItemPhaseTitleBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPhaseTitleBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component. An explicit component is only accepted by the
+    // Uses DataBindingUtil.getDefaultComponent() as the component. An explicit component is only accepted by the
     // deprecated overloads.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPhaseTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,7 +60,7 @@ public abstract class ItemPhaseTitleBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPhaseTitleBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -73,19 +73,19 @@ public final class ItemPictureChooseLocalBinding implements ViewBinding {
     // in the order cover, ivDelete, llPlatformEntry.
     missingId: {
       id = R.id.A2;
-      ImageView cover = (ImageView) ViewBindings.a(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.u5;
-      ImageView ivDelete = (ImageView) ViewBindings.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.Ua;
-      LinearLayout llPlatformEntry = (LinearLayout) ViewBindings.a(rootView, id);
+      LinearLayout llPlatformEntry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlatformEntry == null) {
         break missingId;
       }

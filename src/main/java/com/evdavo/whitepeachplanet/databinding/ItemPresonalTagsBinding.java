@@ -38,15 +38,15 @@ public abstract class ItemPresonalTagsBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPresonalTagsBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component. Passing one explicitly goes through the
+    // Uses DataBindingUtil.getDefaultComponent() as the component. Passing one explicitly goes through the
     // deprecated overloads.
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemPresonalTagsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemPresonalTagsBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPresonalTagsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

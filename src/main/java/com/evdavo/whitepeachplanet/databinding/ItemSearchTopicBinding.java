@@ -53,14 +53,14 @@ public abstract class ItemSearchTopicBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSearchTopicBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component. The explicit-component overloads are deprecated.
-    return bind(view, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component. The explicit-component overloads are deprecated.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemSearchTopicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class ItemSearchTopicBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSearchTopicBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,14 +35,14 @@ public abstract class ItemTopicContentBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTopicContentBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.i() as the component.
-    return bind(view, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemTopicContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class ItemTopicContentBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTopicContentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

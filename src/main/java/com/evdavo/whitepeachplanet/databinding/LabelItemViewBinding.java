@@ -58,7 +58,7 @@ public final class LabelItemViewBinding implements ViewBinding {
       // This is the only required view. If it is absent, bind throws NullPointerException naming
       // R.id.p8.
       id = R.id.p8;
-      TextView labelTextView = (TextView) ViewBindings.a(rootView, id);
+      TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }

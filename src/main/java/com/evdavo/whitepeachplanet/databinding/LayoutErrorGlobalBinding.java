@@ -77,19 +77,19 @@ public final class LayoutErrorGlobalBinding implements ViewBinding {
       // Step order decides which id the exception names when several are missing; id keeps the
       // last one tried.
       id = R.id.r6;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.mj;
-      TextView tvAction = ViewBindings.a(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.nl;
-      TextView tvEmpty = ViewBindings.a(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -103,19 +103,19 @@ public final class LayoutHistoryTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.y6;
-      ImageView ivFliter = ViewBindings.a(rootView, id);
+      ImageView ivFliter = ViewBindings.findChildViewById(rootView, id);
       if (ivFliter == null) {
         break missingId;
       }
 
       id = R.id.X9;
-      LinearLayout llFilter = ViewBindings.a(rootView, id);
+      LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.Wd;
-      RadioGroup radioGroup = ViewBindings.a(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
@@ -123,43 +123,43 @@ public final class LayoutHistoryTabBinding implements ViewBinding {
       // The five buttons are checked in this order; only the first missing one is reported, even
       // if later ones are also absent.
       id = R.id.he;
-      RadioButton rbCollections = ViewBindings.a(rootView, id);
+      RadioButton rbCollections = ViewBindings.findChildViewById(rootView, id);
       if (rbCollections == null) {
         break missingId;
       }
 
       id = R.id.ie;
-      RadioButton rbComments = ViewBindings.a(rootView, id);
+      RadioButton rbComments = ViewBindings.findChildViewById(rootView, id);
       if (rbComments == null) {
         break missingId;
       }
 
       id = R.id.je;
-      RadioButton rbHome = ViewBindings.a(rootView, id);
+      RadioButton rbHome = ViewBindings.findChildViewById(rootView, id);
       if (rbHome == null) {
         break missingId;
       }
 
       id = R.id.ke;
-      RadioButton rbLooks = ViewBindings.a(rootView, id);
+      RadioButton rbLooks = ViewBindings.findChildViewById(rootView, id);
       if (rbLooks == null) {
         break missingId;
       }
 
       id = R.id.le;
-      RadioButton rbNewUp = ViewBindings.a(rootView, id);
+      RadioButton rbNewUp = ViewBindings.findChildViewById(rootView, id);
       if (rbNewUp == null) {
         break missingId;
       }
 
       id = R.id.xl;
-      TextView tvFilter = ViewBindings.a(rootView, id);
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.or;
-      View viewLine = ViewBindings.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

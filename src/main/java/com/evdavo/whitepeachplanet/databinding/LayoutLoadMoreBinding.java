@@ -89,37 +89,37 @@ public final class LayoutLoadMoreBinding implements ViewBinding {
     // to it.
     missingId: {
       id = R.id.Ob;
-      FrameLayout loadMoreLoadCompleteView = ViewBindings.a(rootView, id);
+      FrameLayout loadMoreLoadCompleteView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadCompleteView == null) {
         break missingId;
       }
 
       id = R.id.Pb;
-      FrameLayout loadMoreLoadEndView = ViewBindings.a(rootView, id);
+      FrameLayout loadMoreLoadEndView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadEndView == null) {
         break missingId;
       }
 
       id = R.id.Qb;
-      FrameLayout loadMoreLoadFailView = ViewBindings.a(rootView, id);
+      FrameLayout loadMoreLoadFailView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadFailView == null) {
         break missingId;
       }
 
       id = R.id.Rb;
-      LinearLayout loadMoreLoadingView = ViewBindings.a(rootView, id);
+      LinearLayout loadMoreLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLoadingView == null) {
         break missingId;
       }
 
       id = R.id.Tb;
-      ProgressBar loadingProgress = ViewBindings.a(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.Ub;
-      TextView loadingText = ViewBindings.a(rootView, id);
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class LayoutLoadMoreBinding implements ViewBinding {
       // tvPrompt is checked last, so it is reported missing only when all six earlier views were
       // found.
       id = R.id.do__2;
-      TextView tvPrompt = ViewBindings.a(rootView, id);
+      TextView tvPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvPrompt == null) {
         break missingId;
       }

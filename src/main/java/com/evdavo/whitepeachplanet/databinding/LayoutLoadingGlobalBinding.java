@@ -76,7 +76,7 @@ public final class LayoutLoadingGlobalBinding implements ViewBinding {
       RelativeLayout commentEmpty = (RelativeLayout) rootView;
 
       id = R.id.r6;
-      ImageView ivEmpty = ViewBindings.a(rootView, id);
+      ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class LayoutLoadingGlobalBinding implements ViewBinding {
       // When both text views are missing, only this one is named, since checking stops at the
       // first null result.
       id = R.id.mj;
-      TextView tvAction = ViewBindings.a(rootView, id);
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.nl;
-      TextView tvEmpty = ViewBindings.a(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

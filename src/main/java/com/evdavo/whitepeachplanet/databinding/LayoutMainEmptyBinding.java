@@ -57,7 +57,7 @@ public final class LayoutMainEmptyBinding implements ViewBinding {
     // With a single child no label is needed: the null check throws directly with this id's
     // resource name.
     int id = R.id.Zn;
-    ShapeTextView tvPreferenceSet = ViewBindings.a(rootView, id);
+    ShapeTextView tvPreferenceSet = ViewBindings.findChildViewById(rootView, id);
     if (tvPreferenceSet == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

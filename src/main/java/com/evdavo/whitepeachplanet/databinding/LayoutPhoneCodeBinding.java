@@ -55,7 +55,7 @@ public final class LayoutPhoneCodeBinding implements ViewBinding {
   public static LayoutPhoneCodeBinding bind(@NonNull View rootView) {
     // Throws instead of returning a partial binding when the view is absent.
     int id = R.id.un;
-    TextView tvNickname = ViewBindings.a(rootView, id);
+    TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
     if (tvNickname == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,9 +79,9 @@ public abstract class SearchDynamicFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SearchDynamicFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses whatever DataBindingUtil.i() returns as the binding component, with no parent and no
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the binding component, with no parent and no
     // attaching.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class SearchDynamicFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root supplies the layout params. When attachToRoot is true, the inflated view is also added
     // to root.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class SearchDynamicFragmentBinding extends ViewDataBinding {
    * view must be the root of R.layout.M5, because the layout id passed on is fixed.
    */
   public static SearchDynamicFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -36,15 +36,15 @@ public abstract class SearchGroupFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static SearchGroupFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses whatever DataBindingUtil.i() returns as the component, with no parent and no attaching.
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses whatever DataBindingUtil.getDefaultComponent() returns as the component, with no parent and no attaching.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SearchGroupFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // root supplies the layout params. When attachToRoot is true, the view is also added to root.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class SearchGroupFragmentBinding extends ViewDataBinding {
    * view must be the root of R.layout.O5, because that layout id is fixed here.
    */
   public static SearchGroupFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

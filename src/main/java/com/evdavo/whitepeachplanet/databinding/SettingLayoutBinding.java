@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Abstract binding for layout R.layout.h6. It holds one final reference per view with an id, and
+ * Abstract binding for layout R.layout.setting_layout. It holds one final reference per view with an id, and
  * the constructor sets each one exactly once. A subclass finds the views and passes them in.
  */
 public abstract class SettingLayoutBinding extends ViewDataBinding {
@@ -188,7 +188,7 @@ public abstract class SettingLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. Otherwise root, if given,
     // only supplies layout parameters.
-    return ViewDataBinding.<SettingLayoutBinding>inflateInternal(inflater, R.layout.h6, root, attachToRoot, component);
+    return ViewDataBinding.<SettingLayoutBinding>inflateInternal(inflater, R.layout.setting_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -196,7 +196,7 @@ public abstract class SettingLayoutBinding extends ViewDataBinding {
   public static SettingLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent. The caller must add getRoot() to a view group itself.
-    return ViewDataBinding.<SettingLayoutBinding>inflateInternal(inflater, R.layout.h6, null, false, component);
+    return ViewDataBinding.<SettingLayoutBinding>inflateInternal(inflater, R.layout.setting_layout, null, false, component);
   }
 
   public static SettingLayoutBinding bind(@NonNull View view) {
@@ -205,8 +205,8 @@ public abstract class SettingLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast depends on R.layout.h6 resolving to a SettingLayoutBinding subclass. The view must
+    // The cast depends on R.layout.setting_layout resolving to a SettingLayoutBinding subclass. The view must
     // come from that layout.
-    return (SettingLayoutBinding)bind(component, view, R.layout.h6);
+    return (SettingLayoutBinding)bind(component, view, R.layout.setting_layout);
   }
 }

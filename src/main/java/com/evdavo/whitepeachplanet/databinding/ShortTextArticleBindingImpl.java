@@ -45,7 +45,6 @@ public class ShortTextArticleBindingImpl extends ShortTextArticleBinding {
             , (com.evdavo.whitepeachplanet.view.HtmlLoaderTextView) bindings[3]
             , (com.evdavo.whitepeachplanet.view.NineImageLayout) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (android.view.View) bindings[8]
             , (com.evdavo.whitepeachplanet.view.IncreaseWidthVoiceView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evdavo.whitepeachplanet.R;
 
 /**
- * Abstract binding for R.layout.k6, holding only views. Like, comment and collection each have a
+ * Abstract binding for R.layout.V5, holding only views. Like, comment and collection each have a
  * LinearLayout container with its own image and text view.
  */
 public abstract class ShortTextBottomLayoutBinding extends ViewDataBinding {
@@ -99,7 +99,7 @@ public abstract class ShortTextBottomLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. Otherwise root, if given,
     // only supplies layout parameters.
-    return ViewDataBinding.<ShortTextBottomLayoutBinding>inflateInternal(inflater, R.layout.k6, root, attachToRoot, component);
+    return ViewDataBinding.<ShortTextBottomLayoutBinding>inflateInternal(inflater, R.layout.V5, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ShortTextBottomLayoutBinding extends ViewDataBinding {
   public static ShortTextBottomLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent. The caller must add getRoot() itself.
-    return ViewDataBinding.<ShortTextBottomLayoutBinding>inflateInternal(inflater, R.layout.k6, null, false, component);
+    return ViewDataBinding.<ShortTextBottomLayoutBinding>inflateInternal(inflater, R.layout.V5, null, false, component);
   }
 
   public static ShortTextBottomLayoutBinding bind(@NonNull View view) {
@@ -117,8 +117,8 @@ public abstract class ShortTextBottomLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ShortTextBottomLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast depends on R.layout.k6 resolving to a ShortTextBottomLayoutBinding subclass. The
+    // The cast depends on R.layout.V5 resolving to a ShortTextBottomLayoutBinding subclass. The
     // view must come from that layout.
-    return (ShortTextBottomLayoutBinding)bind(component, view, R.layout.k6);
+    return (ShortTextBottomLayoutBinding)bind(component, view, R.layout.V5);
   }
 }

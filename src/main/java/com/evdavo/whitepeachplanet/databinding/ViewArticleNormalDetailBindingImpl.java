@@ -106,6 +106,11 @@ public class ViewArticleNormalDetailBindingImpl extends ViewArticleNormalDetailB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is viewComments (bit 0x1) and 1 is title (bit 0x2). Any other id is
         // ignored.

@@ -48,14 +48,14 @@ public abstract class ViewIncreaseWidthVoiceBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewIncreaseWidthVoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the two-argument overload, passing DataBindingUtil.i() as the component.
-    return inflate(inflater, DataBindingUtil.i());
+    // Delegates to the two-argument overload, passing DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewIncreaseWidthVoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ViewIncreaseWidthVoiceBinding extends ViewDataBinding {
   }
 
   public static ViewIncreaseWidthVoiceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -57,14 +57,14 @@ public abstract class ViewLabelBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewLabelBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses DataBindingUtil.i() as the component and defers to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Uses DataBindingUtil.getDefaultComponent() as the component and defers to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewLabelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,7 +83,7 @@ public abstract class ViewLabelBinding extends ViewDataBinding {
   }
 
   public static ViewLabelBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -46,15 +46,15 @@ public abstract class ViewLongArticleDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewLongArticleDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component and delegates to the deprecated two-argument
+    // Passes DataBindingUtil.getDefaultComponent() as the component and delegates to the deprecated two-argument
     // overload.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewLongArticleDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class ViewLongArticleDetailBinding extends ViewDataBinding {
   }
 
   public static ViewLongArticleDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -30,14 +30,14 @@ public abstract class ViewLongTextItemImageBottomBinding extends ViewDataBinding
 
   @NonNull
   public static ViewLongTextItemImageBottomBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes DataBindingUtil.i() as the component and defers to the deprecated overload.
-    return inflate(inflater, DataBindingUtil.i());
+    // Passes DataBindingUtil.getDefaultComponent() as the component and defers to the deprecated overload.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ViewLongTextItemImageBottomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ViewLongTextItemImageBottomBinding extends ViewDataBinding
   }
 
   public static ViewLongTextItemImageBottomBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -117,11 +117,11 @@ class ApproveDialogFragment : DialogFragment() {
             return
         }
         // The shield check reports back through messageEvent / filterTypeEvent, which then submit the request
-        shieldManager.shieldUser(
+        shieldManager.requestShieldFilter(
             userViewModel,
             ShieldingTypeEnums.GROUP,
             teamId,
-            null,
+            "",
             true
         )
     }
@@ -163,11 +163,11 @@ class ApproveDialogFragment : DialogFragment() {
     private fun onShieldEvent(pair: Pair<String?, String?>) {
         val getTimeStamp = pair.first
         val getSign = pair.second
-        shieldManager.shieldUser(
+        shieldManager.requestShieldFilter(
             userViewModel,
             ShieldingTypeEnums.GROUP,
             teamId,
-            null,
+            "",
             true
         )
     }
@@ -246,13 +246,13 @@ class ApproveDialogFragment : DialogFragment() {
 
         })
         binding.tvInfo.setOnAllSpanClickListener(object : MoreTextView.MyClickSpan.OnAllSpanClickListener {
-            override fun onClick(widget: View) {
+            override fun onClick(widget: View?) {
              binding.tvInfo.toggleExpand()
             }
 
         })
         binding.tvGroupInfo.setOnAllSpanClickListener(object : MoreTextView.MyClickSpan.OnAllSpanClickListener {
-            override fun onClick(widget: View) {
+            override fun onClick(widget: View?) {
                 binding.tvGroupInfo.toggleExpand()
             }
 

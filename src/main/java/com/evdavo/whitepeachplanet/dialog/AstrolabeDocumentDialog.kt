@@ -25,7 +25,7 @@ class AstrolabeDocumentDialog(
                     showMainDialog(fm)
                 },
                 records, true
-            ).w3(fm, RefereeSelectDialog::class.java.simpleName)
+            ).showNow(fm, RefereeSelectDialog::class.java.simpleName)
         } else {
             showMainDialog(fm)
         }
@@ -42,7 +42,7 @@ class AstrolabeDocumentDialog(
                 recordIds = it,
                 dialogMode =  AstrolabeDialogMode.OTHER,
                 checkCallBack = { dialog -> //跳回文档选择弹窗
-                    dialog.d3()
+                    dialog.dismissAllowingStateLoss()
                     documentList = emptyList()
                     showDocuments(fm)
                 },

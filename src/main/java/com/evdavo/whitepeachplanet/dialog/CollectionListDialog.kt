@@ -259,7 +259,7 @@ class CollectionListDialog : ComposeDialog() {
             // before the change is broadcast.
             it.favoriteCount = it.favoriteCount!!.plus(1)
             it.isFavorite = true
-            ArticleActionUpdateUtils.notifyAction(ArticleActionEnums.UPDATE, it)
+            ArticleActionUpdateUtils.postArticleAction(ArticleActionEnums.UPDATE, it)
             onArticleSelected.invoke(it)
             dismiss()
         }

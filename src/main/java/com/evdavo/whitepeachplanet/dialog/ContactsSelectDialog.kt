@@ -61,7 +61,7 @@ class ContactsSelectDialog(
      var page = 1
 
     val searchAction: () -> Unit = {
-            if (W0()) {
+            if (isVisible()) {
         resetAndSearch()
     }
     }
@@ -112,12 +112,12 @@ class ContactsSelectDialog(
             // page is set before each request, so page 1 means a fresh search: the list is
             // replaced and scrolled to the top; any later page is appended.
             if (page == 1) {
-                mBinding.refreshLayout.B()
+                mBinding.refreshLayout.finishRefresh()
                 (mBinding.rvContacts.adapter as ContactsSelectAdapter).updateList(checkBeanList)
                 mBinding.rvContacts.scrollToPosition(0)
             }
             else{
-                mBinding.refreshLayout.C0(
+                mBinding.refreshLayout.finishLoadMore(
                     0,
                     true,
                     list.isEmpty()
@@ -143,7 +143,7 @@ class ContactsSelectDialog(
 
         mBinding.viewShowContact.apply {
             onCompleteCallback = { list ->
-                c3()
+                dismiss()
                 successCall.invoke(list)
             }
             // The selection view gets the same cap as this dialog.
@@ -151,7 +151,7 @@ class ContactsSelectDialog(
         }
 
         mBinding.tvSelectCancel.setDebouncedClickWithDefaults {
-            c3()
+            dismiss()
         }
 
         mBinding.etSearch.apply {
@@ -178,10 +178,10 @@ class ContactsSelectDialog(
 
         mBinding.etSearch.observeImeInsetsWithDefaults(mBinding.viewShowContact)
 
-        mBinding.refreshLayout.b0 {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
-        mBinding.refreshLayout.J {
+        mBinding.refreshLayout.setOnRefreshListener {
             resetAndSearch()
         }
 

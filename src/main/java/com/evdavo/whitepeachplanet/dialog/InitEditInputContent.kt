@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evdavo.whitepeachplanet.dialog
 
 import androidx.compose.foundation.Image
@@ -84,7 +86,7 @@ class InitEditInputContent(
                 painter = painterResource(id = R.mipmap.ic_recharge_input),
                 contentDescription = "",
                 modifier = Modifier.size(20.dp).constrainAs(ref = imageRef, constrainBlock = { top.linkTo(parent.top); bottom.linkTo(parent.bottom); start.linkTo(parent.start) }),
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
             // The hint and the input both start 4dp after the image, so they overlap. The hint is
             // dropped as soon as the state holds any digit.
@@ -100,8 +102,8 @@ class InitEditInputContent(
             LaunchedEffect(key1 = Unit, block = { inputFocusRequester.requestFocus() })  // Request focus on first composition
             val focusManager = LocalFocusManager.current  // Get system focus manager for keyboard control
             val inputHeight = 36.dp
-            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.g(), imeAction = ImeAction.c())
-            val textStyle = TextStyle.Default.copy(fontSize = 18.sp, fontWeight = FontWeight.k(), textAlign = TextAlign.a())
+            val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
+            val textStyle = TextStyle.Default.copy(fontSize = 18.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
             val keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() })  // Any keyboard action clears focus
             // Typed text is stored only through filterDigits, so every value in this state has
             // already passed its filtering and length limit.
@@ -110,7 +112,7 @@ class InitEditInputContent(
                 height = inputHeight,
                 modifier = Modifier.focusRequester(focusRequester = inputFocusRequester).constrainAs(ref = inputRef, constrainBlock = { top.linkTo(parent.top); bottom.linkTo(parent.bottom); start.linkTo(imageRef.end, margin = 4.dp); end.linkTo(parent.end, margin = 24.dp); width = Dimension.fillToConstraints }),  // Apply layout and focus requester configuration
                 textStyle = textStyle,
-                contentAlignment = Alignment.i(),
+                contentAlignment = Alignment.Center,
                 hint = "",
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,

@@ -76,7 +76,7 @@ class LiveNoMoreDataDialog : ComposeDialog() {
                     modifier = Modifier.padding(top = 12.dp),
                     color = PlanetTheme.colors.textPrimary()
                 )
-                // Only cancelCallback runs here. Unlike the lower button, d3() is not called. A
+                // Only cancelCallback runs here. Unlike the lower button, dismissAllowingStateLoss() is not called. A
                 // null callback makes the click do nothing.
                 Button(
                     colors = ButtonDefaults.buttonColors().copy(containerColor = PlanetTheme.colors.buttonPrimary()),
@@ -87,13 +87,13 @@ class LiveNoMoreDataDialog : ComposeDialog() {
                     contentPadding = PaddingValues(0.dp),
                 ) {
                 }
-                // confirmCallback runs first, then d3(). d3() still runs when confirmCallback is
+                // confirmCallback runs first, then dismissAllowingStateLoss(). dismissAllowingStateLoss() still runs when confirmCallback is
                 // null.
                 Button(
                     colors = ButtonDefaults.buttonColors().copy(containerColor = PlanetTheme.colors.buttonSecondary()),
                     onClick = {
                         confirmCallback?.invoke()
-                        d3()
+                        dismissAllowingStateLoss()
                     },
                     modifier = Modifier
                         .padding(top = 14.dp)

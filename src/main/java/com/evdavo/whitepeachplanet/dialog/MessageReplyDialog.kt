@@ -130,7 +130,7 @@ class  MessageReplyDialog (
             val decorView = window.decorView
             val location = IntArray(2)
             decorView.getLocationOnScreen(location)
-            val navBarHeight: Int = ImmersionBar.K0(context)
+            val navBarHeight: Int = ImmersionBar.getStatusBarHeight(context)
             // The extra height is the dialog's top edge on screen minus the navigation bar height,
             // e.g. top at 1500 px and a 100 px bar grows the input by 1400 px.
             val screenHeight = location[1] - navBarHeight

@@ -103,7 +103,7 @@ class NotInterestedDialog : ComposeDialog() {
                         .padding(top = 12.dp)
                         .align(Alignment.TopEnd)
                         .size(24.dp)
-                        .noDoubleClickableModifierWithDefaults(clickLambda = ::onCloseClick)
+                        .noDoubleClickableModifierWithDefaults(onClick = ::onCloseClick)
                 )
             }
 
@@ -141,7 +141,7 @@ class NotInterestedDialog : ComposeDialog() {
                             .border(1.dp, Color(0xFFEDEEF2), RoundedCornerShape(12.dp))
                             .wrapContentHeight(Alignment.CenterVertically)
                             .padding(horizontal = 8.dp)
-                            .noDoubleClickableModifierWithDefaults(clickLambda = {
+                            .noDoubleClickableModifierWithDefaults(onClick = {
                                 onLabelClick(name)
                             }),
                         fontSize = 13.sp,
@@ -165,7 +165,7 @@ class NotInterestedDialog : ComposeDialog() {
                     .height(48.dp)
                     .background(colorResource(id = R.color.option_background), RoundedCornerShape(8.dp))
                     .wrapContentHeight(Alignment.CenterVertically)
-                    .noDoubleClickableModifierWithDefaults(clickLambda = ::onContentClick),
+                    .noDoubleClickableModifierWithDefaults(onClick = ::onContentClick),
                 fontSize = 15.sp,
                 color = colorResource(id = R.color.text_primary),
                 textAlign = TextAlign.Center
@@ -179,7 +179,7 @@ class NotInterestedDialog : ComposeDialog() {
                     .height(48.dp)
                     .background(colorResource(id = R.color.option_background), RoundedCornerShape(8.dp))
                     .wrapContentHeight(Alignment.CenterVertically)
-                    .noDoubleClickableModifierWithDefaults(clickLambda = ::onUserClick),
+                    .noDoubleClickableModifierWithDefaults(onClick = ::onUserClick),
                 fontSize = 15.sp,
                 color = colorResource(id = R.color.text_primary),
                 textAlign = TextAlign.Center

@@ -17,9 +17,9 @@ class PauseAcceptOrderDialog : DialogFragment() {
     /**
      * 弹窗宽度比屏幕宽度
      */
-    override fun C1() {
-        super.C1()
-        val dialog = g3()
+    override fun onStart() {
+        super.onStart()
+        val dialog = getDialog()
         // If the dialog or its window is absent, the sizing below is skipped and default sizing
         // stays.
         if (dialog != null) {
@@ -42,7 +42,7 @@ class PauseAcceptOrderDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ivClose = view.findViewById<View>(R.id.yh)
-        ivClose.setDebouncedClickWithDefaults { c3() }
+        ivClose.setDebouncedClickWithDefaults { dismiss() }
     }
 
     override fun onCreateView(

@@ -21,9 +21,8 @@ class PolicySureDialog(context: Context, val callBack: (ok: Boolean) -> Unit): B
      */
     var contentHeight: Int? = 250
 
-    override fun layoutId(): Int {
-        return R.layout.w2
-    }
+    override val layoutId: Int
+        get() = R.layout.w2
 
     override fun initData() {
         // Back press and outside taps are both blocked, so callBack only ever fires from the two
@@ -33,7 +32,7 @@ class PolicySureDialog(context: Context, val callBack: (ok: Boolean) -> Unit): B
     }
 
     override fun bindViews() {
-        binding?.apply {
+        mBinding.apply {
             title?.let { tvTitle.text = it }
             content?.let { tvContent.text = it }
             okText?.let { tvDialogOk.text = it }

@@ -35,7 +35,7 @@ class RecommendFilterDialog(
      * the dialog.
      */
     val statusBarHeight: Dp by lazy {
-        Dp(ImmersionBar.i0(requireActivity()).pxToDp(requireActivity()))
+        Dp(ImmersionBar.getActionBarHeight(requireActivity()).pxToDp(requireActivity()))
     }
 
     override fun getGravity() = Gravity.TOP
@@ -71,10 +71,10 @@ class RecommendFilterDialog(
     }
 
     private fun configureImmersionBar() {
-        ImmersionBar.z3(this)
-            .U2(true)
-            .v1(R.color.c)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.c)
+            .init()
     }
 
     fun showWithFilters(
@@ -109,9 +109,9 @@ class RecommendFilterDialog(
             consultEnums,
             curSelectConsultEnum.value
         ) {
-            // The caller receives the request before d3() runs.
+            // The caller receives the request before dismissAllowingStateLoss() runs.
             confirmCallback(it)
-            d3()
+            dismissAllowingStateLoss()
         }
     }
 

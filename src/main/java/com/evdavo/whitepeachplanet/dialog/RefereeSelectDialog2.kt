@@ -173,8 +173,8 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
 
     private fun DocumentEntityItem.matchesId(id: String): Boolean = this.id == id
 
-    override fun B1() {
-        super.B1()
+    override fun onStart() {
+        super.onStart()
         resetSearch()
     }
 
@@ -326,7 +326,7 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
     }
 
     private fun onCancelClick(view: View) {
-        d3()
+        dismissAllowingStateLoss()
     }
 
     /**
@@ -391,7 +391,7 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
             REQUEST_KEY,
             bundleOf(RESULT_KEY to listAdapter.selectedItems)
         )
-        d3()
+        dismissAllowingStateLoss()
     }
 
     private fun readInitialSelectList(): List<DocumentEntityItem> {

@@ -106,10 +106,10 @@ class TeamSelectDialog : DialogFragment() {
 
         mBinding.recyclerview.adapter = adapter
 
-        mBinding.smartLayout.v0(false)
-        mBinding.smartLayout.a0(true)
+        mBinding.smartLayout.setEnableRefresh(false)
+        mBinding.smartLayout.setEnableLoadMore(true)
 
-        mBinding.smartLayout.b0 {
+        mBinding.smartLayout.setOnLoadMoreListener {
             // Uses the same arguments as the initial refresh, so every later page continues the
             // same query.
             viewModel.loadTeamList(RefreshTypeEnum.LOAD_MORE, 3, "", "0")
@@ -120,7 +120,7 @@ class TeamSelectDialog : DialogFragment() {
         viewModel.refreshTeamList(RefreshTypeEnum.REFRESH, 3, "", "0")
         viewModel.teamListResult.observe(this) { pair ->
             if (pair.first == RefreshTypeEnum.REFRESH) {
-                mBinding.smartLayout?.a0(pair.second.isNotEmpty())
+                mBinding.smartLayout?.setEnableLoadMore(pair.second.isNotEmpty())
 
                 if (pair.second.isNotEmpty()) {
                     adapter?.setList(pair.second)
@@ -142,7 +142,7 @@ class TeamSelectDialog : DialogFragment() {
             } else {
                 adapter?.addData(pair.second)
                 // An empty page is passed as true in the last argument.
-                mBinding.smartLayout?.C0(0, true, pair.second.isEmpty())
+                mBinding.smartLayout?.finishLoadMore(0, true, pair.second.isEmpty())
             }
         }
     }

@@ -139,7 +139,7 @@ class VoiceConsultToolsDialog : ComposeDialog() {
                     // selectedIndex already equals position here, so the event names the page now
                     // shown.
                     val selectedTool = dataList.getOrNull(selectedIndex.value) ?: QaToolTypeEnums.TOOL_SINGLE_ASTROLABE
-                    EventBus.getDefault().t(LoadConnectDataEvent(selectedTool))
+                    EventBus.getDefault().postSticky(LoadConnectDataEvent(selectedTool))
                 }
             })
         }
@@ -154,7 +154,7 @@ class VoiceConsultToolsDialog : ComposeDialog() {
     private var onToolUseCallback: () -> Unit = {}
 
     private fun dismissSelf() {
-        c3()
+        dismiss()
     }
 
     /**

@@ -25,9 +25,11 @@ class CommonDefine {
             return formatBigDecimal(BigDecimal(input))
         }
 
-        fun formatInt(input: Int): String {
+        fun formatCount(input: Int): String {
             return formatBigDecimal(BigDecimal(input))
         }
+
+        fun formatCount(input: Long): String = formatLong(input)
 
 
         fun formatLong(input: Long): String {

@@ -154,3 +154,46 @@ private fun DrawScope.drawSolidStroke(
         style = Stroke(width = strokeWidth.toPx())
     )
 }
+
+// Other names callers use for CrossfadeAsyncImage.
+@Composable
+fun asyncImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    placeholder: Painter? = null,
+    error: Painter = painterResource(id = R.mipmap.ic_load_error),
+    contentScale: ContentScale = ContentScale.Fit,
+) = CrossfadeAsyncImage(model, modifier, placeholder, error, contentScale)
+
+@Composable
+fun GlideImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    placeholder: Painter? = null,
+    error: Painter = painterResource(id = R.mipmap.ic_load_error),
+    contentScale: ContentScale = ContentScale.Fit,
+) = CrossfadeAsyncImage(model, modifier, placeholder, error, contentScale)
+
+@Composable
+fun GlideCircleCornerImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    placeholder: Painter? = null,
+    error: Painter = painterResource(id = R.mipmap.ic_load_error),
+    contentScale: ContentScale = ContentScale.Fit,
+) = CrossfadeAsyncImage(model, modifier, placeholder, error, contentScale)
+
+@Composable
+fun UrlImage(
+    model: Any?,
+    modifier: Modifier = Modifier,
+    placeholder: Painter? = null,
+    error: Painter = painterResource(id = R.mipmap.ic_load_error),
+    contentScale: ContentScale = ContentScale.Fit,
+) = CrossfadeAsyncImage(model, modifier, placeholder, error, contentScale)
+
+/**
+ * The colour a "#RRGGBB" or "#AARRGGBB" string names; Unspecified when it names none.
+ */
+fun String?.parseColorOrDefault(): Color =
+    runCatching { Color(android.graphics.Color.parseColor(this)) }.getOrDefault(Color.Unspecified)

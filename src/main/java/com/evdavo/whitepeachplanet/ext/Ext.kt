@@ -1,5 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.evdavo.whitepeachplanet.ext
 
+import com.evdavo.whitepeachplanet.`fun`.highlightKeyword
+import com.evdavo.whitepeachplanet.utils.DateUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.text.SpannableStringBuilder
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -67,7 +73,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 
 import evdavo.taobaibai.base.compose.PlanetRippleTheme
-import evdavo.taobaibai.base.compose.ThemeTypography
+import evdavo.taobaibai.base.compose.typography
 import evdavo.taobaibai.base.compose.themeProviders
 import evdavo.taobaibai.base.dialog.BaseDialog
 import evdavo.taobaibai.base.utils.ToastUtils
@@ -180,13 +186,13 @@ fun ImageView.loadImage(
 
 fun View.setDebouncedClick(interval: Int = 800, callBack: (View) -> Unit) {
 
-    setNoDoubleClickCallback(this, interval, callBack)
+    setNoDoubleClickCallback(interval, callBack)
 
 }
 
 fun View.setDebouncedClickListener(interval: Int = 800, callBack: View.OnClickListener) {
 
-    setNoDoubleClickListener(this, interval, callBack)
+    setNoDoubleClickListener(interval, callBack)
 
 }
 
@@ -643,9 +649,9 @@ fun withPermissionCheck(
 
                 vivDialog = PermissionVivDialog(context).apply {
 
-                    setTitle("${desc.permissionName}权限使用说明")
+                    title = "${desc.permissionName}权限使用说明"
 
-                    setContent(desc.description)
+                    content = desc.description
 
                 }
 
@@ -737,9 +743,9 @@ fun withPermissionCheck(
 
                 }
 
-            dialog.setTitle("温馨提示")
+            dialog.title = "温馨提示"
 
-            dialog.setContent(desc.description)
+            dialog.content = desc.description
 
             dialog.show()
 
@@ -1015,7 +1021,7 @@ private fun showToastNow(
 
 ) {
 
-    ToastUtils().show(message, xOffset, yOffset, callback)
+    ToastUtils().showToastInternal(message.orEmpty(), xOffset, yOffset, callback)
 
 }
 
@@ -1100,7 +1106,7 @@ fun ComposeView.setContentWithTheme(lifecycleOwner: Fragment, content: (@Composa
 
                 MaterialTheme(
 
-                    typography = ThemeTypography,
+                    typography = typography,
 
                     content = {
 
@@ -1630,14 +1636,203 @@ fun showPermissionDeniedDialog(
 
         CommonDialog(context, sureCallBack) // 确认按钮回调
 
-    dialog.setTitle("温馨提示")
+    dialog.title = "温馨提示"
 
-    dialog.setContent(contentMessage)
+    dialog.content = contentMessage
 
-    dialog.setCancelText(cancelText)
+    dialog.cancelText = cancelText
 
-    dialog.setOkText(okText)
+    dialog.okText = okText
 
     dialog.show()
 
 }
+
+// Other names callers use for the helpers above.
+
+fun View.setDebouncedClickWithDefaults(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun setDebouncedClickWithDefaults(view: View, action: (View) -> Unit) = view.setDebouncedClick(callBack = action)
+
+fun View.setDebouncedClickListenerWithDefaults(listener: View.OnClickListener) = setDebouncedClickListener(callBack = listener)
+
+fun View.click(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.clickWithDebounce(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.onClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.onSingleClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.onViewClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setClickListener(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setOnClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setOnDelayClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setOnSingleClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setOnSingleClickListener(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setSafeClickListener(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setThrottleClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.setThrottledClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.singleClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun View.throttleClick(action: (View) -> Unit) = setDebouncedClick(callBack = action)
+
+fun singleClickViews(vararg views: View, callBack: (View) -> Unit) = setDebouncedClicks(*views, callBack = callBack)
+
+private var lastThrottleTime = 0L
+
+/**
+ * Runs action only when interval ms have passed since the last action it ran.
+ */
+fun throttle(interval: Long, action: () -> Unit) {
+    val now = System.currentTimeMillis()
+    if (now - lastThrottleTime > interval) {
+        lastThrottleTime = now
+        action()
+    }
+}
+
+fun showToastWithDefaults(message: String?) = showToast(message)
+
+@JvmName("showToastWithDefaultsOf")
+fun String?.showToastWithDefaults() = showToast(this)
+
+fun toast(message: String?) = showToast(message)
+
+@JvmName("toastOf")
+fun String?.toast() = showToast(this)
+
+fun showShortToast(message: String?) = showToast(message)
+
+fun showToast2(message: String?) = showToast(message)
+
+fun View.gone(isGone: Boolean) = setVisible(!isGone)
+
+fun View.visible(isVisible: Boolean) = setVisible(isVisible)
+
+fun View.setShown(isShown: Boolean) = setVisible(isShown)
+
+fun View.changeVisibility(isVisible: Boolean) = setVisible(isVisible)
+
+fun EditText.clearText() = setText("")
+
+fun EditText.hideKeyboardThen(callback: () -> Unit) = hideKeyboard(callback)
+
+fun EditText.observeImeInsetsWithDefaults(target: ViewGroup? = null, onImeVisibility: ((Boolean) -> Unit)? = null) =
+    observeImeInsets(target, onImeVisibility)
+
+fun String.isChinaPhoneNumber(): Boolean = isPhoneNumber()
+
+val Float.dp: Int get() = dpToPixelsApp(this)
+
+val Int.dp: Int get() = dpToPixelsAppInt(this)
+
+fun dp(dp: Int, context: Context): Int = dpToPixelsI(dp, context)
+
+fun Int.dp2px(): Int = dpToPixelsAppInt(this)
+
+fun dp2px(dp: Int, context: Context): Int = dpToPixelsI(dp, context)
+
+fun dp2pxFloat(dp: Float, context: Context): Float = dp.dpToPixelsF(context)
+
+fun Float.dpToPixel(context: Context): Float = dpToPixelsF(context)
+
+fun dpToPx(dp: Int): Int = dpToPixelsAppInt(dp)
+
+fun dpToPx(dp: Int, context: Context): Int = dpToPixelsI(dp, context)
+
+fun Int.dpToPxInt(context: Context): Int = dpToPixelsOf(context)
+
+fun Int.px2dp(context: Context): Float = pxToDp(toFloat(), context)
+
+fun Context.screenWidth(): Int = getScreenWidth(this)
+
+val Context.screenWidth: Int @JvmName("screenWidthValue") get() = getScreenWidth(this)
+
+fun Context.screenHeight(): Int = getScreenHeight(this)
+
+fun View.screenHeight(): Int = getScreenHeight(context)
+
+fun Context.getUsableScreenWidth(): Int = getScreenWidth(this)
+
+fun getDefaultSize(): Int = DEFAULT_SIZE
+
+fun Int.getDrawableRes(): Drawable? = com.evdavo.whitepeachplanet.`fun`.getDrawableRes(this)
+
+/**
+ * The first drawable where the system draws notification icons as silhouettes, else the second.
+ */
+fun selectRes(primary: Int, fallback: Int): Int =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) primary else fallback
+
+fun formatTime(time: String?): String = time?.let { DateUtils.toDateString(it) }.orEmpty()
+
+@JvmName("formatTimeOf")
+fun String?.formatTime(): String = formatTime(this)
+
+fun String?.highlightKeywords(contentText: String?): SpannableStringBuilder =
+    this.orEmpty().highlightKeyword(contentText)
+
+fun <T> joinWithDash(list: List<T>?, separator: String, callback: (T) -> String): String =
+    list?.joinToString(separator, transform = callback)?.takeIf { it.isNotEmpty() } ?: "-"
+
+fun Int?.toYearsText(): String = "${this ?: 0}年"
+
+/**
+ * The first item whose bottom lies below scrollY, with the scroll position of its top; the list
+ * itself starts at listTop.
+ */
+fun LinearLayoutManager.findVisibleRange(scrollY: Int, listTop: Int): Pair<Int, Int> {
+    val offset = scrollY - listTop
+    for (i in 0 until childCount) {
+        val child = getChildAt(i) ?: continue
+        if (child.bottom > offset) return getPosition(child) to listTop + child.top
+    }
+    return -1 to listTop
+}
+
+fun requestPermission(permissions: Array<String>, success: () -> Unit) = requestPermissionsThen(permissions, success)
+
+fun requestPermissionAndRun(vararg permissions: String, success: () -> Unit) = withPermissionCheck(permissions, success)
+
+fun requestPermissions(vararg permissions: String, success: () -> Unit) = withPermissionCheck(permissions, success)
+
+fun runWithPermissions(vararg permissions: String, success: () -> Unit) = withPermissionCheck(permissions, success)
+
+fun ComposeView.setComposeContent(lifecycleOwner: Fragment, content: (@Composable () -> Unit)? = null) =
+    setContentWithTheme(lifecycleOwner, content)
+
+fun ComposeView.setComposeContent(lifecycleOwner: FragmentActivity, content: (@Composable () -> Unit)? = null) =
+    setContentWithThemeActivity(lifecycleOwner, content)
+
+fun ComposeView.setThemeContent(lifecycleOwner: FragmentActivity, content: (@Composable () -> Unit)? = null) =
+    setContentWithThemeActivity(lifecycleOwner, content)
+
+fun PopupWindow.showPopupAbove(context: Context, anchorView: View?, yOffset: Int = 0) =
+    showAboveAnchor(context, anchorView, yOffset)
+
+@JvmName("dpToPixelsAppOf")
+fun Float.dpToPixelsApp(): Int = dpToPixelsApp(this)
+
+@JvmName("dpToPixelsAppIntOf")
+fun Int.dpToPixelsAppInt(): Int = dpToPixelsAppInt(this)
+
+@JvmName("dpToPixelsIOf")
+fun Int.dpToPixelsI(context: Context): Int = dpToPixelsI(this, context)
+
+@JvmName("dpToPixelsFOf")
+fun dpToPixelsF(dp: Float, context: Context): Float = dp.dpToPixelsF(context)
+
+fun Float.dpToPx(context: Context): Int = dpToPixelsF(context).toInt()
+
+@JvmName("getScreenWidthOf")
+fun Context.getScreenWidth(): Int = getScreenWidth(this)

@@ -65,8 +65,8 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
      * Clears input focus, root padding and the keyboard flag, so the next keyboard callback starts
      * from a known state.
      */
-    override fun B1() {
-        super.B1()
+    override fun onStart() {
+        super.onStart()
         binding?.aiChatBottomView?.clearFocus()
         binding?.clRoot?.setPadding(0, 0, 0, 0)
         keyboardShown = false
@@ -76,7 +76,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
     val observerLock = Any()
     /**
      * Observers are registered with observeForever, so they are not tied to a lifecycle. Each one
-     * is recorded in liveObservers and must be removed in l1(). Updates are dropped once the
+     * is recorded in liveObservers and must be removed in onDestroyView(). Updates are dropped once the
      * activity is finishing. Any exception from block is caught and reported, so a bad update
      * (including a null hit by `!!` below) never propagates out of the observer.
      */
@@ -118,7 +118,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                     // The list is scrolled to its end only when the keyboard is open and the list
                     // is not empty.
                     if (posBottom.element > 0) {
-                        val itemCount = binding?.aiChatRecycler?.h()?.itemCount ?: 0
+                        val itemCount = binding?.aiChatRecycler?.adapter?.itemCount ?: 0
                         if (itemCount > 0) {
                             binding?.aiChatRecycler?.scrollToBottomDelayed(1)
                         }
@@ -128,11 +128,11 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
             view.setWindowInsetsAnimationCallback(cb)
         } else {
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
-                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
-                posBottom.element = insets.d
+                val insets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+                posBottom.element = insets.bottom
                 onAction(posBottom.element)
                 if (posBottom.element > 0) {
-                    val itemCount = binding?.aiChatRecycler?.h()?.itemCount ?: 0
+                    val itemCount = binding?.aiChatRecycler?.adapter?.itemCount ?: 0
                     if (itemCount > 0) {
                         binding?.aiChatRecycler?.scrollToBottomDelayed(1)
                     }
@@ -169,7 +169,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
         mViewModel.historyLiveData.observeLiveData { (messageId, msgList) ->
 
-            binding?.refreshLayout?.B()
+            binding?.refreshLayout?.finishRefresh()
             binding?.aiChatRecycler?.replaceMsgs(msgList)
 
             // After the list is replaced, it jumps to messageId when one is given and present.
@@ -255,21 +255,21 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
         binding.ivLeftMenu.setOnClick {
             runAfterKeyboardHidden {
-                EventBus.getDefault().q(MenuEvent(isOpen = true))
+                EventBus.getDefault().post(MenuEvent(isOpen = true))
             }
         }
 
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.loadChatHistory(mViewModel)
         }
-        binding.refreshLayout.a0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
         // 获取AI问候语
         mViewModel.loadAiSayHello()
     }
 
-    override fun l1() {
-        super.l1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The casts only satisfy the generic signature of removeObserver. Clearing the list
         // afterwards means a second call removes nothing twice.
         liveObservers.forEach { (liveData, observer) ->
@@ -295,7 +295,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
             override fun onExpandChanged(expand: Boolean) {
                 LogUtils.log("AIMainFragment.expandChange: $expand")
                 binding.aiChatRecycler.scrollToBottom()
-                EventBus.getDefault().q(AIInputViewEvent.StateChange(expand))
+                EventBus.getDefault().post(AIInputViewEvent.StateChange(expand))
                 updateInputHeight(binding)
             }
 
@@ -312,7 +312,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
         }
         // Posted so the height is read after the first layout, not as 0.
         binding.aiChatBottomView.post {
-            EventBus.getDefault().q(AIInputViewEvent.InputViewEvent(binding.aiChatBottomView.height))
+            EventBus.getDefault().post(AIInputViewEvent.InputViewEvent(binding.aiChatBottomView.height))
         }
         binding.aiChatRecycler.setMsgLongClick { view, model ->
             if (model.chatMsgType != AIChatMsgTypeEnums.QUESTION && model.requestId.isNullOrEmpty()) {
@@ -339,7 +339,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                 this@AIMainFragment.binding?.aiChatBottomView?.setSendButtonPadding()
             } else {
                 binding.clRoot.setPadding(0, 0, 0, keyboardBottomInset)
-                EventBus.getDefault().q(AIInputViewEvent.KeyBoardEvent(keyboardBottomInset))
+                EventBus.getDefault().post(AIInputViewEvent.KeyBoardEvent(keyboardBottomInset))
             }
         }
     }
@@ -347,7 +347,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
     private fun updateInputHeight(binding: FragmentNewMainBinding) {
         // The height is read 220 ms later rather than at the moment of the change.
         binding.aiChatBottomView.postDelayed({
-            EventBus.getDefault().q(AIInputViewEvent.InputViewEvent(binding.aiChatBottomView.height))
+            EventBus.getDefault().post(AIInputViewEvent.InputViewEvent(binding.aiChatBottomView.height))
         }, 220L)
     }
 

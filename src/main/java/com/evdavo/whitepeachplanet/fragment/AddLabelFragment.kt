@@ -287,7 +287,7 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
                         bottom.linkTo(cancel.bottom)
                     },
                     color = PlanetTheme.colors.titleTextColor,
-                    fontWeight = FontWeight.k(),
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                 )
 

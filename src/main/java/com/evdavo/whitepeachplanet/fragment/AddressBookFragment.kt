@@ -171,8 +171,8 @@ class AddressBookFragment:
         get() = R.layout.S2
 
     override fun initView() {
-        vb?.smart?.a0(false)
-        vb?.smart?.J { onRefresh(it) }
+        vb?.smart?.setEnableLoadMore(false)
+        vb?.smart?.setOnRefreshListener { onRefresh(it) }
     }
 
     /**
@@ -201,7 +201,7 @@ class AddressBookFragment:
      * stay empty and the adapter is not given a new list.
      */
     private fun onContactsLoaded(list: List<ContactsList>?) {
-        vb?.smart?.B()
+        vb?.smart?.finishRefresh()
         contacts.clear()
         bestFriends.clear()
         list?.let {
@@ -223,7 +223,7 @@ class AddressBookFragment:
                         if (startsWithChinese(contact.nickname!!)) {
                             // 获取第一个汉字的拼音
                             contact.firstPinYin =
-                                PinyinHelper.h(contact.nickname!![0])[0][0].toString().uppercase()
+                                PinyinHelper.toHanyuPinyinStringArray(contact.nickname!![0])[0][0].toString().uppercase()
                         } else if (startsWithLetter(contact.nickname!!)) {
                             // 获取第一个字母
                             contact.firstPinYin = contact.nickname!!.substring(0, 1).uppercase()

@@ -386,7 +386,7 @@ class AiChatFragment :
 
     private fun onHistoryLoaded(pair: Pair<Boolean, List<WrapMsg>>) {
         val data = pair.second
-        binding?.refreshLayout?.B()
+        binding?.refreshLayout?.finishRefresh()
         binding?.aiChatRecycler?.setChatList(data)
     }
 
@@ -591,12 +591,12 @@ class AiChatFragment :
             onLogsClick(it)
         }
 
-        binding.refreshLayout.a0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setRefreshHeader(SmartRefreshHeader(requireContext()))
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
-        binding.ivLogs.setVisible(DebugConstant.isDebug)
+        binding.ivLogs.setVisible(DebugConstant.isDebug())
     }
 
 

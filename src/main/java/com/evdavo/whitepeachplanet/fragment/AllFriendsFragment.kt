@@ -7,7 +7,7 @@ import com.evdavo.whitepeachplanet.adapter.SlideAdapter2
 import com.evdavo.whitepeachplanet.base.BaseViewModelLoadingFragment
 import com.evdavo.whitepeachplanet.bean.entity.GlobalStateBean
 import com.evdavo.whitepeachplanet.databinding.FragmentAllFriendsBinding
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.entity.ComFromMsg
 import com.evdavo.whitepeachplanet.model.entity.RefreshMsg
 import com.evdavo.whitepeachplanet.viewmodel.AllFriendsViewMode

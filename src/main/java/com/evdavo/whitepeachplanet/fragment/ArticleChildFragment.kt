@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.databinding.FragmentFreshRecycleviewBinding
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.LongTextRequest

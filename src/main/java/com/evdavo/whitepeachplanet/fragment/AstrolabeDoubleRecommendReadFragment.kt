@@ -95,12 +95,12 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
                 }
             }
             smart2.run {
-                b0 {
+                setOnLoadMoreListener {
                     // Increment before requesting, so requestPage fetches the next page.
                     page++
                     requestPage()
                 }
-                v0(false)
+                setEnableRefresh(false)
             }
         }
     }
@@ -120,7 +120,7 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
         binding?.stateLayoutRecommend?.D(toVeil(R.layout.l6, true, 15, true, 0))
         viewModel.articles.observe(viewLifecycleOwner){
             Log.i("OneFragment", it?.toString().toString())
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
             // A null result leaves the list untouched; page 1 replaces it, later pages append.
             if (it != null) {
                 if (page == 1) {
@@ -155,9 +155,9 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
             // Only a null or empty result past page 1 takes this branch; an empty first page takes
             // the else branch.
             if (it.isNullOrEmpty() && page > 1) {
-                binding?.smart2?.g()
+                binding?.smart2?.finishRefreshWithNoMoreData()
             } else {
-                binding?.smart2?.b(false)
+                binding?.smart2?.setNoMoreData(false)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterHTZGAdapter
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterJNAdapter
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterXTZGAdapter
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentAstrolabeParameterClassicalBinding
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
 import com.evdavo.whitepeachplanet.viewmodel.AstrolabeViewModel

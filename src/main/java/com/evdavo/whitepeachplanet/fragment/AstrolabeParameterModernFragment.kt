@@ -8,7 +8,7 @@ import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterAstrolabeAdapter
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterHouseAdapter
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterPhaseAdapter
 import com.evdavo.whitepeachplanet.adapter.AstrolabeParameterStructAdapter
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentAstrolabeParameterModernBinding
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
 import com.evdavo.whitepeachplanet.viewmodel.AstrolabeViewModel

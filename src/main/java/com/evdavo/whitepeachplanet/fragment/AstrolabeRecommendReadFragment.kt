@@ -124,7 +124,7 @@ class AstrolabeRecommendReadFragment :
     private fun onDataLoaded(data: List<ArticleResponse.Article>?) {
         Log.i("OneFragment", "$data")
 
-        getBinding()?.smart2?.e()
+        getBinding()?.smart2?.finishLoadMore()
 
         if (data != null) {
             // Page 1 replaces the whole list, while later pages are appended.
@@ -162,9 +162,9 @@ class AstrolabeRecommendReadFragment :
         // Only a later page that returns null or an empty list takes this branch. An empty first
         // page shows the empty view instead.
         if (data.isNullOrEmpty() && page > 1) {
-            getBinding()?.smart2?.g()
+            getBinding()?.smart2?.finishRefreshWithNoMoreData()
         } else {
-            getBinding()?.smart2?.b(false)
+            getBinding()?.smart2?.setNoMoreData(false)
 
         }
     }
@@ -192,8 +192,8 @@ class AstrolabeRecommendReadFragment :
             adapter?.isShowCheckbox = false
             recyclerview.adapter = adapter
 
-            smart2.b0 { onLoadMore(it) }
-            smart2.v0(false)
+            smart2.setOnLoadMoreListener { onLoadMore(it) }
+            smart2.setEnableRefresh(false)
         }
     }
 

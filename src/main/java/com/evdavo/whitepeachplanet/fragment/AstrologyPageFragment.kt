@@ -78,7 +78,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
         }
     }
 
-    private fun createSharedPrefs() = SharedPreferencesUtil.instance
+    private fun createSharedPrefs() = SharedPreferencesUtil.getInstance()
     private fun readPageType(): AstrolabePanEnum {
         return arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -382,7 +382,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
         asSwitch.setRecommendVisible(recommendVisible)
         asSwitch.setTipVisible(tipVisible)
 
-        val skinDef=AstrologyView.getDefaultSkin()
+        val skinDef=AstrologyView.defaultSkinCode()
         val skinCode = share.getInt("ASTROLABE_SKIN_CODE", skinDef)
         astrologyView.setDefaultSkin(skinCode)
 
@@ -434,9 +434,9 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
         },object :
             DialogUtils.onActionSheetClick {
             override fun onItemClick(int: Int) {
-                // The custom skin code is never stored, so the saved skin keeps its previous
+                // Picking the skin in use stores nothing, so the saved skin keeps its previous
                 // value.
-                if (int != AstrologyView.getCustomSkin()) {
+                if (int != AstrologyView.skinCode) {
                     share.putInt("ASTROLABE_SKIN_CODE", int)
                     EventBus.getDefault().post(AstrologyViewSkinRefresh)
                 }
@@ -450,7 +450,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
     @Subscribe
     fun reloadAstrologySkinView(event: AstrologyViewSkinRefresh) {
         //使用整个星盘已经保存的配置颜色更换星盘皮肤
-        val skinDef=AstrologyView.getDefaultSkin()
+        val skinDef=AstrologyView.defaultSkinCode()
         val skinCode = share.getInt("ASTROLABE_SKIN_CODE", skinDef)
         astrologyView.setSkin2(skinCode)
     }

@@ -42,7 +42,7 @@ import java.io.Serializable
 
 class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageViewBinding, AstrolabeViewModel>(),
     ActionSupport {
-    private val sharedPrefs: IShare by lazy { SharedPreferencesUtil.instance }
+    private val sharedPrefs: IShare by lazy { SharedPreferencesUtil.getInstance() }
 
     private val config: AstrolabeConfig by lazy {
         val bundle = arguments
@@ -98,7 +98,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             asSwitch.bindData(config.recordList, this@AstrologyPageViewFragment)
             ivSetting.setSupportConfig(this@AstrologyPageViewFragment)
             scvView.setSupportConfig(this@AstrologyPageViewFragment)
-            val skin = sharedPrefs.getInt("ASTROLABE_SKIN_CODE", AstrologyView.DEFAULT_SKIN)
+            val skin = sharedPrefs.getInt("ASTROLABE_SKIN_CODE", AstrologyView.defaultSkinCode())
             astrologyView.setDefaultSkin(skin)
             val exchange = sharedPrefs.getBoolean("ASTROLABE_IS_PROFESSION", false)
             astrologyView.setProfession(exchange)
@@ -176,9 +176,9 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             },
             object : DialogUtils.onActionSheetClick {
                 override fun onItemClick(p: Int) {
-                    // SKIN_NONE writes nothing and posts no event, so the stored skin stays as it
+                    // Picking the skin in use writes nothing and posts no event, so the stored skin stays as it
                     // was.
-                    if (p != AstrologyView.SKIN_NONE) {
+                    if (p != AstrologyView.skinCode) {
                         sharedPrefs.putInt("ASTROLABE_SKIN_CODE", p)
                         EventBus.getDefault().post(AstrologyViewSkinRefresh)
                     }
@@ -503,7 +503,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
     @Suppress("EventBusRegister")
     @Subscribe
     fun reloadAstrologySkinView(event: AstrologyViewSkinRefresh) {
-        val skin = sharedPrefs.getInt("ASTROLABE_SKIN_CODE", AstrologyView.DEFAULT_SKIN)
+        val skin = sharedPrefs.getInt("ASTROLABE_SKIN_CODE", AstrologyView.defaultSkinCode())
         binding?.astrologyView?.setSkin2(skin)
     }
 

@@ -154,7 +154,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
                 )
                 // This is marked as running only after startService has been called for a
                 // connected room.
-                VoiceConnectionService.setRunning(isRunning = true)
+                VoiceConnectionService.isRunning = true
             }
             // The activity finishes in both branches, even when no service was started. When
             // jumping to a user, it finishes from the jump callback.

@@ -194,10 +194,10 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>(false
     private fun showPayDetailsDialog(isAnonymous: Boolean, isShowConnectionWaitDialog: Boolean) {
         // With no room info, nothing is shown and any open dialogs stay as they are.
         val roomInfo = viewModel.voiceRoom() ?: return
-        // e3() runs on both held dialogs before the field is replaced, and rechargeDialog is not
+        // dismissNow() runs on both held dialogs before the field is replaced, and rechargeDialog is not
         // reassigned here.
-        payDetailsDialog?.e3()
-        rechargeDialog?.e3()
+        payDetailsDialog?.dismissNow()
+        rechargeDialog?.dismissNow()
         payDetailsDialog =
             ConnectionPayDetailsDialog.newInstance(
                 roomInfo.roomId,

@@ -193,10 +193,10 @@ class ConnectionMainFragment :
             // Any non-null event, true or false, closes the dialogs; a null event is ignored. Each
             // dialog is only closed if it is currently showing.
             if (isDialogShowing(payDetailsDialog)) {
-                payDetailsDialog?.e3()
+                payDetailsDialog?.dismissNow()
             }
             if (isDialogShowing(rechargeDialog)) {
-                rechargeDialog?.e3()
+                rechargeDialog?.dismissNow()
             }
         }
     }

@@ -103,8 +103,8 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
 
     fun initRecyclerView() {
         binding?.let {
-            it.refresh.v0(false)
-            it.refresh.a0(false)
+            it.refresh.setEnableRefresh(false)
+            it.refresh.setEnableLoadMore(false)
             it.rvDocument.apply {
                 // With no animator, notifyItemChanged rebinds the row without the change
                 // animation.

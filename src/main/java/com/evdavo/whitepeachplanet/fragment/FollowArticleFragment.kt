@@ -20,8 +20,8 @@ import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.ActivityArticleFollowBinding
-import com.evdavo.whitepeachplanet.Constants
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse.Article
@@ -116,8 +116,8 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
         binding?.recyclerview?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = MultiArticleAdapter { article, pos, inc -> itemClick(article, pos, inc) }
         binding?.recyclerview?.adapter = adapter
-        binding?.smart2?.b0 { onLoadMore(it) }
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setOnLoadMoreListener { onLoadMore(it) }
+        binding?.smart2?.setEnableRefresh(false)
         loadArticles()
         // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed.
         viewModel.articleList.observe(viewLifecycleOwner) {
@@ -156,7 +156,7 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
 
     fun setArticles(list: List<Article>) {
         Log.i("OneFragment", list.toString())
-        binding?.smart2?.e()
+        binding?.smart2?.finishLoadMore()
         // successCallback fires once per refresh, on page 1 only.
         if (page == 1) {
             successCallback?.onSuccess()

@@ -563,7 +563,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         val context = requireActivity()
         // The chosen bundle comes back through the result callback, not through onActivityResult
         // here.
-        Router.from(fragment).startForResult(DocumentSelectListActivity.createIntent(context, 1, showAll = true))
+        Router.from(fragment).startForResult(DocumentSelectListActivity.newIntent(context, 1, isFortune = true))
         {resultCode, data ->
             if (resultCode == Activity.RESULT_OK){
                 val bundle = data?.let {
@@ -624,7 +624,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
             articleId = model.id, userId = model.userId,
             dataType = model.shortOrLongArticle, position = index, isReply = assistant
         )
-        ArticleDetailActivity.start(requireContext(), bundle)
+        ArticleDetailActivity.launch(requireContext(), bundle)
     }
 
     private fun updateFortuneCard(card: FortuneRequest?) {

@@ -84,11 +84,11 @@ class FortuneTodayWeekFragment : BaseViewModelFragment<ActivityFortuneTodayWeekB
         SlideTabView(
             activity = requireActivity(),
             tabs = tabTitles,
-            fragments = mutableListOf(
+            list = mutableListOf(
                 FortuneProTodayFragment(),
                 proWeekFragment
             ),
-            selectedTab = selectedTab,
+            selectedIndex = selectedTab,
             onTabSelected = {
             },
             modifier = Modifier.padding(horizontal = 16.dp)

@@ -45,7 +45,7 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
      */
     var page = 1
     override fun initView() {
-        viewModel.getGroupArticles(page, teamId, partId, sortType)
+        viewModel.refreshArticleList(page, teamId, partId, sortType)
         viewModel.articles.observe(viewLifecycleOwner){
             showArticles(it)
         }
@@ -131,12 +131,11 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
             ArticleDetailActivity.launch(
                 requireContext(),
                 ArticleIntentBundle(
-                    id = article.id,
-                    userid = article.userId,
+                    articleId = article.id,
+                    articleUserId = article.userId,
                     articleType = article.shortOrLongArticle,
-                    articleLocation = location,
+                    position = location,
                     teamId = teamId,
-                    allowEdit = isOwner,
                 ),
             )
         }
@@ -151,7 +150,7 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
         // Pull-to-refresh goes back to page 1, so its result replaces the list.
         binding?.smart?.setOnRefreshListener {
             page = 1
-            viewModel.getGroupArticles(page, teamId, partId, sortType)
+            viewModel.refreshArticleList(page, teamId, partId, sortType)
         }
 
 
@@ -159,7 +158,7 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
             // The page number goes up before the request, so showArticles sees a page above 1 and
             // appends.
             page ++
-            viewModel.loadMoreGroupArticles(page, teamId, partId, sortType)
+            viewModel.loadMoreArticleList(page, teamId, partId, sortType)
         }
 
     }
@@ -179,7 +178,7 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
         if(groupSortRefreshEvent.sortType != sortType){
             sortType = groupSortRefreshEvent.sortType
             page = 1
-            viewModel.getGroupArticles(page, teamId, partId, sortType)
+            viewModel.refreshArticleList(page, teamId, partId, sortType)
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.CreateGroupActivity
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentGroupBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.adapter.TabNavigatorAdapter
+import com.evdavo.whitepeachplanet.`fun`.TabNavigatorAdapter
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 

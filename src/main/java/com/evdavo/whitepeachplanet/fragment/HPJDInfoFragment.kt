@@ -109,15 +109,15 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
             if (phases != null) {
                 for ((index, content) in phases.withIndex()) {
                     val startCode = XPJDInfoAdapter.XPJDInfoData(
-                        XPJDInfoAdapter.XPJDInfoStateEnum.PHASE_DOUBLE.d(),
+                        XPJDInfoAdapter.XPJDInfoStateEnum.PHASE_DOUBLE.value,
                         content.starCode2
                     )
                     // With a single phase, that one row gets both isFirst and isLast.
                     if (index == 0) {
-                        startCode.isFirst = true
+                        startCode.first = true
                     }
                     if (index == phases.size - 1) {
-                        startCode.isLast = true
+                        startCode.end = true
                     }
                     startCode.content = content
                     list.add(startCode)
@@ -139,7 +139,7 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                 phaseAdapter.setList(emptyList())
                 // Inflated with a null root, so layout params from the XML are dropped and have to
                 // be set below.
-                val view = LayoutInflater.from(fragment.S()).inflate(R.layout.layout_empty, null)
+                val view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.layout_empty, null)
 
                 val params =
                     ViewGroup.LayoutParams(

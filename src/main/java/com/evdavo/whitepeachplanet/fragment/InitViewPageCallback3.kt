@@ -4,13 +4,13 @@ import com.evdavo.whitepeachplanet.databinding.FragmentCommunityOriginBinding
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 
 /**
- * Holds only the binding, and on success acts only on smartLayout through B().
+ * Holds only the binding, and on success acts only on smartLayout through finishRefresh().
  */
 class InitViewPageCallback3(    private val binding: FragmentCommunityOriginBinding,): SuccessCallback{
 
 
     override fun onSuccess() {
 
-        binding.smartLayout.B()
+        binding.smartLayout.finishRefresh()
     }
 }

@@ -47,11 +47,11 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
     private var isFirstLoad: Boolean = true
     val tabKey = "intimate"
 
-    override fun f1(savedInstanceState: Bundle?) {
-        super.f1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registration lets the two @Subscribe handlers below receive RefreshMsg and ComFromMsg
         // events.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -73,7 +73,7 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
     }
 
     override fun initViews() {
-        val layoutManager = LinearLayoutManager(k2())
+        val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.rlView?.layoutManager = layoutManager
         viewModel.getIntimateLiveData().observe(this, Observer { rxDatalist ->

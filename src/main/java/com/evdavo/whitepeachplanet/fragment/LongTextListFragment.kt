@@ -33,7 +33,7 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
             // These keys must match the ones read in requestArticles.
             bundle.putInt("sort_type", sortType)
             bundle.putString("topicId", topicId)
-            fragment.x2(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -70,7 +70,7 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
     }
 
     private fun requestArticles() {
-        val bundle = O()
+        val bundle = getArguments()
 
         // A missing key reads as 0 from getInt; the fallback covers a null bundle.
         val sortType = bundle?.getInt("sort_type") ?: 0
@@ -86,27 +86,27 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
             viewModel.fetchTopicLongTextList(request)
         }
 
-        binding?.smart2?.b0 {
+        binding?.smart2?.setOnLoadMoreListener {
             // The page advances before the request, so the next page is fetched.
             page++
             requestArticles()
         }
 
         // First-page and later-page results both go through showArticles.
-        viewModel.getArticleListLiveData().observe(F0()) { list ->
+        viewModel.getArticleListLiveData().observe(viewLifecycleOwner) { list ->
             showArticles(list)
         }
-        viewModel.getMoreArticleListLiveData().observe(F0()) { list ->
+        viewModel.getMoreArticleListLiveData().observe(viewLifecycleOwner) { list ->
             showArticles(list)
         }
     }
 
     private fun showArticles(list: List<ArticleResponse.Article>?) {
-        binding?.smart2?.B()
-        binding?.smart2?.e()
+        binding?.smart2?.finishRefresh()
+        binding?.smart2?.finishLoadMore()
         if (list != null) {
             val isFullPage = isFullPage(list)
-            binding?.smart2?.a0(isFullPage)
+            binding?.smart2?.setEnableLoadMore(isFullPage)
             articleAdapter.setEditMode(!isFullPage)
             if (list.isEmpty()) {
                 showStateView(R.layout.Q4)
@@ -141,7 +141,7 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
         // Clearing first keeps at most one state view, and 0 just clears.
         binding?.exceptionEmptyLayout?.removeAllViews()
         if (layoutId != 0) {
-            val stateView = LayoutInflater.from(S())
+            val stateView = LayoutInflater.from(getContext())
                 .inflate(layoutId, binding?.exceptionEmptyLayout, false)
             // Only this layout gets a retry button, which re-requests the current page.
             if (layoutId == R.layout.K1) {
@@ -162,7 +162,7 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
 
     override fun initViews() {
         recyclerView = binding?.recyclerView
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setEnableRefresh(false)
     }
 
 }

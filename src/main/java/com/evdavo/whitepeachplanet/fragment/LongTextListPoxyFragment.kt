@@ -53,7 +53,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
     override fun initView() {
         binding?.stateLayout?.showLoading(R.layout.j6.toVeil(true, 15, true))
         requestArticles()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) {
             applyArticleAction(it)
         }
@@ -62,9 +62,9 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         }
     }
 
-    override fun k1() {
-        super.k1()
-        EventBus.getDefault().A(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -80,7 +80,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
     }
 
     override fun initViews() {
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(K(), RecyclerView.VERTICAL, false)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Change animations are disabled so the per-row notifyItemChanged calls redraw in place.
         binding?.recyclerView?.itemAnimator = null
         binding?.recyclerView?.adapter = articleAdapter
@@ -89,10 +89,10 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         binding?.topAddImg?.visibility = if (LoginUtils.isAstrologer()) View.VISIBLE else View.GONE
         binding?.topAddImg?.setDebouncedClickWithDefaults(action = ::openPublishDynamic)
         binding?.searchEdit?.setDebouncedClickWithDefaults(action = ::openSearch)
-        binding?.smartLayout?.J {
+        binding?.smartLayout?.setOnRefreshListener {
             onRefreshList(it)
         }
-        binding?.smartLayout?.b0 {
+        binding?.smartLayout?.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }
@@ -120,12 +120,12 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
     }
 
     private fun onArticleListLoaded(list: List<ArticleResponse.Article>?) {
-        binding?.smartLayout?.B()
-        binding?.smartLayout?.e()
+        binding?.smartLayout?.finishRefresh()
+        binding?.smartLayout?.finishLoadMore()
         binding?.stateLayout?.w(R.layout.j6)
         if (list != null) {
             val isFull = isFullPage(list)
-            binding?.smartLayout?.a0(isFull)
+            binding?.smartLayout?.setEnableLoadMore(isFull)
             articleAdapter.isEditMode = !isFull
             if (list.isEmpty()) {
                 binding?.stateLayout?.y(
@@ -182,7 +182,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         // The empty/error container is only changed for the first page. Load-more results never
         // replace the list view. A layoutId of 0 just clears the container.
         if (page == 1) {
-            if (!M0()) return
+            if (!isAdded()) return
             if (binding == null) return
             binding?.exceptionEmptyLayout?.removeAllViews()
             if (layoutId != 0) {

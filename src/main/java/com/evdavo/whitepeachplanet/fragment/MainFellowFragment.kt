@@ -34,8 +34,8 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
     var adapter:  MultiArticleAdapter? = null
 
     fun initRecyclerView(binding: ActivityArticleFollowBinding) = binding.run {
-        smart2.v0(false)
-        smart2.b0 { onLoadMore(it) }
+        smart2.setEnableRefresh(false)
+        smart2.setOnLoadMoreListener { onLoadMore(it) }
         recyclerview.layoutManager = LinearLayoutManager(requireContext())
         adapter = MultiArticleAdapter(
             onClickItem = { article, position, isRecommend ->
@@ -130,16 +130,16 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
         // dropped.
         adapter?.setList(articlesList) // 设置数据列表
         // A null list counts as empty here, just as in setList.
-        binding?.smart2?.b(articlesList.isNullOrEmpty())
+        binding?.smart2?.setNoMoreData(articlesList.isNullOrEmpty())
         successCallback?.onSuccess()
         // 跳转列表到顶部
         binding?.recyclerview?.scrollToPosition(0)
     }
 
     private fun onMoreDataLoaded(articles: List<ArticleResponse.Article>?) {
-        binding?.smart2?.e()
+        binding?.smart2?.finishLoadMore()
         if (articles.isNullOrEmpty()) {
-            binding?.smart2?.b(true)
+            binding?.smart2?.setNoMoreData(true)
         } else {
             adapter?.addData(articles)
         }
@@ -147,9 +147,9 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
         // else branch.
         if (articles.isNullOrEmpty() && page > 1) {
             // 没有更多了
-            binding?.smart2?.g()
+            binding?.smart2?.finishRefreshWithNoMoreData()
         } else {
-            binding?.smart2?.b(false)
+            binding?.smart2?.setNoMoreData(false)
         }
     }
 
@@ -188,12 +188,12 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

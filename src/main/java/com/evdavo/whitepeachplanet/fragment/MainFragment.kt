@@ -34,10 +34,10 @@ import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.dpToPixelsI
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.setVisible
-import com.evdavo.whitepeachplanet.PositionCallback
-import com.evdavo.whitepeachplanet.PreferenceSetCallBack
-import com.evdavo.whitepeachplanet.SuccessCallback
-import com.evdavo.whitepeachplanet.TabNavigatorAdapter
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
+import com.evdavo.whitepeachplanet.`fun`.PreferenceSetCallBack
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.TabNavigatorAdapter
 import com.evdavo.whitepeachplanet.model.bundle.AstrolabeBundle
 import com.evdavo.whitepeachplanet.model.entity.Birth
 import com.evdavo.whitepeachplanet.model.entity.ContentState
@@ -139,8 +139,8 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
             binding.rlPreferenceSet2.setDebouncedClickWithDefaults { view ->
                 onPreferenceSet2Click(view)
             }
-            binding.smart.J { refresh -> onRefresh(refresh) }
-            binding.appBarLayout.e { appBarLayout, verticalOffset ->
+            binding.smart.setOnRefreshListener { refresh -> onRefresh(refresh) }
+            binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
                 onAppBarOffsetChanged(binding, appBarLayout, verticalOffset)
             }
         }
@@ -155,8 +155,8 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         if (mainPageRefresh.refreshAllValue || mainPageRefresh.menuIdValue == R.id.jc) {
             pageRefreshCount++
             binding?.run{
-                appBarLayout.D(true, false)
-                val needRefresh = smart.t0()
+                appBarLayout.setExpanded(true, false)
+                val needRefresh = smart.autoRefresh()
                 // pageRefreshCount was just incremented, so the > 0 test always holds here.
                 // Whether refreshAll runs depends only on needRefresh, and refreshAll resets the
                 // counter to 0.
@@ -177,10 +177,10 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         SharedFateStream.ensureFate()
         viewModel.loadNewContentCategory()
         viewModel.loadIndividualityReports()
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             MainRefreshEvent(MainOnLineFragment::class.java.simpleName)
         )
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             MainRefreshEvent(MainRecommendFragment::class.java.simpleName)
         )
     }
@@ -283,10 +283,10 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         SharedFateStream.onDocumentRefresh(documentRefreshEvent)
     }
 
-    override fun A1() {
-        super.A1()
-        if(W0()){
-            EventBus.getDefault().q(
+    override fun onResume() {
+        super.onResume()
+        if(isVisible()){
+            EventBus.getDefault().post(
                 MainRefresh(true)
             )
         }
@@ -304,18 +304,18 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         date.time = LoginUtils.getTimeStampForSeconds() * 1000
         val solar: Solar = Solar.fromDate(date)
         val lunar = Lunar(solar)
-        val month = lunar.d1()
-        val dayStr: String = LunarUtil.K[lunar.D()]
+        val month = lunar.monthInChinese
+        val dayStr: String = LunarUtil.DAY[lunar.day]
         //农历时间
         val tvLunarDate = "农历$month" + "月$dayStr"
         fortuneHeader.tvLunarDate.text = tvLunarDate
         // Indexes WeekEnums.entries directly, so the enum order must match the returned index; an
         // index out of range throws.
-        fortuneHeader.tvWeek.text = WeekEnums.entries[solar.s()].weekName
+        fortuneHeader.tvWeek.text = WeekEnums.entries[solar.week].weekName
         // Only the first fate card's picture is loaded. With no cards, the image view keeps
         // whatever it showed before.
         entity.fateCards?.firstOrNull()?.let { card ->
-            Glide.with(fortuneHeader.stateImageView).load(card.cardPic).x0(com.evdavo.biz.R.mipmap.w1)
+            Glide.with(fortuneHeader.stateImageView).load(card.cardPic).error(com.evdavo.biz.R.mipmap.w1)
                 .into(fortuneHeader.stateImageView)
         }
     }
@@ -414,8 +414,8 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     }
 
 
-    override fun k1() {
-        super.k1()
+    override fun onDestroy() {
+        super.onDestroy()
         SharedFateStream.getLoadingData().removeObserver(msgObserver)
     }
 
@@ -473,7 +473,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
             binding?.let { binding ->
                 binding.llOnLineRefresh.setDebouncedClickWithDefaults {
                     AnimaUtils.startRefreshAnimation(binding.ivOnLineRefresh);
-                    EventBus.getDefault().q(
+                    EventBus.getDefault().post(
                         MainRefreshEvent(MainOnLineFragment::class.java.simpleName)
                     )
                 }
@@ -556,7 +556,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     // replace the earlier ones.
                     getRecommendFragment().setSuccessCallback(object : SuccessCallback {
                         override fun onSuccess() {
-                            binding.smart.B()
+                            binding.smart.finishRefresh()
                         }
                     })
                     getRecommendFragment().setPreferenceSetCallBack(object : PreferenceSetCallBack {
@@ -586,8 +586,8 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     // Your own record shows the login avatar. Others show the zodiac image, with
                     // S6 used when find yields no match.
                     if (req?.isSelf == true) {
-                        Glide.with(requireContext()).load(LoginUtils.getAvatar()).x(R.mipmap.Z8).x0(R.mipmap.Z4)
-                            .diskCacheStrategy(DiskCacheStrategy.a).into(this)
+                        Glide.with(requireContext()).load(LoginUtils.getAvatar()).placeholder(R.mipmap.Z8).error(R.mipmap.Z4)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
                     } else {
                         setImageResource(ZodiacImageEnum.find(zodiac)?.image ?: R.mipmap.S6)
                     }
@@ -646,7 +646,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         if (birth != null) {
             val birthDate = DateUtils.parseDate(birth.date, "yyyy-MM-dd HH:mm")
             val solar: Solar = Solar.fromDate(birthDate)
-            zodiac = solar.u()
+            zodiac = solar.xingZuo
         }
         return zodiac
     }

@@ -84,12 +84,12 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
             // the first branch, an empty first page the second, and anything else (say 3 rooms, or
             // an empty later page) the third.
             if (list!!.isNotEmpty() && list.size >= 10) {
-                binding.smart.e()
+                binding.smart.finishLoadMore()
             } else if (list.isEmpty() && fragment.viewModel.getOnlineRoomPage() == 1) {
-                fragment.binding?.smart?.b(false)
-                binding.smart.e()
+                fragment.binding?.smart?.setNoMoreData(false)
+                binding.smart.finishLoadMore()
             } else {
-                binding.smart.r0()
+                binding.smart.finishLoadMoreWithNoMoreData()
             }
             delay(300)
             // The first page replaces the adapter data, later pages are appended
@@ -103,7 +103,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
 
     private fun scrollToTopAndRefresh(fragment: MainOnLineFragment) {
         fragment.binding?.rvOnLine?.scrollToPosition(0)
-        fragment.binding?.smart?.b(false)
+        fragment.binding?.smart?.setNoMoreData(false)
         fragment.viewModel.loadHomeOnlineRooms()
     }
 
@@ -113,7 +113,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -132,7 +132,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
         onLineRoomAdapter.setOnItemClickListener { adapter, view, i ->
             onRoomItemClick(longRef, onLineRoomAdapter, fragment, adapter, view, i)
         }
-        binding.smart.b0 { onRefreshLoad(fragment, it) }
+        binding.smart.setOnLoadMoreListener { onRefreshLoad(fragment, it) }
         observeData(viewModel.onlineRooms) { list ->
             onRoomListChanged(fragment, binding, onLineRoomAdapter, list)
         }
@@ -147,7 +147,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
         // Events are matched by simple class name, so events meant for other fragments are
         // ignored.
         if (model.className == MainOnLineFragment::class.java.simpleName) {
-            binding?.smart?.g0()
+            binding?.smart?.closeHeaderOrFooter()
             // Posting defers the scroll and reload until the current main-thread work has
             // finished.
             binding?.rvOnLine?.post { scrollToTopAndRefresh(this) }

@@ -16,9 +16,9 @@ import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentMainRecommendBinding
 import com.evdavo.whitepeachplanet.ext.dpToPixelsI
 import com.evdavo.whitepeachplanet.ext.setDebouncedClick
-import com.evdavo.whitepeachplanet.MainRecommendFragmentLoadMoreCallback
-import com.evdavo.whitepeachplanet.PreferenceSetCallBack
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.MainRecommendFragmentLoadMoreCallback
+import com.evdavo.whitepeachplanet.`fun`.PreferenceSetCallBack
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.CollectionResponse
@@ -125,12 +125,12 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
                             page++
                             articleAdapter?.addData(it)
                         } else {
-                            binding?.smart?.b(false)
+                            binding?.smart?.setNoMoreData(false)
                             // Clearing the list first makes the empty view show instead of stale
                             // items from an earlier load.
                             if (it.isEmpty()) {
                                 articleAdapter?.setList(emptyList())
-                                val rootView = LayoutInflater.from(S()).inflate(
+                                val rootView = LayoutInflater.from(getContext()).inflate(
                                     R.layout.D3,
                                     null
                                 )
@@ -174,10 +174,10 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
 
                     if (!it.isNullOrEmpty() && it.size >= 10) {
                         Log.d(TAG, "initData: finishLoadMore " + it.size)
-                        binding?.smart?.e()
+                        binding?.smart?.finishLoadMore()
                     } else {
                         Log.d(TAG, "initData: finishLoadMoreWithNoMoreData " + it?.size)
-                        binding?.smart?.r0()
+                        binding?.smart?.finishLoadMoreWithNoMoreData()
                     }
                 }
             )
@@ -191,14 +191,14 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
         // other fragments are ignored.
         if (model.className == MainRecommendFragment::class.java.simpleName) {
             Log.d(TAG, "onMainRefreshEvent: $page")
-            binding?.smart?.g0()
+            binding?.smart?.closeHeaderOrFooter()
             binding?.recyclerview?.apply {
                 post {
                     // page is reset inside the posted block, just before the fetch, so the
                     // response reaches the page-1 replace branch.
                     page = 1
                     binding?.recyclerview?.scrollToPosition(0)
-                    binding?.smart?.b(false)
+                    binding?.smart?.setNoMoreData(false)
                     getArticleList()
                 }
             }
@@ -211,7 +211,7 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
     override fun initView() {
         binding?.apply {
             stateLayoutRecommend.D(R.layout.l6.toVeil(true, 7))
-            EventBus.getDefault().q(VeilEvent(true))
+            EventBus.getDefault().post(VeilEvent(true))
             recyclerview.apply {
                 layoutManager = LinearLayoutManager(context, VERTICAL, false)
                 articleAdapter = MultiArticleAdapter(
@@ -224,7 +224,7 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
                 articleAdapter?.setSelectAll(true)
                 adapter = articleAdapter
             }
-            smart.b0 {
+            smart.setOnLoadMoreListener {
                 getArticleList(true)
             }
         }
@@ -238,13 +238,13 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
         preferenceSetCallBack = callBack
     }
 
-    override fun f1(savedInstanceState: Bundle?) {
-        super.f1(savedInstanceState)
-        EventBus.getDefault().v(this)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
     }
 
-    override fun k1() {
-        super.k1()
-        EventBus.getDefault().A(this)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -88,7 +88,7 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
         // Built on first use and then shared by both avatar loads, so the same options object is
         // applied every time.
         RequestOptions()
-            .K0(CenterCrop())
+            .transform(CenterCrop())
     }
 
     /**
@@ -178,10 +178,10 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
                     // Same request chain as in setupViews. Reloading it here picks up an avatar
                     // that changed since the views were set up.
                     Glide.with(requireContext()).load(LoginUtils.avatar)
-                        .x(R.mipmap.Z8)
-                        .x0(R.mipmap.Z4)
+                        .placeholder(R.mipmap.Z8)
+                        .error(R.mipmap.Z4)
                         .apply(avatarOptions)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(ivHead)
                 }
 
@@ -226,12 +226,12 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
         // EXIT_UNTIL_COLLAPSED.
         if (LoginUtils.isTeen()) {
             // 禁止头部折叠
-            collapsingToolbarLayoutParams.h(0)
+            collapsingToolbarLayoutParams.setScrollFlags(0)
             binding?.incMain?.collapsingToolbarLayout?.layoutParams = collapsingToolbarLayoutParams
             binding?.incMain?.appBarLayoutMe?.elevation = 0f
         } else {
             // 恢复折叠状态
-            collapsingToolbarLayoutParams.h(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED)
+            collapsingToolbarLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED)
             binding?.incMain?.collapsingToolbarLayout?.layoutParams = collapsingToolbarLayoutParams
             // Elevation is 0 on both branches, so the header casts no shadow in either mode.
             binding?.incMain?.appBarLayoutMe?.elevation = 0f
@@ -302,10 +302,10 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
             recyclerView.adapter = carePeopleAdapter
 
             Glide.with(requireContext()).load(LoginUtils.avatar)
-                .x(R.mipmap.Z8)
-                .x0(R.mipmap.Z4)
+                .placeholder(R.mipmap.Z8)
+                .error(R.mipmap.Z4)
                 .apply(avatarOptions)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding?.incMain?.ivHead!!)
 
             // Each handler does its own teen-mode gating, through runIfLoggedIn or an inline
@@ -343,7 +343,7 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
             appBarLayoutMe.stateListAnimator = null
             // The listener forwards the layout and offset together with incMain, so the title and
             // top bar follow every header movement.
-            appBarLayoutMe.e { layout, verticalOffset ->
+            appBarLayoutMe.addOnOffsetChangedListener { layout, verticalOffset ->
                 onAppBarOffsetChanged(
                     this,
                     layout,
@@ -467,7 +467,7 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
     }
 
     private fun openMenu() = runIfLoggedIn {
-        EventBus.getDefault().q(MenuEvent(true))
+        EventBus.getDefault().post(MenuEvent(true))
     }
 
     override fun onResume() {

@@ -29,8 +29,8 @@ class MenuItemRenderer(
                 .noDoubleClickableModifierWithDefaults(
                     onClick = onClick
                 ),
-            verticalArrangement = Arrangement.a.r(),
-            horizontalAlignment = Alignment.a.m()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(painter = painterResource(id = icon), contentDescription = "")
             Text(

@@ -75,7 +75,7 @@ class MessageConsultFragment : BaseViewModelFragment<ActivityMessageConsultBindi
                     // Reaching page 1 by swipe or by tab tap posts ClearMessageCountEvent(0). A
                     // tap also reaches here because setCurrentItem dispatches onPageSelected.
                     if (position == 1) {
-                        EventBus.f().q(ClearMessageCountEvent(0))
+                        EventBus.getDefault().post(ClearMessageCountEvent(0))
                     }
                 }
             })

@@ -52,9 +52,9 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
         viewModel.refreshResult.observe(this) { state ->
             when (state.refreshTypeEnum) {
                 RefreshTypeEnum.REFRESH -> {
-                    binding?.refreshLayout?.B()
+                    binding?.refreshLayout?.finishRefresh()
                     // 确认已阅，刷新消息数
-                    EventBus.f().q(ClearMessageCountEvent())
+                    EventBus.getDefault().post(ClearMessageCountEvent())
                 }
                 // The third argument is the inverse of hasMore, so it is true once the last page
                 // has arrived.
@@ -85,8 +85,8 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
 
     fun initRefreshView() {
         binding?.apply {
-            refreshLayout.J { viewModel.loadMessageList(MessageEnum.LIKES, RefreshTypeEnum.REFRESH) }
-            refreshLayout.b0 { viewModel.loadMessageList(MessageEnum.LIKES, RefreshTypeEnum.LOAD_MORE) }
+            refreshLayout.setOnRefreshListener { viewModel.loadMessageList(MessageEnum.LIKES, RefreshTypeEnum.REFRESH) }
+            refreshLayout.setOnLoadMoreListener { viewModel.loadMessageList(MessageEnum.LIKES, RefreshTypeEnum.LOAD_MORE) }
             // Observers in initView write to messageAdapter, so this assignment has to happen
             // before any result arrives. Otherwise the lateinit access throws.
             rvMessage.adapter = MessageLikeAdapter(::detailClick).also { messageAdapter = it }
@@ -98,7 +98,7 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
                     // The cast assumes the S8 view's parent is a ConstraintLayout. Any other
                     // parent throws ClassCastException.
                     layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                        H = 0.3f
+                        verticalBias = 0.3f
                     }
                 }
             }

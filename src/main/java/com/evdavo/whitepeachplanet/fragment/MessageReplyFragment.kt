@@ -89,8 +89,8 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
     private fun initReply() {
         binding?.let {
             val refresh = it.refreshLayout
-            refresh.J { onRefresh(it) }
-            refresh.b0 { onLoadMore(it) }
+            refresh.setOnRefreshListener { onRefresh(it) }
+            refresh.setOnLoadMoreListener { onLoadMore(it) }
 
             messageReplyAdapter = MessageReplyAdapter(
                 onReply = ::replyClick,
@@ -105,11 +105,11 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
                 ?.setImageResource(R.mipmap.ud)
 
             messageReplyAdapter.emptyLayout?.findViewById<TextView>(R.id.nl)?.text =
-                w0(R.string.C2)
+                getString(R.string.C2)
             // Position the empty-state content through its constraint bias
             messageReplyAdapter.emptyLayout?.findViewById<LinearLayout>(R.id.S8)?.let { view ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
-                params.H = 0.3f
+                params.verticalBias = 0.3f
                 // The params are assigned back so the changed bias takes effect.
                 view.layoutParams = params
             }
@@ -165,14 +165,14 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
     private fun handleRefreshResult(result: RefreshResult) {
         when (result.refreshTypeEnum) {
             RefreshTypeEnum.REFRESH -> {
-                binding?.refreshLayout?.B()
+                binding?.refreshLayout?.finishRefresh()
                 // The clear-count event is posted on the default EventBus only for refresh
                 // results, never for load-more.
-                EventBus.getDefault().q(ClearMessageCountEvent())
+                EventBus.getDefault().post(ClearMessageCountEvent())
             }
             RefreshTypeEnum.LOAD_MORE -> {
                 // The third argument is true exactly when the result reports no further pages.
-                binding?.refreshLayout?.C0(0, true, !result.hasMore)
+                binding?.refreshLayout?.finishLoadMore(0, true, !result.hasMore)
             }
         }
     }

@@ -138,7 +138,7 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
     private fun onListLoaded(list: List<SystemMessageItemBean>) {
         selectedItems.clear()
         messageAdapter.setList(list)
-        binding?.refreshLayout?.b(true)
+        binding?.refreshLayout?.setNoMoreData(true)
     }
 
     /**
@@ -159,9 +159,9 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
         when(result.refreshTypeEnum){
             RefreshTypeEnum.REFRESH->{
 
-                binding?.refreshLayout?.B()
+                binding?.refreshLayout?.finishRefresh()
                 //重置消息未读数
-                EventBus.getDefault().q(ClearMessageCountEvent())
+                EventBus.getDefault().post(ClearMessageCountEvent())
             }
             RefreshTypeEnum.LOAD_MORE->{
                 // Finishes with no delay and success. When hasMore is false, the footer is marked
@@ -220,11 +220,11 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
 
             // Reload the list from the first page
             // 从第一页重新加载列表
-            refreshLayout.J {
+            refreshLayout.setOnRefreshListener {
                 viewModel.loadSystemMessages(refreshLayout.context, RefreshTypeEnum.REFRESH)
             }
-            refreshLayout.a0(false)
-            refreshLayout.b(true)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setNoMoreData(true)
 
             val recyclerView = binding.rvSystem.apply {
                 itemAnimator = null // Remove item animation / 移除条目动画
@@ -252,7 +252,7 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
             val contentView = messageAdapter.getEmptyLayout()?.findViewById<LinearLayout>(R.id.S8)
             contentView?.let { view ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
-                params.H = 0.3f
+                params.verticalBias = 0.3f
                 view.layoutParams = params
             }
 
@@ -483,7 +483,7 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
     private fun updateRefreshEnabled() {
         binding?.run {
             refreshLayout?.apply {
-                v0(!editMode)
+                setEnableRefresh(!editMode)
             }
         }
     }

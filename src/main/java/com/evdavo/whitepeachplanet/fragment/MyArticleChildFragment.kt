@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.databinding.FragmentFreshRecycleviewBinding
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -135,8 +135,8 @@ class MyArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBin
     }
 
     fun showList(list: List<ArticleResponse.Article>) {
-        binding?.smart?.B()
-        binding?.smart?.e()
+        binding?.smart?.finishRefresh()
+        binding?.smart?.finishLoadMore()
         // Page 1 replaces the whole list and fires the success callback; later pages are appended
         // to what is already shown.
         if (pageIndex == 1) {

@@ -105,10 +105,10 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
         //设置smartRefreshLayout
         this.binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // This callback requests the next page, while the other one restarts from page 1.
-            override fun A0(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(false)
             }
-            override fun n0(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(true)
             }
         })
@@ -134,7 +134,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
 
     @Subscribe
     fun refreshData(event: RefreshMyFollow) {
-        this.binding?.smart?.t0()
+        this.binding?.smart?.autoRefresh()
     }
 
 
@@ -143,9 +143,9 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
         //将lambda表达式转换为Observer接口实现类的实例
         viewModel.followList.observe(this) { followListTripe:Triple<Boolean,Int,List<FollowUserBean>> ->
             //关闭加载更多动画
-            this.binding?.smart?.B()
+            this.binding?.smart?.finishRefresh()
             //关闭刷新动画
-            this.binding?.smart?.e()
+            this.binding?.smart?.finishLoadMore()
             // Only the follow list keeps a running count. Every row there is marked followed,
             // since the server list is people the user follows.
             if(type==0){

@@ -34,8 +34,8 @@ class MyGroupRow(
                     .noDoubleClickableModifierWithDefaults {
                         openMyGroupActivity(fragment)
                     },
-                horizontalArrangement = Arrangement.a.p(),
-                verticalAlignment = Alignment.a.q()
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
                     text = stringResource(id = R.string.my_group_title),

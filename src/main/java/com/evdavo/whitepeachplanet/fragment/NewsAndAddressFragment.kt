@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.MessageActivity
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.NewsAddresFragmentBinding
 import com.evdavo.whitepeachplanet.ext.dpToPixelsI
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
@@ -37,7 +37,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
     }
 
     private fun onMessageIconClick(view: View) {
-        MessageActivity.getStartIntent(requireContext())
+        MessageActivity.launch(requireContext())
     }
 
     private fun setupViewPager(binding: NewsAddresFragmentBinding) {

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentNewsInfoBinding
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.`fun`.getColorRes
@@ -47,21 +47,21 @@ class  NewsInfoFragment :  BaseFragment<FragmentNewsInfoBinding>(){
             this?.setUserInputEnabled(false)
         }
         for( i in tabTitles.indices){
-            getBinding()?.tabLayout.run { this?.i( getBinding()?.tabLayout?.I()!!.D(tabTitles[i])) }
+            getBinding()?.tabLayout.run { this?.addTab( getBinding()?.tabLayout?.newTab()!!.setText(tabTitles[i])) }
         }
         TabLayoutMediator(getBinding()?.tabLayout!!, getBinding()?.viewPager!! ) { tab, position ->
-            tab.D(tabTitles[position])
-        }.a()
-        getBinding()?.tabLayout?.X(getColorRes(R.color.L), getColorRes(R.color.t1));
+            tab.setText(tabTitles[position])
+        }.attach()
+        getBinding()?.tabLayout?.setTabTextColors(getColorRes(R.color.L), getColorRes(R.color.t1));
 
-        getBinding()?.tabLayout?.h(object : TabLayout.OnTabSelectedListener{
-            override fun a(tab: TabLayout.Tab) {
+        getBinding()?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Passing false jumps straight to the chosen page instead of scrolling through the
                 // pages in between.
-                getBinding()?.viewPager?.setCurrentItem(tab.k(), false)
+                getBinding()?.viewPager?.setCurrentItem(tab.position, false)
             }
-            override fun b(tab: TabLayout.Tab?) {  }
-            override fun c(tab: TabLayout.Tab?) {  }
+            override fun onTabUnselected(tab: TabLayout.Tab?) {  }
+            override fun onTabReselected(tab: TabLayout.Tab?) {  }
         })
     }
     
@@ -71,14 +71,14 @@ class  NewsInfoFragment :  BaseFragment<FragmentNewsInfoBinding>(){
         // position posts nothing.
         when(getBinding()?.viewPager?.currentItem){
             0 -> {  Log.i(Constants.TAG, "newsinfotwo-->allfriends ")
-                EventBus.f().q(ComFromMsg(allFriendsType))
+                EventBus.getDefault().post(ComFromMsg(allFriendsType))
             }
             1 -> {  Log.i(Constants.TAG, "newsinfotwo-->intimate ")
-                EventBus.f().q(ComFromMsg(intimateType)) }
+                EventBus.getDefault().post(ComFromMsg(intimateType)) }
             2 -> {  Log.i(Constants.TAG, "newsinfotwo-->group ")
-                EventBus.f().q(ComFromMsg(groupType)) }
+                EventBus.getDefault().post(ComFromMsg(groupType)) }
             3 -> {  Log.i(Constants.TAG, "newsinfotwo-->stranger ")
-                EventBus.f().q(ComFromMsg(strangerType)) }
+                EventBus.getDefault().post(ComFromMsg(strangerType)) }
         }
         super.onResume()
     }
@@ -101,7 +101,7 @@ class  NewsInfoFragment :  BaseFragment<FragmentNewsInfoBinding>(){
             // A null list posts nothing. Any non-null list, even an empty one, posts
             // RefreshMsg(true).
             if(messages !=null){
-                EventBus.f().q(RefreshMsg(true))
+                EventBus.getDefault().post(RefreshMsg(true))
                 Log.i(Constants.TAG, "handleMsgReceivehandleMsgReceive")
             }
         }
@@ -109,7 +109,7 @@ class  NewsInfoFragment :  BaseFragment<FragmentNewsInfoBinding>(){
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         
         EMClient.getInstance().chatManager().removeMessageListener(messageListener)
     }

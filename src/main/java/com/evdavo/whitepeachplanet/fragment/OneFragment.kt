@@ -21,9 +21,9 @@ import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.databinding.ActivityArticle1Binding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.Constants
-import com.evdavo.whitepeachplanet.FinishFreshGroupEvent
-import com.evdavo.whitepeachplanet.RefreshCollectionEvent
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.`fun`.FinishFreshGroupEvent
+import com.evdavo.whitepeachplanet.`fun`.RefreshCollectionEvent
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.CollectionResponse

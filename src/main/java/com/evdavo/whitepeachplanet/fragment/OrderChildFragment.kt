@@ -76,7 +76,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 注册 EventBus
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -104,7 +104,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
     override fun onDestroyView() {
         super.onDestroyView()
         // 注销 EventBus
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
     /**
      * 接收刷新事件
@@ -145,14 +145,14 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
             adapter.notifyItemChanged(position)
         }
 
-        getBinding()?.smart?.W(object : OnRefreshLoadMoreListener{
-            override fun A0(refreshLayout: RefreshLayout) {
+        getBinding()?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request. After page 1, this asks for page 2.
                 page++
                 viewModel.loadOrderList(page, LoginUtils.userId.toLong(), status, userRole)
             }
 
-            override fun n0(refreshLayout: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh starts again from page 1, and its result replaces the list
                 // through firstPageOrders.
                 page = 1
@@ -173,7 +173,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
         // 订阅第一页数据
         viewModel.firstPageOrders.observe(viewLifecycleOwner) { (isSuccess, orders) ->
             refreshPending = false  // 标记刷新完成（成功或失败都要清除标记）
-            getBinding()?.smart?.h0(isSuccess)  // 刷新完成（成功/失败都收口）
+            getBinding()?.smart?.finishRefresh(isSuccess)  // 刷新完成（成功/失败都收口）
 
             // 设置数据
             adapter.setList(orders)
@@ -181,7 +181,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
 
         // 订阅加载更多数据
         viewModel.morePageOrders.observe(viewLifecycleOwner) { (isSuccess, orders) ->
-            getBinding()?.smart?.C0(0, true, !isSuccess)  // 加载更多完成（成功/失败都收口）
+            getBinding()?.smart?.finishLoadMore(0, true, !isSuccess)  // 加载更多完成（成功/失败都收口）
 
             // Results from loading more are appended, while first-page results replace the whole
             // list through setList.

@@ -13,7 +13,7 @@ import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.ActivityArticleFollowBinding
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.CollectionResponse
@@ -171,7 +171,7 @@ class OriginCommunityRecommendFragment :
                 page++
                 // Hide the skeleton once the first page is shown (delayed in debug builds)
                 viewModel.launchWithDefaults {
-                    if(DebugConstant.isDelayEnabled()) delay(1500L)
+                    if(DebugConstant.isDebug()) delay(1500L)
                     binding?.stateLayoutRecommend?.x()
 
                     }

@@ -37,7 +37,7 @@ import coil.compose.AsyncImage
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
-import com.evdavo.whitepeachplanet.ClearMessageCountEvent
+import com.evdavo.whitepeachplanet.`fun`.ClearMessageCountEvent
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.MessageReportBean
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum

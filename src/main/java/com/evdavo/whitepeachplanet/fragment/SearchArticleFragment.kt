@@ -168,7 +168,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
         //文章列表数据填充
         viewModel.getArticleList().observe(this){ response ->
             response?.additional?.let { articleAdapter?.setSelectedIds(it) }
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
             // Page 1 replaces the whole list and fires successCallback. On later pages the records
             // are added after the existing ones.
             if (pageNumber == 1) {
@@ -185,7 +185,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
                     ivEmptyPhp.setImageResource(R.mipmap.Cd)
                     tvErrorInfo.text = "暂时还没有文章哦~"
                     articleAdapter?.setEmptyView(emptyView)
-                    binding?.smart2?.a0(false)
+                    binding?.smart2?.setEnableLoadMore(false)
                 } else {
                     articleAdapter?.setList(response?.records!!) // 有数据：正常设置
                 }
@@ -199,15 +199,15 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
             articleItemClick(article,type,isCollect)
         }
         binding?.recyclerview?.adapter = articleAdapter
-        binding?.smart2?.b0 {
+        binding?.smart2?.setOnLoadMoreListener {
             // The counter advances before the request, so every page after the first reaches the
             // observer with pageNumber above 1 and is appended.
             pageNumber++
             val requestBody = buildRequestBody(pageNumber,searchContext ?: "",sortType,directionList,starList)
             viewModel.searchArticles(requestBody)
         }
-        binding?.smart2?.v0(false) // 禁用下拉刷新
-        binding?.smart2?.a0(true) // 启用上拉加载更新
+        binding?.smart2?.setEnableRefresh(false) // 禁用下拉刷新
+        binding?.smart2?.setEnableLoadMore(true) // 启用上拉加载更新
         // This is scoped to viewLifecycleOwner, so article action updates stop when the view is
         // destroyed.
         ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) { model ->

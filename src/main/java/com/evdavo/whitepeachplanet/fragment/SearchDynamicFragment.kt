@@ -17,7 +17,7 @@ import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.SearchDynamicFragmentBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickListenerWithDefaults
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
@@ -87,11 +87,11 @@ class SearchDynamicFragment :
         searchContext = arguments?.getString(SEARCH_CONTEXT_KEY)
         binding?.layoutTab?.apply {
            rbHome.isSelected=true
-            rbHome.setDebouncedClickListenerWithDefaults(onClickListener = this@SearchDynamicFragment)
-            rbNewUp.setDebouncedClickListenerWithDefaults(onClickListener = this@SearchDynamicFragment)
-            rbLooks.setDebouncedClickListenerWithDefaults(onClickListener = this@SearchDynamicFragment)
-            rbComments.setDebouncedClickListenerWithDefaults(onClickListener = this@SearchDynamicFragment)
-            rbCollections.setDebouncedClickListenerWithDefaults(onClickListener = this@SearchDynamicFragment)
+            rbHome.setDebouncedClickListenerWithDefaults(listener = this@SearchDynamicFragment)
+            rbNewUp.setDebouncedClickListenerWithDefaults(listener = this@SearchDynamicFragment)
+            rbLooks.setDebouncedClickListenerWithDefaults(listener = this@SearchDynamicFragment)
+            rbComments.setDebouncedClickListenerWithDefaults(listener = this@SearchDynamicFragment)
+            rbCollections.setDebouncedClickListenerWithDefaults(listener = this@SearchDynamicFragment)
         }    // 点击筛选区域空白处不消失
         binding?.clFilter?.setDebouncedClickWithDefaults {
             binding?.recyclerview?.isClickable = true
@@ -163,7 +163,7 @@ class SearchDynamicFragment :
                 articleAdapter?.setAdditional(additional)
             }
 
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
             // A first page replaces the list and notifies successCallback. Any later page is
             // appended.
             if (page == 1) {
@@ -181,7 +181,7 @@ class SearchDynamicFragment :
                         (textView as TextView).text = "暂时还没有动态哦~"
                     }
                     articleAdapter?.setEmptyView(emptyView)
-                    binding?.smart2?.a0(false)
+                    binding?.smart2?.setEnableLoadMore(false)
                 } else {
                     // records is non-null here, because isNullOrEmpty returned false.
                     articleAdapter?.setList(it?.records!!)
@@ -195,10 +195,10 @@ class SearchDynamicFragment :
             MultiArticleAdapter(onItemContentClick = ::articleItemClick)
         binding?.recyclerview?.adapter = articleAdapter
         // Each load-more gesture requests the next page.
-        binding?.smart2?.b0{
+        binding?.smart2?.setOnLoadMoreListener{
             onLoadMore(it)
         }
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setEnableRefresh(false)
 
         viewModel.loadXingZuoAndDirection()
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.base.BaseViewModelFragment
 import com.evdavo.whitepeachplanet.databinding.SearchGroupChatFragmentBinding
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.entity.SearchGroupChatBean
 import com.evdavo.whitepeachplanet.viewmodel.SearchDynamicAllViewMode
 

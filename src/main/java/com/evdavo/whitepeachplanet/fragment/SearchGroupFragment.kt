@@ -62,7 +62,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
                 // Not joined: open the approve dialog. Joined: leaving takes two steps, the bottom
                 // sheet and then a confirm dialog, before exitTeam is called.
                 if (!join) {
-                    ApproveDialogFragment.newInstance(teamId).v3(this.R(), "")
+                    ApproveDialogFragment.newInstance(teamId).show(this.getChildFragmentManager(), "")
                 } else {
                     DialogUtils.instance.showBottomDialog(requireContext(), "退出小组") {
                         DialogUtils.instance.showConfirmDialog(requireContext(), "是否确认退出小组", "确认退出") {
@@ -99,7 +99,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
         viewModel.teamList.observe(this) {
 
             Log.i(Constants.appName, "team = $it")
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
 
             it?.additional?.let { keyWords -> adapter?.setKeywords(keyWords) }
             // Page 1 replaces the list and clears it when empty. Later pages are only appended.
@@ -114,7 +114,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
                     emptyIv.setImageResource(R.mipmap.ic_empty_group)
                     emptyTv.text = "暂时还没有小组哦~"
                     adapter?.setEmptyView(emptyView)
-                    binding?.smart2?.a0(false)
+                    binding?.smart2?.setEnableLoadMore(false)
                 }else{
                     adapter?.setList(it?.records!!.toMutableList())
                 }
@@ -133,14 +133,14 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
         }
 
         // 加载下一页
-        binding?.smart2?.b0 {
+        binding?.smart2?.setOnLoadMoreListener {
             // The page index is raised before the request, so the call asks for the next page. For
             // example, after page 1 it asks for page 2.
             pageIndex++
             val nextBody: RequestBody = getParams(pageIndex, searchContext ?: "")
             viewModel.searchTeams(nextBody)
         }
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setEnableRefresh(false)
 
     }
 

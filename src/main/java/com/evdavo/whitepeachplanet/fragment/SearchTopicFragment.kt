@@ -36,7 +36,7 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
         // Keywords change only when the result carries them; otherwise the previous ones stay on
         // the adapter.
         pageResult?.additional?.let { topicAdapter?.keywords = it }
-        binding?.smart2?.e()
+        binding?.smart2?.finishLoadMore()
         if (pageIndex == 1) {
             successCallback?.onSuccess()
             if (pageResult?.records.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
                     title.text = "暂时还没有话题哦~"
                     topicAdapter?.setEmptyView(this)
                 }
-                binding?.smart2?.a0(false)
+                binding?.smart2?.setEnableLoadMore(false)
             } else {
                 topicAdapter?.setList(pageResult?.records!!.toMutableList())
             }
@@ -68,12 +68,12 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
         })
         // pageIndex goes up before the request, so its reply is appended rather than replacing the
         // list.
-        binding?.smart2?.b0 {
+        binding?.smart2?.setOnLoadMoreListener {
             pageIndex++
             val body = buildRequestBody(pageIndex, searchContext ?: "")
             viewModel.searchTopics(body)
         }
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setEnableRefresh(false)
     }
 
     /**

@@ -33,7 +33,7 @@ class SearchUserFragment : BaseViewModelFragment<SearchUserFragmentBinding, Sear
      */
     private fun handlePageData(pageResult: BasePageData<SearchUserBean>?) {
         Log.i(Constants.appName, "team = $pageResult")
-        binding?.smart2?.e()
+        binding?.smart2?.finishLoadMore()
         // Highlight keywords are refreshed on every result, and nicknameKeywords is overwritten
         // even when additional is null.
         userAdapter?.userIdKeyword = searchContext ?: ""
@@ -50,7 +50,7 @@ class SearchUserFragment : BaseViewModelFragment<SearchUserFragmentBinding, Sear
                     title.text = "暂时还没有用户哦~"
                     userAdapter?.setEmptyView(this)
                 }
-                binding?.smart2?.a0(false)
+                binding?.smart2?.setEnableLoadMore(false)
             } else {
                 userAdapter?.setList(pageResult?.records!!.toMutableList())
             }
@@ -67,11 +67,11 @@ class SearchUserFragment : BaseViewModelFragment<SearchUserFragmentBinding, Sear
         })
         // Increment first so the reply for the next page is appended instead of replacing the
         // list.
-        binding?.smart2?.b0 {
+        binding?.smart2?.setOnLoadMoreListener {
             pageIndex++
             viewModel.searchUsers(pageIndex, searchContext ?: "")
         }
-        binding?.smart2?.v0(false)
+        binding?.smart2?.setEnableRefresh(false)
     }
 
     override fun getLayoutId2() = R.layout.R5

@@ -57,12 +57,12 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
             // matching readers below. Without noticeDensity the fragment shows nothing.
             return ToolViewAstrolabeFragment().apply {
                 arguments = Bundle().apply {
-                    putString(toolEnumKey, GsonFactory.getSingletonGson().D(enums))
-                    putString(toolNoticeDataKey, GsonFactory.getSingletonGson().D(noticeData))
-                    putString(toolDataKey, GsonFactory.getSingletonGson().D(item))
+                    putString(toolEnumKey, GsonFactory.getSingletonGson().toJson(enums))
+                    putString(toolNoticeDataKey, GsonFactory.getSingletonGson().toJson(noticeData))
+                    putString(toolDataKey, GsonFactory.getSingletonGson().toJson(item))
                     putString(
                         toolNoticeDensityKey,
-                        GsonFactory.getSingletonGson().D(noticeDensity)
+                        GsonFactory.getSingletonGson().toJson(noticeDensity)
                     )
                 }
             }
@@ -70,25 +70,25 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
 
         private fun ToolViewAstrolabeFragment.readToolType(): QaToolTypeEnums? {
             return arguments?.getString(toolEnumKey)?.let { value ->
-                GsonFactory.getSingletonGson().r(value, QaToolTypeEnums::class.java)
+                GsonFactory.getSingletonGson().fromJson(value, QaToolTypeEnums::class.java)
             }
         }
 
         private fun ToolViewAstrolabeFragment.readToolItem(): QuestionToolEntityItem? {
             return arguments?.getString(toolDataKey)?.let { value ->
-                GsonFactory.getSingletonGson().r(value, QuestionToolEntityItem::class.java)
+                GsonFactory.getSingletonGson().fromJson(value, QuestionToolEntityItem::class.java)
             }
         }
 
         private fun ToolViewAstrolabeFragment.readNoticeData(): String? {
             return arguments?.getString(toolNoticeDataKey)?.let { value ->
-                GsonFactory.getSingletonGson().r(value, String::class.java)
+                GsonFactory.getSingletonGson().fromJson(value, String::class.java)
             }
         }
 
         private fun ToolViewAstrolabeFragment.readNoticeDensity(): Float? {
             return arguments?.getString(toolNoticeDensityKey)?.let { value ->
-                GsonFactory.getSingletonGson().r(value, Float::class.java)
+                GsonFactory.getSingletonGson().fromJson(value, Float::class.java)
             }
         }
     }

@@ -653,7 +653,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                 .data(s)
                 .target(iv)
                 .apply {
-                    L(R.mipmap.B0)
+                    placeholder(R.mipmap.B0)
                     transformations(RoundedCornersTransformation(8f))
                 }
                 .build()
@@ -793,7 +793,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                 // The AvatarRefreshEvent goes to the default EventBus only when the new URL
                 // differs from the one LoginUtils holds.
                 if (LoginUtils.getAvatar() != avatarUrl) {
-                EventBus.getDefault().q(AvatarRefreshEvent(avatarUrl)) }
+                EventBus.getDefault().post(AvatarRefreshEvent(avatarUrl)) }
             }
 
             1 -> {

@@ -31,7 +31,7 @@ class Constants {
          * Debug builds use a limit of 1 and other builds use 72. Because this is a var, callers
          * can override it at runtime.
          */
-        var pageLimit : Long = if (DebugConstant.isDebugMode())1L else 72L
+        var pageLimit : Long = if (DebugConstant.isDebug())1L else 72L
         val copyArticleId = "复制文章ID"
         val reportLabel = "举报"
         val deleteLabel = "删除"

@@ -1,3 +1,5 @@
+@file:JvmName("FunctionKt")
+
 package com.evdavo.whitepeachplanet.`fun`
 
 import android.Manifest
@@ -92,7 +94,7 @@ fun getNavigationBarHeight(context: Context): Int {
 }
 
 fun releaseVoiceAndFateCache() {
-    VoiceConnectionService.releaseInstance()
+    VoiceConnectionService.leaveRoom()
     SharedFateStream.clear()
 }
 
@@ -340,7 +342,7 @@ fun openArticleDetail(context: Context, fateRole: Int, replyCommunityItem: Messa
     when {
         type?.isFate() == true -> FateArticleDetailActivity.start(context, bundle, replyCommunityItem.fateTagInfo)
         type?.isXinPan() == true -> AstrolabeArticleDetailActivity.start(context, bundle)
-        else -> ArticleDetailActivity.start(context, bundle)
+        else -> ArticleDetailActivity.launch(context, bundle)
     }
 }
 
@@ -485,6 +487,20 @@ fun saveImageWithPermission(
             }
         )
     }
+}
+
+/**
+ * Saves the bitmap to the album and reports the result to callback.
+ */
+fun saveBitmapToAlbum(context: Context, bitmap: Bitmap, showToast: Boolean, callback: (Boolean, String) -> Unit) {
+    val success = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        saveImageViaMediaStore(context, bitmap)
+    } else {
+        saveImageToPictures(context, bitmap)
+    }
+    val msg = if (success) "保存成功" else "保存失败"
+    if (showToast) showToastWithDefaults(msg)
+    callback(success, msg)
 }
 
 /**
@@ -718,12 +734,12 @@ fun getStatusBarHeight(activity: Activity): Int {
 fun buildAvatarUrlById(id: String) = "https://" + DomainUtils.getBaseHost() + ".avatars.example/avator_" + id + ".png"
 
 /**
- * 根据 role 构建角色信息，接收者为 0 时返回 null
+ * 根据 role 构建角色信息，flag 为 0 时返回 null
  */
-fun Int.buildAstrolabeRole(role:Int): AstrolabeRole? {
-    // A receiver of 0 returns null. A role outside the listed values gets only role set, with
+fun buildAstrolabeRole(flag: Int, role:Int): AstrolabeRole? {
+    // A flag of 0 returns null. A role outside the listed values gets only role set, with
     // name, icon and img left at their defaults.
-    if (this == 0) {
+    if (flag == 0) {
         return null
     }
     val astrolabeRole = AstrolabeRole()
@@ -981,3 +997,22 @@ fun buildIdRequestBody(id: String): RequestBody {
     map["id"] = id
     return BaseViewModel.createRequestBody(map)
 }
+
+// Other forms callers use for the helpers above.
+@JvmName("dpToPxOf")
+fun Float.dpToPx(context: Context): Float = dpToPx(this, context)
+
+@JvmName("getScreenWidthOf")
+fun Context.getScreenWidth(): Int = getScreenWidth(this)
+
+@JvmName("getScreenHeightOf")
+fun Context.getScreenHeight(): Int = getScreenHeight(this)
+
+@JvmName("getColorResOf")
+fun Int.getColorRes(): Int = getColorRes(this)
+
+@JvmName("getDrawableResOf")
+fun Int.getDrawableRes(): Drawable? = getDrawableRes(this)
+
+@JvmName("toSystemMessageItemOf")
+fun HXSystemMessage.toSystemMessageItem(): SystemMessageItemBean = toSystemMessageItem(this)

@@ -294,7 +294,7 @@ fun runIfAudience(callBack: () -> Unit) {
 fun isCurrentUserRole(target: VoiceConnectionRole): Boolean {
     // This is false whenever VoiceConnectionService is not running, whatever userRole holds. In
     // that case runIfAnchor runs nothingCall and runIfAudience does nothing.
-    return VoiceConnectionService.isRunning() && (Utils.getApp() as MyApplication).connectionViewModel.userRole == target
+    return VoiceConnectionService.isRunning && (Utils.getApp() as MyApplication).connectionViewModel.role == target
 }
 
 /**
@@ -335,7 +335,7 @@ fun offsetDateTime(
  * @param successCallback 成功回调
  */
 fun postLike(request: LikeRequest, context: Context, successCallback: SuccessCallback) {
-    API.service.like(request)
+    API.service.createLike(request)
         .enqueue(object : Callback<BaseGenericResponse<Any?>?> {
             override fun onFailure(call: Call<BaseGenericResponse<Any?>?>, t: Throwable) {
 

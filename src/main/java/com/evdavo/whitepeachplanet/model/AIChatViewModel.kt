@@ -74,9 +74,9 @@ class AIChatViewModel : BaseViewModel() {
 
     fun sendChatMessageWith(content: String, localMsg: WrapMsg, choiceOptions: List<String>? = null) {
         val request = UserChat(
-            ques = content,
-            userInfo = UserProfile(LoginUtils.userId, LoginUtils.nickname),
-            parameters = Parameters(isTearsAllowed = false),
+            content = content,
+            userProfile = UserProfile(LoginUtils.userId, LoginUtils.nickname),
+            parameters = Parameters(incrementalOutput = false),
             customParameters = CustomParameters(emptyList(), taEnabled)
         )
         // Choice options replace the custom parameters built above, so taEnabled is not passed
@@ -95,15 +95,15 @@ class AIChatViewModel : BaseViewModel() {
         // The previous id is cleared so stopChat does nothing until the first chunk of this reply
         // sets a new one.
         currentRequestId = null
-        launchFlow({ sendChatRequest(request) }, { responseJson ->
+        launchFlow({ observeChatFlow(request) }, { responseJson ->
             handleChatResponse(responseJson,localMsg,true) { message ->
                 saveMsgInfo(localMsg.msg ,localMsg.id,message,localMsg)
             }
         }, { _ ->
             withContext(Dispatchers.Main) {
-                sendChatErrorBlock(localMsg, content)
+                handleSendChatFailure(localMsg, content)
             }
-        }, {sendChatCompleteBlock()}, false)
+        }, {logSendChatComplete()}, false)
     }
 
      fun rateMessage(targetMode: ChatLikeEnum, z: Boolean, i: Int, wrapMsg: WrapMsg) {
@@ -117,7 +117,7 @@ class AIChatViewModel : BaseViewModel() {
     }
 
     fun checkPrologue() {
-        launchUI { fetchPrologue(false,null,this@AIChatViewModel,this@AIChatViewModel) }
+        launchUI { checkPrologue(this@AIChatViewModel, false, this@AIChatViewModel) }
     }
 
     private fun handleChatResponse(
@@ -190,7 +190,7 @@ class AIChatViewModel : BaseViewModel() {
     }
 
      fun ensureDocument() {
-        launchRequest({ ensureDocumentBlock() },
+        launchRequest({ com.evdavo.whitepeachplanet.model.ensureDocument() },
             {
             hasRecordLiveData.postValue(it?.hasRecord ?: false)
         },
@@ -199,7 +199,7 @@ class AIChatViewModel : BaseViewModel() {
     }
      fun stopChat() {
         val id = currentRequestId ?: return
-        launchRequest({ stopChat(id) }, { success ->
+        launchRequest({ stopChatStatus(id) }, { success ->
             if (success) {
                 RetrofitEngine.instance.networkLiveData.postValue(false)
                 // This posts the id as it stands when the stop completes, which is empty if the
@@ -220,20 +220,20 @@ class AIChatViewModel : BaseViewModel() {
         // Resetting (z true) needs only the message id and feedback type. A new rating also
         // carries the date, request id, text and optional tag and tip.
         val request = if (z) AnswerRequest(
-            messageId = wrapMsg.msgId,
-            feedBackType = targetMode.code
+            msgId = wrapMsg.msgId,
+            rating = targetMode.code.toString()
         ) else AnswerLikeRequest(
-            messageId = wrapMsg.msgId,
-            feedBackType = targetMode.code,
-            messageSendDate = wrapMsg.msgDate,
+            id = wrapMsg.msgId,
+            rate = targetMode.code.toString(),
+            sendDate = wrapMsg.msgDate,
             requestId = wrapMsg.requestId ?: "",
-            question = wrapMsg.msg,
-            feedbackTitle = tag,
-            tipCont = tip
+            msgContent = wrapMsg.msg,
+            tag = tag,
+            text = tip
         )
 
         launchRequest(
-            { submitRatingBlock(z, request) },
+            { submitRatingResponse(z, request) },
             {
                 it?.let {
                     // A reset returns the message to DEFAULT, otherwise it takes the chosen mode.
@@ -252,7 +252,7 @@ class AIChatViewModel : BaseViewModel() {
             val request = MsgPageListRequest(
                 pageSize = historyPageSize,
                 userId = LoginUtils.userId,
-                lastMsgId = lastMsgId
+                msgId = lastMsgId
             )
             ApiRepository.fetchMessagePage(request)
         }, { response ->
@@ -274,12 +274,12 @@ class AIChatViewModel : BaseViewModel() {
     // 请求开场白预制问题
     private fun fetchPreQuestion(wrapMsg: WrapMsg) {
         launchUI {
-            getPrologueQuestionBlock(this@AIChatViewModel,false,null,wrapMsg,this@AIChatViewModel,this@AIChatViewModel)
+            loadPreQuestions(this@AIChatViewModel, false, wrapMsg, this@AIChatViewModel, this@AIChatViewModel)
         }
     }
 
     private fun fetchRatingTagList(targetMode: ChatLikeEnum, i: Int, wrapMsg: WrapMsg) {
-        launchRequest({ getRatingTagListBlock() }, { tags ->
+        launchRequest({ getRatingTagList() }, { tags ->
             tags?.let {
                 ratingTagLiveData.postValue(Pair(Triple(targetMode, i, wrapMsg), it))
             }
@@ -287,17 +287,17 @@ class AIChatViewModel : BaseViewModel() {
     }
 
      fun todayDateValue(): String =
-         DateUtils.formatDate(LoginUtils.timeStampForSeconds * 1000, "yyyy-MM-dd")
+         DateUtils.formatDate(LoginUtils.getTimeStampForSeconds() * 1000, "yyyy-MM-dd")
 
 
     fun requestInspiration(localMsg: WrapMsg,content: String) {
         launchUI {
-            inspirationReplyBlock(this@AIChatViewModel,false,null,content,localMsg,this@AIChatViewModel)
+            InspirationReplyLaunch(this@AIChatViewModel, false, content, localMsg, this@AIChatViewModel).invoke(this)
         }
     }
 
      fun loginOut() {
-        launchRequest({ loginOutBlock() }, { s ->
+        launchRequest({ LoginOutRequest().invoke(this) }, { s ->
             tipLiveData.postValue(s)
         })
     }
@@ -305,7 +305,7 @@ class AIChatViewModel : BaseViewModel() {
     // 问题统计
     fun countPreQuestion(prologueQuestion: PrologueQuestionEntity) {
         launchUI {
-            countPrologueQuestionBlock(this@AIChatViewModel,false,null,prologueQuestion,this@AIChatViewModel)
+            preQuestionCount(this@AIChatViewModel, false, prologueQuestion)
         }
     }
 
@@ -314,7 +314,7 @@ class AIChatViewModel : BaseViewModel() {
         RetrofitEngine.instance.networkLiveData.postValue(true)
         // 预制问题
         fetchPreQuestion(wrapMsg)
-        launchFlow({ prologueBlock() },
+        launchFlow({ prologueEvents() },
             { responseJson ->
                 handleChatResponse(responseJson,wrapMsg,false,true) { message ->
                     saveMsgInfo(wrapMsg.msg,wrapMsg.id,message,wrapMsg)
@@ -327,7 +327,7 @@ class AIChatViewModel : BaseViewModel() {
 
     // 重置
      fun resetChat() {
-        launchRequest({ resetChatBlock() },
+        launchRequest({ com.evdavo.whitepeachplanet.model.resetChat() },
             { success ->
                 if (success) {
                     localMsgLiveData.postValue(
@@ -351,12 +351,12 @@ class AIChatViewModel : BaseViewModel() {
         val type = if(localMsg.chatMsgType == ChatMsgTypeEnum.opening_remarks) MessageContentType.PROLOGUE.value  else  MessageContentType.TEXT .value
         // 保存消息
         launchRequest({
-            saveMessageToRemote(
-                response = content,
-                localId = localId,
-                localMsg = localMsg,
-                questionType = type,
-                question = msg
+            com.evdavo.whitepeachplanet.model.saveMsgInfo(
+                chatMessageBody = content,
+                index = localId,
+                wrapMsg = localMsg,
+                relatedQuestionsList = msg,
+                relatedQuestionFrom = type.toString()
             )
         }, { onMessageSaved ->
             onMessageSaved?.let {
@@ -378,7 +378,7 @@ class AIChatViewModel : BaseViewModel() {
      fun deleteChat() {
          hideLoading()
          launchUI {
-             withContext(Dispatchers.IO) { deleteChatBlock() }
+             withContext(Dispatchers.IO) { deleteChatFile() }
          }
     }
 }

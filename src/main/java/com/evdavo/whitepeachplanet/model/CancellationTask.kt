@@ -8,5 +8,5 @@ class CancellationTask(private val reason: String?, private val verifyCode: Stri
     /**
      * A null reason is sent as an empty string; verifyCode is always required.
      */
-    suspend fun run(): BaseGenericResponse<Boolean> = API.service.cancelAccountCancellation(reason?:"", verifyCode)
+    suspend fun run(): BaseGenericResponse<Boolean> = API.service.cancelCancellation(reason?:"", verifyCode)
 }

@@ -4,7 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.LocalAdData
 import com.evdavo.whitepeachplanet.model.entity.SettingInfoEntity
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 
-private fun checkAdState(
+internal fun checkAdState(
     entity: SettingInfoEntity,
     mViewModel: LoginViewModel
 ) {

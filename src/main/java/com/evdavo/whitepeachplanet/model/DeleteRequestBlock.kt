@@ -8,6 +8,6 @@ class DeleteRequestBlock(private val state: DocumentViewModel) {
         // The IDs are read when the request runs, not when the block is built; an empty list is
         // sent unchanged.
         val targetIds = state.recordIds
-        return ApiRepository.submitLabelIds(targetIds)
+        return ApiRepository.submitStringList(targetIds)
     }
 }

@@ -42,7 +42,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                 handleNullableResponseException(
                     {
                         withContext(Dispatchers.IO) {
-                            ApiRepository.getProvinceList()
+                            ApiRepository.fetchProvinces()
                         }
                     },
                     { response ->
@@ -80,7 +80,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                 handleNullableResponseException(
                     {
                         withContext(Dispatchers.IO) {
-                            ApiRepository.getDocumentInfo(info)
+                            ApiRepository.fetchDocumentItem(info)
                         }
                     },
                     { response ->
@@ -111,7 +111,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
             handleNullableResponseException(
                 {
                     withContext(Dispatchers.IO) {
-                        ApiRepository.saveOrUpdateDocument(entity)
+                        ApiRepository.fetchDocument(entity)
                     }
                 },
                 { response ->
@@ -198,7 +198,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
             handleNullableResponseException(
                 {
                     withContext(Dispatchers.IO) {
-                        ApiRepository.getDocumentList()
+                        ApiRepository.fetchDemoDocument()
                     }
                 },
                 { response ->

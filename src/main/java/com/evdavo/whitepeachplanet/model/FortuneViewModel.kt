@@ -144,12 +144,12 @@ class FortuneViewModel : BaseViewModel() {
                                 // The first pass must finish before the second pass, because
                                 // virtual events need each term's best day across all days.
                                 if (!bestDayForTerm.containsKey(detail.term)) {
-                                    bestDayForTerm[detail.term] = solar.s() to (detail.score ?: 0.0)
+                                    bestDayForTerm[detail.term] = solar.week to (detail.score ?: 0.0)
                                 } else if ((detail.score
                                         ?: 0.0) > (bestDayForTerm[detail.term]?.second
                                         ?: 0.0)
                                 ) {
-                                    bestDayForTerm[detail.term] = solar.s() to (detail.score ?: 0.0)
+                                    bestDayForTerm[detail.term] = solar.week to (detail.score ?: 0.0)
                                 }
                             }
                         }
@@ -159,7 +159,7 @@ class FortuneViewModel : BaseViewModel() {
                         val solar =
                             Solar(DateUtils.parseDateWithFormat(fortune.date, "yyyy-MM-dd HH:mm"))
                         val fortuneDate = fortune.date.split(" ").first()
-                        val solarWeekInt = solar.s()
+                        val solarWeekInt = solar.week
                         val weekList = WeekEnums.entries
                         val solarWeek = weekList[solarWeekInt]
                         val solarWeekLabel = solarWeek.label()

@@ -20,7 +20,7 @@ class GetLocationHandler(
                     // The cast is unchecked. A successful response whose data is not a list posts
                     // nothing.
                     val list = data.data as List<Province>
-                    (documentViewModel.app as App).viewModel.visibleLiveData.postValue(list)
+                    (documentViewModel.app as App<*>).viewModel.provinceList.postValue(list)
                     documentViewModel.locationResult.postValue(Pair(action, list))
                 }
             } else if (data.code == 401) {

@@ -31,7 +31,7 @@ suspend fun BaseViewModel.getLocationLaunch(
                         res?.let { provinces ->
                             loginViewModel.run {
                                 //添加到全局类
-                                (application as App).viewModel.provincesLive.postValue(provinces)
+                                (application as App<*>).viewModel.provinceList.postValue(provinces)
                                 // The same list goes to the app-wide holder above and, paired with
                                 // callback, to the observer of this guide action.
                                 guideActionLive.postValue(

@@ -10,11 +10,11 @@ internal suspend fun BizAppViewModel.launchLocation(
 ) {
     // Errors are shown on errorModel, which may differ from model; the dialog is dismissed on
     // model.
-    model.launchNullableNetworkRequest<List<Province>>(
-        request = { fetchLocations() },
-        handleResponse = { response -> onLocationResponse(response, model) },
-        handleError = { e -> errorModel.onLocationError(e) },
-        handleFinally = { model.onLocationLoadingFinished(showLoading) },
-        showLoading = showLoading
+    model.handleNullableResponseException<List<Province>>(
+        block = { fetchLocations() },
+        success = { response -> onLocationResponse(response!!, model) },
+        error = { e -> errorModel.onLocationError(e) },
+        complete = { model.onLocationLoadingFinished(showLoading) },
+        isShowDialog = showLoading
     )
 }

@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
         uiChange.showDialogEvent.call()
         launchWithNullableResult(
             isShowDialog = true,
-            block = { ApiRepository.loginByMessageCode(phone, code, pps) },
+            block = { ApiRepository.loginByPhoneCode(phone, code, pps) },
             onSuccess = { handleLoginResult(it, phone, code) }
         )
     }
@@ -88,7 +88,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun sendCode(phone: String, type: Int = 0) {
         launchWithResponse(
-            block = { ApiRepository.sendCode(phone, type) },
+            block = { ApiRepository.setStatusForId(type, phone) },
             onSuccess = { onSendCodeSuccess(phone, it) },
             onError = { showErrorToast(it) },
             isShowDialog = true
@@ -112,7 +112,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun cancelAccount(code: String?, token: String) {
         launchWithResult(
-            block = { ApiRepository.cancellation(code, token) },
+            block = { CancellationTask(code, token).run() },
             onSuccess = { onCancellationDone(it) }
         )
     }
@@ -160,11 +160,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun checkAdState(settingInfo: SettingInfoEntity) {
-        launchIO {
-            val response = ApiRepository.getAdState()
-            // A null data counts as false.
-            settingResultLive.postValue(Pair(response.data == true, settingInfo))
-        }
+        checkAdState(settingInfo, this)
     }
 
     private fun onSettingInfoError(it: evdavo.taobaibai.base.basemvvm.ResponseThrowable) {
@@ -187,7 +183,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun loadSettingInfo() {
         launchWithResult(
-            block = { ApiRepository.getSettingInfo() },
+            block = { ApiRepository.fetchSettingInfo() },
             onSuccess = { onSettingInfoLoaded(it) },
             onError = { onSettingInfoError(it) }
         )
@@ -199,7 +195,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun loadUserInfo() {
         launchWithResult(
-            block = { ApiRepository.getUserInfo() },
+            block = { ApiRepository.fetchUserLogin() },
             onSuccess = { onUserInfoLoaded(it) }
         )
     }
@@ -235,7 +231,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun changePhone(code: String, phone: String) {
         launchWithNullableResult(
-            block = { ApiRepository.changePhone(code, phone) },
+            block = { ApiRepository.submitFeedback(code, phone) },
             onSuccess = { resultLive.postValue(Triple(true, "", it)) }
         )
     }
@@ -305,7 +301,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun reportActive() {
         launchWithResult(
-            block = { ApiRepository.activeReport() },
+            block = { ActiveReport().run() },
             onSuccess = { ignoreResult(it) }
         )
     }
@@ -370,14 +366,14 @@ class LoginViewModel : BaseViewModel() {
     fun loadLocation(action: GuideActionEnum) {
         // Provinces already cached on the app view model are used without a request. A null list
         // from the server posts nothing.
-        val value = getApplication<App>().viewModel.provinces.value
+        val value = getApplication<App<*>>().viewModel.provinceList.value
         if (value != null) {
             guideActionLive.postValue(Pair(action, value))
         } else {
             uiChange.showDialogEvent.call()
             launchWithNullableResult(
                 isShowDialog = true,
-                block = { ApiRepository.getLocation() },
+                block = { ApiRepository.fetchProvinces() },
                 onSuccess = { provinces ->
                     provinces?.let { guideActionLive.postValue(Pair(action, it)) }
                 }

@@ -1,6 +1,6 @@
 package com.evdavo.whitepeachplanet.model
 
-import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.XingTuRequest
 
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
@@ -12,7 +12,7 @@ private suspend fun BaseViewModel.uploadXingTuDataBody(
     // Loading is set true on this model but set false on modelLiveData, so both flags change
     // together only when the same instance is passed.
     handleNullableResponseException(
-        block1 = { ApiRepository.uploadXingTuData(body) },
+        block1 = { API.service.reportXingTu(body) },
         block2 = { isLoading.value = true },
         block3 = { modelLiveData.isLoading.value = false },
         block4 = { e, code ->

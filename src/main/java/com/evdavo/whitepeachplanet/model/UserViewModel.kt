@@ -83,7 +83,7 @@ open class UserViewModel: LoginViewModel(){
 
     fun loginOut(){
         launchWithNullableResult({
-            ApiRepository.fetchStringResult()
+            ApiRepository.fetchStringValue()
         },{
 
             message.postValue(it)

@@ -59,7 +59,7 @@ open class PayViewModel : BaseLoadingViewModel() {
 
     fun requestPay(payRequest: PayRequest) {
         launchRequest({
-            API.getService().payOrder(payRequest)
+            API.getService().pay(payRequest)
         }, {
             onPayResponseLoaded(it)
         }, {

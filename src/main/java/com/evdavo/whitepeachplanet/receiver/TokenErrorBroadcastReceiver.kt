@@ -29,7 +29,7 @@ class TokenErrorBroadcastReceiver : BroadcastReceiver() {
     companion object {
         private fun forceLogout() {
             showToastWithDefaults("登录已失效，请重新登录")
-            logoutAndNavigateDefaults(Utils.getContext())
+            logoutAndNavigateDefaults(Utils.getAppContext())
         }
     }
 }

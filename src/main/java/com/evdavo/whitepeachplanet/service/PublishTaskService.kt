@@ -227,7 +227,7 @@ class PublishTaskService : Service() {
                         release()
                     })
                 } else {
-                    val call = API.service.publishArticle(request)
+                    val call = API.service.createContent(request)
                     // Both callbacks set finished before release(), so onDestroy does not cancel
                     // the handlers a second time.
                     builder.add(TextRequestHandler(call, {
@@ -238,7 +238,7 @@ class PublishTaskService : Service() {
                         // The event is posted only for a non-null article, but the content report
                         // is sent either way.
                         article?.let {
-                            EventBus.f().q(ArticleAddEvent(it))
+                            EventBus.getDefault().post(ArticleAddEvent(it))
                         }
                         val contentBean = PublicContentBean(
                             PublicationTypeEnum.Article.value,

@@ -92,7 +92,7 @@ class TeenService : Service() {
         if (isNewDay(timestamp)) {
             logDebug(TAG, "ClockService.onStartCommand:服务器天跨天 清空累计 ")
             accumulatedTime = 0L
-            SharedPreferencesUtil.getDefault().remove(ISharePreference.buildTimeKey(LoginUtils.getUserId()))
+            SharedPreferencesUtil.getDefault().remove(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()))
         }
         startTimer() // 重新启动定时任务
         // A sticky restart may arrive with a null intent, which resets timestamp to 0.
@@ -101,7 +101,7 @@ class TeenService : Service() {
 
     private fun getTimeLimit(): Long {
         // 根据环境选择时间限制
-        return if (DebugConstant.getEnvironment()) {
+        return if (DebugConstant.isTestEnvironment()) {
             // 300000 ms.
             5 * 60 * 1000L  // 测试环境：5分钟
         } else {
@@ -119,9 +119,9 @@ class TeenService : Service() {
             while (isRunning) {
                 // Reloads the saved total only while the counter is 0, e.g. after a restart; after
                 // a reset the key is removed, so it stays 0.
-                if (accumulatedTime == 0L) accumulatedTime = SharedPreferencesUtil.getDefault().getLong(ISharePreference.buildTimeKey(LoginUtils.getUserId()), 0L)
+                if (accumulatedTime == 0L) accumulatedTime = SharedPreferencesUtil.getDefault().getLong(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()), 0L)
 
-                if (DebugConstant.getEnvironment()) {// 获取当前日期和时间
+                if (DebugConstant.isTestEnvironment()) {// 获取当前日期和时间
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     dateFormat.timeZone = TimeZone.getTimeZone("GMT+8")
                     val currentDateTime = dateFormat.format(Date(timestamp))
@@ -138,7 +138,7 @@ class TeenService : Service() {
 
                     TeenTypeEnum.ACROSS_THE_SKY -> {//跨天清空数据
                         accumulatedTime = 0L
-                        SharedPreferencesUtil.getDefault().remove(ISharePreference.buildTimeKey(LoginUtils.getUserId()))
+                        SharedPreferencesUtil.getDefault().remove(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()))
                     }
 
                     TeenTypeEnum.DEFAULT_TYPE, TeenTypeEnum.TIME_TOTAL -> {//默认值 不做任何处理
@@ -154,7 +154,7 @@ class TeenService : Service() {
                         cancelService()
                     }
                     // Saved on every counted second so a restarted service resumes the total.
-                    SharedPreferencesUtil.getDefault().putLong(ISharePreference.buildTimeKey(LoginUtils.getUserId()), accumulatedTime)
+                    SharedPreferencesUtil.getDefault().putLong(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()), accumulatedTime)
                 }
                 // The clock advances locally by one second per pass, so time checks follow the
                 // start timestamp, not the device clock.
@@ -227,7 +227,7 @@ class TeenService : Service() {
 
     private fun isNewDay(currentTimestamp: Long): Boolean {
         val preference = SharedPreferencesUtil.getDefault()
-        val str = ISharePreference.buildLastDayKey(LoginUtils.getUserId())
+        val str = ISharePreference.getLastDayKey(LoginUtils.getUserId())
         val last = preference.getString(str, "")
         val current = formatDay(currentTimestamp)
         logDebug(

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.service
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
@@ -26,6 +27,12 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
 
     companion object {
         var isRunning: Boolean = false
+
+        /**
+         * Set while the room screen has gone to the floating window, so the screen leaves the
+         * shared view model running.
+         */
+        var start: Boolean = false
         // 静态实例，方便外部调用停止服务
         private var instance: VoiceConnectionService? = null
 
@@ -33,6 +40,21 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
             if (!isRunning) return
             instance?.shutdown()
         }
+
+        /**
+         * Ends the voice connection this window holds.
+         */
+        fun stop() = leaveRoom()
+
+        /**
+         * A listener entering a room as its astrologer leaves the room it listens to first.
+         */
+        fun startAsAstrologer() = leaveRoom()
+
+        /**
+         * A listener entering another room leaves the room it listens to first.
+         */
+        fun startAsUser() = leaveRoom()
 
         fun leaveRoom() {
             stopIfRunning()
@@ -47,15 +69,15 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
             // Anchors close the room and guests end the session, and both leave only in the
             // callback. Idle leaves at once, and any other role does nothing.
             when {
-                viewModel.userRole.isAnchor() -> {
+                viewModel.role.isAnchor() -> {
                     viewModel.closeRoomWith { leaveRoom() }
                 }
 
-                viewModel.userRole.isGuest() -> {
+                viewModel.role.isGuest() -> {
                     viewModel.endSession { leaveRoom() }
                 }
 
-                viewModel.userRole.isIdle() -> {
+                viewModel.role.isAudience() -> {
                     leaveRoom()
                 }
             }
@@ -78,23 +100,24 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        isRunning = true
         // Attach and restore must run before the view is created, so the registry is ready while
         // this service is its owner. A null restore means there is no saved state.
         savedStateController.performAttach()
         savedStateController.performRestore(null)
-        view = VoiceConnectView(this).apply { setClickListener { onViewClicked() }}
+        view = VoiceConnectView(this).apply { clickListener = { onViewClicked() } }
         // observeSeatAvatar is launched as a child coroutine because collecting seatFlow suspends
         // indefinitely, so calling it inline would keep observeLeaveEvents from ever running.
-        job = viewModel.launchWithDefaults {
+        job = viewModel.launchUI {
             launch { observeSeatAvatar() }
             observeLeaveEvents()
         }
     }
 
     suspend fun observeSeatAvatar() {
-        viewModel.seatFlow.collect { seatUi: UserSeatUI? ->
+        viewModel.getSeatFlow().collect { seatUi: UserSeatUI? ->
             // 根据角色选择嘉宾或主播头像
-            val avatar = if(viewModel.userRole.isAnchor()) {
+            val avatar = if(viewModel.role.isAnchor()) {
                 seatUi?.guestData?.guestAvatar
             } else seatUi?.anchorData?.anchorAvatar
             view?.setAvatar(avatar)
@@ -120,7 +143,7 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
         if (!isRunning) return
         bundle?.let { bundle ->
             // 跳转以当前对象为参数的Activity(将当前对象传入)
-            Utils.currentActivity()?.let { activity -> ConnectionMainActivity.start(activity, bundle) }
+            Utils.getTopActivity<Activity>()?.let { activity -> ConnectionMainActivity.launch(activity, bundle) }
             shutdown()
         }
     }
@@ -150,6 +173,7 @@ class VoiceConnectionService  : LifecycleService(), SavedStateRegistryOwner {
         view?.removeFromWindow()
         // Clearing these makes later stopIfRunning calls no-ops.
         isRunning = false
+        start = false
         instance = null
     }
 }

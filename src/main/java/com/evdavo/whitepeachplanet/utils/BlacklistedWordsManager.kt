@@ -30,7 +30,7 @@ class BlacklistedWordsManager {
         }
         // The reply is not used, so the check's result does not wait on this report.
         model.launchUIWithError({
-            API.service.reportBlacklistedWord(request)
+            API.service.reportSensitiveWord(request)
         }) { }
     }
 
@@ -94,7 +94,7 @@ class BlacklistedWordsManager {
     fun getServiceBlacklistedWords(viewModel: BaseViewModel) {
         // Empty on first run. Otherwise it is the timestamp from the last response.
         val updateTime = getSharePreference().getString("sensitiveWordUpdateTime", "")
-        viewModel.launchUIWithError({ API.service.getSensitiveWordScopeList(updateTime) }) { bean ->
+        viewModel.launchUIWithError({ API.service.getSensitiveWordList(updateTime) }) { bean ->
             getSharePreference().putString("sensitiveWordUpdateTime", bean.updateTimestamp ?: "")
             val imArr: List<BlacklistedWordsEntity> =
                 bean.scopeIm?.map { BlacklistedWordsEntity(word = it, type = BlacklistedWordsEnums.IM_TYPE.type) } ?: emptyList()

@@ -19,11 +19,11 @@ import com.evdavo.whitepeachplanet.`fun`.isActivityDestroyed
 fun loadCircleImage(context: Context?, url: Any?, imageView: ImageView?, str: Int, str2: Int) {
     // A null context or imageView throws NullPointerException here rather than skipping the load.
     Glide.with(context!!)
-        .n(url)
-        .x(str)
-        .x0(str2)
-        .K0(CircleCrop())
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .load(url)
+        .placeholder(str)
+        .error(str2)
+        .transform(CircleCrop())
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(imageView!!)
 }
 
@@ -45,10 +45,10 @@ fun loadRoundedImage(mContext: Context, image: Any?, mImg: ImageView, radius: In
 
         // Binding to the view ties the request to whatever lifecycle hosts mImg.
         Glide.with(mImg)
-            .n(image)
-            .x(R.mipmap.image_placeholder)
+            .load(image)
+            .placeholder(R.mipmap.image_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(Constants.syncTimestamp))
             .into(mImg)
     }
@@ -60,10 +60,10 @@ fun loadRoundedImage(mContext: Context, image: Any?, mImg: ImageView, radius: In
             )
 
         Glide.with(mContext)
-            .n(image)
-            .x(R.mipmap.image_placeholder)
+            .load(image)
+            .placeholder(R.mipmap.image_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(Constants.syncTimestamp))
             .into(mImg)
     }
@@ -79,10 +79,10 @@ fun loadRoundedImage(mContext: Context, image: Any?, mImg: ImageView, radius: In
  */
 fun loadImage(context: Context, obj: Any, imageView: ImageView) {
     Glide.with(context)
-        .n(obj) // 图像的 URL、文件路径、资源ID 等
-        .x(R.mipmap.image_default) // 默认图像
-        .x0(R.mipmap.image_default) // 加载失败时显示的图像
-        .diskCacheStrategy(DiskCacheStrategy.a) // 缓存策略
+        .load(obj) // 图像的 URL、文件路径、资源ID 等
+        .placeholder(R.mipmap.image_default) // 默认图像
+        .error(R.mipmap.image_default) // 加载失败时显示的图像
+        .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存策略
         .into(imageView) // 目标 ImageView
 }
 
@@ -103,10 +103,10 @@ fun loadImageWithPlaceholder(
     str2: Int
 ) {
     Glide.with(context)
-        .n(obj) // 图像的 URL、文件路径、资源ID 等
-        .x(str1) // 默认图像
-        .x0(str2) // 加载失败时显示的图像
-        .diskCacheStrategy(DiskCacheStrategy.a) // 缓存策略
+        .load(obj) // 图像的 URL、文件路径、资源ID 等
+        .placeholder(str1) // 默认图像
+        .error(str2) // 加载失败时显示的图像
+        .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存策略
         .into(imageView) // 目标 ImageView
 }
 @SuppressLint("CheckResult")
@@ -117,20 +117,20 @@ fun loadCircleDrawableImage(mContext: Context, image: Any?, mImg: ImageView) {
             return
         }
         Glide.with(mImg)
-            .n(image)
-            .x(R.drawable.circle_placeholder)
-            .x0(R.drawable.circle_placeholder)
+            .load(image)
+            .placeholder(R.drawable.circle_placeholder)
+            .error(R.drawable.circle_placeholder)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
     else{
         Glide.with(mContext)
-            .n(image)
-            .x(R.drawable.circle_placeholder)
-            .x0(R.drawable.circle_placeholder)
+            .load(image)
+            .placeholder(R.drawable.circle_placeholder)
+            .error(R.drawable.circle_placeholder)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
 
@@ -148,13 +148,13 @@ fun loadCenterCropImage(
     val options: BaseRequestOptions<RequestOptions> = RequestOptions()
     // The return values of these calls are discarded, so they take effect only through changes on
     // this same instance.
-    options.K0(CenterCrop())
-    options.x0(str2)
-    options.x(str)
+    options.transform(CenterCrop())
+    options.error(str2)
+    options.placeholder(str)
     Glide.with(context!!)
-        .n(url)
+        .load(url)
         .apply(options)
-        .diskCacheStrategy(DiskCacheStrategy.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(imageView!!)
 }
 
@@ -172,11 +172,11 @@ fun loadRoundedDrawableImage(mContext: Context, image: Any?, mImg: ImageView) {
                 RoundedCorners(25)
             )
         Glide.with(mImg)
-            .n(image)
-            .x(R.drawable.rounded_placeholder)
-            .x0(R.drawable.rounded_placeholder)
+            .load(image)
+            .placeholder(R.drawable.rounded_placeholder)
+            .error(R.drawable.rounded_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
     else{
@@ -187,11 +187,11 @@ fun loadRoundedDrawableImage(mContext: Context, image: Any?, mImg: ImageView) {
             )
 
         Glide.with(mImg)
-            .n(image)
-            .x(R.drawable.rounded_placeholder)
-            .x0(R.drawable.rounded_placeholder)
+            .load(image)
+            .placeholder(R.drawable.rounded_placeholder)
+            .error(R.drawable.rounded_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
 
@@ -211,11 +211,11 @@ fun loadRoundedMipmapImage(mContext: Context, image: Any?, mImg: ImageView) {
                 RoundedCorners(10)
             )
         Glide.with(mImg)
-            .n(image)
-            .x(R.mipmap.image_placeholder)
-            .x0(R.drawable.rounded_placeholder)
+            .load(image)
+            .placeholder(R.mipmap.image_placeholder)
+            .error(R.drawable.rounded_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
     else{
@@ -226,11 +226,11 @@ fun loadRoundedMipmapImage(mContext: Context, image: Any?, mImg: ImageView) {
             )
 
         Glide.with(mImg)
-            .n(image)
-            .x(R.mipmap.image_placeholder)
-            .x0(R.drawable.rounded_placeholder)
+            .load(image)
+            .placeholder(R.mipmap.image_placeholder)
+            .error(R.drawable.rounded_placeholder)
             .apply(options1)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(mImg)
     }
 
@@ -252,9 +252,9 @@ fun loadCroppedImage(
             RoundedCorners(10)
         )
     Glide.with(mContext)
-        .n(image)
-        .x(placehoderResId)
-        .x0(erroPlaceHoderId)
+        .load(image)
+        .placeholder(placehoderResId)
+        .error(erroPlaceHoderId)
         .apply(options1)
         .into(mImg)
 }
@@ -275,9 +275,9 @@ fun loadCroppedImageSized(
             RoundedCorners(radius)
         )
     Glide.with(mContext)
-        .n(image)
-        .x(placehoderResId)
-        .x0(erroPlaceHoderId)
+        .load(image)
+        .placeholder(placehoderResId)
+        .error(erroPlaceHoderId)
         .apply(options1)
         .into(mImg)
 }

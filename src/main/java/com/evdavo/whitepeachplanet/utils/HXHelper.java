@@ -27,6 +27,7 @@ import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMUserInfo;
 import com.hyphenate.chat.EMPushManager;
 import com.hyphenate.push.EMPushConfig;
 import com.hyphenate.push.EMPushHelper;
@@ -96,7 +97,18 @@ public class HXHelper {
      * CMD actions that dispatchCustomCmd treats as customer-service events. Matching is exact and
      * case-sensitive.
      */
-    public String[] handledActions = new String[]{"allocate", "resolve", "unresolve", "customer_autoreply_offline_msg"};
+    public String[] chatActions = new String[]{"allocate", "resolve", "unresolve", "customer_autoreply_offline_msg"};
+
+    /**
+     * The IM profiles of users (own included) as last accepted by the IM server, keyed by user id.
+     */
+    public final HashMap<String, EMUserInfo> hxUserInfos = new HashMap<>();
+
+    public void updateHXUserInfo(List<EMUserInfo> userInfos) {
+        for (EMUserInfo userInfo : userInfos) {
+            hxUserInfos.put(userInfo.getUserId(), userInfo);
+        }
+    }
 
     /**
      * The second null check inside the class lock stops two threads that both passed the first
@@ -416,7 +428,7 @@ public class HXHelper {
         // Handled actions reset the customer session with an empty sessionId, then store the
         // message, then post the completion event. Storing runs in a coroutine, so the completion
         // event can arrive before the message is appended.
-        if (Arrays.asList(handledActions).contains(action)) {
+        if (Arrays.asList(chatActions).contains(action)) {
             ChatCustomEvent e = new ChatCustomEvent("");
             EventBus.getDefault().post(e);
 
@@ -482,7 +494,7 @@ public class HXHelper {
     public final EMOptions buildEMOptions(Context context) {
         Log.d(TAG, "init HuanXin Options");
         EMOptions options = new EMOptions();
-        DomainUtils util = DomainUtils.instance;
+        DomainUtils util = DomainUtils.INSTANCE;
         evdavo.taobaibai.net.utils.LogUtils.i(TAG, "hxKey: " + util.getCdnHost());
 
         // The app key is taken from DomainUtils.getCdnHost().

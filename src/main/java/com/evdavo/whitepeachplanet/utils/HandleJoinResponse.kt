@@ -27,7 +27,7 @@ internal fun handleJoinResponse(
                 Manifest.permission.BLUETOOTH_CONNECT
             ) {
                 // For the astrologer's own id, the running service is released before entering.
-                if (isCurrentAstrologer(astrologerId)) VoiceConnectionService.release()
+                if (isCurrentAstrologer(astrologerId)) VoiceConnectionService.leaveRoom()
                 onEnter(roomInfo)
             }
         }

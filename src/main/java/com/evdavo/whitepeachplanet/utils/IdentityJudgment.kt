@@ -21,7 +21,7 @@ internal suspend fun identityJudgment(
 ) {
     // The cast sits inside runCatching, so null or non-User data ends in onFailure instead of
     // throwing.
-    runCatching { API.services().getUserHomePage(astrologerId).data as User }
+    runCatching { API.service.getUserHomePage(astrologerId).data as User }
         .onSuccess { isMineUserInfo ->
             bar.dismiss()
             // Any astrologerFlag other than 0 counts as an astrologer.

@@ -16,7 +16,7 @@ public class JsonUtils {
     public static String validateJson(String msg) {
         try {
             JsonElement parse = JsonParser.parseString(msg);
-            new GsonBuilder().B().create().toJson(parse);
+            new GsonBuilder().setPrettyPrinting().create().toJson(parse);
             return "";
         } catch (JsonSyntaxException ex) {
             return "Invalid JSON string";

@@ -21,11 +21,11 @@ object LogReportUtils {
     }
 
     fun reportTeam(teamId: String, contentId: Long) {
-        API.instance.getService().reportTeamLog(teamId, contentId).F1(callback)
+        API.instance.getService().browseTeamMember(teamId, contentId).enqueue(callback)
     }
 
     fun reportContent(contentBean: PublicContentBean) {
-        API.instance.getService().reportContentLog(contentBean).F1(callback)
+        API.instance.getService().doTeamStatistic(contentBean).enqueue(callback)
     }
 
 }

@@ -8,23 +8,23 @@ class LogUtils {
          * The argument is logged as the message, under the fixed tag "LogUtils", despite its name.
          */
         fun logWithDefaultTag(tag: String) {
-            PlantLogUtils.info("LogUtils", tag)
+            PlantLogUtils.logInfo("LogUtils", tag)
         }
 
         fun logDebug(tag: String, vararg contents: Any) {
-            PlantLogUtils.debug(tag, *contents)
+            PlantLogUtils.logWarn(tag, *contents)
         }
 
         fun logInfo(tag: String, vararg contents: Any) {
-            PlantLogUtils.info(tag, *contents)
+            PlantLogUtils.logInfo(tag, *contents)
         }
 
         fun logError(tag: String, vararg contents: Any) {
-            PlantLogUtils.error(tag, *contents)
+            PlantLogUtils.logDebug(tag, *contents)
         }
 
         fun logJson(s: String, js: String) {
-            PlantLogUtils.json(s, js)
+            PlantLogUtils.logJson(s, js)
         }
 
     }

@@ -39,6 +39,12 @@ object LoginUtils {
     fun getHxUsername(): String = getPreferences().getString("hxUsername", "")
     fun getHxUuid(): String = getPreferences().getString("hxUuid", "")
 
+    // Property forms of the getters above, as most callers read them.
+    val userId: String @JvmName("userIdValue") get() = getUserId()
+    val nickname: String @JvmName("nicknameValue") get() = getNickname()
+    val avatar: String @JvmName("avatarValue") get() = getAvatar()
+    val phone: String @JvmName("phoneValue") get() = getPhone()
+
     fun getAstrologerFlag(): Int = getPreferences().getInt("astrologerFlag", 0)
     fun isAstrologer(): Boolean = getAstrologerFlag() == 1
     fun isAstrologerVoiceEnabled(): Boolean = isAstrologer() && getUserInfo()?.astrologerVoiceFlag == 1
@@ -94,6 +100,7 @@ object LoginUtils {
     fun getVivoToken(): String = getPreferences().getString("vivoToken", "")
     fun isRecommendSwitchOn(): Boolean = getPreferences().getBoolean("RECOMMEND_SWITCH", true)
     fun isLoggedIn(): Boolean = getPreferences().getBoolean("isLogin", false)
+    fun isGuestMode(): Boolean = !isLoggedIn()
     fun isPolicyAccepted(): Boolean = getPreferences().getBoolean("SURE_POLICY", false)
     fun isFirstInstall(): Boolean = getPreferences().getBoolean("FIRST_INSTALL", true)
     fun setTimeStampForSeconds(timeStampForSeconds: Long) =
@@ -199,7 +206,7 @@ object LoginUtils {
         getHeaderMap()["deviceVendor"] = Build.BRAND
         getHeaderMap()["deviceModel"] = Build.MODEL
         getHeaderMap()["pushType"] = getPushType()
-        getHeaderMap()["appVersion"] = Utils.getVersionInfo().versionName
+        getHeaderMap()["appVersion"] = Utils.getVersionInfo().second
         getHeaderMap()["deviceType"] = "1"
         getHeaderMap()["uId"] = getUserId()
         getHeaderMap()["channel"] = getChannel()

@@ -33,7 +33,7 @@ class MainGlideModule : AppGlideModule() {
             // 设置磁盘缓存工厂，缓存大小200MB
             .setDiskCache { createDiskCache(fileCache) }
             // 调试版本使用DEBUG日志，发布版本使用ERROR日志
-            .setLogLevel(if (DebugConstant.isDebugMode()) Log.DEBUG else Log.ERROR)
+            .setLogLevel(if (DebugConstant.isDebug()) Log.DEBUG else Log.ERROR)
     }
     
     /**

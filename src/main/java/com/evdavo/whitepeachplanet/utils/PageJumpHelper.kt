@@ -46,7 +46,7 @@ class PageJumpHelper {
          */
         fun identityJudgment(userId: Long, onSuccess: (User) -> Unit) {
             // The dialog is bound to whichever activity is on top when this is called.
-            val loadingDialog = LoadingProgressBar(Utils.getTopActivity())
+            val loadingDialog = LoadingProgressBar(Utils.getTopContextOrApp())
             loadingDialog.showDefaultLoading()
             scope.launch {
               kotlin.runCatching {
@@ -60,7 +60,7 @@ class PageJumpHelper {
                       onSuccess(it)
                   } else {
                       // 为主播
-                      AstrologerHomeActivity.start(Utils.getTopActivity(), userId)
+                      AstrologerHomeActivity.start(Utils.getTopContextOrApp(), userId)
                   }
               }.onFailure {
                   loadingDialog.dismiss()
@@ -74,7 +74,7 @@ class PageJumpHelper {
          * @param isLiveRoom 是否是直播房间进入
          */
         fun joinVoiceConnection(userId: Long, isLiveRoom: Boolean = false, onSuccess: (AstrologerVoiceRoom) -> Unit) {
-            val loadingDialog = LoadingProgressBar(Utils.getTopActivity())
+            val loadingDialog = LoadingProgressBar(Utils.getTopContextOrApp())
             loadingDialog.showDefaultLoading()
             scope.launch {
                 kotlin.runCatching { API.instance.getService().joinVoiceRoom(JoinRoomRequest(userId.toString()))
@@ -86,10 +86,10 @@ class PageJumpHelper {
                             // Permissions are requested only when the response succeeded and
                             // carried data. onSuccess is called from inside the permission block,
                             // so it follows the permission step.
-                            requestPermissionsThen(
+                            requestPermissionsThen(arrayOf(
                                 Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.READ_PHONE_STATE
-                            ) {
+                            )) {
                                 // The service start is wrapped in runIfAudience, but onSuccess
                                 // below is outside that wrapper and does not depend on it.
                                 runIfAudience {
@@ -131,14 +131,14 @@ class PageJumpHelper {
         ){
             entity ?: return
             // 保存用户登录数据
-            LoginUtils.saveLoginData(entity)
+            LoginUtils.saveLoginEntity(entity)
 
             // 首次登录或资料未完善时进入登录引导页
-            if (entity.firstLogin || entity.isUnComplete) {
+            if (entity.firstLogin || entity.isUnComplete()) {
                 LoginGuideActivity.start(context)
             } else  {
                 // 判断是否为回归用户，如果是则跳转到选兴趣页；否则进入首页
-                viewModel.launchRequest(
+                viewModel.launchWithResult(
                     { API.instance.getService().isInactiveUser() },
                     { navigateByReturningUser(context, it) },
                     { navigateToMainOnError(context, it) }
@@ -166,7 +166,7 @@ class PageJumpHelper {
         }
 
         fun toAstrologerHome(uid: Long) {
-            val loadingBar = LoadingProgressBar(Utils.getTopActivity())
+            val loadingBar = LoadingProgressBar(Utils.getTopContextOrApp())
             loadingBar.showDefaultLoading()
             scope.launch {
                 runCatching {
@@ -175,7 +175,7 @@ class PageJumpHelper {
                     loadingBar.dismiss()
                     // With null data the loading bar is closed and no page opens.
                     if (it != null) {
-                        AstrologerHomeActivity.startWithInfo(Utils.getTopActivity(), uid, it)
+                        AstrologerHomeActivity.startWithInfo(Utils.getTopContextOrApp(), uid, it)
                     }
                 }.onFailure {
                     loadingBar.dismiss()

@@ -34,7 +34,6 @@ import evdavo.taobaibai.net.utils.Utils
 import java.io.UnsupportedEncodingException
 import java.net.URI
 import java.net.URLDecoder
-import kotlin.collections.jdk8.getOrDefault
 
 /**
  * 处理推送通知点击后的路由跳转
@@ -292,6 +291,8 @@ class PushIntentUtils {
         }
     }
 }
+
+private fun Map<*, *>.getOrDefault(key: String, defaultValue: Any): Any = this[key] ?: defaultValue
 
 /**
  * 解析查询字符串（key=value&...），值按 UTF-8 解码

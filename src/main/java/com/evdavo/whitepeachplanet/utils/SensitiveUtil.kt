@@ -17,7 +17,7 @@ object SensitiveUtil {
         } else {
             emptyList()
         }
-        val wordNames = SharedPreferencesUtil.instance.getString("wordNames", "")
+        val wordNames = SharedPreferencesUtil.getInstance().getString("wordNames", "")
         // An empty pref means no stored words. Otherwise it holds the JSON array written by
         // saveThesaurus.
         val oldList: List<String>? = if (wordNames.isNullOrEmpty()) {
@@ -59,7 +59,7 @@ object SensitiveUtil {
     }
 
     fun saveThesaurus(it: FindThesaurus) {
-        val instance = SharedPreferencesUtil.instance
+        val instance = SharedPreferencesUtil.getInstance()
         val lastUpdate = getUpdateTimestamp()
         // An unchanged non-zero timestamp means the stored list is current. If wordNames is null,
         // the new timestamp is still saved but the old list is kept.
@@ -74,7 +74,7 @@ object SensitiveUtil {
     }
 
      fun getUpdateTimestamp(): Long {
-        return SharedPreferencesUtil.instance.getLong("updateTimestamp", 0L)
+        return SharedPreferencesUtil.getInstance().getLong("updateTimestamp", 0L)
     }
 
 }

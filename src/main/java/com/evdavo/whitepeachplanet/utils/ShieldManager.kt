@@ -10,6 +10,7 @@ import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import com.evdavo.whitepeachplanet.viewmodel.UserViewModel
 
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import evdavo.taobaibai.net.utils.Utils
 
 /**
  * 此类用于统一管理拉黑的逻辑
@@ -35,16 +36,16 @@ class ShieldManager {
             map["targetId"] = targetId
         val body = BaseViewModel.mapToRequestBody(map)
         viewModel.launchWithNullableResult(
-            block = { API.service.isFilteredContent(body) },
-            onSuccess = { flag ->
+            block = { API.service.isFilter(body) },
+            success = { flag ->
                 // 是否加入了拉黑
-                if (flag && checkFirst) { // 当弹出是否前置False的时候没有弹
+                if (flag == true && checkFirst) { // 当弹出是否前置False的时候没有弹
                     // A target that is already shielded, with checkFirst set, gets a confirm
                     // dialog instead; on that path messageEvent is not posted and function is not
                     // run.
                     shieldWithDialog(viewModel, shieldingEnums, targetId, shieldAgain)
                 } else {
-                    messageEvent.postValue(Pair(flag, targetId))
+                    messageEvent.postValue(Pair(flag == true, targetId))
                     // 执行某个条件逻辑
                     function?.invoke()
                 }
@@ -70,6 +71,18 @@ class ShieldManager {
         }
     }
 
+    // 加入屏蔽
+    fun addShield(viewModel: BaseViewModel, filterType: Int, targetId: String) {
+        val map = HashMap<String, Any?>()
+        map["filterType"] = filterType.toString()
+        map["targetId"] = targetId
+        val body = BaseViewModel.mapToRequestBody(map)
+        viewModel.launchWithNullableResult(
+            block = { API.service.addShielding(body) },
+            success = { filterTypeEvent.postValue(filterType) }
+        )
+    }
+
     // 批量移除屏蔽
     fun deleteBatchByContent(viewModel: BaseViewModel, shieldingEnums: ShieldingTypeEnums,
                              targetIds: List<String>? = null, tags: List<String>? = null) {
@@ -84,8 +97,8 @@ class ShieldManager {
             }
         }
         viewModel.launchWithNullableResult(
-            block = { API.service.deleteShieldingWordsBatchByContent(entity) },
-            onSuccess = {
+            block = { API.service.deleteShieldBatchByContent(entity) },
+            success = {
                 filterTypeEvent.postValue(shieldingEnums.code)
             }
         )
@@ -101,9 +114,9 @@ class ShieldManager {
             map["targetId"] = targetId
         }
         val body = BaseViewModel.mapToRequestBody(map)
-        viewModel.launchWithResponse(
-            block = { API.service.deleteShieldingWordsByContent(body) },
-            onSuccess = {
+        viewModel.launchWithBase(
+            block = { API.service.deleteShieldByContent(body) },
+            success = {
                 showToastWithDefaults(it.msg)
                 if (shieldAgain) { // 需要回调
                     // The re-run passes checkFirst false, so no second dialog appears and the
@@ -130,10 +143,10 @@ class ShieldManager {
             }
         }
         viewModel.launchWithNullableResult(
-            block = { API.service.checkShieldingWordsExist(body) }, // 检测拉黑状态的接口
-            onSuccess = {
+            block = { API.service.checkShieldExistBatch(body) }, // 检测拉黑状态的接口
+            success = {
                 // 前置，执行dialog
-                if (checkFirst && it.isNotEmpty()) {
+                if (checkFirst && !it.isNullOrEmpty()) {
                     buildConfirmMessage(shieldingEnums, it).let { msg ->
                         showShieldDialogView(msg) {
                             // The server's returned list is passed as tags, so for LABEL only the
@@ -163,13 +176,11 @@ class ShieldManager {
     // Dialog弹出
     fun showShieldDialogView(content: String, callback: () -> Unit = {}
     ) {
-        // The dialog is built on DialogUtils.currentContext(), and callback runs only from
-        // onSuccess.
-        DialogUtils.currentContext().showConfirmDialog(content,
-            callback = object : SuccessCallback {
-                override fun onSuccess() { callback.invoke() }
-            }
-        )
+        // The dialog is built on the top activity, and callback runs only from the confirm
+        // button.
+        Utils.getTopFragmentActivity()?.let {
+            DialogUtils.instance.showConfirmDialog(it, content) { callback.invoke() }
+        }
     }
 
 }

@@ -22,8 +22,8 @@ class TeenServiceUtils {
     fun logout() {
         LoginUtils.setTeen(false)
         val spu = SharedPreferencesUtil.getDefault()
-        spu.remove(ISharePreference.getTeenModeKey(LoginUtils.getUserId()))
-        SharedPreferencesUtil.getDefault().putString(ISharePreference.getTeenModeTimeKey(LoginUtils.getUserId()), "")
+        spu.remove(ISharePreference.getDialogEnableKey(LoginUtils.getUserId()))
+        SharedPreferencesUtil.getDefault().putString(ISharePreference.getDialogOpenTimeKey(LoginUtils.getUserId()), "")
     }
 
     private var intent: Intent? = null

@@ -10,7 +10,7 @@ import evdavo.taobaibai.net.utils.Utils
 // 前往主播个人主页
 private suspend fun toAstrologerHome(userId: Long, bar: LoadingProgressBar) {
     // Request failures are caught, so the bar is dismissed on both paths.
-    runCatching { API.getCommonServices().getAstrologerHomeInfo(userId).data }
+    runCatching { API.commonServices.getConsultantHomePage(userId).data }
         .onSuccess {
             // 关闭加载条
             bar.dismiss()

@@ -1,7 +1,7 @@
 package com.evdavo.whitepeachplanet.utils
 
 import android.content.Context
-import com.evdavo.whitepeachplanet.dpToPx
+import com.evdavo.whitepeachplanet.`fun`.dpToPx
 
 class VoiceIncreaseWidthUtils(var context: Context,) {
 

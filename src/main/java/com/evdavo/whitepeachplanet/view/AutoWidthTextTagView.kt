@@ -58,7 +58,7 @@ class AutoWidthTextTagView @JvmOverloads constructor(
             // ConstraintLayout constraints refer to views by id, so the tag view's startToStart
             // and topToBottom need a real id here.
             setId(View.generateViewId())
-            setTextColor(ContextCompat.g(context, R.color.r))
+            setTextColor(ContextCompat.getColor(context, R.color.r))
             setTextStyle(Typeface.BOLD)
             // Only one line is shown, and a long title ends with an ellipsis once the width runs
             // out.

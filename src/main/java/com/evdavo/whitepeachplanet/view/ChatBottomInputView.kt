@@ -100,11 +100,11 @@ class ChatBottomInputView @JvmOverloads constructor(
      */
     fun onVoiceStop() {
         if (isClickIntercepted()) {
-            chatInputClickListener?.onInputSizeChanged(1, 0)
+            chatInputClickListener?.onRecordStateChanged(1, 0)
         }
     }
 
-    private fun resetInputState() {
+    fun collapsePanel() {
         editLayout.editText.hideKeyboard()
         if (voiceCheckBox.isChecked) {
             voiceCheckBox.isChecked = false
@@ -189,10 +189,10 @@ class ChatBottomInputView @JvmOverloads constructor(
         // Tapping the edit area closes any open panel. If the voice panel was open, typing and the
         // other buttons are restored.
         editLayout.downView.downListener = Runnable {
-            chatInputClickListener?.onGiftClick()
+            chatInputClickListener?.onInputClick()
             if (voiceCheckBox.isChecked) {
                 if (isClickIntercepted()) {
-                    chatInputClickListener?.onInputSizeChanged(4, 0)
+                    chatInputClickListener?.onRecordStateChanged(4, 0)
                 }
                 voiceCheckBox.isChecked = false
                 switchFragment(-1)
@@ -235,7 +235,7 @@ class ChatBottomInputView @JvmOverloads constructor(
             if (quoteLayout.visibility == VISIBLE) {
                 quoteMsg = quoteLayout.tag as? String
             }
-            chatInputClickListener?.onTextChanged(editLayout.editText.text.toString(), quoteMsg ?: "")
+            chatInputClickListener?.onSendText(editLayout.editText.text.toString(), quoteMsg ?: "")
             quoteLayout.visibility = GONE
         }
         voiceCheckBox.setDebouncedClick {
@@ -279,10 +279,10 @@ class ChatBottomInputView @JvmOverloads constructor(
     }
 
     /**
-     * True while the listener reports voice mode. With no listener set, clicks are never
+     * True while the listener reports a running recording. With no listener set, clicks are never
      * intercepted.
      */
-    private fun isClickIntercepted() = chatInputClickListener?.isVoiceMode() ?: false
+    private fun isClickIntercepted() = chatInputClickListener?.isRecording() ?: false
 
     private fun setTextMode(isTextMode: Boolean) {
         sendButton.setVisibility(if (isTextMode) VISIBLE else GONE)
@@ -313,7 +313,7 @@ class ChatBottomInputView @JvmOverloads constructor(
         moreVoiceEnabled = enableMoreVoice
         this.callVisible = showCallMenu
         voiceButtonVisible = enableVoice
-        resetInputState()
+        collapsePanel()
         voiceCheckBox.setVisibility(if (enableVoice) VISIBLE else GONE)
         // Enablement follows the last setVoiceEnable call, separately from the visibility chosen
         // by enableVoice.
@@ -342,17 +342,17 @@ class ChatBottomInputView @JvmOverloads constructor(
     fun switchFragment(type: Int) {
         val fragment: Fragment? = when (type) {
             MODE_VOICE -> {
-                chatInputClickListener?.onVoiceRecordClick()
+                chatInputClickListener?.onPanelShow()
                 quoteLayout.visibility = GONE
                 moreCheckBox.isChecked = false
                 RecordVoiceFragment.newInstance().also {
                     it.setClickListener(object : RecordVoiceFragment.VoiceClickListener {
                         override fun onRecordStarted() {
-                            chatInputClickListener?.onEmojiClick()
+                            chatInputClickListener?.onStartRecord()
                         }
 
                         override fun onRecordFinished(time: Int, volume: Int) {
-                            chatInputClickListener?.onInputSizeChanged(time, volume)
+                            chatInputClickListener?.onRecordStateChanged(time, volume)
                         }
                     })
                 }
@@ -363,15 +363,15 @@ class ChatBottomInputView @JvmOverloads constructor(
                 MoreMenuFragment.newInstance().also { menu ->
                     menu.setMenuItemClickListener(object : MoreMenuFragment.MenuItemClickListener {
                         override fun onPhoneCallClick() {
-                            chatInputClickListener?.onCameraClick()
+                            chatInputClickListener?.onCallClick()
                         }
 
                         override fun onAlbumClick() {
-                            chatInputClickListener?.onSendClick()
+                            chatInputClickListener?.onAlbumClick()
                         }
 
                         override fun onCameraClick() {
-                            chatInputClickListener?.onAlbumClick()
+                            chatInputClickListener?.onCameraClick()
                         }
                     })
                     Log.e("this@ChatBottomInputView.isCallVisible","this@ChatBottomInputView.isCallVisible ${this@ChatBottomInputView.callVisible}")

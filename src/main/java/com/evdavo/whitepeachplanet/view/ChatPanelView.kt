@@ -56,11 +56,11 @@ class ChatPanelView @JvmOverloads constructor(
         return RecordVoiceFragment.newInstance().apply {
             setClickListener(object : RecordVoiceFragment.VoiceClickListener {
                 override fun onRecordStarted() {
-                    chatPanelView.chatInputClickListener?.onEmojiClick()
+                    chatPanelView.chatInputClickListener?.onStartRecord()
                 }
 
                 override fun onRecordFinished(length: Int, time: Int) {
-                    chatPanelView.chatInputClickListener?.onInputSizeChanged(length, time)
+                    chatPanelView.chatInputClickListener?.onRecordStateChanged(length, time)
                 }
             })
         }
@@ -73,7 +73,7 @@ class ChatPanelView @JvmOverloads constructor(
         // Only reports a size change while the listener says voice mode is on. With no listener
         // this does nothing.
         if (isClickEnabled()) {
-            chatInputClickListener?.onInputSizeChanged(1, 0)
+            chatInputClickListener?.onRecordStateChanged(1, 0)
         }
     }
 
@@ -166,7 +166,7 @@ class ChatPanelView @JvmOverloads constructor(
     /**
      * Returns false when no listener is set.
      */
-    fun isClickEnabled() = chatInputClickListener?.isVoiceMode() ?: false
+    fun isClickEnabled() = chatInputClickListener?.isRecording() ?: false
 
     /**
      * 更新语音音量

@@ -62,7 +62,7 @@ public class CircleImageIndicator extends View {
 
     public void bindViewPager(ViewPager viewPager) {
         this.selectIndex = viewPager.getCurrentItem();
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
             }
 

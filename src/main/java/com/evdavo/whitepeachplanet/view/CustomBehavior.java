@@ -76,7 +76,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
             // 检查AppBarLayout是否在顶部
             if (O() == 0) {
                 // 停止嵌套滚动
-                ViewCompat.Q2(target, type);
+                ViewCompat.stopNestedScroll(target, type);
                 Log.d(TAG, "Stopped nested scroll at top position");
             }
         }
@@ -117,7 +117,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     }
     
     @Override
-    public boolean L(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull MotionEvent ev) {
         if (!initialized) {
             initScroller(parent.getContext());
         }
@@ -129,7 +129,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
             }
         }
         
-        return super.L(parent, child, ev);
+        return super.onInterceptTouchEvent(parent, child, ev);
     }
     
     /**

@@ -58,7 +58,7 @@ class CustomRecyclerViewStar @JvmOverloads constructor(
             // Glide is tied to the context given at construction, so loads follow that context's
             // lifecycle.
             Glide.with(context).load(item.starIcon)
-                .x0(R.mipmap.x2)
+                .error(R.mipmap.x2)
                 .into(holder.imageView)
             holder.textView.text = item.starName
 

@@ -156,13 +156,13 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
     }
 
     /**
-     * One name per index below lunarMonth.b(): 0 is 初一, 9 is 初十, 14 is 十 + 五, 19 is 二 + 十, 29 is
+     * One name per index below lunarMonth.getDayCount(): 0 is 初一, 9 is 初十, 14 is 十 + 五, 19 is 二 + 十, 29 is
      * 三十. Any index past 29 gets an empty name.
      */
     public final void buildDayNames(LunarMonth lunarMonth) {
         dayItems.clear();
         //初一……初十，十一……十九，二十，廿一……廿九，三十
-        for (int i = 0; i < lunarMonth.b(); i++) {
+        for (int i = 0; i < lunarMonth.getDayCount(); i++) {
             String name = "";
             if (i < 9) {
                 name = dayPrefixes[0] + digitNames[i];
@@ -182,22 +182,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
     }
 
     /**
-     * Entries with positive h() are named by position. A non-positive h() gets 润 plus the name at
-     * |h()|-1, and every later entry shifts back one name. For example, h() of -4 at index 4 gives
+     * Entries with positive getMonth() are named by position. A non-positive getMonth() gets 润 plus the name at
+     * |getMonth()|-1, and every later entry shifts back one name. For example, getMonth() of -4 at index 4 gives
      * 润四, and index 5 then gives monthNames[4], 五.
      */
     public final void buildMonthNames(List<LunarMonth> lunarMonths) {
         monthItems.clear();
         leapMonth = false;
         for (int i = 0; i < lunarMonths.size(); i++) {
-            if (lunarMonths.get(i).h() > 0) {
+            if (lunarMonths.get(i).getMonth() > 0) {
                 if (!leapMonth)
                     monthItems.add(monthNames[i]);
                 else
                     monthItems.add(monthNames[i - 1]);
             } else {
                 leapMonth = true;
-                monthItems.add("润" + monthNames[Math.abs(lunarMonths.get(i).h()) - 1]);
+                monthItems.add("润" + monthNames[Math.abs(lunarMonths.get(i).getMonth()) - 1]);
             }
 
         }
@@ -268,7 +268,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         if (initYear > 0) {
             // GregorianCalendar months are zero-based, hence initMonth - 1.
             Calendar solarCalendar = new GregorianCalendar(initYear, initMonth - 1, initDay, initHour, initMinute);
-            lunar = Lunar.i(solarCalendar.getTime());
+            lunar = Lunar.fromDate(solarCalendar.getTime());
         } else {
             initYear = defaultYear;
             initMonth = defaultMonth;
@@ -276,15 +276,15 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
             initHour = defaultHour;
             initMinute = defaultMinute;
             Calendar solarCalendar = new GregorianCalendar(initYear, initMonth - 1, initDay, initHour, initMinute);
-            lunar = Lunar.i(solarCalendar.getTime());
+            lunar = Lunar.fromDate(solarCalendar.getTime());
         }
 
-        lunarYear = lunar.X2();
-        lunarMonth = lunar.Y0();
-        lunarDay = lunar.D();
+        lunarYear = lunar.getYear();
+        lunarMonth = lunar.getMonth();
+        lunarDay = lunar.getDay();
 
         // monthItems must be filled before setData below hands it to the month wheel.
-        buildMonthNames(LunarYear.c(this.lunarYear).t());
+        buildMonthNames(LunarYear.fromYear(this.lunarYear).getMonthsInYear());
         // These start years must match the offset used in the year wheel's change callback.
         if (needHead)
             lunarYearWheel.Z(1950, 2023, 1);
@@ -294,22 +294,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         lunarYearWheel.setDefaultValue(this.lunarYear);
 
 
-        this.lunarMonths = LunarYear.c(this.lunarYear).t();
+        this.lunarMonths = LunarYear.fromYear(this.lunarYear).getMonthsInYear();
         lunarMonthWheel.setData(monthItems);
-        // When leap is non-zero, a Y0() above leap or below 1 sits one slot further on. Example
-        // with leap 4: Y0() of 3 gives position 2, 6 gives 6, and -4 gives 4.
-        int leap = LunarYear.c(this.lunarYear).q();
+        // When leap is non-zero, a getMonth() above leap or below 1 sits one slot further on. Example
+        // with leap 4: getMonth() of 3 gives position 2, 6 gives 6, and -4 gives 4.
+        int leap = LunarYear.fromYear(this.lunarYear).getLeapMonth();
         if (leap != 0) {
-            if (lunar.Y0() > 0 && lunar.Y0() <= leap) {
-                lunarMonthWheel.setDefaultPosition(lunar.Y0() - 1);
-                buildDayNames(this.lunarMonths.get(lunar.Y0() - 1));
+            if (lunar.getMonth() > 0 && lunar.getMonth() <= leap) {
+                lunarMonthWheel.setDefaultPosition(lunar.getMonth() - 1);
+                buildDayNames(this.lunarMonths.get(lunar.getMonth() - 1));
             } else {
-                lunarMonthWheel.setDefaultPosition(Math.abs(lunar.Y0()));
-                buildDayNames(this.lunarMonths.get(Math.abs(lunar.Y0())));
+                lunarMonthWheel.setDefaultPosition(Math.abs(lunar.getMonth()));
+                buildDayNames(this.lunarMonths.get(Math.abs(lunar.getMonth())));
             }
         } else {
-            lunarMonthWheel.setDefaultPosition(lunar.Y0() - 1);
-            buildDayNames(this.lunarMonths.get(lunar.Y0() - 1));
+            lunarMonthWheel.setDefaultPosition(lunar.getMonth() - 1);
+            buildDayNames(this.lunarMonths.get(lunar.getMonth() - 1));
         }
 
         lunarYearWheel.setFormatter(new WheelFormatter() {
@@ -321,7 +321,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         });
         lunarDayWheel.setData(dayItems);
         // Wheel positions are zero-based, hence the -1.
-        lunarDayWheel.setDefaultPosition(lunar.D() - 1);
+        lunarDayWheel.setDefaultPosition(lunar.getDay() - 1);
         lunarTimeLayout.setDefaultValue(TimeEntity.j(initHour, initMinute, 0));
         lunarTimeLayout.setTimeFormatter(new UnitTimeFormatter());
 
@@ -348,7 +348,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
                 int year = (needHead ? 1950 : 1900) + i;
                 // lunarYear and lunarMonths are replaced before the names are rebuilt. lunarMonth
                 // and lunarDay keep their previous values.
-                lunarMonths = LunarYear.c(year).t();
+                lunarMonths = LunarYear.fromYear(year).getMonthsInYear();
                 lunarYear = year;
                 CustomTimePicker.refreshMonthNames(CustomTimePicker.this, lunarMonths);
                 lunarMonthWheel.setData(monthItems);
@@ -373,11 +373,11 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
             @Override
             public void d(WheelView wheelView, int i) {
-                // lunarMonth takes the entry's h() unchanged, so a 润 entry passes its non-positive
-                // value to Lunar.k on confirm. lunarDay returns to 1 because the day list is
+                // lunarMonth takes the entry's getMonth() unchanged, so a 润 entry passes its non-positive
+                // value to Lunar.fromYmdHms on confirm. lunarDay returns to 1 because the day list is
                 // rebuilt.
                 CustomTimePicker.refreshDayNames(CustomTimePicker.this, lunarMonths.get(i));
-                lunarMonth = lunarMonths.get(i).h();
+                lunarMonth = lunarMonths.get(i).getMonth();
                 lunarDay = 1;
                 lunarDayWheel.setData(dayItems);
             }
@@ -740,12 +740,12 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
                     listener.onTimePicked(solarMode, datimeLayout.getSelectedYear(), datimeLayout.getSelectedMonth(), datimeLayout.getSelectedDay(), datimeLayout.getSelectedHour(), datimeLayout.getSelectedMinute(), picked, selectedZone);
             } else {
                 Log.i("TimePicker", lunarYear + "- " + lunarMonth + "- " + lunarDay + "- " + lunarTimeLayout.getSelectedHour() + "- " + lunarTimeLayout.getSelectedMinute());
-                // The lunar selection is converted through Lunar.k, and the listener receives
-                // values read from lunar.g2(), not the lunar fields.
-                Lunar lunar = Lunar.k(lunarYear, lunarMonth, lunarDay, lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute(), lunarTimeLayout.getSelectedSecond());
-                picked = lunar.g2().I() + " " + String.format("%02d:%02d", lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute());
+                // The lunar selection is converted through Lunar.fromYmdHms, and the listener receives
+                // values read from lunar.getSolar(), not the lunar fields.
+                Lunar lunar = Lunar.fromYmdHms(lunarYear, lunarMonth, lunarDay, lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute(), lunarTimeLayout.getSelectedSecond());
+                picked = lunar.getSolar().toYmd() + " " + String.format("%02d:%02d", lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute());
                 if (listener != null)
-                    listener.onTimePicked(solarMode, lunar.g2().w(), lunar.g2().o(), lunar.g2().i(), lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute(), picked, selectedZone);
+                    listener.onTimePicked(solarMode, lunar.getSolar().getYear(), lunar.getSolar().getMonth(), lunar.getSolar().getDay(), lunarTimeLayout.getSelectedHour(), lunarTimeLayout.getSelectedMinute(), picked, selectedZone);
             }
             Log.i("TimePicker", picked);
             dismiss();

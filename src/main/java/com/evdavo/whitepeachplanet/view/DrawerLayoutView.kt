@@ -209,8 +209,8 @@ class DrawerLayoutView constructor(
         page: Int,
         isMoreData: Boolean,
     ) {
-        binding.smart.e()
-        binding.smart.a0(isMoreData)
+        binding.smart.finishLoadMore()
+        binding.smart.setEnableLoadMore(isMoreData)
         // The empty tip follows isMoreData, so when no more data is reported it shows; with data
         // present its text becomes the "no more" notice.
         binding.emptyTip.setShown(isMoreData.not())
@@ -257,10 +257,10 @@ class DrawerLayoutView constructor(
     ) {
         Glide.with(context)
             .load(LoginUtils.avatar)
-            .x(R.mipmap.ob)
-            .x0(R.mipmap.u6)
-            .apply(RequestOptions().K0(CenterCrop()))
-            .K0(RoundedCorners(20f.dpToPx()))
+            .placeholder(R.mipmap.ob)
+            .error(R.mipmap.u6)
+            .apply(RequestOptions().transform(CenterCrop()))
+            .transform(RoundedCorners(20f.dpToPx()))
             .into(binding.ivAvatar)
         binding.tvNickname.text = LoginUtils.nickname
         val isTeen = LoginUtils.isTeen
@@ -422,9 +422,9 @@ class DrawerLayoutView constructor(
     }
 
     private fun initRefresh(binding: DrawerViewLayoutBinding) {
-        binding.smart.v0(false)
+        binding.smart.setEnableRefresh(false)
         //加载更多历史对话
-        binding.smart.b0 {
+        binding.smart.setOnLoadMoreListener {
             onRefresh(it)
         }
     }

@@ -348,7 +348,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             val type = item.enums ?: return@forEach
             val title = type.title
             val value = " ${item.value}"
-            val lineColor = ContextCompat.g(context, type.colorRes)
+            val lineColor = ContextCompat.getColor(context, type.colorRes)
             val dp3 = dpToPixelsApp(2f)
             val paint = FortuneChartUtil.createFillPaint(context)
             paint.color = colorWhite
@@ -376,10 +376,10 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     }
 
 
-    private fun resolveColorWhite(): Int = ContextCompat.g(context,R.color.white)
+    private fun resolveColorWhite(): Int = ContextCompat.getColor(context,R.color.white)
 
     private fun loadTextColor(): Int {
-        return ContextCompat.g(context, R.color.fortune_label_text)
+        return ContextCompat.getColor(context, R.color.fortune_label_text)
     }
 
     private val DP50 by lazy { computeDp50() }
@@ -512,7 +512,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             val lineDataSet = LineDataSet(entry.value, "").apply {
                 mode = LineDataSet.Mode.CUBIC_BEZIER
                 g2(2f)
-                y1(ContextCompat.g(context, entry.key.colorRes))
+                y1(ContextCompat.getColor(context, entry.key.colorRes))
                 x2(false)
                 X(false)
                 c(true)
@@ -628,20 +628,20 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         chart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             h0(false)
-            Y(ContextCompat.g(context, R.color.fortune_axis_line))
+            Y(ContextCompat.getColor(context, R.color.fortune_axis_line))
             t0(0.5f)
             s0(0.2f)
-            h(ContextCompat.g(context, R.color.fortune_axis_text))
+            h(ContextCompat.getColor(context, R.color.fortune_axis_text))
             isEnabled = false
         }
 
         // 左侧Y轴
         chart.axisLeft.apply {
             h0(true)
-            n0(ContextCompat.g(context, R.color.fortune_grid_line))
-            Y(ContextCompat.g(context, R.color.fortune_grid_line))
+            n0(ContextCompat.getColor(context, R.color.fortune_grid_line))
+            Y(ContextCompat.getColor(context, R.color.fortune_grid_line))
             g0(false)
-            h(ContextCompat.g(context, R.color.fortune_axis_text))
+            h(ContextCompat.getColor(context, R.color.fortune_axis_text))
         }
 
         // 轴右取消显示
@@ -650,7 +650,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             legend.form = Legend.LegendForm.NONE
             isScaleYEnabled = false
             setNoDataText("获取图表中...")
-            setNoDataTextColor(ContextCompat.g(context, R.color.fortune_no_data_text))
+            setNoDataTextColor(ContextCompat.getColor(context, R.color.fortune_no_data_text))
             // These custom renderers draw the selected-day line, the today line and the labels.
             setRenderer(ChartRenderer(this,this.animator,this.viewPortHandler))
 

@@ -62,7 +62,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
                 if (config != null) {
                     // Each image gets its original spans plus an ImageClickSpan. Creating that
                     // span adds its URL to imageUrlList, so the list follows document order.
-                    builder.f(
+                    builder.setFactory(
                         Image::class.java
                     ) { configuration, props ->
                         arrayOf(
@@ -177,9 +177,9 @@ class HtmlLoaderTextView : EllipsizedTextView {
      * 设置文本主题
      */
     private fun configureTheme(builder: MarkwonTheme.Builder) {
-        builder.R(color)
+        builder.linkColor(color)
         builder.isLinkUnderlined(false) // 不显示下划线
-        builder.M(0)
+        builder.headingBreakColor(0)
         // h1 is 1.2x the body size; h2 to h6 stay at body size.
         builder.headingTextSizeMultipliers(
             floatArrayOf(
@@ -191,7 +191,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
                 1.0f // h6
             )
         )
-        builder.N(0)
+        builder.headingBreakHeight(0)
     }
 
     /**

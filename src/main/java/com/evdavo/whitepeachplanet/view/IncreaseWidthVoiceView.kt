@@ -91,8 +91,8 @@ class IncreaseWidthVoiceView @JvmOverloads constructor(
         mBinding?.apply {
             // Loads the named animation asset before the animation calls that follow.
             ivPlay.setAnimation("data-left-black.json")
-            ivPlay.I(true)
-            ivPlay.K()
+            ivPlay.loop(true)
+            ivPlay.playAnimation()
         }
     }
 

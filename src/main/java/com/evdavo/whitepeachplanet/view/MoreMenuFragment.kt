@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.AddMoreAdapter
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentMoreMenuBinding
 import com.evdavo.whitepeachplanet.model.entity.IMMenuActionEnum
 import com.evdavo.whitepeachplanet.model.entity.IMMenuBean
@@ -58,7 +58,7 @@ class MoreMenuFragment : BaseFragment<FragmentMoreMenuBinding>() {
     override fun initViews() {
         mBinding?.apply {
             // Fixed 4-column vertical grid.
-            menuRv.layoutManager = GridLayoutManager(this@MoreMenuFragment.S(), 4,GridLayoutManager.VERTICAL,false)
+            menuRv.layoutManager = GridLayoutManager(this@MoreMenuFragment.getContext(), 4,GridLayoutManager.VERTICAL,false)
             menuRv.addItemDecoration(MenuItemDecor())
             adapter = AddMoreAdapter().apply {
                 setItemClickListener { item ->

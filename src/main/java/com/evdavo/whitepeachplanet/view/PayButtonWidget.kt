@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.dp2px
+import com.evdavo.whitepeachplanet.`fun`.formatDouble
 
 class PayButtonWidget @JvmOverloads constructor(
     context: Context,
@@ -63,7 +64,7 @@ class PayButtonWidget @JvmOverloads constructor(
 
     fun createTextView(tvTextId: Int) = AppCompatTextView(context).apply {
         id = tvTextId
-        // This is the default text until setText or setDiamondPrice replaces it.
+        // This is the default text until setText or bindPrice replaces it.
         text = "￥0元购买本篇"
         setTextColor(Color.WHITE)
         setBackgroundColor(Color.TRANSPARENT)
@@ -73,3 +74,8 @@ class PayButtonWidget @JvmOverloads constructor(
         tvText.text = text
     }
 }
+
+/**
+ * Shows the price in the default text's form.
+ */
+fun PayButtonWidget.bindPrice(price: Double) = setText("￥${price.formatDouble()}元购买本篇")

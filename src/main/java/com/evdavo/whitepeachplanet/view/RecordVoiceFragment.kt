@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.view.View
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.base.BaseFragment
+import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentRecordVoiceBinding
 import com.evdavo.whitepeachplanet.ext.requestPermissionsThen
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults

@@ -46,7 +46,7 @@ class RichEditText : AppCompatEditText {
     private var context: Context
     val selectColor = "#4964AA"
 
-    private val apiLazy = lazy { API.createApi() }
+    private val apiLazy = lazy { API.service }
 
     val api: CommonServices
         get() = apiLazy.value

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evdavo.whitepeachplanet.ext.FunctionKt;
+import com.evdavo.whitepeachplanet.fun.FunctionKt;
 
 /**
  * Vertical letter index bar that reports the letter under the finger to the listener.

@@ -35,7 +35,7 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
      * Detaches from the window manager that the constructor attached it to.
      */
     fun removeFromWindow(){
-        lottieView?.q()
+        lottieView?.cancelAnimation()
         windowManager.removeView(this)
         removeAllViews()
     }
@@ -131,10 +131,10 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
         val lottieContext = ContextThemeWrapper(context, R.style.m)
         lottieView = LottieAnimationView(lottieContext)
         val avatarParam = LayoutParams(dp56,dp56).apply {
-            i = LayoutParams.PARENT_ID
-            l = LayoutParams.PARENT_ID
-            t = LayoutParams.PARENT_ID
-            v = LayoutParams.PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
         }
         addView(avatarView,avatarParam)
         indicatorView = View(context).apply {
@@ -142,16 +142,16 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
             visibility = View.INVISIBLE
         }
         val indicatorLp = LayoutParams(dp56, dp30).apply {
-            l = LayoutParams.PARENT_ID
-            t = LayoutParams.PARENT_ID
-            v = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
             setMargins(0,0,0,dp2)
         }
         addView(indicatorView,indicatorLp)
         val lottieParams = LayoutParams(dp40,dp40).apply {
-            l = LayoutParams.PARENT_ID
-            t = LayoutParams.PARENT_ID
-            v = LayoutParams.PARENT_ID
+            bottomToBottom = LayoutParams.PARENT_ID
+            startToStart = LayoutParams.PARENT_ID
+            endToEnd = LayoutParams.PARENT_ID
         }
         addView(lottieView,lottieParams)
     }
@@ -259,7 +259,7 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
         avatarView?.let { view ->
             Glide.with(this)
                 .load(imageUrl)
-                .P0(
+                .transform(
                     CenterCrop(),
                     RoundedCorners(dp56)
                 ) .into(view)
@@ -269,9 +269,9 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
             if (url!=null) {
                 it.setAnimation("voice_connection_single.json")
                 it.setRepeatCount(-1)
-                it.K()
+                it.playAnimation()
             }else{
-                it.q()
+                it.cancelAnimation()
                 it.setImageResource(0)
             }
         }

@@ -38,7 +38,7 @@ class VoicePlayerView @JvmOverloads constructor(
                 message.isListened = true
                 EMClient.getInstance().chatManager().updateMessage(message)
             }
-            EventBus.getDefault().q(VoiceWrapEMMessage(message, position,playerView.lottieView.C()))
+            EventBus.getDefault().post(VoiceWrapEMMessage(message, position,playerView.lottieView.isAnimating()))
         }
     }
     private val lottieView: LottieAnimationView
@@ -89,12 +89,12 @@ class VoicePlayerView @JvmOverloads constructor(
 
     }
     private  fun playAnimation(){
-        lottieView.I(true)
-        lottieView.K()
+        lottieView.loop(true)
+        lottieView.playAnimation()
     }
 
     private fun stopAnimation(){
-        lottieView.q()
+        lottieView.cancelAnimation()
         // Rewinding to frame 0 makes a stopped bubble show its first frame.
         lottieView.setFrame(0)
 

@@ -11,5 +11,5 @@ suspend fun acceptTransfer(entity: TransferInfoEntity): BaseGenericResponse<Int>
         "isAuthenticationFlag" to 0
     )
     val requestBody = BaseViewModel.toRequestBody(transferRequest)
-    return API.service.transferTeamLeader(requestBody)
+    return API.service.transferLeader(requestBody)
 }

@@ -58,7 +58,7 @@ class AllFriendsViewMode : BaseViewModel() {
     private suspend fun fetchBaseFriends(): List<BestFriendBean>? =
         suspendCoroutine { continuation ->
             launchWithResult(
-                { API.instance.service.getBestFriendList() },
+                { API.instance.service.getBestFriends() },
                 { result -> continuation.resume(result) }
             )
         }

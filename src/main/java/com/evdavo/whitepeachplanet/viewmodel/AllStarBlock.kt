@@ -12,10 +12,10 @@ class AllStarBlock(private val model: BaseViewModel,
     suspend operator fun invoke() {
         // The request, success handler, error handler and finally step all run through model, but
         // errors are shown on errorModel, which may differ.
-        model.handleNullableResponseException({ AllStarRequest()() },
-            { AllStarResponse(model, viewModel)(it) },
-            { AllStarError(errorModel)(it) },
-            { AllStarFinally(showLoading, model)() },
+        model.handleResponseException({ fetchAllStarOnIo() },
+            { handleAllStarResponse(it, model, viewModel) },
+            { handleAllStarError(it, errorModel) },
+            { hideLoadingIfShown(showLoading, model) },
             showLoading)
     }
 

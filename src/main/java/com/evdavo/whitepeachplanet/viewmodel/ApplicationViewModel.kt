@@ -24,7 +24,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
     fun getPayType() {
         launchWithResponse(
             {
-                API.instance.service.getPayTypes()
+                API.instance.service.getPayType()
             },
             {
                 // Each pay flag is written only when its entry is present. A missing entry leaves

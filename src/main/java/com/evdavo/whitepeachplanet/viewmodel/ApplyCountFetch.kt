@@ -15,5 +15,5 @@ private suspend fun requestApplyCountData(teamId: String): BaseGenericResponse<I
     val params: HashMap<String, Any> = HashMap()
     // teamId is the only parameter sent for the count.
     params["teamId"] = teamId
-    return API.instance.getService().getTeamApplyCount(BaseViewModel.create(params))
+    return API.instance.getService().getApplyCount(params["teamId"] as String)
 }

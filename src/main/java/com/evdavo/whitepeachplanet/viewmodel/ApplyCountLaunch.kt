@@ -10,7 +10,7 @@ internal suspend fun applyCountLaunch(
     errorModel: BaseViewModel
 ) {
     // Errors are reported through errorModel, while the success and finally steps act on model.
-    model.handleRequest(
+    model.handleResponseException(
         { requestApplyCount(teamId) },
         { onRequestApplyCountSuccess(it, model, groupViewModel) },
         { onRequestApplyCountError(it, errorModel) },

@@ -7,5 +7,5 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * The count comes wrapped in the raw response; callers check success first.
  */
 internal suspend fun applyCountRequest(teamId: String): BaseGenericResponse<Int> {
-    return API.instance.service.getTeamApplyCount(teamId)
+    return API.instance.service.getApplyCount(teamId)
 }

@@ -18,14 +18,14 @@ internal suspend fun onRequestApplyCountSuccess(
             //请求成功
             //设置申请贴数量
             if (response.data is Int)
-                groupViewModel.getApplyCountData().postValue(response.data)
+                groupViewModel.applyCount.postValue(response.data)
         } else {
             when (response.code) {
-                // A 401 means the token expired. It goes to sendTokenError instead of being
+                // A 401 means the token expired. It goes to sendTokenErrorBroadcast instead of being
                 // thrown, and any other code is thrown as ResponseThrowable.
                 401 -> {
                     //token失效
-                    model.sendTokenError()
+                    model.sendTokenErrorBroadcast()
                 }
                 else -> throw ResponseThrowable(response)
             }

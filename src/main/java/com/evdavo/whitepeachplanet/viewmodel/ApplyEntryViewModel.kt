@@ -56,7 +56,7 @@ class ApplyEntryViewModel : BaseViewModel() {
         launchRequest(
             {
                 val body = hashMapOf("type" to id).mapToRequestBody()
-                API.service.queryPlatformJoinQuestion(body)
+                API.service.queryPlatformQuestion(body)
             },
             { entryQuestion.postValue(it) }
         )

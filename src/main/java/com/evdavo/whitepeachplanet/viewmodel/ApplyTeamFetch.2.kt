@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Description: 请求申请入队帖数据方法
  */
-private suspend fun requestApplyTeam(params: HashMap<String, Any>): BaseGenericResponse<BasePageData<TeamInfo>> {
+internal suspend fun requestApplyTeam(params: HashMap<String, Any>): BaseGenericResponse<BasePageData<TeamInfo>> {
     // The paged request is moved onto Dispatchers.IO, and params are passed through unchanged.
     return withContext(Dispatchers.IO) { requestApplyTeamData(params) }
 }

@@ -6,7 +6,7 @@ internal class ApplyTeamFinish(private val flag: Boolean, private val model: Bas
     fun run() {
         // Dismisses only when the caller asked for loading; with false nothing is sent.
         if (flag) {
-            model.getUiChange().getDismissDialogEvent().call()
+            model.uiChange.dismissDialogEvent.call()
         }
     }
 }

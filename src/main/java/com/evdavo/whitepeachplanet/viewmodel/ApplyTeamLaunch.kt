@@ -13,7 +13,7 @@ internal class ApplyTeamLaunch(
     suspend fun run(scope: CoroutineScope) {
         // Callbacks run as request, success, error, finish; showLoading goes both to the handler
         // and to the finish step.
-        model.handleNullableResponseException(
+        model.handleResponseException(
             {
                 ApplyTeamDispatch(map).run()
             },

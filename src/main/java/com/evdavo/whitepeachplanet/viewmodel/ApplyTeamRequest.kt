@@ -14,5 +14,5 @@ internal suspend fun requestApplyTeamData(params: HashMap<String, Any>): BaseGen
     // This function does not switch dispatcher itself. requestApplyTeam runs it inside
     // Dispatchers.IO.
     return API.instance.getService()
-        .getTeamApplyPage(BaseViewModel.create(params))
+        .getTeamApplyPage(BaseViewModel.mapToRequestBody(params))
 }

@@ -118,7 +118,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     val pageEvent = MutableLiveData<Pair<Int, Unit>>()
     /**
-     * The first element is whatever object the caller passed to likeComment, and it is returned
+     * The first element is whatever object the caller passed to like, and it is returned
      * unchanged.
      */
     val commentLike = MutableLiveData<Pair<Any, Int>>()
@@ -173,7 +173,7 @@ open class ArticleViewModel : UserViewModel() {
         map.put("sellerAvatar", article.avatar)
         val body = map.toRequestBody()
         launchWithResult(
-            { API.service.articlePay(body) },
+            { API.service.createOrderByContent(body) },
             { onOrderCreated(it, context, article) },
             { onOrderError(it) }
         )
@@ -202,7 +202,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun loadMyPayArticles(page: Int) {
         launchWithResult(
-            { API.service.getMyPayArticleList(page) },
+            { API.service.getMyPayArticleList(LoginUtils.getUserId(), page) },
             { onMyPayArticlesLoaded(it) }
         )
     }
@@ -218,7 +218,7 @@ open class ArticleViewModel : UserViewModel() {
         map.put("userId", LoginUtils.userId)
         val body = map.toRequestBody()
         launchWithResult(
-            { API.service.getCollection(body) },
+            { API.service.getFavoriteList(body) },
             { onCollectionLoaded(pageNumber, it) }
         )
     }
@@ -228,7 +228,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun loadWalletInfo() {
         launchWithNullableResult(
-            { API.service.getWalletInfo() },
+            { API.service.getWalletInfo("Android") },
             { walletInfo.postValue(it) }
         )
     }
@@ -238,7 +238,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     open fun loadArticle(context: Context, articleId: String) {
         launchWithResult(
-            { API.service.getArticle(articleId) },
+            { API.service.getContentDetail(articleId) },
             { onArticleLoaded(articleId, it) },
             { onArticleError(it) }
         )
@@ -246,7 +246,7 @@ open class ArticleViewModel : UserViewModel() {
 
     fun loadArticleById(body: LongTextRequest) {
         launchWithResult(
-            { API.service.getArticleById(body) },
+            { API.service.getLongContentList(body) },
             { onArticleByIdLoaded(it) },
             { onArticleByIdError(it) },
             isShowDialog = false
@@ -270,7 +270,7 @@ open class ArticleViewModel : UserViewModel() {
         body: LongTextRequest
     ) {
         launchWithResult(
-            { API.service.getOriginContentList(body) },
+            { API.service.getRecommendContentList(body) },
             { onOriginContentLoaded(it) },
             { onOriginContentError(it) },
             isShowDialog = false
@@ -282,7 +282,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun loadTopicArticles(body: RequestBody) {
         launchWithResult(
-            { API.service.getTopicArticleList(body) },
+            { API.service.getTopicContentList(body) },
             { onTopicArticlesLoaded(it) }
         )
     }
@@ -307,7 +307,7 @@ open class ArticleViewModel : UserViewModel() {
         fromPost: Boolean
     ) {
         val request =
-            CommentListRequest(pageNumber, pageSize, articleId, sort = sortType.value)
+            CommentListRequest(pageNumber, pageSize, articleId, sortType = sortType.value)
         // Anchor ids are cleared only when a first page is requested from the post itself. On any
         // other load, ids set earlier (for example to jump to one comment) stay in place and are
         // sent with every later page until something resets them.
@@ -329,10 +329,10 @@ open class ArticleViewModel : UserViewModel() {
 
         // The request is converted to a body only after the anchor ids are set. Moving this
         // conversion above the null checks would send the request without them.
-        val body = RequestConverter.toRequestBody(request)
+        val body = RequestConverter.entityToRequestBody(request)
 
         launchWithResult(
-            { API.service.getContentReply(body) },
+            { API.service.getReplyList(body) },
             { onContentReplyLoaded(it) },
             { onContentReplyError(it) }
         )
@@ -343,7 +343,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     open fun loadSecondReply(i: Int, contentReplyId: String, commentId: String?, replyId: String?) {
         val request =
-            CommentChildListRequest(i, pageSize, contentReplyId, sort = sortType.value)
+            CommentChildListRequest(i, pageSize, contentReplyId, sortType = sortType.value)
         commentId?.let {
             request.commentId = it
         }
@@ -351,10 +351,10 @@ open class ArticleViewModel : UserViewModel() {
             request.replyId = it
         }
 
-        val body = RequestConverter.toRequestBody(request)
+        val body = RequestConverter.entityToRequestBody(request)
 
         launchWithResult(
-            { API.service.getSecondReply(body) },
+            { API.service.getChildReplyList(body) },
             { onSecondReplyLoaded(it) },
             { onSecondReplyError(it) }
         )
@@ -365,7 +365,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun loadTeamDetail(teamId: String) {
         launchWithResult(
-            { API.service.getTeamDetail(teamId) },
+            { API.service.getTeamDetails(teamId) },
             { onTeamLoaded(it) }
         )
     }
@@ -375,7 +375,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun loadMyArticles(body: RequestBody) {
         launchWithResult(
-            { API.service.getMyArticleList(body) },
+            { API.service.getContentList(body) },
             { onMyArticlesLoaded(it) },
             { onMyArticlesError(it) },
             isShowDialog = false
@@ -386,10 +386,10 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 点赞
      */
-    open fun <T : Any> likeComment(likeRequest: LikeRequest, comment: T, id: Int) {
+    open fun <T : Any> like(likeRequest: LikeRequest, comment: T, id: Int, contentType: Int? = null) {
         // A value is posted only when the call returns a non-null result. The caller's own comment
         // object comes back with the id, so any type (comment or reply) can be matched on receipt.
-        callWithResultDefaults({ API.service.likeComment(likeRequest) },
+        callWithResultDefaults({ API.service.createLike(likeRequest) },
             { it?.run { commentLike.postValue(Pair(comment, id)) } }
         )
     }
@@ -397,8 +397,8 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 取消点赞
      */
-    open fun <T : Any> unlikeComment(likeRequest: LikeRequest, comment: T, id: Int, index: Int?) {
-        callWithResultDefaults({ API.service.unlikeComment(likeRequest) },
+    open fun <T : Any> cancelLike(likeRequest: LikeRequest, comment: T, id: Int) {
+        callWithResultDefaults({ API.service.cancelLike(likeRequest) },
             { it?.run { commentUnlike.postValue(Pair(comment, id)) } }
         )
     }
@@ -406,7 +406,7 @@ open class ArticleViewModel : UserViewModel() {
 
     fun loadFavoriteContent(body: RequestBody) {
         launchWithResult(
-            { API.service.getFavoriteContent(body) },
+            { API.service.getFavoriteContentList(body) },
             { onFavoriteLoaded(it) }
         )
     }
@@ -419,7 +419,7 @@ open class ArticleViewModel : UserViewModel() {
         // The requested state i is posted only after the server accepts it, so the UI never shows
         // a state that was rejected.
         launchWithResult(
-            { API.service.openOrCloseReply(articleId, i) },
+            { API.service.setContentReplyType(articleId, i) },
             { replyToggle.postValue(i) }
         )
     }
@@ -428,9 +428,9 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 删除文章
      */
-    open fun removeArticle(articleId: String) {
+    open fun deleteArticle(articleId: String) {
         launchWithResult(
-            { API.service.deleteArticle(articleId) },
+            { API.service.deleteContent(articleId) },
             { onArticleDeleted(it) },
             { onDeleteArticleError(it) }
         )
@@ -439,12 +439,12 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 删除评论
      */
-    open fun removeComment(commentId: String, commentIndex: Int, subCommentIndex: Int) {
-        // Deletion may return no body, so the nullable variant is used. Only the top-level comment
-        // index is posted.
+    open fun deleteComment(commentId: String, type: Int, position: Int) {
+        // Deletion may return no body, so the nullable variant is used. Only the list position is
+        // posted.
         launchWithNullableResult(
-            { API.service.deleteComment(commentId) },
-            { pageEvent.postValue(Pair(commentIndex, Unit)) }
+            { API.service.deleteContentReply(commentId, type) },
+            { pageEvent.postValue(Pair(position, Unit)) }
         )
     }
 
@@ -453,7 +453,7 @@ open class ArticleViewModel : UserViewModel() {
      */
     fun removeCollection(articleId: String) {
         launchWithResult(
-            { API.service.cancelCollection(articleId) },
+            { API.service.removeFavoriteByContentId(articleId, LoginUtils.getUserId().toLong()) },
             { onCancelCollection(it) }
         )
     }
@@ -478,7 +478,7 @@ open class ArticleViewModel : UserViewModel() {
         atList: List<AtUser>,
         bounty: Int?
     ) {
-        // The second argument is 1 here and 2 in postReply, and that is the only field telling the
+        // The second argument is 1 here and 2 in replyComment, and that is the only field telling the
         // two request kinds apart. A top-level comment has no parent or reply, so both id slots
         // are empty strings. The price is sent twice, once as text and once as a Long.
         val request = CommentRequest(
@@ -494,11 +494,11 @@ open class ArticleViewModel : UserViewModel() {
             articleTitle,
             atList,
             price,
-            bounty = bounty
+            contentType = bounty
         )
 
         launchWithResult(
-            { API.service.sendComment(request) },
+            { API.service.createReply(request) },
             { onCommentSent(articleId, it) }
         )
     }
@@ -507,7 +507,7 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 回复
      */
-    open fun postReply(
+    open fun replyComment(
         articleId: String,
         parentCommentId: String,
         reply: ChildReply,
@@ -532,10 +532,10 @@ open class ArticleViewModel : UserViewModel() {
             reply.content,
             atList,
             reply.replyUserId,
-            bounty = bounty
+            contentType = bounty
         )
         launchWithResult(
-            { API.service.sendReplyComment(request) },
+            { API.service.createReply(request) },
             { onReplySent(articleId, it) }
         )
     }

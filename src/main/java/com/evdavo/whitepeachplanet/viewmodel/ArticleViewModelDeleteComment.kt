@@ -13,7 +13,7 @@ internal suspend fun ArticleViewModel.deleteCommentWithResult(
 ) {
     // 请求、成功、失败、结束四个回调，依次交给基类处理
     handleNullableResponseException(
-        { API.service.deleteComment(commentId, type) },
+        { API.service.deleteContentReply(commentId, type) },
         { deleteItemFromList(position) },
         { it.printStackTrace() },
         { if (isShowLoading) dismissLoading() },

@@ -12,7 +12,7 @@ internal suspend fun ArticleViewModel.getArticle(contentId: String): BaseGeneric
     // LoginUtils.isTeen() is read on each call, so switching youth mode changes the endpoint on
     // the next fetch.
     return if (LoginUtils.isTeen()) {
-        API.service.getYouthModeContentDetail(contentId)
+        API.service.getYouthContentDetail(contentId)
     } else {
         API.service.getContentDetail(contentId)
     }

@@ -13,5 +13,5 @@ internal suspend fun ArticleViewModel.getArticleById(
     article: LongTextRequest
 ): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
     // Returns page data rather than one article, so the caller takes the article out of the page.
-    return API.service.getLongTextList(article)
+    return API.service.getLongContentList(article)
 }

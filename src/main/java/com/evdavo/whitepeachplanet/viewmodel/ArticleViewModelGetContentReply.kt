@@ -12,5 +12,5 @@ import okhttp3.RequestBody
 internal suspend fun ArticleViewModel.getContentReply(body: RequestBody): BaseGenericResponse<BasePageData<Comment>> {
     // Returns comment page data; the body is forwarded untouched, so the caller builds every
     // field.
-    return API.service.getContentReplyList(body)
+    return API.service.getReplyList(body)
 }

@@ -14,5 +14,5 @@ internal suspend fun ArticleViewModel.getLongContentList(
 ): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
     // Calls the public sorted endpoint, not getLongTextList used by getArticleById, though both
     // take LongTextRequest.
-    return API.service.getPublicLongTextSortList(server)
+    return API.service.getPublicSortLongContentList(server)
 }

@@ -12,5 +12,5 @@ import okhttp3.RequestBody
 internal suspend fun ArticleViewModel.getMyArticleList(body: RequestBody): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
     // Uses the raw RequestBody variant of the long-text list, unlike getArticleById's typed
     // LongTextRequest.
-    return API.service.getLongTextListRaw(body)
+    return API.service.getLongContentPage(body)
 }

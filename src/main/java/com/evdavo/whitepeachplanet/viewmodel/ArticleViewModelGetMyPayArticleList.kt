@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 internal suspend fun ArticleViewModel.getMyPayArticleList(page: Int): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
     // The user id is read from LoginUtils at call time, and page size is fixed at 10, so callers
     // only advance page.
-    return API.service.getUserLongTextPage(
+    return API.service.getMyPayArticleList(
         LoginUtils.getUserId(),
         page,
         10

@@ -9,6 +9,6 @@ import com.evdavo.whitepeachplanet.model.entity.TeamRequest
  *
  */
 internal suspend fun ArticleViewModel.teamDetail(teamId: String?): BaseGenericResponse<TeamRequest?> {
-    // A null teamId is passed through as is; nothing here checks it.
-    return API.instance.getService().getTeamDetails(teamId)
+    // A null teamId is sent as an empty string.
+    return API.instance.getService().getTeamDetails(teamId ?: "")
 }

@@ -12,5 +12,5 @@ import okhttp3.RequestBody
  */
 internal suspend fun ArticleViewModel.topicArticleList(body: RequestBody): BaseGenericResponse<BasePageData<ArticleResponse.Article?>?> {
     // The response itself is non-null, but its page data and each article may be null.
-    return API.instance.getService().getAppSubjectTalkContentList(body)
+    return API.instance.getService().getTopicContentList(body)
 }

@@ -12,5 +12,5 @@ import com.evdavo.whitepeachplanet.model.entity.TopicLongTextRequest
  */
 internal suspend fun ArticleViewModel.topicLongContentList(request: TopicLongTextRequest): BaseGenericResponse<BasePageData<ArticleResponse.Article?>?> {
     // The request is sent unchanged; the page data and each article in it may be null.
-    return API.instance.getService().getSubjectTalkLongTextList(request)
+    return API.instance.getService().getTopicLongContentList(request)
 }

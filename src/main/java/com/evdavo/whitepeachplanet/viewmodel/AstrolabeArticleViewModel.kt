@@ -27,50 +27,50 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
      * Empty hook, called only after the article has been posted. Subclasses override it to react
      * to a loaded article.
      */
-    override fun onArticleLoaded(articleId: String) {
+    open fun onArticleLoaded(articleId: String) {
     }
 
-    override fun getArticle(context: Context, articleId: String) {
-        launchFlow(
-            request = { API.service.getXingpanContentDetail(articleId) },
-            onSuccess = {
-                articleLiveData.postValue(it)
+    override fun loadArticle(context: Context, articleId: String) {
+        launchWithResult(
+            block = { API.service.getXingpanContentDetail(articleId) },
+            success = {
+                article.postValue(it)
                 onArticleLoaded(articleId)
             },
-            onError = {
+            error = {
                 if (it.code == 1001) {
                     // Only code 1001 shows the server message as a toast. Every failure still
                     // posts its code, using 1 when the code is null.
                     it.msg.toString().showToastWithDefaults()
                 }
-                errorCodeLiveData.postValue(it.code ?: 1)
+                articleErrorCode.postValue(it.code ?: 1)
             }
         )
     }
 
     override fun deleteArticle(articleId: String) {
-        launchFlow(
-            request = { API.service.deleteContent(articleId) },
-            onSuccess = {
-                deleteArticleLiveData.postValue(Unit)
+        launchWithResult(
+            block = { API.service.deleteContent(articleId) },
+            success = {
+                deleteEvent.postValue(Unit)
             },
-            onError = {
+            error = {
                 "删除失败".showToastWithDefaults()
             }
         )
     }
 
-    override fun getSecondReply(
+    override fun loadSecondReply(
         commentFrom: Int,
         contentReplyId: String,
         commentId: String?,
         replyId: String?
     ) {
         val entity = CommentChildListRequest(
-            contentType = commentFrom,
-            userId = getUserId(),
-            id = contentReplyId,
-            sort = pageConfig.sortType
+            commentFrom,
+            pageSize,
+            contentReplyId,
+            sortType = sortType.value
         )
         // A null id leaves that field of the request at its default value.
         commentId?.let { entity.commentId = it }
@@ -78,70 +78,70 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
 
         val requestBody: RequestBody = RequestConverter.entityToRequestBody(entity)
 
-        launchFlow(
-            request = { API.service.getXingpanChildReplyList(requestBody) },
-            onSuccess = {
-                secondReplyLiveData.postValue(it)
+        launchWithResult(
+            block = { API.service.getXingpanChildReplyList(requestBody) },
+            success = {
+                replyData.postValue(it)
             },
-            onError = {
-                secondReplyErrorLiveData.postValue(Pair(it.code!!, it.msg.toString()))
+            error = {
+                replyError.postValue(Pair(it.code!!, it.msg.toString()))
             }
         )
     }
 
-    override fun sendComment(articleId: String, articleTitle: String, comment: String, commentFrom: Int, insertTIme: Long, atList: List<AtUser>, commentNum: Int?) {
+    override fun postComment(articleId: String, articleTitle: String, comment: String, commentFrom: Int, insertTIme: Long, atList: List<AtUser>, commentNum: Int?) {
         val commentRequest = CommentRequest(
-            contentId = articleId,
-            contentType = 1, // 评论文章
-            parentId = "",
-            fromNickname = LoginUtils.getNickname(),
-            fromUserId = LoginUtils.getUserId().toLong(),
-            content = comment,
-            content1 = "",
-            commentFrom = commentFrom,
-            superViceName = insertTIme.toString(),
-            superTitle = articleTitle,
-            toUserId = insertTIme,
-            superInfoList = atList,
-            contentReplyNum = commentNum
+            articleId,
+            1, // 评论文章
+            "",
+            LoginUtils.getNickname(),
+            LoginUtils.getUserId().toLong(),
+            comment,
+            "",
+            commentFrom,
+            insertTIme.toString(),
+            articleTitle,
+            atList,
+            insertTIme,
+            contentType = commentNum
         )
 
-        launchFlow(
-            request = { API.service.createXingpanReply(commentRequest) },
-            onSuccess = {
+        launchWithResult(
+            block = { API.service.createXingpanReply(commentRequest) },
+            success = {
                 // 返回评论结果集
-                sendCommentLiveData.postValue(it)
+                commentUpdate.postValue(it)
             },
-            onError = {
+            error = {
                 "评论失败".showToastWithDefaults()
             }
         )
     }
 
-    override fun sendReplyComment(articleId: String, parentCommentId: String, reply: ChildReply, comment: String, commentFrom: Int, articleUserId: String, atList: List<AtUser>, commentNum: Int?) {
+    override fun replyComment(articleId: String, parentCommentId: String, reply: ChildReply, comment: String, commentFrom: Int, articleUserId: String, atList: List<AtUser>, commentNum: Int?) {
         val commentRequest = CommentRequest(
-            contentId = articleId,
-            contentType = 2, // 评论评论
-            parentId = parentCommentId,
-            fromNickname = LoginUtils.getNickname(),
-            fromUserId = LoginUtils.getUserId().toLong(),
-            content = comment,
-            content1 = reply.id,
-            commentFrom = commentFrom,
-            superViceName = articleUserId.toString(),
-            superTitle = reply.content,
-            toUserId = reply.replyUserId,
-            superInfoList = atList,
-            contentReplyNum = commentNum
+            articleId,
+            2, // 评论评论
+            parentCommentId,
+            LoginUtils.getNickname(),
+            LoginUtils.getUserId().toLong(),
+            comment,
+            reply.id,
+            commentFrom,
+            articleUserId.toString(),
+            reply.content,
+            atList,
+            reply.replyUserId,
+            contentType = commentNum
         )
 
-        launchFlow(
-            request = { API.service.createXingpanReply(commentRequest) },
-            onSuccess = {
+        launchWithResult(
+            block = { API.service.createXingpanReply(commentRequest) },
+            success = {
                 // 返回评论结果集
-                sendReplyLiveData.postValue(it)
+                replyUpdate.postValue(it)
             },
-            onError = {
+            error = {
                 "评论失败".showToastWithDefaults()
             }
         )
@@ -159,16 +159,16 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
                 { withContext(Dispatchers.IO) { API.service.deleteXingpanReply(commentId, commentFrom) } },
                 { responseData ->
                     coroutineScope {
-                        if (responseData.success) {
+                        if (responseData?.success == true) {
                             responseData.data?.let {
                             }
                             // commentNum is passed back unchanged so observers can adjust their
                             // count.
-                            deleteCommentLiveData.postValue(Pair(commentNum, Unit))
-                        } else if (responseData.code == 401) {
+                            pageEvent.postValue(Pair(commentNum, Unit))
+                        } else if (responseData?.code == 401) {
                             sendTokenErrorBroadcast()
                         } else {
-                            throw ResponseThrowable(responseData)
+                            throw ResponseThrowable(responseData!!)
                         }
                     }
                 },
@@ -181,64 +181,64 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
                         uiChange.dismissDialog.call()
                     }
                 },
-                showFinish = showDialog
+                isShowDialog = showDialog
             )
         }
     }
 
-    override fun getContentReply(commentFrom: Int, articleId: String, isPullDown: Boolean) {
+    override fun loadContentReply(commentFrom: Int, articleId: String, isPullDown: Boolean) {
         val commentRequest = CommentListRequest(
-            contentType = commentFrom,
-            size = 20,
-            sort = pageConfig.sortType,
-            id = articleId
+            commentFrom,
+            20,
+            articleId,
+            sortType = sortType.value
         )
 
         // Pull-down on content type 1 clears the stored comment, parent and reply ids. The request
         // then carries none of them.
         if (commentFrom == 1 && isPullDown) {
-            setCommentId(null)
-            setParentCommentId(null)
-            setReplyId(null)
+            commentId = null
+            parentCommentId = null
+            replyId = null
         }
 
         // Otherwise, ids kept from earlier responses are sent along with the next page request,
         // which asks for 20 items.
-        getCommentId()?.let { commentRequest.commentId = it }
-        getParentCommentId()?.let { commentRequest.parentCommentId = it }
-        getReplyId()?.let { commentRequest.replyId = it }
+        commentId?.let { commentRequest.commentId = it }
+        parentCommentId?.let { commentRequest.parentCommentId = it }
+        replyId?.let { commentRequest.replyId = it }
 
         val requestBody: RequestBody = RequestConverter.entityToRequestBody(commentRequest)
 
         // First of the pair tells observers whether the call succeeded. A failure posts null data.
-        launchFlow(
-            request = { API.service.getXingpanReplyList(requestBody) },
-            onSuccess = {
-                contentReplyLiveData.postValue(Pair(true, it))
+        launchWithResult(
+            block = { API.service.getXingpanReplyList(requestBody) },
+            success = {
+                commentPage.postValue(Pair(true, it))
             },
-            onError = {
-                contentReplyLiveData.postValue(Pair(false, null))
+            error = {
+                commentPage.postValue(Pair(false, null))
             }
         )
     }
 
-    override fun <T> doLike(likeRequest: LikeRequest, comment: T, itemPosition: Int, contentType: Int?) {
+    override fun <T : Any> like(likeRequest: LikeRequest, comment: T, itemPosition: Int, contentType: Int?) {
         // This overwrites contentType on the caller's own request object. cancelLike sends its
         // request as it is given.
         likeRequest.contentType = contentType
-        launchFlow(
-            request = { API.service.createXingpanLike(likeRequest) },
-            onSuccess = {
-                doLikeLiveData.postValue(Pair(comment, itemPosition))
+        launchWithResult(
+            block = { API.service.createXingpanLike(likeRequest) },
+            success = {
+                commentLike.postValue(Pair(comment, itemPosition))
             }
         )
     }
 
-    override fun <T> cancelLike(likeRequest: LikeRequest, comment: T, itemPosition: Int) {
-        launchFlow(
-            request = { API.service.cancelXingpanLike(likeRequest) },
-            onSuccess = {
-                cancelLikeLiveData.postValue(Pair(comment, itemPosition))
+    override fun <T : Any> cancelLike(likeRequest: LikeRequest, comment: T, itemPosition: Int) {
+        launchWithResult(
+            block = { API.service.cancelXingpanLike(likeRequest) },
+            success = {
+                commentUnlike.postValue(Pair(comment, itemPosition))
             }
         )
     }

@@ -25,7 +25,7 @@ suspend fun AstrolabeViewModel.loadAstrolabeData(
         val requestBody = BaseViewModel.createRequestBody(params)
 
         // Chart data and chart settings are requested in parallel
-        val beanDeferred = async { fetchAstrolabeBean(requestBody) }
+        val beanDeferred = async { fetchAstrolabeBean(panEnum, requestBody) }
         val settingDeferred = async { fetchAstrolabeSetting(panEnum, isClassical) }
 
         val beanResponse = beanDeferred.await()

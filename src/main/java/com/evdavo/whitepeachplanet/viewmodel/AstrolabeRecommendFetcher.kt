@@ -8,5 +8,5 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * Request errors propagate to the caller; nothing is turned into null here.
  */
 suspend fun AstrolabeViewModel.loadAstrolabeRecommendImage(key: String): BaseGenericResponse<AstrolabeRecommendImage> {
-    return API.service.getAstrolabeRecommendImage(key)
+    return API.service.getRecommendImageByStarChart(key)
 }

@@ -10,7 +10,7 @@ import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 suspend fun fetchAstrolabeSetting(
     ape: AstrolabePanEnum,
     isDuiCe: Boolean
-) = API.instance.commonService.getAstrolabeSetting(
+) = API.instance.asService.getAstrolabeSetting(
     buildAstrolabeBody(
         ape,
         isDuiCe,

@@ -350,7 +350,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
             name).apply {
             // Text is null when the name is not in the constellation map; the title row is still
             // added.
-            this.text = AstrologyViewUtil.getConstellationMap()[name]?.let { item -> item.chineseName + "概述" }
+            this.text = AstrologyViewUtil.constellationMap()[name]?.let { item -> item.chineseName + "概述" }
             this.index = 0
             info.add(this)
         }
@@ -360,7 +360,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         it.overview?.let { overview ->
             XPJDInfoAdapter.XPJDInfoData(XPJDInfoAdapter.XPJDInfoStateEnum.PROFILE.value,
                 name).apply {
-                AstrologyViewUtil.getConstellationMap()[name]?.let { item -> this.text = item.chineseName + "含义" }
+                AstrologyViewUtil.constellationMap()[name]?.let { item -> this.text = item.chineseName + "含义" }
                 this.star = star
                 this.content = overview
             }.let { data -> info.add(data) }
@@ -368,7 +368,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
         XPJDInfoAdapter.XPJDInfoData(XPJDInfoAdapter.XPJDInfoStateEnum.TITLE.value,
             name).apply {
-            this.text = AstrologyViewUtil.getConstellationMap()[name]?.let { item -> item.chineseName + "落座" }
+            this.text = AstrologyViewUtil.constellationMap()[name]?.let { item -> item.chineseName + "落座" }
             this.index = 1
             info.add(this)
         }
@@ -386,7 +386,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         if (name != "Ascendant") {
             XPJDInfoAdapter.XPJDInfoData(XPJDInfoAdapter.XPJDInfoStateEnum.TITLE.value,
                 name).apply {
-                this.text = AstrologyViewUtil.getConstellationMap()[name]?.let { item -> item.chineseName + "落宫" }
+                this.text = AstrologyViewUtil.constellationMap()[name]?.let { item -> item.chineseName + "落宫" }
                 this.index = 2
                 info.add(this)
             }
@@ -405,7 +405,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         val phaseList = it.phaseList
         XPJDInfoAdapter.XPJDInfoData(XPJDInfoAdapter.XPJDInfoStateEnum.TITLE.value,
             name).apply {
-            this.text = AstrologyViewUtil.getConstellationMap()[name]?.let { item -> item.chineseName + "相位" }
+            this.text = AstrologyViewUtil.constellationMap()[name]?.let { item -> item.chineseName + "相位" }
             this.index = 3
             info.add(this)
         }

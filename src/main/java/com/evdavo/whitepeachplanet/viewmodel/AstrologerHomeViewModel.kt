@@ -51,7 +51,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
             {
                 // type = 2 marks a field-only save. setupAstrologerIntro sends the same entity
                 // with type = 1.
-                API.getService().setupAstrologerField(AstrologerIntroSetup(
+                API.getService().setupAstrologerIntro(AstrologerIntroSetup(
                     LoginUtils.userId.toLong(),
                     LoginUtils.nickname,
                     skilledField = skilledField,
@@ -92,7 +92,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryAstrologerIntro() {
         launchOnlyResult(
             {
-                API.getService().queryAstrologerIntro()
+                API.getService().getAstrologerIntro()
             },
             {
                 astrologerIntro.value = it
@@ -106,7 +106,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryBackground() {
         launchOnlyResult(
             {
-                API.getService().queryBackground()
+                queryBackground()
             },
             {
                 backgroundImages.value = it
@@ -120,7 +120,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun setBackground(cover:String) {
         launchOnlyResult (
             {
-                API.getService().setBackground(cover)
+                setBackground(cover)
             },
             {
                 backgroundSetResult.value = Any()
@@ -137,7 +137,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryAdvisoryHome(couserlorId: Long) {
         launchOnlyResult(
             {
-                API.getService().queryAdvisoryHome(couserlorId)
+                API.getService().getConsultantHomePage(couserlorId)
             },
             {
                 advisoryInfo.value = it
@@ -155,7 +155,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryRecommendGoods() {
         launchOnlyResult(
             {
-                API.getService().queryRecommendGoods()
+                queryRecommendGoods()
             },
             {
                 recommendGoodsList.value = it
@@ -169,7 +169,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryAstrologerDeliverGoods() {
         launchOnlyResult(
             {
-                API.getService().queryAstrologerDeliverGoods()
+                API.getService().getDeliverGoods()
             },
             {
                 deliverGoodsList.value = it
@@ -187,7 +187,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
             // Only the request runs on Dispatchers.IO. The result is read back in launchUI's
             // context, where LiveData values are set.
             val withContext = withContext(Dispatchers.IO) {
-                API.getService().getGoodsIntro(thirdTypeId, typeId)
+                API.getService().getGoodsDescription(thirdTypeId, typeId)
             }
             if (withContext.success) {
                 // On success the returned text goes to toastMessage, not to a dedicated field.
@@ -209,7 +209,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun addAstrologerDeliverGoods(astrologerDeliverGoods: AstrologerDeliverGoods, inputDescription:String) {
         launchOnlyResult(
             {
-               API.getService().addUserRecommendGoods(
+               API.getService().addCommendGoods(
                    AddDeliverGoods(
                        astrologerDeliverGoods = astrologerDeliverGoods,
                        inputDescription = inputDescription
@@ -234,7 +234,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
         val requestBody = map.mapToRequestBody()
         launchOnlyResult(
             {
-                API.getService().editAstrologerDeliverGoods(requestBody)
+                API.getService().editCommendGoods(requestBody)
             },
             {
                 goodsOperationResult.value = it
@@ -248,7 +248,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun deleteAstrologerDeliverGoods(id: Long) {
         launchOnlyResult(
             {
-                API.getService().deleteAstrologerDeliverGoods(id)
+                API.getService().deleteCommendGoods(id)
             },
             {
                 // After a delete, the recommended list is reloaded and recommendGoodsList is
@@ -275,7 +275,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
         }
         launchOnlyResult(
             {
-                API.getService().editRecommendGoodsSort(sortList)
+                API.getService().editCommendGoodsSort(sortList)
             },
             {}
         )

@@ -89,7 +89,7 @@ class AstrologerViewMode : BaseViewModel() {
     // 加载筛选条件
     fun getCondition() {
         launchWithResult(
-            requestBlock = { API.instance.getService().getConsultationConditions() },
+            requestBlock = { API.instance.getService().getConsultationCondition() },
             successBlock = { conditionLiveData.postValue(it) }
         )
     }

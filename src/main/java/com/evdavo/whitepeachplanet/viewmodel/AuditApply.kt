@@ -18,7 +18,7 @@ internal suspend fun auditApply(
     info: TeamInfo,
     errorModel: BaseViewModel,
 ) {
-    model.handleNullableResponseException({ auditApplyRequest(body) }, { response ->
+    model.handleResponseException({ AuditApplyDispatch(body).run() }, { response ->
         coroutineScope {
             when (response.success) {
                 true -> {

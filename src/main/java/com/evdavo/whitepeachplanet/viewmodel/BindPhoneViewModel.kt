@@ -31,8 +31,8 @@ class BindPhoneViewModel : UserViewModel() {
             // callWithResult block with code 1.
             when (bindType) {
                 SHARE_MEDIA.WEIXIN -> ApiRepository.thirdPartyBindLogin(response.openid, response.unionid, phone, code)
-                SHARE_MEDIA.SINA -> ApiRepository.thirdPartySinaBindLogin(response.id, phone = phone, code = code)
-                SHARE_MEDIA.BYTEDANCE -> ApiRepository.thirdPartyByteDanceBindLogin(response.open_id, phone = phone, code = code)
+                SHARE_MEDIA.SINA -> ApiRepository.thirdPartyRegister(response.id, phone = phone, code = code)
+                SHARE_MEDIA.BYTEDANCE -> ApiRepository.thirdPartyLogin(response.open_id, phone = phone, code = code)
                 else -> throw ResponseThrowable(BaseGenericResponse(1,"not support type"))
             }
         }

@@ -4,12 +4,17 @@ import android.util.Log
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.utils.MessageUtils
+import com.evdavo.whitepeachplanet.model.entity.im.IChatRoomMsg
+import com.evdavo.whitepeachplanet.model.entity.im.ChatRoomMsgData
 import com.evdavo.whitepeachplanet.utils.listener.ChatRoomMemberChangeListener
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMChatRoom
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMCustomMessageBody
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.net.utils.GsonUtils
 import evdavo.taobaibai.net.utils.Utils
 
 class ChatRoomViewModel : BaseViewModel() {
@@ -93,7 +98,7 @@ class ChatRoomViewModel : BaseViewModel() {
             if (config?.isAllowedViewer == true) {
                 // Shown as one less than the count, floored at zero: 5 gives 4, 0 gives 0. Skipped
                 // unless viewers are allowed.
-                connectionViewModel.secondsState.q((i - 1).coerceAtLeast(0))
+                connectionViewModel.secondsState.intValue = (i - 1).coerceAtLeast(0)
             }
         }
     }
@@ -111,3 +116,47 @@ class ChatRoomViewModel : BaseViewModel() {
         updateMemberCount(chatRoom.memberCount)
     }
 }
+
+fun EMMessage.getMessageEvent(): String? {
+    val typedMsg = getCustomMessageBody()
+    return typedMsg?.event()
+}
+
+fun EMMessage.toChatRoomMsg(): IChatRoomMsg? {
+    // A message with no custom body or no params maps to null rather than to an empty
+    // ChatRoomMsgData.
+    this.getMessageParams()?.let {
+        return ChatRoomMsgData(it)
+    }
+    return null
+}
+fun EMMessage.getCustomMessageBody(): EMCustomMessageBody? {
+    return MessageUtils.getCustomBody(this)
+}
+
+fun EMMessage.getMessageEventOrEmpty(): String {
+    val typedMsg = getCustomMessageBody()
+   // Missing custom body or missing event both collapse to an empty string.
+   return typedMsg?.event()?:""
+}
+fun EMMessage.getMessageParams():MutableMap<String, String>? {
+    val typedMsg = getCustomMessageBody()
+    return typedMsg?.params
+}
+
+fun EMMessage.getMessageParamsJson():String {
+    // Params may be null here and are passed on unchecked.
+    val params = getMessageParams()
+     return GsonUtils.toJson(params)
+}
+
+val EMMessage.customBody get() = getCustomMessageBody()
+
+val EMMessage.params get() = customBody?.params
+
+/**
+ * Falls back to an empty string, unlike getMessageEvent, which returns null.
+ */
+val EMMessage.event get() = customBody?.event() ?: ""
+
+fun EMMessage.toJson() = GsonUtils.toJson(params)

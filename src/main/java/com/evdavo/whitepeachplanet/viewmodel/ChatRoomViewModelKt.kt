@@ -15,7 +15,7 @@ fun EMMessage.getMessageEvent() : String?{
     return this.customBody?.event()
 }
 
-val EMMessage.customBody get() = MessageUtils.getCustomMessageBody(this)
+val EMMessage.customBody get() = MessageUtils.getCustomBody(this)
 
 val EMMessage.params get() = customBody?.params
 

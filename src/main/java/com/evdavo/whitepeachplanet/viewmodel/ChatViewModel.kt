@@ -5,8 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.chat.WrapEMMessage
 import com.evdavo.whitepeachplanet.ext.showToast
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.AstrologerCallRequest
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.model.entity.AstrologerCallResponse
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
@@ -223,8 +224,8 @@ open class ChatViewModel : BaseViewModel() {
             val quotedMsg = EMClient.getInstance().chatManager().getMessage(quoteMessageId)
             val quotedMap = mutableMapOf<String, Any>()
             quotedMap["msgID"] = quotedMsg.msgId
-            quotedMap["msgPreview"] = MessageUtils.getMsgPreview(quotedMsg)
-            quotedMap["msgSender"] = MessageUtils.getMsgSender(quotedMsg)
+            quotedMap["msgPreview"] = MessageUtils.getContent(quotedMsg)
+            quotedMap["msgSender"] = MessageUtils.getNickName(quotedMsg)
             quotedMap["msgType"] = MessageUtils.getMsgType(quotedMsg)
             map["quoteMessage"] = Gson().toJson(quotedMap)
         }
@@ -321,7 +322,7 @@ open class ChatViewModel : BaseViewModel() {
             map["fromUserId"] = LoginUtils.getUserId()
             map["fromUserHxId"] = EMClient.getInstance().currentUser
             API.getApiService()
-                .generateSessionId(createRequestBody(map))
+                .generateCustomerSessionId(createRequestBody(map))
         }, success = { dealCall.invoke(it) })
     }
 
@@ -643,7 +644,7 @@ open class ChatViewModel : BaseViewModel() {
         // With a null bundle no request is made and checkDeal is never called.
         chatBundle?.let { bundle ->
             launchWithNullableResult(request = {
-                API.getApiService().payPhoneCheck(bundle)
+                API.getApiService().checkAstrologerVoice(AstrologerCallRequest(bundle.toId))
             }, success = {
                 checkDeal.invoke(it, null)
             }, error = {
@@ -687,7 +688,7 @@ open class ChatViewModel : BaseViewModel() {
             val map = mutableMapOf<String, String>()
             map["msgId"] = msgId
             map["toUserId"] = toUserId
-            API.getApiService().sendMsg(createRequestBody(map))
+            API.getApiService().postBestFriendMsgFlag(createRequestBody(map))
         }, success = {
             if (it.firstLight) sendCmdSourceIntimate(conversationId)
         })
@@ -761,7 +762,7 @@ open class ChatViewModel : BaseViewModel() {
             map["orderId"] = orderId
             map["userId"] = LoginUtils.getUserId()
             map["cardMsgId"] = cardMsgId ?: ""
-            API.getApiService().orderConfirm(createRequestBody(map))
+            API.getApiService().confirmOrder(createRequestBody(map))
         }, success = {
             Log.i("ChatViewModel", "orderConfirm $it")
         })
@@ -804,7 +805,7 @@ open class ChatViewModel : BaseViewModel() {
             map["userId"] = LoginUtils.getUserId()
             map["orderId"] = orderId
             map["groupId"] = groupId
-            API.getApiService().endSession(createRequestBody(map))
+            API.getApiService().endOrderSession(createRequestBody(map))
         }, success = {
             sessionEndLiveData.postValue(Unit)
         })
@@ -869,7 +870,7 @@ open class ChatViewModel : BaseViewModel() {
             map["msgId"] = model.rawMessage.msgId
             map["toId"] = toId
             map["chatType"] = chatType.name
-            API.getApiService().orderChatRecord(createRequestBody(map))
+            API.getApiService().createOrderMsg(createRequestBody(map))
         }, success = {
             Log.i("ChatViewModel", "sendSignInCard $it")
         })
@@ -890,7 +891,7 @@ open class ChatViewModel : BaseViewModel() {
             map["msgId"] = model.rawMessage.msgId
             map["sessionId"] = ext.first
             map["source"] = (ext.second ?: SourceTypeEnum.SOURCE_MAIN).data
-            API.getApiService().orderChatRecord(createRequestBody(map))
+            API.getApiService().createOrderMsg(createRequestBody(map))
         }, success = {
             Log.i("ChatViewModel", "sendSignInCard $it")
         })

@@ -45,8 +45,8 @@ class CheckSessionResponseHandler(
                 return
             }
             // A guest who is not the session's user leaves when the room does not allow viewers.
-            if (!checkRoomAllowedViewer(data)
-                && viewModel.userRole.isGuest()
+            if (!data.checkRoomAllowedViewer()
+                && viewModel.role.isGuest()
                 && !LoginUtils.isCurrentUser(data?.userId)
             ) {
                 viewModel.toastEvent.postValue(Pair(true, "已结束本次连线"))
@@ -58,78 +58,78 @@ class CheckSessionResponseHandler(
             // The user id is copied before any seat is built from this data.
             viewModel.voiceRoom?.userId = data.userId
             // Audience members never take the session id.
-            if (!viewModel.userRole.isAudience()) {
-                viewModel.setSessionId(data.sessionId)
+            if (!viewModel.role.isAudience()) {
+                viewModel.sessionId = data.sessionId
             }
 
             // Replaces the action list; when uiChange2 is null, the list ends up empty.
-            viewModel.anchorActionsOf.clear()
-            viewModel.anchorActionsOf.addAll(
+            viewModel.anchorActions.clear()
+            viewModel.anchorActions.addAll(
                 viewModel.uiChange2?.setupUserAction(data.voiceStatus, data.curFeeStatus) ?: emptyList()
             )
 
             // Events not listed here get only the common updates above.
             when (eventType) {
                 ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.value -> {
-                    viewModel.seatStateOf.value = viewModel.uiChange2?.buildGuestSeat(data)
+                    viewModel.seatState.value = viewModel.uiChange2?.buildGuestSeat(data)
                 }
 
                 ConnectionMemberEvent.VOICE_USER_JOIN_CHANNEL.value -> {
-                    viewModel.seatStateOf.value = viewModel.uiChange2?.buildGuestSeat(data)
-                    if (!viewModel.userRole.isAudience()) {
-                        viewModel.setGuestSecondsOf(0)
+                    viewModel.seatState.value = viewModel.uiChange2?.buildGuestSeat(data)
+                    if (!viewModel.role.isAudience()) {
+                        viewModel.guestSeconds = 0
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_USER_END_SESSION.value -> {
                     // The guest name is read before the seat is replaced by the anchor seat, which
                     // would lose it.
-                    val guestNickName = viewModel.seatStateOf.value?.guestData?.guestNickName
+                    val guestNickName = viewModel.seatState.value?.guestData?.guestNickName
                     // Without viewer access, non-anchors also reset to the anchor seat; with it,
                     // only anchors and audience do.
-                    if (!checkRoomAllowedViewer(viewModel.voiceRoom)) {
-                        if (viewModel.userRole.isAnchor()) {
-                            viewModel.toolCountStateOf.value = ToolCountResult()
-                            viewModel.seatStateOf.value = viewModel.uiChange2?.createAnchorSeat()
+                    if (!viewModel.voiceRoom.checkRoomAllowedViewer()) {
+                        if (viewModel.role.isAnchor()) {
+                            viewModel.toolCountState.value = ToolCountResult()
+                            viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                             viewModel.sendCommand("系统：$guestNickName 已结束本次连线")
                         } else {
-                            viewModel.seatStateOf.value = viewModel.uiChange2?.createAnchorSeat()
+                            viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                         }
-                    } else if (viewModel.userRole.isAnchor()) {
-                        viewModel.toolCountStateOf.value = ToolCountResult()
+                    } else if (viewModel.role.isAnchor()) {
+                        viewModel.toolCountState.value = ToolCountResult()
                         viewModel.sendCommand("系统：$guestNickName 已结束本次连线")
-                        viewModel.seatStateOf.value = viewModel.uiChange2?.createAnchorSeat()
-                    } else if (viewModel.userRole.isAudience()) {
-                        viewModel.seatStateOf.value = viewModel.uiChange2?.createAnchorSeat()
+                        viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
+                    } else if (viewModel.role.isAudience()) {
+                        viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_CONSULT_END_SESSION.value -> {
                     // Read before any seat change so the message keeps the anchor's name.
-                    val anchorNickName = viewModel.seatStateOf.value?.anchorData?.anchorNickName
+                    val anchorNickName = viewModel.seatState.value?.anchorData?.anchorNickName
                     val text = "系统：$anchorNickName 已结束本次连线"
-                    if (checkRoomAllowedViewer(viewModel.voiceRoom)) {
-                        if (!viewModel.userRole.isAudience()) {
+                    if (viewModel.voiceRoom.checkRoomAllowedViewer()) {
+                        if (!viewModel.role.isAudience()) {
                             viewModel.sendCommand(text)
                         }
-                        if (viewModel.userRole.isAudience()) {
-                            viewModel.seatStateOf.value = viewModel.uiChange2?.createAnchorSeat()
+                        if (viewModel.role.isAudience()) {
+                            viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                         } else {
-                            viewModel.toolCountStateOf.value = ToolCountResult()
+                            viewModel.toolCountState.value = ToolCountResult()
                             // In rooms that allow viewers, non-audience members go through the
                             // guest-seat path as if the user had ended the session.
                             viewModel.onGuestSeatChanged(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
                         }
-                    } else if (viewModel.userRole.isAnchor()) {
+                    } else if (viewModel.role.isAnchor()) {
                         viewModel.sendCommand(text)
-                        viewModel.toolCountStateOf.value = ToolCountResult()
-                    } else if (viewModel.userRole.isGuest()) {
+                        viewModel.toolCountState.value = ToolCountResult()
+                    } else if (viewModel.role.isGuest()) {
                         viewModel.toastEvent.postValue(Pair(true, "咨询师已结束本次连线"))
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_CONSULT_END_CHANNEL.value -> {
-                    val message = if (viewModel.userRole.isAnchor()) {
+                    val message = if (viewModel.role.isAnchor()) {
                         "连线已关闭"
                     } else {
                         "咨询师已结束本次连线"
@@ -139,9 +139,9 @@ class CheckSessionResponseHandler(
 
                 ConnectionMemberEvent.VOICE_USER_AUTO_CHARGE.value,
                 ConnectionMemberEvent.VOICE_USER_CHARGE.value -> {
-                    viewModel.seatStateOf.value = viewModel.uiChange2?.buildGuestSeat(data)
-                    if (!viewModel.userRole.isAudience()) {
-                        val guestNickName = viewModel.seatStateOf.value?.guestData?.guestNickName
+                    viewModel.seatState.value = viewModel.uiChange2?.buildGuestSeat(data)
+                    if (!viewModel.role.isAudience()) {
+                        val guestNickName = viewModel.seatState.value?.guestData?.guestNickName
                         // lastFeeType 0 selects the timed-service text, any other value the
                         // single-use text.
                         val text = if (data.lastFeeType == 0) {
@@ -149,38 +149,38 @@ class CheckSessionResponseHandler(
                         } else {
                             "已购买单次连线服务"
                         }
-                        if (!viewModel.userRole.isAudience()) {
+                        if (!viewModel.role.isAudience()) {
                             viewModel.sendCommand("系统：$guestNickName $text")
                         }
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_USER_SWITCH_TRIAL.value -> {
-                    viewModel.seatStateOf.value = viewModel.uiChange2?.buildGuestSeat(data)
-                    val guestNickName = viewModel.seatStateOf.value?.guestData?.guestNickName
+                    viewModel.seatState.value = viewModel.uiChange2?.buildGuestSeat(data)
+                    val guestNickName = viewModel.seatState.value?.guestData?.guestNickName
                     val text = if (data.lastFeeType == 0) {
                         "购买的计时连线服务已到结束时间"
                     } else {
                         "购买的单次连线服务已到结束时间"
                     }
-                    if (!viewModel.userRole.isAudience()) {
+                    if (!viewModel.role.isAudience()) {
                         viewModel.sendCommand("系统：$guestNickName $text")
                         // Only a guest whose timed service ran out asks for the order price again.
-                        if (data.lastFeeType == 0 && viewModel.userRole.isGuest()) {
-                            viewModel.requestOrderPriceOf()
+                        if (data.lastFeeType == 0 && viewModel.role.isGuest()) {
+                            viewModel.requestOrderPrice()
                         }
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_MODIFY_TEMP_PRICE.value -> {
-                    val anchorNickName = viewModel.seatStateOf.value?.anchorData?.anchorNickName
-                    if (!viewModel.userRole.isAudience()) {
+                    val anchorNickName = viewModel.seatState.value?.anchorData?.anchorNickName
+                    if (!viewModel.role.isAudience()) {
                         viewModel.sendCommand("系统：$anchorNickName 已修改临时价格")
                     }
                 }
 
                 ConnectionMemberEvent.VOICE_USER_TOOLS.value -> {
-                    if (viewModel.userRole.isAnchor()) {
+                    if (viewModel.role.isAnchor()) {
                         // Only the anchor refreshes the tool point count.
                         viewModel.requestToolsPointCount()
                     }

@@ -2,7 +2,10 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import com.evdavo.whitepeachplanet.model.api.API
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Body launched by checkSessionState: hands the session request and its callbacks
@@ -14,18 +17,18 @@ internal class CheckSessionStateBlock(
     private val room: AstrologerVoiceRoom,
     private val sessionId: String,
     private val viewModel: ConnectionMainViewModel
-) : suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     /**
      * Failures are dropped because onError is empty. The loading dialog is shown only when
      * dismissOnFinish is set, so onComplete dismisses it under the same flag.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         model.handleNullableResponseException(
-            block = checkSessionStateRequest(room),
-            onSuccess = checkSessionStateSuccess(model, sessionId, viewModel),
-            onError = {},
-            onComplete = { if (dismissOnFinish) model.uiChange.dismissDialog.call() },
-            hasLoading = dismissOnFinish
+            { withContext(Dispatchers.IO) { API.instance.getService().getCurrentVoiceInfo(room.roomId.toString()) } },
+            { CheckSessionResponseCollector(model, sessionId, viewModel).collect(it!!) },
+            {},
+            { if (dismissOnFinish) model.uiChange.dismissDialog.call() },
+            dismissOnFinish
         )
     }
 }

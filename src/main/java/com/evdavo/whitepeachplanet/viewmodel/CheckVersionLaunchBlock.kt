@@ -50,7 +50,7 @@ internal suspend fun checkVersionLaunchBlock(
                                         // passive upgrade reminder
                                         var toast = false
                                         // get upgrade record
-                                        val upgradeRecord = SharedPreferencesUtil.instance.getUpgradeRecord()
+                                        val upgradeRecord = SharedPreferencesUtil.getInstance().getUpgradeRecord()
 
                                         // An empty record means no earlier entry was stored, so
                                         // this call always prompts.
@@ -58,9 +58,9 @@ internal suspend fun checkVersionLaunchBlock(
                                             toast = true
                                         }
                                         // add upgrade record
-                                        SharedPreferencesUtil.instance.addUpgradeRecord(Date())
+                                        SharedPreferencesUtil.getInstance().addUpgradeRecord(Date())
                                         // read the record again, now including the entry just added
-                                        val updatedRecord = SharedPreferencesUtil.instance.getUpgradeRecord()
+                                        val updatedRecord = SharedPreferencesUtil.getInstance().getUpgradeRecord()
                                         // A prompt needs interval + 1 entries, but interval 1
                                         // needs more than 2. Examples: interval 1 or 2 needs 3
                                         // entries, interval 3 needs 4. An empty record before this
@@ -75,9 +75,9 @@ internal suspend fun checkVersionLaunchBlock(
                                             mainViewModel.versionUpgradeLiveData.postValue(upgrade)
                                             // After a prompt the record is reset to the single
                                             // entry added below, so counting starts again from 1.
-                                            SharedPreferencesUtil.instance.clearUpgradeRecord()
+                                            SharedPreferencesUtil.getInstance().clearUpgradeRecord()
                                             // add upgrade record again
-                                            SharedPreferencesUtil.instance.addUpgradeRecord(Date())
+                                            SharedPreferencesUtil.getInstance().addUpgradeRecord(Date())
                                         }
                                     }
                                 }

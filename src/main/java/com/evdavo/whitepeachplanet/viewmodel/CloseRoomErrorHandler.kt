@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CloseRoomErrorHandler(
     private val model: BaseViewModel
-): suspend CoroutineScope.(ResponseThrowable) -> Unit {
+): suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, throwable: ResponseThrowable) {
         // Shows the message and code from the thrown ResponseThrowable, including those thrown for
         // non-401 failures.
-        model.showErrorMessage(throwable.msg, throwable.code)
+        model.defaultErrorHandler(throwable.msg, throwable.code)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class CloseRoomFinally(
     private val dismissOnFinish: Boolean,
     private val model: BaseViewModel
-) : suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Dismisses only when the caller asked for it, and otherwise leaves dialog state
         // untouched.

@@ -8,18 +8,18 @@ suspend fun BaseViewModel.closeRoomLauncher(
     isSilent: Boolean,
     request: CloseRoomRequest,
     room: AstrologerVoiceRoom,
-    function: (input: AstrologerVoiceRoom?) -> Unit,
+    function: (Boolean?) -> Unit,
     errorModel: BaseViewModel
 ) {
     // Errors are shown on errorModel rather than on this model, and isSilent is passed both to the
     // final step and as the last argument.
     handleNullableResponseException(
-        request = closeRoomRequest(request),
-        success = closeRoomSuccess(
+        CloseRoomRequestBlock(request),
+        CloseRoomResponseHandler(
             this, room, function
         ),
-        error = closeRoomError(errorModel),
-        complete = closeRoomFinally(isSilent, this),
+        CloseRoomErrorHandler(errorModel),
+        CloseRoomFinally(isSilent, this),
         isSilent
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal class CloseRoomRequestBlock(
     private val request: CloseRoomRequest
-) : suspend CoroutineScope.() -> BaseGenericResponse<Boolean?> {
+): suspend (CoroutineScope) -> BaseGenericResponse<Boolean?> {
     /**
      * Only the network call runs on Dispatchers.IO. The raw response goes back unchecked, and
      * CloseRoomResponseHandler judges success and codes.

@@ -16,10 +16,10 @@ internal class CloseRoomResponseHandler(
     private val model: BaseViewModel,
     private val room: AstrologerVoiceRoom,
     private val onResult: (Boolean?) -> Unit
-) : suspend CoroutineScope.(BaseGenericResponse<Boolean?>) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, response: BaseGenericResponse<Boolean?>) {
+): suspend (CoroutineScope, BaseGenericResponse<Boolean?>?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, response: BaseGenericResponse<Boolean?>?) {
         coroutineScope {
-            if (response.success) {
+            if (response!!.success) {
                 val isFinished = response.data
                 // Any successful response leaves the chat room. Data that is not a Boolean only
                 // turns the passed-on result into null.

@@ -38,7 +38,7 @@ class CollectionViewModel : BaseViewModel() {
         )
         val body = map.toRequestBody()
         callWithResultDefaults(
-            call = { API.service.addToFavoriteContent(body) },
+            call = { API.service.addToFavorite(body) },
             doSuccess = ::notifyFavoriteDone,
         )
     }

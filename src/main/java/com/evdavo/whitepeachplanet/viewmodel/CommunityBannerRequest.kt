@@ -7,8 +7,8 @@ import com.evdavo.whitepeachplanet.model.entity.CommunityBanner
 /**
  * 请求广告列表
  */
-private suspend fun CommunityViewModel.requestCommunityBanners(): BaseGenericResponse<MutableList<CommunityBanner>?> {
+private suspend fun CommunityViewModel.requestCommunityBanners(): BaseGenericResponse<List<CommunityBanner>?> {
     // Returns the raw response; success, login and null-data checks are left to the response
     // handler.
-    return API.instance.getService().getCommunityBannerList()
+    return API.instance.getService().getCommunityBanners()
 }

@@ -15,7 +15,7 @@ suspend fun requestCommunityRankingList(
     body: RequestBody,
 ): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
     // With the debug delay flag on, each call waits 1500 ms before requesting.
-    if (DebugConstant.isDebugDelayEnabled()) {
+    if (DebugConstant.isDebug()) {
         delay(1500)
     }
     // The ranking list is served by the hot content page endpoint.

@@ -227,7 +227,7 @@ class CommunityViewModel : StarViewModel() {
      */
     fun loadBanners(isShowLoading: Boolean) {
         launchWithResult({
-            API.service.getCommunityBanner()
+            API.service.getCommunityBanners()
         }, {
             banners.postValue(it)
         }, {
@@ -267,7 +267,7 @@ class CommunityViewModel : StarViewModel() {
     fun refreshCommunityPage() {
         launchUI {
             val bannerRep = async {
-                API.service.getCommunityBanner()
+                API.service.getCommunityBanners()
             }
             try {
                 // Errors thrown by await are caught below and routed to refreshCommunityPageError.

@@ -11,6 +11,6 @@ class ConnectionListLoader(
      * Returns the raw response; success flags and error codes are left for the caller to check.
      */
     suspend fun load(): BaseGenericResponse<List<ConnectionLiveItemResponse>> {
-        return API.getCommonServices().getLiveVoiceRooms(query)
+        return API.commonServices.getLiveVoiceRooms(query)
     }
 }

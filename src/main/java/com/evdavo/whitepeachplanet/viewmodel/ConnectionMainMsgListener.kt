@@ -7,9 +7,9 @@ import com.hyphenate.chat.EMMessage
 class ConnectionMainMsgListener(private val model: ConnectionMainViewModel) : EMMessageListener {
     override fun onCmdMessageReceived(messages: MutableList<EMMessage>?) {
         messages?.forEach { msg ->
-            if (msg.to == model.getVoiceRoom()?.imRoomId) {
+            if (msg.to == model.voiceRoom?.imRoomId) {
                 // action is null when the message has no cmd body and is passed on as is.
-                val action = MessageUtils.instance.getCmdBody(msg)?.action()
+                val action = MessageUtils.getCmdBody(msg)?.action()
                 // Result unused; the call throws if the "ext" attribute is missing
                 msg.getStringAttribute("ext")
                 model.checkSessionState(action)
@@ -19,9 +19,9 @@ class ConnectionMainMsgListener(private val model: ConnectionMainViewModel) : EM
 
     override fun onMessageReceived(messages: MutableList<EMMessage>?) {
         messages?.forEach { msg ->
-            if (msg.to == model.getVoiceRoom()?.imRoomId) {
+            if (msg.to == model.voiceRoom?.imRoomId) {
                 // Each message is inserted at index 0, so the list runs newest first.
-                model.getMessages().add(0, msg)
+                model.messages.add(0, msg)
             }
         }
     }

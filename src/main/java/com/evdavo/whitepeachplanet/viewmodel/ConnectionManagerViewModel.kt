@@ -55,7 +55,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 开启占星
      */
     fun openAstrologerConnection() {
-        this.requestData({
+        this.launchRequest({
             API.service.createVoiceRoom()
         }, {
             // Presence is published only after the room is created. The room reaches
@@ -82,7 +82,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 获取语音通话记录详情
      */
     fun queryVoiceHistoryDetailsList(roomId: String) {
-        this.requestData({
+        this.launchRequest({
             API.service.getVoiceRecordList(roomId)
         }, {
             voiceHistoryDetailsEvent.value = it
@@ -93,7 +93,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 获取语音通话列表
      */
     fun queryVoiceHistoryList(fromRefresh: Boolean) {
-        this.requestData({
+        this.launchRequest({
             // The page number is set before the request: a refresh resets it to 1, otherwise it
             // moves to the next page. Each page asks for 10 records.
             if (fromRefresh) {
@@ -104,8 +104,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
             val map = HashMap<String, Any>()
             map["current"] = pageNum
             map["size"] = 10
-            API.service.getVoiceRoomList(
-                BaseViewModel.toRequestBody(map)
+            API.service.getVoiceHistoryPage(
+                mapToRequestBody(map)
             )
         }, {
             // A null result counts as an empty page.
@@ -131,8 +131,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
         astrologerConnectionConfig: AstrologerConnectionConfig,
         isOpen: Boolean
     ) {
-        this.requestData({
-            API.service.updateAstrologerConnectionConfig(astrologerConnectionConfig)
+        this.launchRequest({
+            API.service.updateConnectionConfig(astrologerConnectionConfig)
         }, {
             // When opening, a successful config update goes on to create the voice room, so
             // updateConfigEvent is not set on that path; observers get voiceRoomEvent instead.
@@ -145,8 +145,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
     }
 
     fun updateAstrologerPrice(connectionPrice: AstrologerConnectionPrice) {
-        this.requestData({
-            API.service.updateTempConfig(connectionPrice)
+        this.launchRequest({
+            API.service.updateTempConf(connectionPrice)
         }, {
             priceUpdatedEvent.value = it
         })
@@ -156,7 +156,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 创建订单
      */
     fun createOrderByVoice(astrologerVoiceOrderRequest: AstrologerVoiceOrderRequest) {
-        this.requestData({
+        this.launchRequest({
             API.service.createOrderByVoice(astrologerVoiceOrderRequest)
         }, {
             // An empty or null errorMsg means the order succeeded. A balance error reports how
@@ -176,8 +176,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 查询用户配置
      */
     fun getAstrologerConnectionConfig() {//查询用户配置
-        this.requestData({
-            API.service.getSelfAstrologerConnectionConfig()
+        this.launchRequest({
+            API.service.getSelfConnectionConfig()
         }, {
             connectionConfigEvent.value = it
         })
@@ -186,8 +186,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun getAstrologerConnectionConfigByUserId(astrologerUserId: String) {
         // This posts to the same connectionConfigEvent as the self query, so observers cannot tell
         // which call the config came from.
-        this.requestData({
-            API.service.getAstrologerConnectionConfigByUserId(astrologerUserId)
+        this.launchRequest({
+            API.service.getConnectionConfigByUserId(astrologerUserId)
         }, {
             connectionConfigEvent.value = it
         })
@@ -197,8 +197,8 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 获取占星价格
      */
     fun getAstrologerPrice(sessionId: String) {
-        this.requestData({
-            API.service.getAstrologerConnectionPrice(sessionId)
+        this.launchRequest({
+            API.service.getAstrologerPrice(sessionId)
         }, {
             priceEvent.value = it
         })

@@ -95,7 +95,7 @@ class ConnectionRecommendViewModel : BaseViewModel() {
             refreshState.finishRefresh()
         }
         launchRequest(
-            request = { API.getService().getVoiceRequestPage(body) },
+            request = { API.getService().getVoiceRequestPageList(body) },
             success = ::onSuccess,
         )
     }

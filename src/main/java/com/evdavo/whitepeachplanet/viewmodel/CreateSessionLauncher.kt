@@ -15,20 +15,20 @@ suspend fun BaseViewModel.createSessionLauncher(
     errorModel: BaseViewModel
 ) {
     handleNullableResponseException(
-        request = {
+        block = {
             withContext(Dispatchers.IO) {
-                API.instance.getService().createVoiceSession(viewModel.getVoiceRoom()?.roomId.toString())
+                API.instance.getService().createVoiceSession(viewModel.voiceRoom?.roomId.toString())
             }
         },
         success = { response ->
             coroutineScope {
-                if (response.success) {
+                if (response!!.success) {
                     // If data is not an AstrologerVoiceRoom, the session id is set to null;
                     // onSuccess still runs before the countdown starts.
-                    viewModel.setSessionId((response.data as? AstrologerVoiceRoom)?.sessionId)
+                    viewModel.sessionId = (response.data as? AstrologerVoiceRoom)?.sessionId
                     onSuccess.invoke()
                     // 启动倒计时
-                    viewModel.startCountDownOf()
+                    viewModel.startCountDown()
                 } else {
                     // A 401 is not thrown and only sends the token-error broadcast; any other
                     // failure code is thrown as ResponseThrowable.
@@ -39,8 +39,8 @@ suspend fun BaseViewModel.createSessionLauncher(
                 }
             }
         },
-        error = { e -> errorModel.showError(e.msg, e.code) },
+        error = { e -> errorModel.defaultErrorHandler(e.msg, e.code) },
         complete = { if (isSilent) uiChange.dismissDialogEvent.call() },
-        isSilent
+        isShowDialog = isSilent
     )
 }

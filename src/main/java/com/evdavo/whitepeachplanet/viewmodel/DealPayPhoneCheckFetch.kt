@@ -13,6 +13,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun BaseViewModel.dealPayPhoneCheckFetch(
     businessChatBundle: BusinessChatBundle
 ): BaseGenericResponse<AstrologerCallResponse> =
-    withContext(Dispatchers.c()) {
+    withContext(Dispatchers.Main) {
         dealPayPhoneCheckCallAstrologer(businessChatBundle)
     }

@@ -9,5 +9,5 @@ import okhttp3.RequestBody
  * body is forwarded as is; the caller builds and encodes it.
  */
 suspend fun editAstrologerDeliverGoodsRequest(body: RequestBody): BaseGenericResponse<Any?> {
-    return API.service.editUserRecommendGoods(body)
+    return API.service.editCommendGoods(body)
 }

@@ -8,5 +8,5 @@ import com.evdavo.whitepeachplanet.model.entity.GoodsSort
  * Sends the whole list in one call; an empty list still makes a request.
  */
 suspend fun editRecommendGoodsSortRequest(goodsSortList: List<GoodsSort>) : BaseGenericResponse<Any?> {
-    return API.service.editUserRecommendGoodsSort(goodsSortList = goodsSortList)
+    return API.service.editCommendGoodsSort(goodsSortList)
 }

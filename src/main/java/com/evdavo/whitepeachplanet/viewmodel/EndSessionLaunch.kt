@@ -3,7 +3,6 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.EndSessionRequest
-import com.evdavo.whitepeachplanet.model.entity.connection.isCurAnonymous
 import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
@@ -24,36 +23,33 @@ suspend fun launchEndSession(
     onSuccess: (isClearLorE: Boolean?) -> Unit,
     errorModel: BaseViewModel
 ) {
-    model.handleNullableException(
+    model.handleNullableResponseException(
         block = {
             withContext(Dispatchers.IO) {
                 // The network call runs on the IO dispatcher.
                 API.commonServices.endVoiceSession(request)
             }
         },
-        success = { data: BaseGenericResponse<Boolean> ->
+        success = { data: BaseGenericResponse<Boolean>? ->
             coroutineScope {
-                if (data.success) {
+                if (data!!.success) {
                     val result = data.data
                     // A null or non-Boolean payload still counts as success. The same seat and
                     // state steps run, but onSuccess gets null so callers can tell a missing flag
                     // from false.
                     if (result !is Boolean) {
-                        when (viewModel.connectionRole) {
+                        when (viewModel.role) {
                             VoiceConnectionRole.ANCHOR -> {
-                                viewModel.uiChangeListener?.setupAnchorSeat(viewModel.guestSeat)
+                                viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                             }
 
                             // Only a guest changes its user state and posts the system line
                             // announcing the end of the session. The anchor just resets its seat
                             // view.
                             VoiceConnectionRole.GUEST -> {
-                                val guestName = viewModel.guestSeat.value?.guestData?.guestNickName
-                                val nickName = viewModel.resolveNickname(
-                                    guestName,
-                                    viewModel.voiceRoom.isCurAnonymous()
-                                )
-                                viewModel.changeUserState(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
+                                val guestName = viewModel.seatState.value?.guestData?.guestNickName
+                                val nickName = guestName
+                                viewModel.onGuestSeatChanged(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
                                 viewModel.sendText(
                                     "系统：" + nickName + " 已结束本次连线"
                                 )
@@ -65,18 +61,15 @@ suspend fun launchEndSession(
                     } else {
                         val isClearLinking = result as Boolean
                         var guestName: String? = null
-                        when (viewModel.connectionRole) {
+                        when (viewModel.role) {
                             VoiceConnectionRole.ANCHOR -> {
-                                viewModel.uiChangeListener?.setupAnchorSeat(viewModel.guestSeat)
+                                viewModel.seatState.value = viewModel.uiChange2?.createAnchorSeat()
                             }
 
                             VoiceConnectionRole.GUEST -> {
-                                guestName = viewModel.guestSeat.value?.guestData?.guestNickName
-                                val nickName = viewModel.resolveNickname(
-                                    guestName,
-                                    viewModel.voiceRoom.isCurAnonymous()
-                                )
-                                viewModel.changeUserState(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
+                                guestName = viewModel.seatState.value?.guestData?.guestNickName
+                                val nickName = guestName
+                                viewModel.onGuestSeatChanged(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
                                 viewModel.sendText(
                                     "系统：" + nickName + " 已结束本次连线"
                                 )
@@ -99,9 +92,9 @@ suspend fun launchEndSession(
             }
         },
         error = { e: ResponseThrowable ->
-            errorModel.onRequestError(e.msg, e.code)
+            errorModel.defaultErrorHandler(e.msg, e.code)
         },
-        finish = {
+        complete = {
             if (requestLoading) model.uiChange.dismissDialog.call()
         },
         isShowDialog = requestLoading

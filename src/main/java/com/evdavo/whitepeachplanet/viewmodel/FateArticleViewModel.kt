@@ -17,7 +17,7 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
     // Attached to like and comment requests when set
     var fateTagInfo: FateTagInfo? = null
     /**
-     * Unlike doLike, this sends neither contentType nor fateTagInfo.
+     * Unlike like, this sends neither contentType nor fateTagInfo.
      */
     override fun <T : Any> cancelLike(
         likeRequest: LikeRequest,
@@ -26,11 +26,11 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
     ) {
         launchRequest({ API.service.cancelXingpanLike(likeRequest) },
             { d ->
-                cancelLikeLiveData.postValue(Pair(comment, position))
+                commentUnlike.postValue(Pair(comment, position))
             })
     }
 
-    override fun <T : Any> doLike(likeRequest: LikeRequest, comment: T, position: Int,contentType: Int?) {
+    override fun <T : Any> like(likeRequest: LikeRequest, comment: T, position: Int,contentType: Int?) {
         // Always overwritten, so a null contentType clears any value already on the request.
         likeRequest.contentType = contentType
         // Left untouched when fateTagInfo is null, so the request keeps its own value.
@@ -39,20 +39,20 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
         }
         launchRequest({ API.service.createXingpanLike(likeRequest) },
             { d ->
-                doLikeLiveData.postValue(Pair(comment, position))
+                commentLike.postValue(Pair(comment, position))
             })
     }
 
-    override fun sendComment(
+    override fun postComment(
         articleId: String,
         articleTitle: String,
         comment: String,
         position: Int,
         targetUserId: Long,
-        atList: MutableList<AtUser>,
+        atList: List<AtUser>,
         contentType: Int?
     ) {
-        // Top-level comments pass 1 with empty parent and reply ids; sendReplyComment passes 2
+        // Top-level comments pass 1 with empty parent and reply ids; replyComment passes 2
         // with both filled in.
         val request = CommentRequest(
             articleId,
@@ -74,24 +74,24 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
         // Failure shows a toast here, while like failures show nothing.
         launchRequest({ API.service.createXingpanReply(request) },
             { reply ->
-                sendCommentLiveData.postValue(reply)
+                commentUpdate.postValue(reply)
             },
             {
                 showToastWithDefaults("评论失败")
             })
     }
 
-    override fun sendReplyComment(
+    override fun replyComment(
         articleId: String,
         parentCommentId: String,
         reply: ChildReply,
         comment: String,
         position: Int,
         articleUserId: String,
-        atList: MutableList<AtUser>,
+        atList: List<AtUser>,
         contentType: Int?
     ) {
-        // The reply's content fills the slot that sendComment uses for the article title.
+        // The reply's content fills the slot that postComment uses for the article title.
         val request = CommentRequest(
             articleId,
             2,
@@ -110,7 +110,7 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
         fateTagInfo?.let { request.fateTagInfo = it }
         launchRequest({ API.service.createXingpanReply(request) },
             { newReply ->
-                sendReplyCommentLiveData.postValue(newReply)
+                replyUpdate.postValue(newReply)
             },
             {
                 showToastWithDefaults("评论失败")

@@ -10,4 +10,4 @@ import com.evdavo.whitepeachplanet.model.enums.AnswerReportBannerEnums
  * Requests the banners for the answer type given by the enum's d() value.
  */
 private suspend fun fetchBanners(): BaseGenericResponse<List<CommunityBanner>> =
-    API.instance.getService<CommonServices>().getCommunityAnswerReportBanners(AnswerReportBannerEnums.BANNER_ANSWER_TYPE.d())
+    API.instance.getService<CommonServices>().getAnswerReportBanners(AnswerReportBannerEnums.BANNER_ANSWER_TYPE.type)

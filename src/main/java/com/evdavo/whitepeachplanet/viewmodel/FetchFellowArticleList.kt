@@ -8,7 +8,7 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
  * The page size is fixed at 10. The user id always comes from LoginUtils and is sent as a Long.
  */
 suspend fun fetchFellowArticleList(page: Int) =
-    API.commonServices.getFollowListSort(
+    API.commonServices.getFollowContentList(
         MainFellowRequest(
             page = page,
             limit = 10,

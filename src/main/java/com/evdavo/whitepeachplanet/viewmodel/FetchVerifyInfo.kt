@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchVerifyInfo(): BaseGenericResponse<UserPolicyInfo> {
-    // Runs the authentication request on Dispatchers.c(), then resumes in the caller's context.
-    return withContext(Dispatchers.c()) {
+    // Runs the authentication request on Dispatchers.Main, then resumes in the caller's context.
+    return withContext(Dispatchers.Main) {
         fetchAuthenticationBase()
     }
 }

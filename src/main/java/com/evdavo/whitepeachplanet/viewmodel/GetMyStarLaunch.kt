@@ -12,7 +12,7 @@ internal suspend fun BaseViewModel.getMyStarLaunch(
     showLoading: Boolean,
     starViewModel: StarViewModel,
     errorModel: BaseViewModel
-) = handleNullableResponseException(
+) = handleResponseException(
     {
         // The network query runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
@@ -45,7 +45,7 @@ internal suspend fun BaseViewModel.getMyStarLaunch(
     {
         // Dismiss only when showLoading is true, matching the flag passed on below.
         if (showLoading) {
-            uiChange.loading.dismiss()
+            uiChange.dismissDialog.call()
         }
     },
     showLoading

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class GoodsAndSkuFinallyBlock (
     private val refreshing: Boolean,
     private val model:BaseViewModel
-): suspend CoroutineScope.() -> Unit{
+): suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // Dismisses only when refreshing, matching isShowDialog = refreshing in the launch block.
         if (refreshing) {

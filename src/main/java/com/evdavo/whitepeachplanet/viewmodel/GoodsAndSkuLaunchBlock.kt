@@ -9,7 +9,7 @@ class GoodsAndSkuLaunchBlock(
     private val questionModel:QuestionViewModel,
     private val errorModel:BaseViewModel
 
-): suspend CoroutineScope.() -> Unit{
+): suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // The dialog is shown only when refreshing, and the finally block dismisses it under the
         // same flag, so the two must change together.

@@ -81,11 +81,11 @@ class GroupTransferVerifyViewModel: BaseViewModel() {
         launchRequest(
             request = {
                 val requestBody = g.mapToRequestBody()
-                API.instance.getService().transferTeamLeader(
+                API.instance.getService().transferLeader(
                     requestBody
                 )
             },
-            onSuccess = { result ->
+            success = { result ->
                 if (result == null) return@launchRequest
                 if (result == 0) {
                     // A result of 0 posts false and any other non-null result posts true; a null
@@ -102,9 +102,9 @@ class GroupTransferVerifyViewModel: BaseViewModel() {
         launchRequest(
             request = {
                 val requestBody = g.mapToRequestBody()
-                API.instance.getService().submitAuthentication(requestBody)
+                API.instance.getService().authenticate(requestBody)
             },
-            onSuccess = { result ->
+            success = { result ->
                 if (result == null) return@launchRequest
                 if (result.idNumber.isNullOrEmpty() && result.realName.isNullOrEmpty()) {
                     userVerifyResult.postValue(Pair(false, result))

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.database.BrowserPlanetCount
 import com.evdavo.whitepeachplanet.database.UserDatabase
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse.Article
 import com.evdavo.whitepeachplanet.model.entity.Group
 import com.evdavo.whitepeachplanet.model.entity.MemberData
@@ -49,7 +50,7 @@ class GroupViewModel : BaseViewModel() {
     val applyCount = MutableLiveData<Int>() //待审核数
     val refreshResult = MutableLiveData<RefreshResult>() //刷新返回
     val teamListResult = MutableLiveData<Pair<RefreshTypeEnum, List<TeamInfo>>>() //团队列表
-    val groupListResult = MutableLiveData<Pair<RefreshTypeEnum, MutableList<Group>?>>() //星球列表
+    val groupListResult = MutableLiveData<Pair<RefreshTypeEnum, List<Group>?>>() //星球列表
     val busy = MutableLiveData<Boolean>()
     val policyInfo = MutableLiveData<Pair<Boolean, UserPolicyInfo>>() //用户信息
     val codeSent = MutableLiveData<Pair<String, String?>>() //是否发送了code
@@ -92,9 +93,9 @@ class GroupViewModel : BaseViewModel() {
         params["size"] = 20
         params["condition"] = condition
         params["teamType"] = teamType
-        val body = params.mapToRequestBody()
+        val body = mapToRequestBody(params)
         // Same parameters as getTeamList, but sent through loadTeamListRequest.
-        launchUI(loadTeamListRequest(body, type))
+        launchUI { loadTeamListLaunch(body, type, 20, false) }
     }
 
     fun loadMoreArticleList(
@@ -116,7 +117,7 @@ class GroupViewModel : BaseViewModel() {
     }
 
     fun newHotGroupList(teamType: TeamTypeEntity?, tagName: String? = null) {
-        launchUI(newHotGroupListRequest(tagName, teamType))
+        launchUI { newHotGroupListLaunch(this@GroupViewModel, tagName ?: "", teamType, this@GroupViewModel, false) }
     }
 
     fun getArticleList(
@@ -140,34 +141,34 @@ class GroupViewModel : BaseViewModel() {
         if (sortType != null) {
             params["sortType"] = sortType
         }
-        val body = params.mapToRequestBody()
+        val body = mapToRequestBody(params)
         launchWithResult(
-            block = { articleListBlock(body) },
-            onSuccess = { results.postValue(it.records) },
-            errorCallback = errorHandler
+            block = { fetchArticleList(body) },
+            success = { results.postValue(it.records) },
+            error = errorHandler
         )
     }
 
     fun getMemberList(params: RequestBody) {
-        launchWithResult(block = { memberListBlock(params) }, onSuccess = { member.postValue(it) })
+        launchWithResult(block = { fetchMemberList(params) }, success = { member.postValue(it) })
     }
 
     fun removeTeamAdmin(teamId: String, memberId: Long) {
         launchWithResult(
-            block = { removeTeamAdminBlock(teamId, memberId) },
-            onSuccess = { removeAdminResult.postValue(1) }
+            block = { removeTeamAdminRequest(teamId, memberId) },
+            success = { removeAdminResult.postValue(1) }
         )
     }
 
     fun sendCode(phone: String, type: Int = 0) {
-        launchWithLoading(
-            { sendCodeBlock(type, phone) },
-            onSuccess = {
-                val msg = if (DebugConstant.isRelease) null else it.msg
+        launchWithBase(
+            { sendCodeRequest(type, phone) },
+            success = {
+                val msg = if (!DebugConstant.isDebug()) null else it.msg
                 codeSent.postValue(Pair(phone, msg))
             },
-            onErrorCallback = { it.msg?.let {msg-> ToastUtils().showToast(msg) } },
-            showLoading = true)
+            error = { it.msg?.let {msg-> ToastUtils().showToast(msg) } },
+            isShowDialog = true)
     }
 
     fun setPageValue(page: Int) {
@@ -176,30 +177,30 @@ class GroupViewModel : BaseViewModel() {
 
     fun setTeamAdmin(teamId: String, memberId: Long, administrationId: Int) {
         launchWithResult(
-            block = { setTeamAdminBlock(teamId, memberId, administrationId) },
-            onSuccess = { setAdminResult.postValue(1) }
+            block = { setTeamAdminRequest(teamId, memberId, administrationId) },
+            success = { setAdminResult.postValue(1) }
         )
     }
 
     fun getTag() {
-        launchWithResult(block = { tagBlock() }, onSuccess = { tags.postValue(it) })
+        launchWithResult(block = { fetchTags() }, success = { tags.postValue(it) })
     }
 
     fun transferLeaderSent(teamId: String, userId: String) {
-        launchUI(transferLeaderRequest(teamId, userId))
+        launchUI { transferLeaderSentInlined(false, teamId, userId, this@GroupViewModel) }
     }
 
     fun getTeamDetail(uuid: String) {
         launchWithResult(block = {
-            teamDetailBlock(uuid)
-        }, onSuccess = {
+            requestTeamDetail(uuid)
+        }, success = {
             if (TeamTypeEnum.find(it?.teamType) == TeamTypeEnum.STAR) {
                 //星球才记录足迹
                 updateHistoryCount(uuid)
             }
             teamRequest.postValue(it)
         },
-            errorCallback = errorHandler)
+            error = errorHandler)
     }
 
     fun updateHistoryCount(uuid: String) {
@@ -218,7 +219,7 @@ class GroupViewModel : BaseViewModel() {
     }
 
     fun getTeamInfo(teamId: String) {
-        launchUI(teamInfoRequest(teamId))
+        launchUI { launchTeamInfo(this@GroupViewModel, false, teamId, this@GroupViewModel, this@GroupViewModel) }
     }
 
     fun getTeamList(
@@ -237,48 +238,48 @@ class GroupViewModel : BaseViewModel() {
         params["size"] = 20
         params["condition"] = condition
         params["teamType"] = teamType
-        val body = params.mapToRequestBody()
-        launchUI(teamListRequest(body, type))
+        val body = mapToRequestBody(params)
+        launchUI { loadTeamListLaunch(body, type, 20, false) }
     }
 
     fun applyTeam(teamId: String, applyContent: String) {
         val params = HashMap<String, Any>()
         params["teamId"] = teamId
         params["applyContent"] = applyContent
-        launchUI(applyTeamRequest(params, teamId))
+        launchUI { ApplyTeamLaunch(this@GroupViewModel, false, params, this@GroupViewModel, teamId).run(this) }
     }
 
     fun auditApply(info: TeamInfo, params: RequestBody) {
-        launchUI(auditApplyRequest(info, params))
+        launchUI { auditApply(this@GroupViewModel, false, params, this@GroupViewModel, info, this@GroupViewModel) }
     }
 
     fun getTeamSettingInfo(id: String) {
         launchWithResult(
-            block = { teamSettingInfoBlock(id) },
-            onSuccess = { teamSettings.postValue(it) })
+            block = { API.instance.service.getTeamSettingInfo(id) },
+            success = { teamSettings.postValue(it) })
     }
 
     fun createTeam(request: TeamRequest) {
         launchWithResult(
-            block = { createTeamBlock(request) },
-            onSuccess = { createdTeamId.postValue(it) })
+            block = { createTeamRequest(request) },
+            success = { createdTeamId.postValue(it) })
     }
 
     fun getTeamStatistic(teamId: String, teamType: Int) {
         launchWithResult(
-            block = { teamStatisticBlock(teamId, teamType) },
-            onSuccess = { teamStatistic.postValue(it) })
+            block = { requestTeamStatistic(teamId, teamType) },
+            success = { teamStatistic.postValue(it) })
     }
 
     fun editTeam(request: TeamDetails) {
-        launchWithResult(block = { editTeamBlock(request) }, onSuccess = { editResult.postValue(1) })
+        launchWithResult(block = { editTeamRequest(request) }, success = { editResult.postValue(1) })
     }
 
     fun joinTeam(teamId: String, joinId: Long) {
         launchWithResult(
-            block = { joinTeamBlock(teamId, joinId) },
-            onSuccess = { teamMembershipState.postValue(1) },
-            errorCallback = {
+            block = { joinTeamIo(teamId, joinId) },
+            success = { teamMembershipState.postValue(1) },
+            error = {
                 if (it.code == ERROR.SHIELD_GROUP_CODE.code) {
                     // A shielded-group error posts the message with the team id and returns early,
                     // so defaultErrorHandler is skipped for this code only.
@@ -295,7 +296,7 @@ class GroupViewModel : BaseViewModel() {
         // previous value the list is empty and the flag is false.
         val contents = old?.first?.map {
             if (it.teamId == joinTeamId) {
-                it.copy(join = false)
+                it.copy(isJoin = false)
             } else it
         }.orEmpty()
         // The third element is the update time in epoch milliseconds, so each post carries a fresh
@@ -312,7 +313,7 @@ class GroupViewModel : BaseViewModel() {
                     // When joined is false, auditFlag marks the team as pending review and join is
                     // left as it was.
                     if (joined) {
-                        join = true
+                        isJoin = true
                     } else {
                         auditFlag = true
                     }
@@ -324,18 +325,18 @@ class GroupViewModel : BaseViewModel() {
 
     fun exitTeam(teamId: String, joinId: Long) {
         launchWithResult(
-            block = { exitTeamBlock(teamId, joinId) },
-            onSuccess = { teamMembershipState.postValue(0) })
+            block = { exitTeamRequest(teamId, joinId) },
+            success = { teamMembershipState.postValue(0) })
     }
 
     fun getVerifyInfo() {
         // The dialog event is raised before the request is launched.
         uiChange.showDialogEvent.call()
-        launchUI(verifyInfoRequest())
+        launchUI { loadVerifyInfo(this@GroupViewModel, true, this@GroupViewModel, this@GroupViewModel) }
     }
 
     fun getApplyCount(teamId: String) {
-        launchUI(applyCountRequest(teamId))
+        launchUI { applyCountLaunch(this@GroupViewModel, false, teamId, this@GroupViewModel, this@GroupViewModel) }
     }
 
     fun getApplyTeam(
@@ -354,10 +355,10 @@ class GroupViewModel : BaseViewModel() {
         params["condition"] = searchName
         params["type"] = auditType
         params["teamId"] = teamId
-        launchUI(applyTeamListRequest(params, type))
+        launchUI { launchApplyTeam(this@GroupViewModel, false, params, type, this@GroupViewModel, this@GroupViewModel) }
     }
 
     fun hotGroupTypeList() {
-        launchUI(hotGroupTypeListRequest())
+        launchUI { loadHotGroupTypeListWithLaunch(false, this@GroupViewModel, this@GroupViewModel) }
     }
 }

@@ -20,8 +20,8 @@ suspend fun launchApplyTeam(
     rte: RefreshTypeEnum,
     groupViewModel: GroupViewModel,
     errorModel: BaseViewModel
-) = model.handleNullableResponseException(
-    block = { applyTeamRequest(map) },
+) = model.handleResponseException(
+    block = { requestApplyTeam(map) },
     success = { response ->
         coroutineScope {
             // Nothing is posted unless data casts to a team page. Page 1 needs exactly 10 records
@@ -65,6 +65,6 @@ suspend fun launchApplyTeam(
     error = { e ->
         errorModel.showError(e.msg, e.code)
     },
-    complete = { if(refresh) model.uiChange.dialog.dismiss() },
+    complete = { if(refresh) model.uiChange.dismissDialog.call() },
     isShowDialog = refresh
 )

@@ -10,5 +10,5 @@ fun handleVerifyError(
     throwable: ResponseThrowable,
     viewModel: BaseViewModel,
 ) {
-    viewModel.showErrorMessage(throwable.msg, throwable.code)
+    viewModel.showError(throwable.msg, throwable.code)
 }

@@ -12,7 +12,7 @@ class HomeStarBlock(private val model: BaseViewModel,
     suspend operator fun invoke() {
         // This follows the same steps as AllStarBlock, fetching through HomeStarDispatch; the same
         // showLoading flag also decides whether HomeStarFinally dismisses the dialog.
-        model.handleNullableResponseException({ HomeStarDispatch()() },
+        model.handleResponseException({ HomeStarDispatch()() },
             { HomeStarResponse(model, viewModel)(it) },
             { HomeStarError(errorModel)(it) },
             { HomeStarFinally(showLoading, model)() },

@@ -9,7 +9,7 @@ class  HomeStarDispatch {
     /**
      * 发起请求
      */
-    suspend operator fun invoke(): BaseGenericResponse<List<StarResponseItem>> = withContext(Dispatchers.c()) {
+    suspend operator fun invoke(): BaseGenericResponse<List<StarResponseItem>> = withContext(Dispatchers.Main) {
         HomeStarRequest().invoke()
     }
 

@@ -10,5 +10,5 @@ suspend fun ignoreTransfer(entity: TransferInfoEntity): BaseGenericResponse<Bool
     // as a string.
     val params = mapOf("transferLeaderRecordId" to entity.id.toString())
     val body: RequestBody = BaseViewModel.toRequestBody(params)
-    return API.getService().ignoreTeamLeaderTransfer(body)
+    return API.getService().ignoreTransferLeader(body)
 }

@@ -29,7 +29,7 @@ suspend fun ConnectionMainViewModel.initRoom(
         viewModel.updateRoomState(viewModel.roomState)
         viewModel.fetchToolUrl()
         viewModel.initUserDataAccess()
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
             ChatRoomEvent.InitRoomChat(
                 astrologer,
                 change

@@ -57,7 +57,7 @@ open class IntroductionViewModel : BaseViewModel() {
     // 加载推荐列表
     fun recommendList() {
         launch(
-            createRequest = { API.instance.getService().getRecommendTagList() },
+            createRequest = { API.instance.getService().getRecommendIntroductionTags() },
             onSuccess = { applyRecommendList(it) },
         )
     }
@@ -102,7 +102,7 @@ open class IntroductionViewModel : BaseViewModel() {
                     request =
                         API.instance
                             .getService()
-                            .updateUserIntroduction(
+                            .updateIntroduction(
                                 request,
                             ),
                     onFailure = {

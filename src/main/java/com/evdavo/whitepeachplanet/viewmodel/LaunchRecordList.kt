@@ -17,7 +17,7 @@ suspend fun QuestionViewModel.launchRecordList(
     requestModel: BaseViewModel
 ) {
     handleNullableResponseException(
-        { API.instance.getService().getQaPageList(body) },
+        { API.instance.getService().listRecords(body) },
         { onRecordSuccess(viewModel, type, it) },
         { requestModel.onRecordFailure(it) },
         { onRecordResult(page) },

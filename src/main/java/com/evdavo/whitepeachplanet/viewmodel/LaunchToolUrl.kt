@@ -16,11 +16,11 @@ suspend fun launchToolUrl(
 ) {
     model.handleNullableResponseException({
         withContext(Dispatchers.IO) {
-            API.instance.getService().getLuoBoUrl()
+            API.instance.getService().getConnectToolUrl()
         }
     }, {
         coroutineScope {
-            when (it.success ) {
+            when (it!!.success ) {
                 true -> {
                     if(it.data is ConnectToolUrlResult){
                         val connectToolUrlResult = it.data as ConnectToolUrlResult
@@ -47,7 +47,7 @@ suspend fun launchToolUrl(
             }
         }
     }, {
-        errorModel.handleRequestError(it.msg, it.code)
+        errorModel.defaultErrorHandler(it.msg, it.code)
     }, {
         // Dismiss only a loading indicator that was requested; the same flag is passed on below.
         if (isShowLoading){

@@ -10,5 +10,5 @@ import com.evdavo.whitepeachplanet.model.entity.LongTextRequest
  * Identical to loadTeenContentList; the paging state comes only from the request passed in.
  */
 suspend fun loadMoreTeenContentList(mLongTextBean: LongTextRequest): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
-    return API.getService().getYouthModePublicLongTextList(mLongTextBean)
+    return API.getService().getYouthPublicLongContentList(mLongTextBean)
 }

@@ -10,11 +10,11 @@ suspend fun GroupViewModel.loadTeamListLaunch(
     pageLimit: Int,
     isShowDialog: Boolean,
 ) {
-    // The loading dialog event fires only when isShowDialog is true; errors go to showErrorMessage
+    // The loading dialog event fires only when isShowDialog is true; errors go to showError
     // with the response message and code.
-    handleNullableResponseException(requestBlock = { loadTeamListRequest(body) },
-        successBlock = { coroutineScope { loadTeamListSuccess(it, rte, pageLimit) } },
-        errorBlock = { showErrorMessage(it.msg, it.code) },
-        loadingBlock = { if (isShowDialog) uiChange.dialogEvent.call() },
+    handleResponseException(block = { loadTeamListIo(body) },
+        success = { coroutineScope { loadTeamListSuccess(it, rte, pageLimit) } },
+        error = { showError(it.msg, it.code) },
+        complete = { if (isShowDialog) uiChange.dialogEvent.call() },
         isShowDialog = isShowDialog)
 }

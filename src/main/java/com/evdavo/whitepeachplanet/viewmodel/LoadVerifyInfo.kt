@@ -10,8 +10,8 @@ suspend fun loadVerifyInfo(
 ) {
     // showLoading sets both the loading shown at start and the finish event on complete; errors go
     // to errorViewModel, not viewModel.
-    viewModel.handleNullableResponseException(
-        request = { fetchVerifyInfo() },
+    viewModel.handleResponseException(
+        block = { fetchVerifyInfo() },
         success = { response ->
             handleVerifyResponse(response, viewModel, groupViewModel)
         },
@@ -21,6 +21,6 @@ suspend fun loadVerifyInfo(
         complete = {
             finishIfNeeded(showLoading, viewModel)
         },
-        showLoadingAtStart = showLoading
+        isShowDialog = showLoading
     )
 }

@@ -33,7 +33,7 @@ open class LoginViewModel: UserViewModel() {
     ) {
         // Posts the response's msg text as given, and only on success.
         request(
-            createRequest = { API.instance.getService().sendVerificationMessage(type, phone) },
+            createRequest = { API.instance.getService().sendMsgCode(type, phone) },
             onSuccess = { response ->
                 message.postValue(response.msg)
             },

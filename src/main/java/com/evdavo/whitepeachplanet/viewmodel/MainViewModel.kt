@@ -11,6 +11,7 @@ import com.evdavo.whitepeachplanet.database.FollowUserInfo
 import com.evdavo.whitepeachplanet.database.PreferenceLabelEntity
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.FindThesaurus
@@ -117,7 +118,7 @@ class MainViewModel : BaseViewModel() {
      * 加载青少年内容列表
      */
     fun loadTeenContentList(body: LongTextRequest) {
-        launchOnlyResult({ API.service.getTeenContentList(body) }, onSuccess = { data ->
+        launchOnlyResult({ API.service.getYouthPublicLongContentList(body) }, onSuccess = { data ->
             teenArticles.postValue(data.records)
         }, onError = {
             teenArticles.postValue(emptyList())
@@ -128,7 +129,7 @@ class MainViewModel : BaseViewModel() {
      * 加载更多青少年内容
      */
     fun loadMoreTeenContentList(body: LongTextRequest) {
-        launchOnlyResult({ API.service.loadMoreTeenContentList(body) }, onSuccess = { data ->
+        launchOnlyResult({ API.service.getYouthPublicLongContentList(body) }, onSuccess = { data ->
             moreTeenArticles.postValue(data.records)
         }, onError = {
             moreTeenArticles.postValue(emptyList())
@@ -141,7 +142,7 @@ class MainViewModel : BaseViewModel() {
      * 获取环信token并登录
      */
     fun requestHxToken() {
-        launchOnlyResult({ API.service.getHXToken() }, onSuccess = { info ->
+        launchOnlyResult({ API.service.getHxUserToken() }, onSuccess = { info ->
             loginHxWithToken(info.hxUsername, info.hxUserToken)
         })
     }
@@ -295,7 +296,7 @@ class MainViewModel : BaseViewModel() {
      * 退出登录
      */
     fun loginOut() {
-        launchOnlyResult({ API.service.loginOut() }, onSuccess = { success ->
+        launchOnlyResult({ API.service.logout() }, onSuccess = { success ->
             loginOutMessage.postValue(success)
         })
     }
@@ -308,7 +309,7 @@ class MainViewModel : BaseViewModel() {
     @SuppressLint("SimpleDateFormat")
     fun checkVersion() {
         val (code, name) = Utils.getVersionInfo()
-        launchWithNullableResult({ API.service.checkVersion(name) }, {
+        launchWithNullableResult({ ApiRepository.checkVersionUpgrade(name) }, {
             versionUpgradeLiveData.postValue(it)
         })
     }
@@ -330,7 +331,7 @@ class MainViewModel : BaseViewModel() {
      * 加载文档列表
      */
     fun loadDocumentList() {
-        launchWithNullableResult({ API.service.documentList() }, {
+        launchWithNullableResult({ ApiRepository.fetchDemoDocument() }, {
             documents.postValue(it)
         })
     }
@@ -339,7 +340,7 @@ class MainViewModel : BaseViewModel() {
      * 加载个性报告
      */
     fun loadIndividualityReports() {
-        launchOnlyResult({ API.service.queryAllIndividualityReport() },
+        launchOnlyResult({ API.service.getAllReportGoods() },
             onSuccess = { reports ->
                 individualityReports.postValue(reports)
             },
@@ -381,7 +382,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadFindThesaurus(id: Long) {
         launchOnlyResult(
-            { API.service.getFindThesaurus(id) },
+            { API.service.findThesaurus(id) },
             onSuccess = { data ->
                 findThesaurus.postValue(data)
             },
@@ -394,7 +395,7 @@ class MainViewModel : BaseViewModel() {
      * 获取关注用户列表
      */
     fun loadFollowList(mContext: Context, userId: String) {
-        launchOnlyResult({ API.service.getFollowList(userId) },
+        launchOnlyResult({ API.service.getFollowerIdList(userId) },
             onSuccess = { followUser ->
                 followUserIds.postValue(followUser)
                 followUserList = followUser.map {
@@ -460,7 +461,7 @@ class MainViewModel : BaseViewModel() {
      * 获取新内容分类列表
      */
     fun loadNewContentCategory() {
-        launchOnlyResult({ API.service.getNewContentCategory() },
+        launchOnlyResult({ ApiRepository.fetchTagPreferences() },
             onSuccess = { list ->
                 launchIO {
                     // The local labels are read before insertPreferenceList, so the check compares
@@ -477,7 +478,7 @@ class MainViewModel : BaseViewModel() {
      * 获取关注用户文章
      */
     fun loadArticleList(categoryId: Int, data: MutableLiveData<List<ArticleResponse.Article>>) {
-        launchOnlyResult({ API.service.getFellowArticleList(categoryId) },
+        launchOnlyResult({ fetchFellowArticleList(categoryId) },
             onSuccess = { article ->
                 if(data == teenArticles && article.total == 0) {
                     startEvent.postValue(Unit)
@@ -502,7 +503,7 @@ class MainViewModel : BaseViewModel() {
 
     fun queryAndSaveUserInfo(hxIds: List<String>) {
         val request = HxToMineUserRequest(hxIds)
-        launchOnlyResult({ API.service.query2SaveUserInfo(request) },
+        launchOnlyResult({ API.service.batchQueryUserByHxAccount(request) },
             onSuccess = { map ->
                 val appViewModel = (Utils.getApp() as MyApplication).applicationViewModel
                 appViewModel.saveHxUserInfo(*map.values.toTypedArray())

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.AtUser
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.BlackListItemBean
@@ -58,7 +59,7 @@ class MessageViewModel : BaseViewModel() {
     fun loadMessageDetail(msgId: String) {
         launchRequest(
             {
-                API.service.getMessageDetail(msgId)
+                API.service.getSystemMsgDetail(msgId)
             },
             {
                 messageDetail.postValue(it)
@@ -85,7 +86,7 @@ class MessageViewModel : BaseViewModel() {
         }
         launchRequest(
             {
-                API.service.getMsgList(
+                API.service.msgList(
                     userId = LoginUtils.getUserId(),
                     direction = messageType.data,
                     current = page
@@ -114,7 +115,7 @@ class MessageViewModel : BaseViewModel() {
         }
         launchRequest(
             {
-                API.service.getConsultingReport(
+                API.service.consultingReport(
                     userId = LoginUtils.getUserId(),
                     current = page
                 )
@@ -145,7 +146,7 @@ class MessageViewModel : BaseViewModel() {
     fun requestMessageCount() {
         launchWithNullableResult(
             {
-                API.service.getMessageCount(LoginUtils.getUserId())
+                ApiRepository.fetchMessageCount()
             },
             {
                 messageCount.postValue(it)
@@ -156,7 +157,7 @@ class MessageViewModel : BaseViewModel() {
     fun loadMessageSetting() {
         launchRequest(
             {
-                API.service.getMessageSetting(LoginUtils.getUserId())
+                API.service.getUserDetails(LoginUtils.getUserId().toLong())
             },
             {
                 // The fetched setting is wrapped with MessageSettingRequest.create, so the same
@@ -169,7 +170,7 @@ class MessageViewModel : BaseViewModel() {
     fun acceptTransfer(teamRecord: TransferInfoEntity) {
         launchRequest(
             {
-                API.service.acceptTransfer(teamRecord)
+                com.evdavo.whitepeachplanet.viewmodel.acceptTransfer(teamRecord)
             },
             {
                 it?.also {
@@ -217,7 +218,7 @@ class MessageViewModel : BaseViewModel() {
     fun loadTransferLeaderInfo(item: SystemMessageItemBean) {
         launchRequest(
             {
-                API.service.getTransferLeaderInfo(item)
+                API.service.getTransferLeaderInfo(item.businessId.toString())
             },
             {
                 // A null response posts nothing, so transferInfo keeps its previous value.
@@ -238,7 +239,7 @@ class MessageViewModel : BaseViewModel() {
 
     fun ignoreTransfer(teamRecord: TransferInfoEntity) {
         launchRequest(
-            { API.service.ignoreTransfer(teamRecord) }, { showToastWithDefaults("已忽略") }
+            { com.evdavo.whitepeachplanet.viewmodel.ignoreTransfer(teamRecord) }, { showToastWithDefaults("已忽略") }
         )
     }
 
@@ -268,7 +269,7 @@ class MessageViewModel : BaseViewModel() {
     fun removeFromBlackList(model: BlackListItemBean) {
         launchRequest(
             {
-                API.service.deleteBlackListItem(
+                API.service.removeFromBlackList(
                     HashMap<String, Any?>().apply {
                         // Here the user id goes into the body as a Long, while the other requests
                         // pass it unconverted.
@@ -286,7 +287,7 @@ class MessageViewModel : BaseViewModel() {
     fun cleanMessageCount(messageType: MessageEnum) {
         launchRequest(
             {
-                API.service.cleanMessageCount(LoginUtils.getUserId(), messageType.data)
+                API.service.cleanCommunityMsgCount(LoginUtils.getUserId().toLong(), messageType.data)
             },
             {
                 // True is posted only when the request succeeds.
@@ -310,7 +311,7 @@ class MessageViewModel : BaseViewModel() {
     fun checkTransferLeader(request: MessageAuthenticationRequest) {
         launchRequest(
             {
-                API.service.checkTeamLeaderTransfer(Gson().toJson(request).stringToRequestBody())
+                API.service.checkTransferLeader(Gson().toJson(request).stringToRequestBody())
             },
             {
 
@@ -334,7 +335,7 @@ class MessageViewModel : BaseViewModel() {
             {
                 // The page size is fixed at 10, so a page with fewer than 10 items still leaves
                 // LOAD_MORE enabled until an empty page arrives.
-                API.service.getBlackList(
+                API.service.queryBlackList(
                     userId = LoginUtils.getUserId(),
                     current = page,
                     pageSize = 10

@@ -8,5 +8,5 @@ class  MyStarRequest {
     /**
      * Same response type as HomeStarRequest; this makes no dispatcher switch.
      */
-    suspend operator fun invoke(): BaseGenericResponse<List<StarResponseItem>> =  API.instance.getService().getMyStarTeams()
+    suspend operator fun invoke(): BaseGenericResponse<List<StarResponseItem>> =  API.instance.getService().getMyStar()
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class MyWalletModel : PayViewModel() {
+open class MyWalletModel : PayViewModel() {
     val walletLiveData: MutableLiveData<WalletBean> = MutableLiveData()
 
     val rechargeLiveData: MutableLiveData<RechargeBean> = MutableLiveData()
@@ -38,11 +38,11 @@ class MyWalletModel : PayViewModel() {
     fun getRecharge(map: Map<String, Any>) {
         // This is always false here, so the dismissDialog step never runs.
         val showLoading = false
-        launchOnMain {
-            executeRequest({
+        launchUI {
+            handleResponseException({
                 withContext(Dispatchers.IO) {
                     //协程中等待
-                    API.api.commonServices().rechargeWallet(map.toRequestBody())
+                    API.commonServices().recharge(mapToRequestBody(map))
                 }
             }, { response ->
                 coroutineScope {
@@ -72,11 +72,11 @@ class MyWalletModel : PayViewModel() {
 
     fun getWalletInfo( isCloseDialog:Boolean = false) {
         val showLoading = false
-        launchOnMain {
-            executeRequest({
+        launchUI {
+            handleResponseException({
                 withContext(Dispatchers.IO) {
                     //协程中等待
-                    API.api.commonServices().getWalletInfo("Android")
+                    API.commonServices().getWalletInfo("Android")
                 }
             }, { response ->
                 coroutineScope {
@@ -108,14 +108,14 @@ class MyWalletModel : PayViewModel() {
         map["size"] = 20
         // The request body is built once, before launching, from the page number and the fixed
         // page size.
-        val body = map.toRequestBody()
+        val body = mapToRequestBody(map)
         val showLoading = false
-        launchOnMain {
-            executeRequest(
+        launchUI {
+            handleResponseException(
                 {
                     withContext(Dispatchers.IO) {
                         //协程中等待
-                        API.api.commonServices().getRechargeRecordPage(body)
+                        API.commonServices().getRechargeRecordPage(body)
                     }
                 },
                 {
@@ -126,20 +126,20 @@ class MyWalletModel : PayViewModel() {
                                 datas = it.data as BasePageData<RechargeRecordBean>?
                                 if (currentPage == 1) {
                                     if (datas?.records.isNullOrEmpty()) {
-                                        showEmptyView("")
+                                        showStateEmpty("")
                                     } else if (datas?.records?.size!!< 20){
-                                        setHasMoreData(false)
+                                        setStateVisible(false)
                                     }else{
-                                        setHasMoreData(true)
+                                        setStateVisible(true)
                                     }
                                 } else {
                                     // Later pages set hasMoreData to true for any non-empty page,
                                     // so a total that is an exact multiple of 20 needs one extra,
                                     // empty fetch before loading stops.
                                     if (datas?.records.isNullOrEmpty()) {
-                                        setHasMoreData(false)
+                                        setStateVisible(false)
                                     } else  {
-                                        setHasMoreData(true)
+                                        setStateVisible(true)
                                     }
                                 }
                                 rechargeRecordsLiveData.postValue(datas?.records)
@@ -147,9 +147,9 @@ class MyWalletModel : PayViewModel() {
                                 // Data that is not a BasePageData is handled like an empty result:
                                 // an empty view on page 1, "no more data" on later pages.
                                 if (currentPage  == 1) {
-                                    showEmptyView("")
+                                    showStateEmpty("")
                                 } else {
-                                    setHasMoreData(false)
+                                    setStateVisible(false)
                                 }
                                 rechargeRecordsLiveData.postValue(null)
                             }
@@ -195,7 +195,7 @@ class MyWalletModel : PayViewModel() {
                 if (mBitmap != null) {
                     // The save is started in its own coroutine, so exceptions thrown while saving
                     // are not caught by the try below.
-                    launchOnMain {
+                    launchUI {
                         saveBitmapToAlbum(context, mBitmap, false){ b, s ->
                             onResult(b, s)
                         }
@@ -211,7 +211,7 @@ class MyWalletModel : PayViewModel() {
         val futureTarget: FutureTarget<Bitmap> =
             Glide.with(Utils.getApp()).asBitmap()
                 .load(urlString)
-                .diskCacheStrategy(DiskCacheStrategy.a).submit()
+                .diskCacheStrategy(DiskCacheStrategy.ALL).submit()
         // get() blocks until Glide finishes loading, which is why this runs on Dispatchers.IO. If
         // loading fails it throws, and the catch in saveImage reports the error.
         val  bitmap: Bitmap = futureTarget.get()

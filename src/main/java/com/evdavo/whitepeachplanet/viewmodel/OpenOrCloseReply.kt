@@ -7,5 +7,5 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * commentStatus is passed through unchanged, and the response body is untyped.
  */
 suspend fun openOrCloseReply(commentId: String, commentStatus: Int): BaseGenericResponse<Any> {
-    return API.instance.service.getContentReply(commentId,commentStatus)
+    return API.instance.service.setContentReplyType(commentId,commentStatus)
 }

@@ -10,18 +10,18 @@ suspend fun ConnectionMainViewModel.loadOrderPrice(
     // The needed recharge coins come out through intEvent; showLoading both asks for the dialog
     // and governs its dismissal in doOnComplete.
     handleNullableResponseException(
-        doOnRequest = {
+        {
             requestVoiceBalanceOnDispatcher(servicedAstrologerId)
         },
-        doOnResponseSuccess = { response ->
-            handleVoiceBalanceResult(response)
+        { response ->
+            handleVoiceBalanceResult(response!!)
         },
-        doOnResponseError = { error ->
+        { error ->
             handleVoiceBalanceError(error)
         },
-        doOnComplete = {
+        {
             finishLoadingIfShown(showLoading)
         },
-        showLoadingDialog = showLoading
+        showLoading
     )
 }

@@ -80,7 +80,7 @@ class OrderSettingViewModel : BaseViewModel() {
 
     fun updateSetting(setting: OrderSetting) {
         launchRequest(
-            request = { API.instance.service.setAppointmentSetting(setting) },
+            request = { API.instance.service.saveAppointmentSetting(setting) },
             success = { showUpdateSuccess(it) },
             showLoading = true
         )

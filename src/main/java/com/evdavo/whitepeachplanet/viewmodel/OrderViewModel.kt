@@ -225,7 +225,7 @@ class OrderViewModel : BaseViewModel() {
 
     fun checkOrderRefund(orderId: String, callback: ((Boolean) -> Unit)) {
         apiLaunch({
-            API.getService<CommonServices>().checkOrderRefundStatus(orderId)
+            API.getService<CommonServices>().checkRefundStatus(orderId)
         }) { callback.invoke(it) }
     }
 
@@ -331,7 +331,7 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun loadAppointedTime(userId: Long, date: String) {
-        apiLaunch({ API.getService<CommonServices>().getAppointedTimeInDay(userId, date) },
+        apiLaunch({ API.getService<CommonServices>().getAppointedTime(userId, date) },
             success = {
                 onAppointedTimeLoaded(date, it)
             })

@@ -30,7 +30,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun createPart(body: RequestBody){
         launchRequest({
-            val call = API.instance.getService().createTeamPartition(body)
+            val call = API.instance.getService().createPartition(body)
             call
         }, {
             postPartition(it)
@@ -39,7 +39,7 @@ open class PartViewModel : BaseViewModel(){
     }
     fun deletePart(partitionId: String){
         launchRequest({
-            val call = API.instance.getService().deleteTeamPartition(partitionId)
+            val call = API.instance.getService().deletePartition(partitionId)
             call
         }, {
             postDeleteResult(it)
@@ -48,7 +48,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun editPart(partition: TeamDetails.Partition){
         launchRequest({
-            val call = API.instance.getService().editTeamPartition(partition)
+            val call = API.instance.getService().editPartition(partition)
             call
         }, {
             postEditResult(it)
@@ -93,7 +93,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun sortPartList(body: RequestBody){
         launchRequest({
-            val call = API.instance.getService().sortTeamPartitions(body)
+            val call = API.instance.getService().sortPartition(body)
             call
         }, {
             postSortResult(it)

@@ -6,7 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceOrderR
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceOrderResult
 
 //创建电话订单
-internal suspend fun PayConnectionRequest(body: AstrologerVoiceOrderRequest): BaseGenericResponse<AstrologerVoiceOrderResult?> {
+internal suspend fun PayConnectionRequest(body: AstrologerVoiceOrderRequest): BaseGenericResponse<AstrologerVoiceOrderResult> {
     // The response is returned as is, so callers must check success and the nullable result.
-    return API.commonServices.createVoiceOrderV2(body)
+    return API.commonServices.createOrderByVoice(body)
 }

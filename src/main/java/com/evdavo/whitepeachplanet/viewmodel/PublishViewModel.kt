@@ -47,7 +47,7 @@ class PublishViewModel : GroupViewModel() {
         request.payloads = arrayOf(3)
         callWithNullableResult(
             block = {
-                API.instance.createArticle(request).await()
+                API.instance.service.createContent(request).await()
             },
             successBlock = {
                 it?.let {
@@ -64,7 +64,7 @@ class PublishViewModel : GroupViewModel() {
         // same way.
         launchWithNullableResult(
             block = {
-                API.instance.getLongTextByOrderId(orderId,1)
+                API.instance.service.getLongContentByOrderId(orderId,1)
             },
             successBlock = {
                 longTextRecord.postValue(it)
@@ -80,7 +80,7 @@ class PublishViewModel : GroupViewModel() {
     fun getUserFlag() {
         launchWithNullableResult(
             block = {
-                API.instance.getContentWhiteListFlag()
+                API.instance.service.getContentWhiteListFlag()
             },
             successBlock = {
                 userFlagState.value = (it as? Boolean ?: false)
@@ -165,11 +165,11 @@ class PublishViewModel : GroupViewModel() {
                 if (publishBusinessTypeEnum.isOrder) {
                     // The API call object is created here, before executeAll runs the picture and
                     // audio handlers that fill request.images and request.audio.
-                    builder.add(TextRequestHandler(API.instance.publishLongText(request)) {
+                    builder.add(TextRequestHandler(API.instance.service.publishLongContent(request)) {
                         submitResult.postValue(it)
                     })
                 } else {
-                    builder.add(TextRequestHandler(API.instance.createArticle(request)) {
+                    builder.add(TextRequestHandler(API.instance.service.createContent(request)) {
                         publishedArticle.postValue(it)
 
                         // Content is reported only when the request carries a content team id.

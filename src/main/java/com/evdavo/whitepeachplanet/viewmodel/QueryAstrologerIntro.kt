@@ -7,5 +7,5 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 //查询咨询师介绍
 internal suspend fun AstrologerHomeViewModel.queryAstrologerIntro(): BaseGenericResponse<AstrologerIntro> {
     // The introduction is read from the home settings endpoint, with no id.
-    return API.instance.service.getConsultantHomeSettings()
+    return API.instance.service.getAstrologerIntro()
 }

@@ -6,4 +6,4 @@ import com.evdavo.whitepeachplanet.model.api.API
  * Fetches the user's own star teams; getMyStarLaunch calls it on Dispatchers.IO.
  */
 internal suspend fun queryMyStar() =
-    API.instance.service.getMyStarTeams()
+    API.instance.service.getMyStar()

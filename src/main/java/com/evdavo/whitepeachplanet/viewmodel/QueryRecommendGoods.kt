@@ -7,4 +7,4 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 
 /** 获取推荐的商品 */
 suspend fun queryRecommendGoods(): BaseGenericResponse<List<AstrologerRecommendGoods>> =
-    API.service.getUserRecommendGoods(LoginUtils.getUserId().toLong())
+    API.service.getCommendGoodsList(LoginUtils.getUserId().toLong())

@@ -23,7 +23,7 @@ class QuestReportOrderViewModel :
 
     fun loadReportOrderDetail(orderId: String?) {
         // A null orderId is sent as an empty string.
-        launchRequest({ API.instance.getService().getMyPurchaseOrder(orderId ?: "") }) {
+        launchRequest({ API.instance.getService().getMyPurchase(orderId ?: "") }) {
             detail = it
         }
     }

@@ -37,7 +37,7 @@ import evdavo.taobaibai.net.utils.sp.ISharePreference
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.g2
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.withContext
 
 class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
@@ -102,9 +102,9 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
             }
 
             val productsFlow = createFlow {
-                API.getService<CommonServices>().getQuestionProductList()
+                API.getService<CommonServices>().getQuestionGoodsAndSku()
             }
-            bannerFlow.g2(productsFlow) { bannerResponse, productsResponse ->
+            bannerFlow.zip(productsFlow) { bannerResponse, productsResponse ->
                 bannerResponse.data to productsResponse.data
             }.collect {
                 val bannerData = it.first
@@ -138,7 +138,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
 
         launchOnMain {
             handleNullableException({
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Main) {
                     API.getService<RecordService>().listRecords(body)
                 }
             }, {
@@ -173,7 +173,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
 
     fun createOrder(questionAnsRequest: QuestionAnsRequest) {
         launchRequest({
-            API.getService<CommonServices>().createQuestionOrder(questionAnsRequest)
+            API.getService<CommonServices>().createOrderByQuestion(questionAnsRequest)
         }, {
             createResultLiveData.postValue(it)
         }, toast = true)
@@ -184,9 +184,9 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
         val key  = if (typeEnums == QaToolTypeEnums.TOOL_SINGLE_ASTROLABE) {
           // The single-chart type prefers its own per-user key and falls back to the shared key
           // when that key is null. saveSelectAstrolabe writes to the same two keys.
-          ISharePreference.getSingleSelectKey(LoginUtils.getUserId())?:ISharePreference.getSelectKey(LoginUtils.getUserId())
+          ISharePreference.getAstrolabeSingleKey(LoginUtils.getUserId())?:ISharePreference.getAstrolabeDoubleKey(LoginUtils.getUserId())
         }else{
-            ISharePreference.getSelectKey(LoginUtils.getUserId())
+            ISharePreference.getAstrolabeDoubleKey(LoginUtils.getUserId())
         }
         val jsonString = SharedPreferencesUtil.getInstance().getString(key, "").takeIf { it.isNotEmpty() }
         return jsonString?.let {
@@ -251,9 +251,9 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
     fun saveSelectAstrolabe(typeEnums: QaToolTypeEnums?, selectList: List<DocumentEntityItem>) {
         if (typeEnums == null) return
         val key = if (typeEnums == QaToolTypeEnums.TOOL_SINGLE_ASTROLABE) {
-            ISharePreference.getSingleSelectKey(LoginUtils.getUserId())
+            ISharePreference.getAstrolabeSingleKey(LoginUtils.getUserId())
         } else {
-            ISharePreference.getSelectKey(LoginUtils.getUserId())
+            ISharePreference.getAstrolabeDoubleKey(LoginUtils.getUserId())
         }
         val preference = SharedPreferencesUtil.getInstance()
         preference.putString(key, GsonFactory.getSingletonGson().toJson(selectList))

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.decodeNewlines
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.enums.AnswerReportBannerEnums
 import com.evdavo.whitepeachplanet.model.entity.CommunityBanner
 import com.evdavo.whitepeachplanet.model.entity.ContentTemplateBean
 import com.evdavo.whitepeachplanet.model.entity.CreateQuestionRes
@@ -65,7 +66,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
 
     /** 样例与注意事项 */
     private fun getAnswerText() {
-        launchRequest(blockRt = {
+        launchRequest(request = {
             API.getService().getAnswerText()
         }, success = { bean ->
             bean.default.forEach { item ->
@@ -85,8 +86,8 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
     }
 
     fun getRtAndQaItem() {
-        launchRequest(blockRt = {
-            API.getService().getRtAndQaItem()
+        launchRequest(request = {
+            loadRtAndQaItem()
         }, success = { bean ->
             templates.value = bean.template
             bean.default.forEach { item ->
@@ -120,8 +121,8 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
 
     fun getBanner() {
         launchIO {
-            val bannerFlow = createFlow { API.getService().getBannerList() }
-            val goodsFlow = createFlow { API.getService().getGoodsList() }
+            val bannerFlow = createFlow { API.getService().getAnswerReportBanners(AnswerReportBannerEnums.BANNER_ANSWER_TYPE.type) }
+            val goodsFlow = createFlow { API.getService().getQuestionGoodsAndSku() }
             // zip emits only after both flows emit. The goods result is discarded and only banners
             // are posted.
             bannerFlow.zip(goodsFlow) { banners, goods ->
@@ -165,7 +166,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
 
     fun getGoodsAndSku() {
         launchWithNullableResult(block = {
-            API.getService().getQuestionTools()
+            API.getService().getQuestionGoodsAndSku()
         }) { tools ->
             toolItems.value = tools
             // Answer text loads only after the tools arrive. applyToolContent then uses whatever
@@ -179,7 +180,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
         map["name"] = name
         val body = BaseViewModel.createRequestBody(map)
         launchWithNullableResult(block = {
-            API.getService().getRecordList(body)
+            API.getService().listRecords(body)
         }) { result ->
             allDocuments = result?.records ?: ArrayList()
             defaultDocuments = result?.defaultRecords ?: ArrayList()
@@ -192,8 +193,8 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
         // Every tool other than the single astrolabe reads the double-astrolabe key, dices and
         // cards included.
         val key = toolType.takeIf { it == QaToolTypeEnums.TOOL_SINGLE_ASTROLABE }
-            ?.let { ISharePreference.singleAstrolabeKey(LoginUtils.userId) }
-            ?: ISharePreference.doubleAstrolabeKey(LoginUtils.userId)
+            ?.let { ISharePreference.getAstrolabeSingleKey(LoginUtils.userId) }
+            ?: ISharePreference.getAstrolabeDoubleKey(LoginUtils.userId)
         return SharedPreferencesUtil.getInstance().getString(key, "").takeIf { it.isNotEmpty() }?.let { string ->
             val list = GsonFactory.getSingletonGson().fromJson<List<DocumentEntityItem>>(
                     string, object : TypeToken<List<DocumentEntityItem>>() {}.type
@@ -254,9 +255,9 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
         toolType ?: return
         //记录-下次提问进入界面－获取上次选中的星盘、双排盘
         val key = if (toolType == QaToolTypeEnums.TOOL_SINGLE_ASTROLABE) {
-            ISharePreference.singleAstrolabeKey(LoginUtils.userId)
+            ISharePreference.getAstrolabeSingleKey(LoginUtils.userId)
         } else {
-            ISharePreference.doubleAstrolabeKey(LoginUtils.userId)
+            ISharePreference.getAstrolabeDoubleKey(LoginUtils.userId)
         }
         // The selection is stored per user. Single astrolabe has its own key; all other types
         // share the double key.
@@ -264,21 +265,21 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
     }
 
     fun questionReportPay(typeName: String, orderId: String) {
-        launchRequest(blockRt = {
-            API.getService().questionReportPay(orderId)
+        launchRequest(request = {
+            API.getService().getOrderPayInfo(orderId)
         }, success = { bean ->
             if (bean.errorCode == 1007) "钱包余额不足".showToastWithDefaults()
             else {
                 bean.msg.showToastWithDefaults()
                 payResult.postValue(Pair(typeName, true))
             }
-        }, showProgress = true)
+        }, showLoading = true)
     }
 
     fun createOrderByQuestion(intentionUser: IntentionUser?) {
         // The body is built when the request runs, so question and description are read then.
         // Missing request fields are sent as null.
-        launchRequest(blockRt = {
+        launchRequest(request = {
             val body = QuestionAnsRequest()
             body.question = question.value
             body.description = description.value
@@ -290,6 +291,6 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
             API.getService().createOrderByQuestion(body)
         }, success = { res ->
             createResult.postValue(res)
-        }, showProgress = true)
+        }, showLoading = true)
     }
 }

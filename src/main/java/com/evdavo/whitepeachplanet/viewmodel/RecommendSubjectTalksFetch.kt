@@ -8,5 +8,5 @@ import com.evdavo.whitepeachplanet.model.entity.SubjectTalkItem
  * Runs on the caller's dispatcher; loadRecommendSubjectTalks moves it onto IO.
  */
 suspend fun fetchRecommendSubjectTalks(): BaseGenericResponse<List<SubjectTalkItem>> {
-    return API.instance.getService().getRecommendSubjectTalks()
+    return API.instance.getService().getRecommendTopicList()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecordListErrorHandler (
     private val model: BaseViewModel
-):suspend CoroutineScope.(ResponseThrowable) -> Unit{
+): suspend (CoroutineScope, ResponseThrowable) -> Unit{
     /**
      * Shows the message and code carried by the throwable; nothing is rethrown.
      */

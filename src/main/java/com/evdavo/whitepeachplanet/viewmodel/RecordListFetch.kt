@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 
 class RecordListFetch (
     private val body:RequestBody
-): suspend kotlinx.coroutines.CoroutineScope.() -> com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse<com.evdavo.whitepeachplanet.model.entity.DocumentEntity>{
+): suspend (kotlinx.coroutines.CoroutineScope) -> com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse<com.evdavo.whitepeachplanet.model.entity.DocumentEntity>{
     override suspend fun invoke(scope: CoroutineScope): BaseGenericResponse<DocumentEntity> {
         // Runs the network call on the IO dispatcher; the caller suspends until it returns, and
         // exceptions propagate to the caller.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RecordListFinallyBlock  (
     private val refreshing: Boolean, private val model:BaseViewModel
-): suspend CoroutineScope.() -> Unit{
+): suspend (CoroutineScope) -> Unit{
     override suspend fun invoke(scope: CoroutineScope) {
         // Dismisses the dialog only for a refreshing call and leaves it untouched otherwise.
         if (refreshing) {

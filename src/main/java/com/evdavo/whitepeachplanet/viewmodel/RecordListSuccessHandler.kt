@@ -13,7 +13,7 @@ class RecordListSuccessHandler (
     private val model: BaseViewModel,
     private val questionModel:QuestionViewModel,
     private val enums:QaToolTypeEnums
-):suspend CoroutineScope.(BaseGenericResponse<DocumentEntity>) -> Unit{
+): suspend (CoroutineScope, BaseGenericResponse<DocumentEntity>) -> Unit{
     override suspend fun invoke(scope: CoroutineScope, response: BaseGenericResponse<DocumentEntity>) {
         coroutineScope {
             val bResp = response

@@ -22,8 +22,8 @@ class ReportListViewModel : BaseViewModel() {
             RefreshTypeEnum.LOAD_MORE -> page++
         }
         launchRequest(
-            block = {
-                API.service.getConsultingReport(LoginUtils.userId, page = page)
+            request = {
+                API.service.consultingReport(LoginUtils.userId, current = page)
             },
             success = {
                 handlePageData(refreshTypeEnum, it)

@@ -83,7 +83,7 @@ class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
             this.intentionSellerUser = intentionUser
         }
         launchRequest(
-            block = {
+            request = {
                 API.service.createReportOrder(reportOrderRequest)
             },
             success = {
@@ -101,7 +101,7 @@ class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
 
     fun getRtAndQaItem() {
         launchRequest(
-            block = {
+            request = {
                 API.service.getRtAndQaItem(AnswerReportRequestTypeEnums.REPORT_CONTENT.type)
             },
             success = {
@@ -127,7 +127,7 @@ class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
 
     fun reportOrderPay() {
         launchRequest(
-            block = {
+            request = {
                 API.service.getPayStatus(
                     orderInfo.value?.id.orEmpty(),
                     AnswerReportOrderEnums.ORDER_REPORT_TYPE.type

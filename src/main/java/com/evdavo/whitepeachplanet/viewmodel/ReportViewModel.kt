@@ -82,7 +82,7 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
     fun getBannerAndImgData() {
         launchIO {
             val bannerFlow = createFlow {
-                API.getService<CommonServices>().getCommunityAnswerReportBanners(
+                API.getService<CommonServices>().getAnswerReportBanners(
                     AnswerReportBannerEnums.BANNER_REPORT_TYPE.value
                 )
             }
@@ -193,12 +193,12 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
 
         launchRequest({ API.getService<RecordService>().getReportDetail(id) }, { response ->
             reportDetailLiveData.postValue(response)
-        }, onError = { throwable ->
+        }, error = { throwable ->
             defaultErrorHandler2(throwable.msg, throwable.code) {
                 // loadFailed is set only from this error path and is never reset here.
                 loadFailed.value = true
             }
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
     fun getSampleReport(id: String?) {

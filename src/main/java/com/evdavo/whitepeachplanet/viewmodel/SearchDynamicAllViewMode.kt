@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.evdavo.whitepeachplanet.Constants
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.BasePageData
@@ -97,7 +97,7 @@ class SearchDynamicAllViewMode: GroupViewModel() {
 
     fun searchTopics(body: RequestBody) {
         go(
-            { API.service.searchSubjectTalkResults(body) },
+            { API.service.searchSubjectTalk(body) },
             { onTopicListLoaded(it) }
         )
     }

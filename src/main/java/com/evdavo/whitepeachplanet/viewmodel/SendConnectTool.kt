@@ -19,15 +19,15 @@ suspend fun ConnectionMainViewModel.sendConnectTool(
                 sendConnectToolRequest(sendVoiceToolsRequest)
             }
         },
-        onSuccess = {
-            handleSendConnectToolResult(it, model, this@sendConnectTool)
+        success = {
+            handleSendConnectToolResult(it!!, model, this@sendConnectTool)
         },
-        onError = {
+        error = {
             alertEvent.postValue(false)
         },
-        onComplete = {
+        complete = {
             if (showLoading) model.uiChange.finishEvent.call()
         },
-        showLoading
+        isShowDialog = showLoading
     )
 }

@@ -8,4 +8,4 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
  * Sends the new background with the logged-in user's id as a Long.
  */
 suspend fun setBackground(background: String): BaseGenericResponse<Any> =
-    API.service.changeConsultantBackground(background, LoginUtils.getUserId().toLong())
+    API.service.changeAstrologerBackground(background, LoginUtils.getUserId().toLong())

@@ -8,4 +8,4 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * Same endpoint as setupAstrologerIntro; only the contents of setup differ.
  */
 suspend fun setupAstrologerField(setup: AstrologerIntroSetup): BaseGenericResponse<Any> =
-    API.service.setConsultantHomeSettings(setup)
+    API.service.setupAstrologerIntro(setup)

@@ -8,4 +8,4 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * Shares setConsultantHomeSettings with setupAstrologerField; no separate user id is passed.
  */
 suspend fun setupAstrologerIntro(setup: AstrologerIntroSetup): BaseGenericResponse<Any> =
-    API.service.setConsultantHomeSettings(setup)
+    API.service.setupAstrologerIntro(setup)

@@ -59,8 +59,8 @@ class ShieldingViewModel : BaseViewModel() {
 
     fun unshield(filterId: String) {
         launchRequest(
-            block = {
-                API.service.deleteShieldingWord(
+            request = {
+                API.service.deleteShielding(
                     filterId
                 )
             },
@@ -80,8 +80,8 @@ class ShieldingViewModel : BaseViewModel() {
         }
         val requestBody = BaseViewModel.createRequestBody(json)
         launchRequest(
-            block = {
-                API.service.deleteShieldingWordsByContent(requestBody)
+            request = {
+                API.service.deleteShieldByContent(requestBody)
             },
             success = {
                 unshieldResult.postValue(type)
@@ -101,8 +101,8 @@ class ShieldingViewModel : BaseViewModel() {
         }
         val requestBody = BaseViewModel.createRequestBody(json)
         launchRequest(
-            block = {
-                API.service.addShieldingWord(requestBody)
+            request = {
+                API.service.addShielding(requestBody)
             },
             success = {
                 shieldingResult.postValue(type)
@@ -125,18 +125,18 @@ class ShieldingViewModel : BaseViewModel() {
             json["userId"] = userId
             json["followerTeamId"] = 2
             val requestBody = mapToRequestBody(json)
-            launchRequest(block = {
+            launchRequest(request = {
                 API.service.unfollow(requestBody)
             }, success = {
                 ArticleActionUpdateUtils.updateFollowState(false, null, userId.toString())
                 unfollowResult.postValue(Triple(type, userId.toString(), null))
-                EventBus.getDefault().q(FellowUserRefresh(true))
+                EventBus.getDefault().post(FellowUserRefresh(true))
             })
         }
     }
 
     fun exitTeam(type: Int = 0, exitTeamId: String) {
-        launchRequest(block = {
+        launchRequest(request = {
             API.service.exitTeam(exitTeamId, LoginUtils.getUserId().toLong())
         }, success = {
             unfollowResult.postValue(Triple(type, exitTeamId, null))
@@ -150,7 +150,7 @@ class ShieldingViewModel : BaseViewModel() {
         launchUI {
             handleResponseException(
                 request = {
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.Main) {
                         val json = HashMap<String, Any>()
                         // The single tag is sent as a one-element array.
                         val array = arrayOf(tag)
@@ -313,8 +313,8 @@ class ShieldingViewModel : BaseViewModel() {
     private fun queryShieldingList(type: Int, dropDown: Boolean) {
         val requestBody = buildPageRequest(type, dropDown)
         launchRequest(
-            block = {
-                API.service.getShieldingWordPage(requestBody)
+            request = {
+                API.service.getShieldingPage(requestBody)
             },
             success = {
                 handlePageResult(type, it)

@@ -28,6 +28,6 @@ class SoloCourseViewModel : BaseViewModel() {
         val body = map.toRequestBody()
         // The refresh type is sent with the data so the observer can tell a reload from another
         // page.
-        launchRequest({ API.service.getMyPurchaseOrderList(body) }, { data -> orderResult.postValue(Pair(refreshTypeEnum, data)) })
+        launchRequest({ API.service.getMyPurchaseList(body) }, { data -> orderResult.postValue(Pair(refreshTypeEnum, data)) })
     }
 }

@@ -29,14 +29,14 @@ open class StarViewModel : BaseViewModel() {
     }
 
     fun loadHomeStar() {
-        launchWithNullableResult({ withContext(Dispatchers.IO) { API.instance.getService().getHomeStarTeams() } }) {
+        launchWithNullableResult({ withContext(Dispatchers.IO) { API.instance.getService().getHomeStarList() } }) {
             homeStar.postValue(it)
         }
     }
 
 
     fun loadMyStar() {
-        launchWithNullableResult({ withContext(Dispatchers.IO) { API.instance.getService().getMyStarTeams() } }) {
+        launchWithNullableResult({ withContext(Dispatchers.IO) { API.instance.getService().getMyStar() } }) {
             myStar.postValue(it)
         }
     }
@@ -61,7 +61,7 @@ open class StarViewModel : BaseViewModel() {
     fun queryPlanet() {
         launchUI {
             // 两个请求并发执行
-            val myStarDeferred = async { API.instance.getService().getMyStarTeams() }
+            val myStarDeferred = async { API.instance.getService().getMyStar() }
             val allStarDeferred = async { fetchAllStar() }
             try {
                 // Both requests are already running at this point. If either result fails, the
@@ -85,7 +85,7 @@ open class StarViewModel : BaseViewModel() {
 
 }
 
-private suspend fun fetchAllStar() = API.instance.getService().getAllStarTeams()
+private suspend fun fetchAllStar() = API.instance.getService().getAllStar()
 
 private suspend fun fetchAllStarOnIo(): BaseGenericResponse<List<StarResponseItem>> {
     return withContext(Dispatchers.IO) {

@@ -16,10 +16,10 @@ suspend fun launchTeamInfo(
     groupViewModel: GroupViewModel,
     returnView: BaseViewModel
 ) {
-    viewModel.handleNullableResponseException({
+    viewModel.handleResponseException({
         // The request runs on the IO dispatcher so the caller's thread is not blocked.
         withContext(Dispatchers.IO) {
-            API.instance.service.getTeamBase(teamId)
+            API.instance.service.getTeamBaseInfo(teamId)
         }
     }, success = {
         coroutineScope {

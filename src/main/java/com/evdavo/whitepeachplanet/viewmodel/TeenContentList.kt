@@ -11,5 +11,5 @@ import com.evdavo.whitepeachplanet.model.entity.LongTextRequest
  * back.
  */
 suspend fun loadTeenContentList(mLongTextBean: LongTextRequest): BaseGenericResponse<BasePageData<ArticleResponse.Article>> {
-     return API.getService().getYouthModePublicLongTextList(mLongTextBean)
+     return API.getService().getYouthPublicLongContentList(mLongTextBean)
 }

@@ -20,19 +20,19 @@ class TeenViewModel : BaseViewModel() {
 
     fun getTeenStatus(pwd: String = "") {
         launchWithNullableResult({
-            API.getService().getYouthModeInfo()
+            API.getService().getTeenInfo()
         }, { fetchTeenStatusThen(pwd, it) })
     }
 
     fun oepnTeenMode(password: String) {
         launchWithNullableResult({
-            API.getService().openYouthMode(OpenTeenRequest(password))
+            API.getService().openTeenMode(OpenTeenRequest(password))
         }, { openTeenModeThen(it) }, showLoading = true)
     }
 
     fun closeTeenMode(password: String) {
         launchWithNullableResult({
-            API.getService().closeYouthMode(OpenTeenRequest(password))
+            API.getService().closeTeenMode(OpenTeenRequest(password))
         }, { closeTeenModeThen(it) }, { closeTeenModeError(it) }, showLoading = true)
     }
 

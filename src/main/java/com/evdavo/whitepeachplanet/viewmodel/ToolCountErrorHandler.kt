@@ -6,6 +6,6 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 class ToolCountErrorHandler(private val model: BaseViewModel) {
     fun handle(throwable: ResponseThrowable) {
         // Only the message and code are passed on; the throwable itself is dropped.
-        model.handleError(throwable.msg, throwable.code)
+        model.defaultErrorHandler(throwable.msg, throwable.code)
     }
 }

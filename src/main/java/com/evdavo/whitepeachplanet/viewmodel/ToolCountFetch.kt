@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.viewmodel
 
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
@@ -12,6 +13,6 @@ class ToolCountFetch(private val room: AstrologerVoiceRoom) {
      * blocked.
      */
     suspend fun fetch(): BaseGenericResponse<ToolCountResult> = withContext(Dispatchers.IO) {
-        requestToolCount(room)
+        API.instance.getService().getToolMsgCount(room.roomId)
     }
 }

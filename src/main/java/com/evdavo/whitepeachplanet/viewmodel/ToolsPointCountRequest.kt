@@ -15,10 +15,10 @@ class ToolsPointCountRequest(
      * which may differ from model.
      */
     suspend fun run() = model.handleNullableResponseException(
-        responseBlock = { ToolCountFetch(room).fetch() },
-        successBlock = { response -> ToolCountResponseHandler(model, viewModel).handle(response) },
-        errorBlock = { throwable -> ToolCountErrorHandler(errorModel).handle(throwable) },
-        finishBlock = { ToolCountFinishHandler(showFinish, model).run() },
-        showLoading = showFinish
+        { ToolCountFetch(room).fetch() },
+        { response -> ToolCountResponseHandler(model, viewModel).handle(response!!) },
+        { throwable -> ToolCountErrorHandler(errorModel).handle(throwable) },
+        { ToolCountFinishHandler(showFinish, model).run() },
+        showFinish
     )
 }

@@ -34,10 +34,10 @@ class TopicDetailViewModel : BaseViewModel() {
     fun getTopicDetail(topicId: String) {
         // 普通加载用默认错误处理
         launchRequest(
-            action = {
-                API.instance.service.getSubjectTalkDetail(topicId)
+            request = {
+                API.instance.service.getTopicDetail(topicId)
             },
-            callback = { response ->
+            success = { response ->
                 topicDetail.postValue(response)
             }
         )
@@ -47,10 +47,10 @@ class TopicDetailViewModel : BaseViewModel() {
         // Unlike getTopicDetail, this passes errorHandler, so a deleted-topic error also reaches
         // errorMessage.
         launchRequest(
-            action = {
-                API.instance.service.getSubjectTalkByIdOrName(topicId)
+            request = {
+                API.instance.service.getTopicByIdOrName(topicId)
             },
-            callback = { response ->
+            success = { response ->
                 topicDetail.postValue(response)
             },
             error = errorHandler,
@@ -66,11 +66,11 @@ class TopicDetailViewModel : BaseViewModel() {
         // followResult carries the requested state (shouldFollow) once the call succeeds, not a
         // value read back from the server; isFollowTopic re-checks it.
         launchRequest(
-            action = {
+            request = {
                 val isAttention = if (shouldFollow) 0 else 1 // 0-关注, 1-取消关注
-                API.instance.service.setSubjectTalkAttention(topicId, userId, isAttention)
+                API.instance.service.attentionTopic(topicId, userId, isAttention)
             },
-            callback = {
+            success = {
                 followResult.postValue(shouldFollow)
             }
         )
@@ -78,10 +78,10 @@ class TopicDetailViewModel : BaseViewModel() {
 
     fun isFollowTopic(topicId: String, userId: Long) {
         launchRequest(
-            action = {
-                API.instance.service.checkSubjectTalkAttention(topicId, userId)
+            request = {
+                API.instance.service.checkTopicAttention(topicId, userId)
             },
-            callback = { res ->
+            success = { res ->
                 isFollowed.postValue(res)
             },
             defaultHandler = false

@@ -57,7 +57,7 @@ class TopicViewModel : BaseViewModel() {
                                 "subjectTalkTypeId" to curType?.id,
                             )
                         )
-                        API.getService().getHotSubjectTalkPage(body)
+                        API.getService().getHotTopicPage(body)
                     }
                 },
                 onResponseSuccess = {
@@ -101,7 +101,7 @@ class TopicViewModel : BaseViewModel() {
 
     fun getTalkContent(body: RequestBody) {
         launch({
-            API.getService().getSubjectTalkByTypeId(body)
+            API.getService().getTopicsByTypeId(body)
         }, {
             talkContentList.postValue(it)
         })
@@ -160,7 +160,7 @@ class TopicViewModel : BaseViewModel() {
         map["size"] = pageSize
         val param = mapToRequestBody(map)
         launch({
-            API.getService().getSubjectTalkAppPage(param)
+            API.getService().getTopicPage(param)
         }, { list ->
             topicListLiveData.postValue(
                 Pair(
@@ -180,7 +180,7 @@ class TopicViewModel : BaseViewModel() {
         map["size"] = pageSize
         val param = mapToRequestBody(map)
         launch({
-            API.getService().getSubjectTalkAppPage(param)
+            API.getService().getTopicPage(param)
         }, { list ->
             topicListLiveData.postValue(Pair(first = true, second = list))
         })
@@ -188,7 +188,7 @@ class TopicViewModel : BaseViewModel() {
 
     fun searchTopic(body: RequestBody) {
         launch({
-            API.getService().searchSubjectTalkList(body)
+            API.getService().searchTopic(body)
         }, { list ->
             searchTopicLiveData.postValue(list)
         })

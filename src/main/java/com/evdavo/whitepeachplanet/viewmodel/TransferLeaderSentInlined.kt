@@ -17,12 +17,12 @@ suspend fun evdavo.taobaibai.base.basemvvm.BaseViewModel.transferLeaderSentInlin
     newLeaderUserId: String,
     baseViewModel: evdavo.taobaibai.base.basemvvm.BaseViewModel,
 ) {
-    handleNullableResponseException(
+    handleResponseException(
         {
             // The request runs on the IO dispatcher so the network call stays off the calling
             // thread.
             withContext(Dispatchers.IO) {
-                API.service.sendTeamLeaderTransfer(
+                API.service.sendTransferLeader(
                     BaseViewModel.mapToRequestBody(
                         mapOf(
                             "teamId" to teamId,

@@ -20,7 +20,7 @@ suspend fun ChatViewModel.uploadCustomerMessage(
 ): BaseGenericResponse<Any> {
     // With no custom body or a missing key, each field read from params falls back to an empty
     // string or 0.
-    val body = MessageUtils.instance.getCustomBody(msg.emMessage)
+    val body = MessageUtils.getCustomBody(msg.emMessage)
     val params = body?.params
     val msgContent = domainTypePair.first
     val type = domainTypePair.second
@@ -44,5 +44,5 @@ suspend fun ChatViewModel.uploadCustomerMessage(
     )
     val json = Gson().toJson(result)
     val body1 = stringToRequestBody(json)
-    return API.instance.getService().postCustomerAppMsg(body1)
+    return API.instance.getService().postCustomerMsg(body1)
 }

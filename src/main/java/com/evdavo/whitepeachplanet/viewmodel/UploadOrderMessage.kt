@@ -17,7 +17,7 @@ suspend fun ChatViewModel.uploadOrderMessage(
     orderInfo: String,
     orderId: String,
 ): BaseGenericResponse<Any> {
-    val body = MessageUtils.instance.getCustomBody(msg.emMessage)
+    val body = MessageUtils.getCustomBody(msg.emMessage)
     val params = body?.params
     // This when covers every ChatType, so a new constant breaks compilation instead of being sent
     // silently. Example: GroupChat is sent as 1.

@@ -159,7 +159,7 @@ open class UserInfoViewModel() : UserViewModel() {
         // is posted back unchanged so observers can tell which update finished.
         launchWithResult(requestFunction = {
             val json = Gson().toJson(user)
-            API.service.updateUserInfoLegacy(json.toApi())
+            API.service.updateUserInfoBody(json.toApi())
         }, responseFunction = {
             resultCode.postValue(resultCodeInt)
         })

@@ -28,7 +28,7 @@ class UserRecommendViewModel : BaseViewModel() {
     }
 
     fun getTagTypeList() {
-        request({ API.service.getUserTagCategories() }, {
+        request({ API.service.getUserTagCategory() }, {
             val userRecommendBean = UserRecommendBean()
             // Each load builds a fresh bean holding just the categories, replacing whatever
             // recommendBean held before.

@@ -30,8 +30,8 @@ import okhttp3.RequestBody
 open class UserViewModel : BaseViewModel(),IFollow {
     //关注接口相关
     private val follow = FollowImpl()
-    override val careState: MutableLiveData<Boolean>
-        get() = follow.careState
+    override val careStatus: MutableLiveData<Boolean>
+        get() = follow.careStatus
     val astrologerInfo = SingleLiveEvent<AstrologerInfo>()
     val selfInfoPart = MutableLiveData<UserInfoPart>()
     val userInfo = MutableLiveData<User>()
@@ -95,7 +95,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun loadAdvisoryHome() {
         launchWithResult(
             block = {
-                API.commonServices.getAstrologerHomeInfo(LoginUtils.getUserId().toLong())
+                API.commonServices.getConsultantHomePage(LoginUtils.getUserId().toLong())
             },
             success = {
                 astrologerInfo.value = it
@@ -106,8 +106,8 @@ open class UserViewModel : BaseViewModel(),IFollow {
     override val addFollowResult: MutableLiveData<Boolean>
         get() = follow.addFollowResult
 
-    override val unAddFollowResult: MutableLiveData<Boolean>
-        get() = follow.unAddFollowResult
+    override val unFollowResult: MutableLiveData<Boolean>
+        get() = follow.unFollowResult
 
     fun cancelAccount() {
         launchWithResult(
@@ -124,7 +124,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun  cancellation(userId:String?,token:String) {
         launchWithResult(
             block = {
-                API.commonServices.cancelAccountCancellation(userId?:"", token)
+                API.commonServices.cancelCancellation(userId?:"", token)
             },
             success = {
                 cancellationResult.postValue(true)
@@ -133,12 +133,12 @@ open class UserViewModel : BaseViewModel(),IFollow {
     }
 
 
-    override fun addFollow(userId: Long) {
-        follow.addFollow(userId)
+    override fun follow(userId: Long) {
+        follow.follow(userId)
     }
 
-    override fun unAddFollow(userId: Long) {
-        follow.unAddFollow(userId)
+    override fun unfollow(userId: Long) {
+        follow.unfollow(userId)
     }
     var checkedId = MutableLiveData<Long>()
     fun check(astrologerId: Long) {
@@ -206,7 +206,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun loadAppUserInfo() {
         launchWithResult(
             block = {
-                ApiRepository.getLoginUser()
+                ApiRepository.fetchUserLogin()
             },
             success = {
                 appUserInfo.postValue(it)
@@ -250,7 +250,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun loadFollowsNum() {
         launchWithResult(
             block = {
-                API.commonServices.getFollowSummary()
+                API.commonServices.getContentSummary()
             },
             success = {
                 followsNum.postValue(it)
@@ -262,8 +262,8 @@ open class UserViewModel : BaseViewModel(),IFollow {
         )
     }
 
-    override fun checkIsCare(userId: Long) {
-        follow.checkIsCare(userId)
+    override fun checkFollowStatus(userId: Long) {
+        follow.checkFollowStatus(userId)
     }
 
     var friendAppUsers = MutableLiveData<List<HxUserInfo>>()
@@ -274,7 +274,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun loadFriendAppUsers( name:String? = null, page: Int) {
         launchWithResult(
             block = {
-                API.commonServices.getAppUserPage(
+                API.commonServices.getFriendUser(
                     name,
                     page,
                     20

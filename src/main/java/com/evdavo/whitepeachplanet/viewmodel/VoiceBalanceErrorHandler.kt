@@ -9,5 +9,5 @@ internal fun ConnectionMainViewModel.handleVoiceBalanceError(
     error: ResponseThrowable
 ) {
     // Only the message and code of the throwable are passed on.
-    handleRequestError(error.msg, error.code)
+    defaultErrorHandler(error.msg, error.code)
 }

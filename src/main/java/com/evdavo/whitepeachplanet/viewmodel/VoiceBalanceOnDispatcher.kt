@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun requestVoiceBalanceOnDispatcher(
     servicedAstrologerId: Long
 ): BaseGenericResponse<AstrologerVoiceBalanceCheckResponse> {
-    // The request runs on the dispatcher from Dispatchers.c(); the caller resumes on its own
+    // The request runs on the dispatcher from Dispatchers.Main; the caller resumes on its own
     // context with the result.
-    return withContext(Dispatchers.c()) {
+    return withContext(Dispatchers.Main) {
         requestVoiceBalance(servicedAstrologerId)
     }
 }

@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceBalanc
 internal suspend fun requestVoiceBalance(
     servicedAstrologerId: Long
 ): BaseGenericResponse<AstrologerVoiceBalanceCheckResponse> {
-    val services: CommonServices = API.instance.service()
+    val services: CommonServices = API.instance.service
     // The id goes out as its decimal string, so 42L becomes "42"; the second field is always 0.
     return services.checkVoiceBalance(
         AstrologerVoiceBalanceCheckRequest(servicedAstrologerId.toString(), 0)

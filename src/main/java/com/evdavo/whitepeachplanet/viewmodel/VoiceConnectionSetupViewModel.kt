@@ -13,7 +13,7 @@ class VoiceConnectionSetupViewModel : BaseViewModel() {
     val updateResultEvent = SingleLiveEvent<Boolean>()
 
     fun queryVoiceConnectionSetup() {
-        request({ API.service.getAstrologerVoiceSetting() }, {
+        request({ API.service.getVoiceConnectSetup() }, {
             setupEvent.value = it
         })
     }
@@ -32,7 +32,7 @@ class VoiceConnectionSetupViewModel : BaseViewModel() {
         }
 
         val body = mapToRequestBody(params)
-        request({ API.service.updateAstrologerVoiceSetting(body) }, {
+        request({ API.service.updateVoiceSetting(body) }, {
             updateResultEvent.value = true
         })
     }

@@ -56,7 +56,7 @@ class VoiceConsultToolsViewModel : BaseViewModel(Utils.getApplication()) {
         // Each successful result overwrites the list. The loading state is updated on every
         // request change, whether or not the call succeeded.
         apiCall(
-            call = { API.service.listVoiceToolsByType(parameter) },
+            call = { API.service.getVoiceToolsByType(parameter) },
             onResult = {
                 replaceTools(list = it)
             },

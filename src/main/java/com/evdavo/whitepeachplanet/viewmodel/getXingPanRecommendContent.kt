@@ -15,5 +15,5 @@ suspend fun getXingPanRecommendContent(
     // Uses getService() rather than getAsService() like the astrolabe calls here; the response is
     // returned unchecked.
     val api = API.instance.getService()
-    return api.getXingPanRecommendContent(request)
+    return api.getXingpanRecommendContent(request)
 }

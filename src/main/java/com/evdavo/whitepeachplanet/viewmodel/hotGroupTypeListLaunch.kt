@@ -11,11 +11,11 @@ internal suspend fun GroupViewModel.loadHotGroupTypeListWithLaunch(
     groupViewModel: GroupViewModel,
     errorModelWrapper: BaseViewModel,
 ) {
-    handleNullableResponseException(
-        requestBlock = { hotGroupTypeListRequestBlock() },
-        handleBlock = { hotGroupTypeListHandle(it, this@loadHotGroupTypeListWithLaunch, groupViewModel) },
-        errBlock = { error -> hotGroupTypeListError(error, errorModelWrapper) },
-        onFinallyBlock = { hotGroupTypeListFinally(isAll, this@loadHotGroupTypeListWithLaunch) },
-        isShowLoading = isAll
+    handleResponseException(
+        block = { hotGroupTypeListRequestBlock() },
+        success = { hotGroupTypeListHandle(it, this@loadHotGroupTypeListWithLaunch, groupViewModel) },
+        error = { error -> hotGroupTypeListError(error, errorModelWrapper) },
+        complete = { hotGroupTypeListFinally(isAll, this@loadHotGroupTypeListWithLaunch) },
+        isShowDialog = isAll
     )
 }

@@ -14,5 +14,5 @@ internal suspend fun hotGroupTypeListRequestBlock(): BaseGenericResponse<List<Te
  */
 internal suspend fun hotGroupTypeListRequest(): BaseGenericResponse<List<TeamTypeEntity>> =
     withContext(Dispatchers.IO) {
-        hotGroupTypeListRequestIo()
+        fetchHotGroupTypeList()
     }

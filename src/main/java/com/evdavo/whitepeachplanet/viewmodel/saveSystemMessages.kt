@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.evdavo.whitepeachplanet.database.HXSystemMessage
 import com.evdavo.whitepeachplanet.database.SystemMessageDao
-import com.evdavo.whitepeachplanet.database.toSystemMessageItem
+import com.evdavo.whitepeachplanet.`fun`.toSystemMessageItem
 import com.evdavo.whitepeachplanet.model.entity.MessageSystemBean
 import com.evdavo.whitepeachplanet.model.entity.RefreshResult
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum

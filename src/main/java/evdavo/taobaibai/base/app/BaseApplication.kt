@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import evdavo.taobaibai.base.utils.setClickEnabled
+import evdavo.taobaibai.base.utils.clickEnabled
 
 abstract class BaseApplication:Application() {
 
@@ -76,12 +76,12 @@ abstract class BaseApplication:Application() {
             val footer = ClassicsFooter(context)
             // This is a class-wide assignment, so it applies to every ClassicsFooter, not only
             // this instance.
-            ClassicsFooter.H = "已经到底啦"
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底啦"
             return footer
         }
         fun initRefreshLayout(context: Context, layout: RefreshLayout) {
-            layout.U(true)
-            layout.T(true)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
+            layout.setEnableFooterFollowWhenNoMoreData(true)
         }
 
         /**
@@ -89,7 +89,7 @@ abstract class BaseApplication:Application() {
          * initApp already gets them.
          */
         fun startAppTasks(app: BaseApplication){
-            setClickEnabled(false)
+            clickEnabled = false
             app.initRefreshDefaults()
             app.initApp()
         }

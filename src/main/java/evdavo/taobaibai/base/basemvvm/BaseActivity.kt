@@ -28,7 +28,10 @@ abstract class BaseActivity<VDB : ViewDataBinding> : EventBusActivity(){
     fun Activity.toContext(): Context {
         return this
     }
+    @JvmField
     var binding: VDB? = null
+    fun getBinding(): VDB? = binding
+    val mBinding: VDB? get() = binding
     lateinit var parentLinearLayout: LinearLayout
     var titleBar: TitleBar? = null
         private set
@@ -69,9 +72,9 @@ abstract class BaseActivity<VDB : ViewDataBinding> : EventBusActivity(){
 
     protected open fun initImmersionBar() {
         ImmersionBar.with(this)
-            .U2(isStatusBarDarkFont())    // 根据需求设置状态栏字体颜色
-            .v1(evdavo.taobaibai.base.R.color.o)
-            .b1()
+            .statusBarDarkFont(isStatusBarDarkFont())    // 根据需求设置状态栏字体颜色
+            .navigationBarColor(evdavo.taobaibai.base.R.color.o)
+            .init()
     }
 
     protected open fun getContentBackgroundRes(): Int {

@@ -74,11 +74,11 @@ abstract class BaseComposeActivity : EventBusActivity() {
     @Composable
     private fun ThemedContent(){
         ComposeTheme(
-            themeId = getContentTheme(),
-            topBarTitle = getThemeTitleText(),
-            customTopBar = {ThemedTopBar()},
-            isDarkTheme = isDarkTheme(),
-            fontFamilyProvider={ createFontFamily() }
+            backgroundRes = getContentTheme(),
+            title = getThemeTitleText(),
+            appBar = {ThemedTopBar()},
+            isDarkMode = isDarkTheme(),
+            lightFontPath={ createFontFamily() }
         ){
             renderPage()
         }
@@ -87,7 +87,7 @@ abstract class BaseComposeActivity : EventBusActivity() {
     @Composable
     protected open fun ThemedTopBar(){
         val title = getThemeTitleText()
-        DefaultAppBar(title,retryAction)
+        DefaultAppBar(title, endIconOnClick = retryAction)
     }
 
     @Composable
@@ -97,8 +97,8 @@ abstract class BaseComposeActivity : EventBusActivity() {
 
     private fun createFontFamily():FontFamily {
         return FontFamily(
-            Font(getPrimaryFontRes(), weight = FontWeight.b.m()),
-            Font(getSecondaryFontRes(), weight = FontWeight.b.k())
+            Font(getPrimaryFontRes(), weight = FontWeight.Normal),
+            Font(getSecondaryFontRes(), weight = FontWeight.Medium)
         )
     }
 
@@ -121,7 +121,7 @@ abstract class BaseComposeActivity : EventBusActivity() {
             )
         )
         WindowCompat.getInsetsController(window, window.decorView).apply {
-            i(isLightStatusBars())
+            isAppearanceLightStatusBars = isLightStatusBars()
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evdavo.taobaibai.base.basemvvm
 
 import android.os.Bundle
@@ -65,7 +67,7 @@ abstract class BaseComposeFragment : Fragment() {
                     *themeProviders()
                 ) {
                     MaterialTheme(typography = typography) {
-                        CompositionLocalProvider(LocalRippleTheme provides PlanetRippleTheme.instance) {
+                        CompositionLocalProvider(LocalRippleTheme provides PlanetRippleTheme) {
                             Content()
                         }
                     }
@@ -80,7 +82,7 @@ abstract class BaseComposeFragment : Fragment() {
     }
 
     protected fun <T> LiveData<T>.observeData(block: (T) -> Unit) {
-        observeWithLifecycle(this, this@BaseComposeFragment, block)
+        observeWithLifecycle(this@BaseComposeFragment, block)
     }
 
     override fun onDestroy() {

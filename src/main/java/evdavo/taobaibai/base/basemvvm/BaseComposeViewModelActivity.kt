@@ -1,21 +1,21 @@
 package evdavo.taobaibai.base.basemvvm
 
 import evdavo.taobaibai.base.utils.CommonToast
-import evdavo.taobaibai.base.utils.isPreviewMode
+import evdavo.taobaibai.base.utils.clickEnabled
 
 abstract class BaseComposeViewModelActivity<VM : BaseViewModel> : BaseComposeActivity() {
 
     lateinit var realViewModel: VM
 
     // Preview
-    private val previewViewModelLazy: Lazy<VM> = lazy { ViewModelFactory.createViewModelWithPreview(javaClass) as VM }
+    private val previewViewModelLazy: Lazy<VM> = lazy { ViewModelFactory.createViewModelWithPreview<BaseViewModel>(javaClass) as VM }
 
     /**
      * Resolved once, on first access. In preview mode it never touches realViewModel; otherwise
      * realViewModel must already be assigned.
      */
     private val activeViewModelLazy: Lazy<VM> = lazy {
-        if (isPreviewMode()) {
+        if (clickEnabled) {
             getPreviewViewModel()
         } else {
             realViewModel
@@ -44,12 +44,16 @@ abstract class BaseComposeViewModelActivity<VM : BaseViewModel> : BaseComposeAct
     fun createViewModel(): VM {
         // The cast to VM is unchecked; the !! throws NullPointerException if the factory returns
         // null for this class.
-        return ViewModelFactory().createViewModelForTarget(viewModelStore, javaClass)!! as VM
+        return ViewModelFactory().createViewModelForTarget<BaseViewModel>(viewModelStore, javaClass)!! as VM
     }
 
     fun getPreviewViewModel(): VM = previewViewModelLazy.value
     // 返回当前在使用的 activeViewModel 对象
     fun getActiveViewModel(): VM = activeViewModelLazy.value
+    val activeViewModel: VM @JvmName("activeViewModelValue") get() = activeViewModelLazy.value
+    val viewModel: VM @JvmName("viewModelValue") get() = activeViewModelLazy.value
+    val mViewModel: VM get() = activeViewModelLazy.value
+    fun getViewModel(): VM = activeViewModelLazy.value
 
     /**
      * lateinit 修饰的属性：
@@ -60,24 +64,24 @@ abstract class BaseComposeViewModelActivity<VM : BaseViewModel> : BaseComposeAct
     fun isViewModelInitialized(): Boolean = ::realViewModel.isInitialized
 
     fun <T> choosePreviewOrTruth(preview: () -> T, truth: () -> T): T =
-        if (isPreviewMode()) {
+        if (clickEnabled) {
             preview()
         } else {
             truth()
         }
 
     fun observeEvents() {
-        getActiveViewModel().uiChange.errorEvent.observe(this) {
+        getActiveViewModel().uiChange.dialogEvent.observe(this) {
             showLoading(it)
         }
-        getActiveViewModel().uiChange.successEvent.observe(this) {
+        getActiveViewModel().uiChange.dismissDialogEvent.observe(this) {
             dismissLoading()
         }
         getActiveViewModel().uiChange.toastEvent.observe(this) {
             CommonToast.showToast(it)
         }
-        getActiveViewModel().uiChange.warningEvent.observe(this) {
-            onMessage(it)
+        getActiveViewModel().uiChange.finishEvent.observe(this) {
+            dismissLoading()
         }
     }
 }

@@ -5,6 +5,8 @@ abstract class BaseComposeViewModelFragment<VM : BaseViewModel> : BaseComposeFra
 
     lateinit var viewModel: VM
 
+    val activeViewModel: VM get() = viewModel
+
     override fun onPreCreate() {
         super.onPreCreate()
         bindViewModel()
@@ -13,7 +15,7 @@ abstract class BaseComposeViewModelFragment<VM : BaseViewModel> : BaseComposeFra
     fun bindViewModel() {
         // If the factory returns null, viewModel stays unset and addObserver below throws
         // UninitializedPropertyAccessException.
-        val model = ViewModelFactory().createViewModelForTarget(this.viewModelStore, javaClass) as VM?
+        val model = ViewModelFactory().createViewModelForTarget<BaseViewModel>(this.viewModelStore, javaClass) as VM?
         if (model != null) {
             viewModel = model
         }

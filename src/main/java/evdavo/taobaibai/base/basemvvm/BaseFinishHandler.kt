@@ -13,7 +13,7 @@ private class BaseFinishHandler(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Dismiss only when loading was shown; onFinish runs either way, afterwards.
         if (showLoading) {
-            model.uiChange.dialogEvent().dismiss()
+            model.uiChange.dismissDialogEvent.call()
         }
         onFinish.invoke()
     }

@@ -22,7 +22,10 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
 
     private var loadingBar: LoadingProgressBar? = null
 
+    @JvmField
     var binding: VDB? = null
+    fun getBinding(): VDB? = binding
+    val mBinding: VDB? get() = binding
 
     protected abstract fun getLayoutId(): Int
     /**
@@ -163,6 +166,6 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
      * @param block
      */
     protected fun <T> LiveData<T>.observeData(block: (T?) -> Unit,) {
-        observeWithLifecycle(this, this@BaseFragment, block = block)
+        observeWithLifecycle(this@BaseFragment, block = block)
     }
 }

@@ -46,7 +46,7 @@ abstract class BaseLoadingFragment<VDB : ViewDataBinding, VM : BaseLoadingViewMo
 
         // Observation starts only after super.onPostInit(), with this fragment as owner, so
         // getViewModel() must already return a ready view model here.
-        getViewModel().state.observe(this, ::handleStateLoadState)
+        viewModel.state.observe(this, ::handleStateLoadState)
     }
 
 }

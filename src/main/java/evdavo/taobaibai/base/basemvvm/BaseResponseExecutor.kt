@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 private class BaseResponseExecutor(
     private val model: BaseViewModel,
-    private val onSuccess: (BaseGenericResponse) -> Unit
+    private val onSuccess: (BaseGenericResponse<*>) -> Unit
 ) {
-    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse) {
+    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse<*>) {
       // executeBaseResponse alone decides whether and when onSuccess receives the response.
       model.executeBaseResponse(response) { BaseResponseHandler(onSuccess)(this, it) }
     }

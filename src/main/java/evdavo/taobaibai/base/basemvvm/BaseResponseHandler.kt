@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * Responsible for handling the success callback
  */
 internal class BaseResponseHandler(
-    private val onSuccess: (BaseGenericResponse) -> Unit
+    private val onSuccess: (BaseGenericResponse<*>) -> Unit
 ) {
     /**
      * Forwards the response to onSuccess in the current context, without a thread switch.
      */
-    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse) {
+    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse<*>) {
         onSuccess(response)
     }
 }

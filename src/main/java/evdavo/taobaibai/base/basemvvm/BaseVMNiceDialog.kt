@@ -28,18 +28,18 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
         dismissCallback = action
     }
 
-    override fun A1() {
-        super.A1()
+    override fun onResume() {
+        super.onResume()
         triggerFirstStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         triggerFirstStart()
-        // The view model must exist before it is handed to b().c() and observed, because reading
+        // The view model must exist before it is handed to lifecycle.addObserver() and observed, because reading
         // the lateinit field earlier throws.
         initViewModel()
-        b().c(getViewModel())
+        lifecycle.addObserver(getViewModel())
         initCommonDataObserve()
         initData(savedInstanceState)
         onViewReady()
@@ -58,9 +58,9 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
 
     // 仅在生命周期处于 STARTED 时首次触发
     private fun triggerFirstStart() {
-        // This does nothing unless b().d() reports exactly STARTED. Any other state leaves the
+        // This does nothing unless lifecycle.currentState reports exactly STARTED. Any other state leaves the
         // hook pending for the next attempt.
-        if (b().d() == Lifecycle.State.STARTED && pendingStart) {
+        if (lifecycle.currentState == Lifecycle.State.STARTED && pendingStart) {
             onFirstStart()
             pendingStart = false
         }
@@ -70,11 +70,11 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
      * 创建ViewModel  V-ViewModel
      */
     fun initViewModel() {
-        // With sharing on, the store comes from k2(), so the view model outlives this dialog.
+        // With sharing on, the store comes from requireActivity(), so the view model outlives this dialog.
         // Otherwise it is scoped to the dialog.
-        val owner = if (shouldShareActivityStore()) k2() else this
-        val viewModelStore = owner.t()
-        (ViewModelFactory().createViewModel(viewModelStore, javaClass, 0) as VM?)?.also {
+        val owner = if (shouldShareActivityStore()) requireActivity() else this
+        val viewModelStore = owner.viewModelStore
+        (ViewModelFactory().createViewModelForTarget<BaseViewModel>(viewModelStore, javaClass, 0) as VM?)?.also {
             viewModel = it
         }
     }
@@ -114,12 +114,12 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
         loadingDecorate.init(context)
     }
 
-    override fun f1(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
 
-        super.f1(savedInstanceState)
+        super.onCreate(savedInstanceState)
         if (isFullScreen()) {
             // isFullScreen is read only here, so its answer must be fixed by the time f1 runs.
-            s3(STYLE_NO_TITLE, R.style.DialogFullScreen)
+            setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
         }
     }
 
@@ -144,24 +144,24 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
         return v
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onDetach() {
+        super.onDetach()
     }
 
     /**
      * 创建LiveData数据观察者
      */
     private fun initCommonDataObserve() {
-        viewModel.getUiChange().h().observe(F0(), {
+        viewModel.getUiChange().dismissDialogEvent.observe(viewLifecycleOwner, {
             hideLoading()
         })
-        viewModel.getUiChange().f().observe(F0(), {
+        viewModel.getUiChange().dialogEvent.observe(viewLifecycleOwner, {
             showLoading()
         })
-        viewModel.getUiChange().i().observe(F0(), {
+        viewModel.getUiChange().toastEvent.observe(viewLifecycleOwner, {
             CommonToast.showToast(it)
         })
-        viewModel.getUiChange().g().observe(F0(), {
+        viewModel.getUiChange().messageEvent.observe(viewLifecycleOwner, {
             onMessage(it)
         })
     }
@@ -172,11 +172,11 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
     }
 
     private fun showLoading() {
-        loadingDecorate.hideLoading()
+        loadingDecorate.showLoading()
     }
 
     private fun hideLoading() {
-        loadingDecorate.showError()
+        loadingDecorate.hideLoading()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

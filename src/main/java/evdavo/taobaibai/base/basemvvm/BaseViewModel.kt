@@ -1,6 +1,7 @@
 package evdavo.taobaibai.base.basemvvm
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,7 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.utils.ToastUtils
-import evdavo.taobaibai.base.utils.getClickEnabled
+import com.evdavo.whitepeachplanet.model.entity.Receiver
+import evdavo.taobaibai.base.utils.clickEnabled
 import evdavo.taobaibai.net.utils.DebugConstant
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -37,10 +39,13 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
     val exceptionLiveData = MutableLiveData<Throwable>()
     val statusLiveData = MutableLiveData<Pair<Boolean,String>>()
     // 懒加载UIChange
+    @get:JvmName("uiChangeValue")
     val uiChange: UIChange by lazy { UIChange() }
+
+    fun getUiChange(): UIChange = uiChange
     private val scope: CoroutineScope = viewModelScope
 
-    constructor() : super(if (getClickEnabled()) ViewModelFactory.getApplication() else Utils.getAppContext())
+    constructor() : super(if (clickEnabled) ViewModelFactory.createMockApplication() else Utils.getAppContext())
 
     constructor(application: Application):super(application)
 
@@ -72,15 +77,17 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
          * 将字符串  转成 body
          */
         inline fun stringToRequestBody(model: String): RequestBody {
-            return model.toRequestBody(MediaType.e.d("Content-Type, application/json"))
+            return model.toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
         }
 
         /**
          * 将Map  转成 body
          */
         inline fun mapToRequestBody(map:Map<*, *>): RequestBody {
-            return JSONObject(map).toString().toRequestBody(MediaType.e.d("Content-Type, application/json"))
+            return JSONObject(map).toString().toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
         }
+
+        fun createRequestBody(map: Map<*, *>): RequestBody = mapToRequestBody(map)
     }
 
     open fun showMessage(msg: String) {
@@ -95,6 +102,64 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
         uiChange.dialogEvent.postEmpty()
     }
 
+    fun getAppContext(): Context = getApplication()
+
+    fun hideLoading() = dismissDialog()
+
+    fun showErrorMessage(msg: String?, code: Int?) = defaultErrorHandler(msg, code)
+
+    // Other names callers use for defaultErrorHandler.
+    fun handleError(msg: String?, code: Int?) = defaultErrorHandler(msg, code)
+
+    fun showError(msg: String?, code: Int? = null) = defaultErrorHandler(msg, code)
+
+    open fun defaultErrorHandler2(msg: String?, code: Int?, callback: (() -> Unit)? = null) =
+        defaultErrorHandler(msg, code, callback)
+
+    /**
+     * Runs request and hands its data to success. A failure goes to the default handler (unless
+     * defaultHandler is false), then to error; toast also shows its message.
+     */
+    fun <T> launchRequest(
+        request: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
+        success: (T) -> Unit,
+        error: ((ResponseThrowable) -> Unit)? = null,
+        showLoading: Boolean = true,
+        toast: Boolean = false,
+        defaultHandler: Boolean = true
+    ): Job {
+        if (showLoading) uiChange.dialogEvent.postEmpty()
+        return launchUI {
+            handleNullableResponseException(
+                { withContext(Dispatchers.IO) { request() } },
+                { response ->
+                    when {
+                        response == null -> throw ResponseThrowable(ERROR.UNKNOWN)
+                        response.success -> success(response.data)
+                        response.code == 401 -> sendTokenErrorBroadcast()
+                        else -> throw ResponseThrowable(response)
+                    }
+                },
+                {
+                    if (defaultHandler) defaultErrorHandler(it.msg, it.code)
+                    if (toast) uiChange.toastEvent.postValue(it.msg.orEmpty())
+                    error?.invoke(it)
+                },
+                {},
+                showLoading
+            )
+        }
+    }
+
+    fun <T> launchOnlyResult(
+        block: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
+        onSuccess: (T) -> Unit,
+        onError: ((ResponseThrowable) -> Unit)? = null,
+        isShowDialog: Boolean = false
+    ): Job = launchRequest(block, onSuccess, onError, isShowDialog)
+
+    fun launchOnDefault(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.Default) { block() }
+
     fun sendTokenErrorBroadcast(){
         val intent = Intent()
         intent.setAction(Receiver.TOKEN_ERROR_RECEIVER.action)
@@ -108,10 +173,10 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
     open fun defaultErrorHandler(msg: String?,code:Int?,code503Function: (()->Unit)? = null){
 
         when(code){
-            1000-> ToastUtils().show(msg)
+            1000-> ToastUtils().showToast(msg)
                else -> {
-                   if (DebugConstant.getTestEnabled()){
-                       ToastUtils().show("test:$msg")
+                   if (DebugConstant.isTestEnvironment()){
+                       ToastUtils().showToast("test:$msg")
                    }
                    code503Function?.invoke()
                }
@@ -491,6 +556,19 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
         val dismissDialogEvent by lazy { SingleLiveEvent<String>() }
         val toastEvent by lazy { SingleLiveEvent<String>() }
         val finishEvent by lazy { SingleLiveEvent<String>() }
+        val errorEvent by lazy { SingleLiveEvent<String>() }
+        val updateIntegral by lazy { SingleLiveEvent<String>() }
+        // Other names callers use for the same events.
+        val showDialog get() = dialogEvent
+        val showDialogEvent get() = dialogEvent
+        val showLoadingEvent get() = dialogEvent
+        val messageEvent get() = dialogEvent
+        val dismissDialog get() = dismissDialogEvent
+        val dismissLoadingEvent get() = dismissDialogEvent
+        val dismissEvent get() = dismissDialogEvent
+        val hideLoadingEvent get() = dismissDialogEvent
+        val dismissDialogLiveData get() = dismissDialogEvent
+        val completeEvent get() = finishEvent
     }
 
 

@@ -18,12 +18,19 @@ abstract class BaseViewModelActivity<VDB : ViewDataBinding, VM : BaseViewModel> 
     /**
      * Created without viewModelStore, unlike createViewModel.
      */
-    val previewViewModel by lazy { ViewModelFactory.createPreviewViewModel(javaClass, 1) as VM }
+    val previewViewModel by lazy { ViewModelFactory.createViewModelWithPreview<BaseViewModel>(javaClass, 1) as VM }
 
     /**
      * The choice is fixed on first access. A later change to clickEnabled does not switch the
      * model.
      */
+    val viewModel: VM @JvmName("viewModelValue") get() = currentViewModel
+
+    fun getViewModel(): VM = currentViewModel
+
+    fun getCurrentViewModel(): VM = currentViewModel
+
+    @get:JvmName("currentViewModelValue")
     val currentViewModel by lazy {
         if (clickEnabled) {
             previewViewModel
@@ -55,17 +62,17 @@ abstract class BaseViewModelActivity<VDB : ViewDataBinding, VM : BaseViewModel> 
     private fun observeViewModel() {
         // When clickEnabled is true, these observers attach to the preview model instead.
         currentViewModel.run {
-            uiChange.messageEvent.observe(this@BaseViewModelActivity) { message ->
-                message.let { onMessage(it) }
+            uiChange.dialogEvent.observe(this@BaseViewModelActivity) { message ->
+                message.let { showLoading(it) }
             }
-            uiChange.dismissEvent.observe(this@BaseViewModelActivity) {
-                onDismiss()
+            uiChange.dismissDialogEvent.observe(this@BaseViewModelActivity) {
+                dismissLoading()
             }
             uiChange.toastEvent.observe(this@BaseViewModelActivity) {
                 CommonToast.showToast(it)
             }
-            uiChange.failureEvent.observe(this@BaseViewModelActivity) { message ->
-                showFailure(message)
+            uiChange.finishEvent.observe(this@BaseViewModelActivity) {
+                dismissLoading()
             }
         }
     }
@@ -74,7 +81,7 @@ abstract class BaseViewModelActivity<VDB : ViewDataBinding, VM : BaseViewModel> 
      * 通过反射创建viewModel
      */
     fun createViewModel(): VM =
-        ViewModelFactory().createViewModelForTarget(viewModelStore, javaClass, 1)!! as VM
+        ViewModelFactory().createViewModelForTarget<BaseViewModel>(viewModelStore, javaClass, 1)!! as VM
 
     /**
      * 是否包含 BaseViewModel

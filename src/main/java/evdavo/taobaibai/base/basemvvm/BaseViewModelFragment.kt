@@ -10,6 +10,8 @@ abstract class BaseViewModelFragment<VDB : ViewDataBinding, VM : BaseViewModel> 
 
     lateinit var viewModel: VM
 
+    val mViewModel: VM get() = viewModel
+
     /**
      * initViewModel must run first: both addObserver and observeEvents read the lateinit viewModel
      * and throw if it was never assigned.
@@ -50,10 +52,10 @@ abstract class BaseViewModelFragment<VDB : ViewDataBinding, VM : BaseViewModel> 
     fun observeEvents() {
         // Bound to viewLifecycleOwner, so these observers are removed when the fragment's view is
         // destroyed.
-        viewModel.uiChange.startEvent.observe(viewLifecycleOwner) { showLoading() }
+        viewModel.uiChange.dialogEvent.observe(viewLifecycleOwner) { showLoading() }
         viewModel.uiChange.finishEvent.observe(viewLifecycleOwner) { dismissLoading() }
-        viewModel.uiChange.exceptionLiveData.observe(viewLifecycleOwner) { CommonToast.showToast(it) }
-        viewModel.uiChange.statusLiveData.observe(viewLifecycleOwner) { onLoadingMessage(it) }
+        viewModel.uiChange.toastEvent.observe(viewLifecycleOwner) { CommonToast.showToast(it) }
+        viewModel.uiChange.dismissDialogEvent.observe(viewLifecycleOwner) { dismissLoading() }
     }
 
 }

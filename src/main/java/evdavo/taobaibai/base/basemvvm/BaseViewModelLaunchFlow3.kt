@@ -13,7 +13,7 @@ class BaseViewModelLaunchFlow3(private val isShowDialog:Boolean,private val view
             // buffer() lets the flow keep producing while the collector handles earlier events;
             // any Exception from building, producing or collecting is logged and swallowed here.
             block().buffer().collect(
-                BaseViewModelLaunchFlow3Collector(onMessage,viewModel,onError,scope, isShowDialog)
+                LaunchFlowCollector(onMessage,viewModel,onError,scope, isShowDialog)
             )
         }catch (e:Exception){
             Log.e("printStackTrace","sendChatMessage")

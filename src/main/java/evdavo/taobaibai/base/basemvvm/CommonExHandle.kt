@@ -9,7 +9,7 @@ internal suspend fun commonExHandle(
     baseViewModel: BaseViewModel,
     error: suspend (CoroutineScope, ResponseThrowable) -> Unit
 ) {
-    var throwable = ExceptionHandle.instance.toResponseThrowable(e)
+    var throwable = ExceptionHandle.toResponseThrowable(e)
     // A 401 only broadcasts a token error, and only HTTP errors reach exceptionLiveData; error
     // still runs for every code.
     if (throwable.code == 401) {

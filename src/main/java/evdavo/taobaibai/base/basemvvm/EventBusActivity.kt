@@ -1,6 +1,7 @@
 package evdavo.taobaibai.base.basemvvm
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.app.SharedElementCallback
 import android.content.Context
@@ -10,6 +11,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import evdavo.taobaibai.base.utils.ImageViewerSpec
 import evdavo.taobaibai.base.utils.observeWithLifecycle
@@ -65,7 +67,7 @@ abstract class EventBusActivity : AppCompatActivity(), EventBusInit {
                 sharedElements[name] = view
 
                 // Removing the callback limits the remap to this one return transition.
-                setExitSharedElementCallback(null)
+                setExitSharedElementCallback(null as SharedElementCallback?)
             }
         })
     }
@@ -107,6 +109,21 @@ abstract class EventBusActivity : AppCompatActivity(), EventBusInit {
     ) {
         observeWithLifecycle(this@EventBusActivity, block)
     }
+
+    // Other forms callers use for the helpers above.
+    fun <T> observeLiveData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeLiveData(block)
+
+    fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeLiveData(block)
+
+    fun toContext(): Context = this
+
+    fun toContext(activity: Activity): Context = activity
+
+    fun getActivityContext(activity: Activity): Context = activity
+
+    fun asLifecycleOwner(owner: LifecycleOwner = this): LifecycleOwner = owner
+
+    fun toLifecycleOwner(owner: LifecycleOwner): LifecycleOwner = owner
 
     fun adjustFontScale(context: Context) {
         val configuration: Configuration = context.resources.configuration

@@ -4,7 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class ExecuteResponseWithNullBlock(
-    private val response: BaseGenericResponse,
+    private val response: BaseGenericResponse<*>,
     private val model: BaseViewModel,
     private val function: (Any?) -> Unit,
 ) {

@@ -14,7 +14,7 @@ internal suspend fun <T> handleDataException(
     try {
         success(scope, block(scope))
     } catch (t: Throwable) {
-        error(scope, ExceptionHandle.instance.toResponseThrowable(t))
+        error(scope, ExceptionHandle.toResponseThrowable(t))
     } finally {
         complete(scope)
     }

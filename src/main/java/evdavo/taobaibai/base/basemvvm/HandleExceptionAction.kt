@@ -15,7 +15,7 @@ internal suspend fun BaseViewModel.handleExceptionAction(
         // block is not suspending and gets no receiver; scope is used only by onFinally.
         block()
     } catch (it: Throwable) {
-        commonExceptionHandle(it, onError)
+        commonExHandle(it, onError)
     } finally {
         onFinally(scope)
     }

@@ -11,7 +11,7 @@ internal class HandleExceptionBlock(
     private val block: suspend (CoroutineScope) -> Any,
     private val dismissLoadingOnSuccess: Boolean,
     private val model: BaseViewModel,
-    private val onSuccess: suspend (CoroutineScope, BaseGenericResponse) -> Unit,
+    private val onSuccess: suspend (CoroutineScope, BaseGenericResponse<*>) -> Unit,
     private val onError: suspend (CoroutineScope, ResponseThrowable) -> Unit,
     private val onFinally: suspend (CoroutineScope) -> Unit
 ) {
@@ -20,14 +20,14 @@ internal class HandleExceptionBlock(
             val result = block(scope)
             // A non-BaseGenericResponse result throws here and takes the error path, as a failure
             // inside block does.
-            val data = result as BaseGenericResponse
+            val data = result as BaseGenericResponse<*>
             if (dismissLoadingOnSuccess) {
                 model.uiChange.dismissLoadingEvent.call()
             }
             // Exceptions thrown by onSuccess are also caught below and passed to onError.
             onSuccess(scope, data)
         } catch (e: Throwable) {
-            model.handleCommonException(e, onError)
+            model.commonExHandle(e, onError)
         } finally {
             onFinally(scope)
         }

@@ -13,7 +13,7 @@ internal class HandleExceptionPlainBlock(
             // block does not suspend, but its exceptions still reach handleCommonException.
             block.invoke()
         } catch (e: Throwable) {
-            model.handleCommonException(e, onError)
+            model.commonExHandle(e, onError)
         } finally {
             // Runs after both paths.
             onFinally(scope)

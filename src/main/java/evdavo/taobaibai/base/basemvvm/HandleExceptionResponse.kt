@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun BaseViewModel.handleExceptionResponse(
     scope: CoroutineScope,
-    block: suspend CoroutineScope.() -> BaseGenericResponse,
+    block: suspend CoroutineScope.() -> BaseGenericResponse<*>,
     dismissDialog: Boolean,
-    onSuccess: suspend CoroutineScope.(BaseGenericResponse) -> Unit,
+    onSuccess: suspend CoroutineScope.(BaseGenericResponse<*>) -> Unit,
     onError: suspend CoroutineScope.(ResponseThrowable) -> Unit,
     onFinally: suspend CoroutineScope.() -> Unit
 ) {
@@ -23,7 +23,7 @@ internal suspend fun BaseViewModel.handleExceptionResponse(
         // Anything thrown by onSuccess is caught below and also goes to commonExceptionHandle.
         onSuccess(scope, response)
     } catch (it: Throwable) {
-        commonExceptionHandle(it, onError)
+        commonExHandle(it, onError)
     } finally {
         onFinally(scope)
     }

@@ -15,7 +15,7 @@ internal class HandleExceptionScopeBlock(
         try {
             block(scope)
         } catch (e: Throwable) {
-            model.handleCommonException(e, onError)
+            model.commonExHandle(e, onError)
         } finally {
             // Runs whether block finished or threw.
             onFinally(scope)

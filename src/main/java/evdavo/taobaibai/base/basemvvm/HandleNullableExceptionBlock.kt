@@ -7,7 +7,7 @@ internal class HandleNullableExceptionBlock(
     private val block: suspend (CoroutineScope) -> Any?,
     private val dismissLoadingOnSuccess: Boolean,
     private val model: BaseViewModel,
-    private val onSuccess: suspend (CoroutineScope, BaseGenericResponse?) -> Unit,
+    private val onSuccess: suspend (CoroutineScope, BaseGenericResponse<*>?) -> Unit,
     private val onError: suspend (CoroutineScope, ResponseThrowable) -> Unit,
     private val onFinally: suspend (CoroutineScope) -> Unit
 ) {
@@ -16,7 +16,7 @@ internal class HandleNullableExceptionBlock(
             val result = block(scope)
             // Null passes this cast and reaches onSuccess; only a non-null value of another type
             // throws and goes to onError.
-            val data = result as BaseGenericResponse?
+            val data = result as BaseGenericResponse<*>?
             if (dismissLoadingOnSuccess) {
                 // Dismissed before onSuccess, so a failure in onSuccess does not leave loading
                 // shown.
@@ -24,7 +24,7 @@ internal class HandleNullableExceptionBlock(
             }
             onSuccess(scope, data)
         } catch (e: Throwable) {
-            model.handleCommonException(e, onError)
+            model.commonExHandle(e, onError)
         } finally {
             onFinally(scope)
         }

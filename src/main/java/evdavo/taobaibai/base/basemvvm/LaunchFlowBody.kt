@@ -27,8 +27,7 @@ internal suspend fun CoroutineScope.launchFlowBody(
             .buffer()
         // showLoading goes to the collector; this function never dismisses the dialog itself.
         flow.collect(
-            launchFlowCollector(
-                hasContent,
+            LaunchFlowCollector(
                 onFailure,
                 viewModel,
                 goTo,

@@ -30,20 +30,20 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
             .buffer()
 
         flow.collect { event ->
-            if (event.j()) {
-                // An n() of "401" also sends the token-error broadcast; every such event then
+            if (event.i()) {
+                // A type l() of "401" also sends the token-error broadcast; every such event then
                 // reports ERROR.UNKNOWN through onFailure.
-                if (event.n() == "401") {
+                if (event.l() == "401") {
                     viewModel.sendTokenErrorBroadcast()
                 }
                 onFailure(this, ResponseThrowable(ERROR.UNKNOWN))
             } else {
-                if (event.k()) {
+                if (event.m()) {
                     hasContent()
                     delay(100)
                 } else {
                     try {
-                        val generatedContent = GsonUtils.fromJson(event.i(), type)
+                        val generatedContent = GsonUtils.fromJson(event.h(), type)
 
                         // Only the next regId (element + 1) is delivered at once; e.g. element 3
                         // accepts regId 4. Null or other ids are queued.
@@ -82,4 +82,21 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
         ex.printStackTrace()
     }
 
+}
+
+/**
+ * Delivers queued items while the next one in regId order is waiting, removing each as it goes.
+ */
+private fun <T> BaseViewModel.processPairs(
+    queue: MutableList<Pair<Int?, T>>,
+    lastRegId: Int,
+    onNext: (Pair<Int?, T>) -> Unit
+) {
+    var expected = lastRegId + 1
+    while (true) {
+        val next = queue.firstOrNull { it.first == expected } ?: break
+        queue.remove(next)
+        onNext(next)
+        expected++
+    }
 }

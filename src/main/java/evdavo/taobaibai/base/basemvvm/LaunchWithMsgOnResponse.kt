@@ -11,7 +11,7 @@ private class LaunchWithMsgOnResponse(
      * executeResponse gets a block that forwards data to function only when response.msg is
      * non-null.
      */
-    suspend fun invoke(scope: CoroutineScope, response: BaseGenericResponse) {
+    suspend fun invoke(scope: CoroutineScope, response: BaseGenericResponse<*>) {
         model.executeResponse(
             response,
             LaunchWithMsgOnResponseBody(response, function).asBlock(),

@@ -4,7 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import kotlinx.coroutines.CoroutineScope
 
 internal class LaunchWithMsgOnResponseBody(
-    private val response: BaseGenericResponse,
+    private val response: BaseGenericResponse<*>,
     private val function: (Any?, String) -> Unit,
 ) {
     suspend fun invoke(scope: CoroutineScope, data: Any?) {

@@ -12,7 +12,7 @@ private class LaunchWithMsgRunner<T> (
      * the withContext scope.
      */
     suspend fun run(scope: CoroutineScope): T {
-        return withContext(Dispatchers.c()){
+        return withContext(Dispatchers.Main){
             LaunchWithMsgRunnerBody(block).invoke(this)
         }
     }

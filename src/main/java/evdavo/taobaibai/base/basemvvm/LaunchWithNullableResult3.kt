@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 suspend fun BaseViewModel.launchWithNullableResult3(
     z: Boolean,
-    h: suspend CoroutineScope.() -> BaseGenericResponse?,
-    i: (BaseGenericResponse) -> Unit,
+    h: suspend CoroutineScope.() -> BaseGenericResponse<*>?,
+    i: (BaseGenericResponse<*>) -> Unit,
     j: (ResponseThrowable) -> Unit,
     k: () -> Unit,
 ) {
@@ -16,7 +16,7 @@ suspend fun BaseViewModel.launchWithNullableResult3(
     handleNullableResponseException(
         { withContext(Dispatchers.Default) { h.invoke(this) } },
         { response ->
-            executeResponse(response) {
+            executeBaseResponse(response!!) {
                 i.invoke(it)
             }
         },

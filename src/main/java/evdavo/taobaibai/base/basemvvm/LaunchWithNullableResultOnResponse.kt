@@ -8,7 +8,7 @@ private class LaunchWithNullableResultOnResponse(
     private val model: BaseViewModel,
     private val function: (Any?) -> Unit,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse) {
+    suspend operator fun invoke(scope: CoroutineScope, response: BaseGenericResponse<*>) {
         // coroutineScope waits for any children started inside and rethrows a ResponseThrowable to
         // the caller.
         coroutineScope {

@@ -10,7 +10,7 @@ private class LaunchWithNullableResultRunner<T> (
     suspend fun run(scope: CoroutineScope): T {
         // T is unconstrained, so a null result from block is returned as is after withContext
         // resumes.
-        return withContext(Dispatchers.c()){
+        return withContext(Dispatchers.Main){
             LaunchWithNullableResultRunnerBody(block).invoke(this)
         }
     }

@@ -5,7 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 internal suspend fun launchWithResult32(
     model: BaseViewModel,
     h: (Any?) -> Unit,
-    response: BaseGenericResponse,
+    response: BaseGenericResponse<*>,
 ) {
     // h is called with whatever executeResponse passes to this block.
     model.executeResponse(response) {

@@ -11,7 +11,7 @@ private class OnStatusFinish(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Dismisses the dialog unconditionally, and always before onFinish runs.
-        model.uiChange.dialogEvent().dismiss()
+        model.uiChange.dismissDialogEvent.call()
         onFinish()
     }
 }

@@ -1,6 +1,7 @@
 package evdavo.taobaibai.base.basemvvm
 
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import retrofit2.HttpException
 
 class ResponseThrowable : Exception {
 
@@ -23,6 +24,14 @@ class ResponseThrowable : Exception {
     constructor(base: BaseGenericResponse<*>) : super(base.msg) {
         this.code = base.code
         this.msg = base.msg
+    }
+
+    constructor(e: HttpException) : this(e.code(), e.message())
+
+    companion object {
+        fun network(e: Throwable) = ResponseThrowable(ERROR.NETWORK_ERROR)
+
+        fun unknown(e: Throwable) = ResponseThrowable(ERROR.UNKNOWN.code, e.message ?: ERROR.UNKNOWN.msg)
     }
 
     /**

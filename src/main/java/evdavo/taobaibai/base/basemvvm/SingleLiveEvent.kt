@@ -19,6 +19,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         postValue("" as T)
     }
 
+    fun call() = postEmpty()
+
     @MainThread
     public override fun setValue(t: T?) {
         // postValue ends in setValue on the main thread, so posted values bump the version too.

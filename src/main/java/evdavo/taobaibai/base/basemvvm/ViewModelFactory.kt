@@ -10,17 +10,17 @@ import org.mockito.Mockito
 
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = createViewModel(modelClass)
         return viewModel
     }
 
-    fun <T : ViewModel?> createViewModel(c: Class<T>): T {
+    fun <T : ViewModel> createViewModel(c: Class<T>): T {
         // Needs a public no-argument constructor, otherwise NoSuchMethodException.
         return c.getConstructor().newInstance()
     }
 
-    fun <T : ViewModel?> createViewModelForTarget(vmStore: ViewModelStore, target: Class<*>, i: Int = 0): T? {
+    fun <T : ViewModel> createViewModelForTarget(vmStore: ViewModelStore, target: Class<*>, i: Int = 0): T? {
         val type = getViewModelType(target, i)
         // A type argument that is itself parameterized or a type variable is not a Class, so null
         // is returned.
@@ -36,7 +36,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     companion object {
 
         @Suppress("UNCHECKED_CAST")
-        fun <T : ViewModel?> createViewModelWithApplication(c: Class<T>): T {
+        fun <T : ViewModel> createViewModelWithApplication(c: Class<T>): T {
             return try {
                 // Tries an Application constructor with a Mockito mock first; classes without one
                 // fall back to the no-argument constructor.
@@ -46,7 +46,7 @@ class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
             }
         }
 
-        fun <T : ViewModel?> createViewModelWithPreview(modelClass: Class<*>, i: Int = 0): T {
+        fun <T : ViewModel> createViewModelWithPreview(modelClass: Class<*>, i: Int = 0): T {
             // Throws NullPointerException when no type argument exists at index i.
             val type = getViewModelType(modelClass, i)!!
             return createViewModelWithApplication(type as Class<T>)

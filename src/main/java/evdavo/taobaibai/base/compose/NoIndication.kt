@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evdavo.taobaibai.base.compose
 
 import androidx.compose.foundation.Indication
@@ -9,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 object NoIndication : Indication {
 
     @Composable
-    override fun rememberIndicationInstance(interactionSource: InteractionSource): IndicationInstance {
+    override fun rememberUpdatedInstance(interactionSource: InteractionSource): IndicationInstance {
         // One shared instance serves every interaction source because it keeps no per-interaction
         // state.
         return NoIndicationInstance

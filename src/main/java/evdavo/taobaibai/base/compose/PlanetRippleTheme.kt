@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evdavo.taobaibai.base.compose
 
 import androidx.compose.material.ripple.RippleAlpha

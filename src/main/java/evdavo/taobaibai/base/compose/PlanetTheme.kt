@@ -8,10 +8,19 @@ object PlanetTheme {
     val colors: ColorTheme
         @Composable
         @ReadOnlyComposable
-        get() = if (getLocalColorTheme().current == null) {
-            ColorTheme.defaultTheme()
+        get() = if (LocalColorTheme.current == null) {
+            ColorTheme.create()
         } else {
-            getLocalColorTheme().current!!
+            LocalColorTheme.current!!
         }
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmName("colorsOf")
+    fun getColors(): ColorTheme = colors
+
+    @Composable
+    @ReadOnlyComposable
+    fun colorTheme(): ColorTheme = colors
 
 }

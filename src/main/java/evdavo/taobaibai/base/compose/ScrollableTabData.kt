@@ -1,5 +1,8 @@
 package evdavo.taobaibai.base.compose
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
@@ -64,3 +67,5 @@ class ScrollableTabData(
         }
     }
 }
+
+private val tabRowScrollAnimationSpec: AnimationSpec<Float> = tween(durationMillis = 250, easing = FastOutSlowInEasing)

@@ -1,6 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evdavo.taobaibai.base.compose
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -51,7 +54,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
 import evdavo.taobaibai.base.R
-import evdavo.taobaibai.base.widget.painterOf
+import evdavo.taobaibai.base.widget.drawableToPainter
 import evdavo.taobaibai.net.utils.Utils
 
 /**
@@ -60,11 +63,22 @@ import evdavo.taobaibai.net.utils.Utils
  */
 val statusBarHeight: Dp by lazy { computeStatusBarHeight() }
 
+// Other names callers use for statusBarHeight; on these pages the app bar row sits right below it.
+val appBarHeight: Dp @JvmName("appBarHeightValue") get() = statusBarHeight
+
+fun getAppBarHeight(): Dp = statusBarHeight
+
+val statusBarHeightValue: Dp @JvmName("statusBarHeightValue") get() = statusBarHeight
+
+fun getStatusBarHeightValue(): Dp = statusBarHeight
+
+val planetStatusBarHeight: Dp get() = statusBarHeight
+
 private fun computeStatusBarHeight(): Dp {
-    val heightPx = if (Utils.isInitialized()) {
-        val context = Utils.getContext()
+    val heightPx = if (Utils.isAppContextSet()) {
+        val context = Utils.getAppContext()
         // Converts the pixel height to dp, for example 84 px at density 3.0 gives 28 dp.
-        ImmersionBar.K0(context).toFloat().pxToDp(context)
+        ImmersionBar.getStatusBarHeight(context).toFloat().pxToDp(context)
     } else {
         28f
     }
@@ -86,7 +100,7 @@ fun ComposeTheme(
     lightFontPath: (() -> FontFamily)? = null,
     viewContent: @Composable () -> Unit
 ) {
-    val planetTheme = if (isDarkMode) ColorTheme.dark() else ColorTheme.light()
+    val planetTheme = if (isDarkMode) ColorTheme.rememberColorTheme() else ColorTheme.rememberDefaultColorTheme()
     // The list is mutable so a text style built from lightFontPath can be appended. Without
     // lightFontPath, no LocalTextStyle is provided at this level.
     val providers = themeLocalProviders(planetTheme).apply {
@@ -164,8 +178,8 @@ fun DefaultAppBarImpl(
                     // When no navigation callback is given, the back icon finishes the top
                     // activity. Before Utils is initialized, the click does nothing.
                     onNavigationClick?.invoke() ?: run {
-                        if (Utils.isInitialized()) {
-                            Utils.getTopActivity()?.finish()
+                        if (Utils.isAppContextSet()) {
+                            Utils.getTopActivity<Activity>()?.finish()
                         }
                     }
                 })
@@ -183,7 +197,7 @@ fun DefaultAppBarImpl(
                 .padding(start = 48.dp),
             color = PlanetTheme.colors.titleColor,
             fontSize = 17.sp,
-            fontWeight = FontWeight.b.k(),
+            fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center
         )
 
@@ -244,12 +258,12 @@ fun ThemedScaffold(
         // The resource may be a color or a drawable
         val color = runCatching { colorResource(backgroundRes) }.getOrNull()
         if (color != null) {
-            painterOf(ColorDrawable(color.toArgb()))
+            drawableToPainter(ColorDrawable(color.toArgb()))
         } else {
             drawablePainter(backgroundRes)
         }
     } else {
-        painterOf(ColorDrawable())
+        drawableToPainter(ColorDrawable())
     }
     // Order matters here. The theme color is drawn first and the painter is cropped over it. The
     // padding comes after both, so the background also fills the status bar area while the content
@@ -283,19 +297,24 @@ fun ThemedScaffold(
 val typography = Typography(
     bodyLarge = TextStyle(
         fontFamily = fontProvider(),
-        fontWeight = FontWeight.b.m(),
+        fontWeight = FontWeight.Normal,
         fontSize = 16.sp,
+        lineHeight = 24.sp,
+        letterSpacing = 0.5.sp
     ),
     labelLarge = TextStyle(
         fontFamily = fontProvider(),
-        fontWeight = FontWeight.b.k(),
+        fontWeight = FontWeight.Medium,
         fontSize = 14.sp,
     ),
 )
 
+fun getTypography(): Typography {
+    return typography
+}
 
 @Composable
-private fun themeProviders(): Array<ProvidedValue<*>> {
+fun themeProviders(): Array<ProvidedValue<*>> {
     return arrayOf(
         LocalColorTheme provides PlanetTheme.colors,
         LocalIndication provides NoIndication,
@@ -327,7 +346,7 @@ fun Float.pxToDp(context: Context): Float {
     return this / context.resources.displayMetrics.density
 }
 
-private fun defaultTextStyle(): TextStyle {
+fun defaultTextStyle(): TextStyle {
     return generateTextStyle()
 }
 
@@ -337,17 +356,17 @@ fun createTextStyle(fontFamilyProvider: () -> FontFamily): TextStyle {
 
 private fun brandFontFamily(): FontFamily {
     return FontFamily(
-        Font(R.font.brand_primary, FontWeight.b.m()),
-        Font(R.font.brand_secondary, FontWeight.b.c())
+        Font(R.font.brand_primary, FontWeight.Normal),
+        Font(R.font.brand_secondary, FontWeight.Bold)
     )
 }
 
 private fun fontProvider(): FontFamily {
-    val normalRes = FontTypography.normalRes
-    val mediumRes = FontTypography.mediumRes
+    val normalRes = FontTypography.getBaseSize()
+    val mediumRes = FontTypography.getScaleSize()
     return FontFamily(
-        Font(normalRes, FontWeight.b.m()),
-        Font(mediumRes, FontWeight.b.k()),
+        Font(normalRes, FontWeight.Normal),
+        Font(mediumRes, FontWeight.Medium),
     )
 }
 
@@ -356,8 +375,8 @@ private fun fontProvider(): FontFamily {
  */
 private fun generateTextStyle(fontFamilyProvider: () -> FontFamily = ::fontProvider): TextStyle {
     val lineHeightStyle = LineHeightStyle(
-        alignment = LineHeightStyle.Alignment.b.b(),
-        trim = LineHeightStyle.Trim.b.d()
+        alignment = LineHeightStyle.Alignment.Center,
+        trim = LineHeightStyle.Trim.None
     )
     return TextStyle(
         fontFamily = fontFamilyProvider(),
@@ -371,10 +390,29 @@ fun drawablePainter(@DrawableRes resId: Int): Painter {
     val drawable: Drawable? = ContextCompat.getDrawable(
         LocalContext.current, resId
     )
-    return painterOf(
+    return drawableToPainter(
         drawable
     )
 }
+
+// Other names callers use for drawablePainter.
+@Composable
+fun loadPainter(@DrawableRes id: Int): Painter = drawablePainter(id)
+
+@Composable
+fun mipmapPainter(@DrawableRes id: Int): Painter = drawablePainter(id)
+
+@Composable
+fun rememberDrawablePainter(@DrawableRes id: Int): Painter = drawablePainter(id)
+
+@Composable
+fun themePainter(@DrawableRes id: Int): Painter = drawablePainter(id)
+
+@Composable
+fun themedPainter(@DrawableRes id: Int): Painter = drawablePainter(id)
+
+@Composable
+fun themedPainterResource(@DrawableRes id: Int): Painter = drawablePainter(id)
 
 
 /**
@@ -392,3 +430,25 @@ val isSupported: Boolean
 val isInspecting: Boolean
     @Composable
     get() = LocalInspectionMode.current
+
+@Composable
+fun isInspectionMode(): Boolean = isInspecting
+
+// Other names callers use for ThemedScaffold and DefaultAppBarImpl.
+@Composable
+fun PageScaffold(
+    appBar: @Composable () -> Unit,
+    viewContent: @Composable () -> Unit,
+    backgroundRes: Int,
+    isFullScreen: Boolean
+) = ThemedScaffold(appBar, viewContent, backgroundRes, isFullScreen)
+
+@Composable
+fun TopBar(
+    modifier: Modifier = Modifier,
+    title: String? = null,
+    navIconRes: Int? = null,
+    onRightClick: (() -> Unit)? = null,
+    right: (@Composable () -> Unit)? = null,
+    onBack: (() -> Unit)? = null
+) = DefaultAppBarImpl(modifier, title, navIconRes, onRightClick, right, onBack)

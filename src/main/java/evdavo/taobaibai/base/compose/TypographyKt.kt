@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt
  val typography = Typography(
     bodyLarge = TextStyle(
         fontFamily = FontFamily.Default,
-        fontWeight = FontWeight.Companion.m(),
+        fontWeight = FontWeight.Normal,
         fontSize = TextUnitKt.m(16),
         lineHeight = TextUnitKt.m(24),
         letterSpacing = TextUnitKt.k(0.5)

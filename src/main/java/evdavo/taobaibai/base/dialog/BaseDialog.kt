@@ -26,7 +26,7 @@ abstract class BaseDialog<T : ViewDataBinding>(
 
     @CallSuper
     override fun onAttachedToWindow() {
-        LogUtils.debug("BaseDialog", "dialog attached to window")
+        LogUtils.logDebug("BaseDialog", "dialog attached to window")
         super.onAttachedToWindow()
         // Runs after the base call every time the window attaches. mBinding is usable here only if
         // onCreate has already run.

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package evdavo.taobaibai.base.dialog
 
 import android.app.Dialog
@@ -11,14 +13,13 @@ import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import evdavo.taobaibai.base.R
 import evdavo.taobaibai.base.compose.PlanetRippleTheme
 import evdavo.taobaibai.base.compose.themeProviders
-import evdavo.taobaibai.base.compose.themeTypography
+import evdavo.taobaibai.base.compose.getTypography
 
 abstract class ComposeDialog(
     @StyleRes val themeResId: Int = R.style.ComposeDialogTheme
@@ -79,7 +80,7 @@ abstract class ComposeDialog(
                     *themeProviders()
                 ) {
                     MaterialTheme(
-                        typography = themeTypography()
+                        typography = getTypography()
                     ) {
                         // Placed inside MaterialTheme so that this ripple theme overrides any
                         // ripple theme that MaterialTheme provides.

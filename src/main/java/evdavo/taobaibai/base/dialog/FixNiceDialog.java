@@ -26,24 +26,24 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
     }
 
     /**
-     * Adds this dialog only when M0() is false and a manager is given, and nothing is added while
-     * W0() is true. It always returns this. A null tag is replaced by the current time in
+     * Adds this dialog only when isAdded() is false and a manager is given, and nothing is added while
+     * isStateSaved() is true. It always returns this. A null tag is replaced by the current time in
      * milliseconds.
      */
     public BaseNiceDialog showDialog(FragmentManager manager,boolean isAllowingStateLoss) {
-        if (!M0() && manager != null) {
-            if (manager.W0()) return this;
-            FragmentTransaction ft = manager.u();
-            String tag = y0();
+        if (!isAdded() && manager != null) {
+            if (manager.isStateSaved()) return this;
+            FragmentTransaction ft = manager.beginTransaction();
+            String tag = getTag();
             if (tag == null) {
                 tag = String.valueOf(System.currentTimeMillis());
             }
             ft.add(FixNiceDialog.this, tag);
-            // The flag picks between the two commit calls: t() when true, r() otherwise.
+            // The flag picks between the two commit calls: commitNowAllowingStateLoss() when true, commitAllowingStateLoss() otherwise.
             if(isAllowingStateLoss) {
-                ft.t();
+                ft.commitNowAllowingStateLoss();
             }else{
-                ft.r();
+                ft.commitAllowingStateLoss();
             }
 
         }
@@ -51,8 +51,8 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
     }
 
     @Override
-    public void c3() {
-        super.d3();
+    public void dismiss() {
+        super.dismissAllowingStateLoss();
     }
 
     @Override
@@ -61,8 +61,8 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
     }
 
     @Override
-    public void v3(FragmentManager manager, String tag) {
-        Dialog dialog = g3();
+    public void show(FragmentManager manager, String tag) {
+        Dialog dialog = getDialog();
         // A dialog that is already showing is not added a second time.
         if (dialog != null && dialog.isShowing()) {
             return;
@@ -72,8 +72,8 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
         try {
             // These names must match fields declared on DialogFragment itself. If either is
             // absent, the trace is printed and the fragment is still added.
-            Field mDismissedField = DialogFragment.class.getDeclaredField("p3");
-            Field mShownByMeField = DialogFragment.class.getDeclaredField("q3");
+            Field mDismissedField = DialogFragment.class.getDeclaredField("mDismissed");
+            Field mShownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             mDismissedField.setAccessible(true);
             mShownByMeField.setAccessible(true);
             mDismissedField.set(this, false);
@@ -86,8 +86,8 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
             iae.printStackTrace();
         }
 
-        FragmentTransaction ft = manager.u();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this,tag);
-        ft.r();
+        ft.commitAllowingStateLoss();
     }
 }

@@ -2,6 +2,7 @@ package evdavo.taobaibai.base.utils
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
@@ -13,7 +14,7 @@ import androidx.lifecycle.LiveData
 import com.evdavo.whitepeachplanet.model.entity.ISelectPreference
 import com.google.gson.reflect.TypeToken
 import evdavo.taobaibai.net.network.factory.GsonFactory
-import evdavo.taobaibai.net.utils.LogUtils
+import com.evdavo.whitepeachplanet.utils.LogUtils
 import java.lang.reflect.Type
 
 /**
@@ -21,7 +22,7 @@ import java.lang.reflect.Type
  * getJsonExtra rather than a typed getter.
  */
 fun <T> Intent.putObjectExtra(key: String, o: T) {
-    LogUtils.h("<top>.${"putObjectExtra"}: ${GsonFactory.getSingletonGson().toJson(o)}")
+    LogUtils.logDebug("putObjectExtra", "${GsonFactory.getSingletonGson().toJson(o)}")
     putExtra(key, GsonFactory.getSingletonGson().toJson(o))
 }
 
@@ -190,7 +191,71 @@ fun Modifier.noDoubleClickable(
     )
 }
 
-var clickEnable = true
+// Other names callers use for the click helpers above.
+fun Modifier.noDoubleClickableModifierWithDefaults(
+    enabled: Boolean = true,
+    onClickLabel: String? = null,
+    role: Role? = null,
+    interval: Long = 500,
+    onClick: () -> Unit
+): Modifier = noDoubleClickableModifier(enabled, onClickLabel, role, interval, onClick)
+
+fun Modifier.noDoubleClickableWithDefaults(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.clickableWithIndicationWithDefaults(
+    interactionSource: MutableInteractionSource = MutableInteractionSource(),
+    indication: Indication? = null,
+    onClick: () -> Unit
+): Modifier = clickableWithIndication(interactionSource, indication, onClick = onClick)
+
+fun Modifier.singleClickable(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.noDoubleClick(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.throttleClickable(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.tagClickable(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.safeClick(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.debounceClickable(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.clickableSingle(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.clickableNoDoubleClick(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.clickableItem(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.click(onClick: () -> Unit): Modifier = noDoubleClickable(onClick = onClick)
+
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier =
+    clickableWithIndication(MutableInteractionSource(), null, onClick = onClick)
+
+fun Modifier.clickableWithoutRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.clickNoRipple(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.noRippleClick(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun Modifier.clickableNoEffect(onClick: () -> Unit): Modifier = noRippleClickable(onClick)
+
+fun noDoubleClickAction(f: () -> Unit): () -> Unit = throttleClick(f = f)
+
+fun <T> LiveData<T>.observeLive(lifecycleOwner: LifecycleOwner, block: (T) -> Unit) =
+    observeWithLifecycle(lifecycleOwner, block)
+
+fun showToast(message: String?) = CommonToast.showToast(message)
+
+fun String?.showToast() = CommonToast.showToast(this)
+
+fun Throwable.reportCrash() {
+    Log.e("reportCrash", message, this)
+}
+
+/**
+ * Preview mode: the view models are built without the app (see BaseViewModelActivity).
+ */
+var clickEnabled = true
 
 /**
  * 防止重复点击

@@ -2,7 +2,7 @@ package evdavo.taobaibai.base.utils
 
 import android.transition.TransitionManager
 import android.view.View
-import evdavo.taobaibai.net.utils.LogUtils
+import com.evdavo.whitepeachplanet.utils.LogUtils
 
 /**
  * Process-wide state handed between the caller and the image viewer. Call reset() to restore the
@@ -45,7 +45,7 @@ object ImageViewerSpec {
             sRunningTransitionsField.isAccessible = true
             (sRunningTransitionsField.get(null) as? ThreadLocal<*>)?.set(null)
         } catch (e: Exception) {
-            LogUtils.e("leak", "Clean transition state failed: ${e.message}")
+            LogUtils.logError("leak", "Clean transition state failed: ${e.message}")
         }
     }
 

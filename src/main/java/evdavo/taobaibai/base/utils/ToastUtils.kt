@@ -23,10 +23,10 @@ class ToastUtils {
     ) {
         val application: Application = Utils.getApp()
         // 应用状态允许且距上次状态变化已超过 200ms 时使用自定义布局的 Toast
-        if (!Utils.isInBackground() && System.currentTimeMillis() - Utils.getLastStateChangeTime() >= 200L) {
+        if (!Utils.isInBackground() && System.currentTimeMillis() - Utils.getStartTime() >= 200L) {
             Utils.getApp()
             val view: View = LayoutInflater.from(application).inflate(R.layout.layout_toast, null)
-            view.findViewById<TextView>(R.id.toast_text).text = text
+            view.findViewById<TextView>(R.id.toast_text)?.text = text
             val toast = Toast(application)
             // A setGravity failure is only printed, so the toast is still shown.
             try {

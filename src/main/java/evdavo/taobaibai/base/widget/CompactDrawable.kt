@@ -19,6 +19,9 @@ fun painterResource(@DrawableRes id: Int): Painter {
     return drawableToPainter(ContextCompat.getDrawable(context, id))
 }
 
+@Composable
+fun compactPainterResource(@DrawableRes id: Int): Painter = painterResource(id)
+
 fun drawableToPainter(drawable: Drawable?): Painter {
     return when (drawable) {
         is BitmapDrawable -> BitmapPainter(drawable.bitmap.asImageBitmap())

@@ -138,12 +138,12 @@ internal fun SwipeRefreshHeader(
             )
         loadingAnimate
     } else position()
-    SwipeRefreshHeader(
-        refreshing = refreshing,
-        position = (offsetY % 30).toInt(),
+    HeaderLayout(
+        expanded = refreshing,
+        rotation = (offsetY % 30).toInt(),
         dragState = dragState,
-        indicatorHeight = indicatorHeight,
-        offset = position
+        offset = indicatorHeight,
+        position = position
     )
 }
 

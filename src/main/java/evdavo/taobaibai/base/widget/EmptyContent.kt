@@ -62,7 +62,7 @@ fun EmptyContent(
         // The 100 subtracted roughly offsets the 100dp image, and the result is clamped at zero.
         // Example: if pxToDp gives 400 and ratio is 0.5, that is 400 * 0.5 - 100 = 100dp; a result
         // of 150 or less gives 0.
-        val paddingTop = (pxToDp(top, context) * ratio - 100).coerceAtLeast(0f).dp
+        val paddingTop = (top.pxToDp(context) * ratio - 100).coerceAtLeast(0f).dp
         Column(
             modifier = Modifier.padding(
                 top = paddingTop

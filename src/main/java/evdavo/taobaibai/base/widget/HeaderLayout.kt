@@ -92,7 +92,7 @@ fun HeaderLayout(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painter.asPainter(),
+            painter = drawableToPainter(painter),
             contentDescription = null,
             modifier =
                 Modifier

@@ -2,7 +2,7 @@ package evdavo.taobaibai.base.widget
 
 import androidx.fragment.app.FragmentActivity
 
-import evdavo.taobaibai.net.utils.LogUtils
+import com.evdavo.whitepeachplanet.utils.LogUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class LoadingDelayBar(context: FragmentActivity) : LoadingProgressBar(context) {
     }
 
     fun loadingDelayShow(text: String? = null) {
-        LogUtils.i("LoadingDelayBar","LoadingDelayBar.loadingDelayShow: ")
+        LogUtils.logInfo("LoadingDelayBar","LoadingDelayBar.loadingDelayShow: ")
         showTimeMillis = System.currentTimeMillis()
         delayedShowJob = scope.launch {
             delay(delayMillis)

@@ -50,7 +50,7 @@ fun MoreIndicator(showMessage: Boolean, isLoadFinished: Boolean, message: String
         // 0, so progress stays within 0..29.
         val animate = (if (!isLoadFinished) loadingAnimate else 0f) % 30f
         val drawable = ComposeProgressDrawable()
-        drawable.setProgress(animate.toInt())
+        drawable.setRotation(animate.toInt())
         // The spinner is hidden whenever a message is shown.
         if (!showMessage) {
             Image(

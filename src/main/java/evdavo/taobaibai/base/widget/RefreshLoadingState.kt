@@ -41,8 +41,8 @@ class RefreshLoadingState {
      */
     suspend fun scrollByViewport() {
         when (val s = scrollableState) {
-            is LazyListState -> s.scrollBy(-s.v().toFloat())
-            is LazyGridState -> s.scrollBy(-s.s().toFloat())
+            is LazyListState -> s.scrollBy(-s.firstVisibleItemScrollOffset.toFloat())
+            is LazyGridState -> s.scrollBy(-s.firstVisibleItemScrollOffset.toFloat())
             else -> Unit
         }
     }
@@ -63,6 +63,8 @@ class RefreshLoadingState {
     fun hideIndicator() {
         indicatorVisible = false
     }
+
+    fun finishRefresh() = hideIndicator()
 
     fun showLoadingMore() {
         loadingMore = true

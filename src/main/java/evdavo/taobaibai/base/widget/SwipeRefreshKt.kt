@@ -36,7 +36,6 @@ import androidx.compose.ui.platform.inspectable
 import androidx.compose.ui.unit.dp
 import com.evdavo.whitepeachplanet.utils.LogUtils
 import evdavo.taobaibai.base.compose.PlanetTheme
-import evdavo.taobaibai.baselibrary.widget.EmptyContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -86,8 +85,8 @@ fun <T> SwipeGridRefresh(
                         itemContent(index, list[index])
 
                         // The last item triggers loading of the next page
-                        if (loadingState.isLoadingMore && list.size - 1 - index == 0 && !loadingState.isPendingRefresh) {
-                            LogUtils.info("loading123", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore}, finish ${loadingState.isPendingRefresh}")
+                        if (loadingState.isLoadingMore() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh()) {
+                            LogUtils.logInfo("loading123", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore()}, finish ${loadingState.isPendingRefresh()}")
                             // Keyed on list.size, so a new page restarts the effect. While the
                             // last item stays composed and the size is unchanged, onLoad is not
                             // called again.
@@ -97,7 +96,7 @@ fun <T> SwipeGridRefresh(
                             }
                         }
                     }
-                    if (loadingState.isContentVisible) {
+                    if (loadingState.isContentVisible()) {
                         // maxCurrentLineSpan takes whatever cells remain on the current row. After
                         // a row of 2 filled items in a 3-column grid, the indicator gets the
                         // remaining 1 cell.
@@ -105,8 +104,8 @@ fun <T> SwipeGridRefresh(
                             GridItemSpan(maxCurrentLineSpan)
                         }) {
                             MoreIndicator(
-                                isFinish = loadingState.isPendingRefresh,
-                                isLoading = loadingState.isLoadingMore
+                                showMessage = loadingState.isPendingRefresh(),
+                                isLoadFinished = !loadingState.isLoadingMore()
                             )
                         }
                     }
@@ -162,8 +161,8 @@ fun <T> SwipeListRefresh(
                         itemContent(index, item)
 
                         // The last item triggers loading of the next page
-                        if (loadingState.isLoadingMore && list.size - 1 - index == 0 && !loadingState.isPendingRefresh && loadingState.isContentVisible) {
-                            LogUtils.debug("loading", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore}, finish ${loadingState.isPendingRefresh}")
+                        if (loadingState.isLoadingMore() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh() && loadingState.isContentVisible()) {
+                            LogUtils.logDebug("loading", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore()}, finish ${loadingState.isPendingRefresh()}")
                             LaunchedEffect(list.size) {
                                 loadingState.showLoadingMore()
                                 onLoad()
@@ -171,14 +170,14 @@ fun <T> SwipeListRefresh(
                         }
                     }
 
-                    if (loadingState.isContentVisible) {
+                    if (loadingState.isContentVisible()) {
                         // The trailing indicator is added only while isContentVisible is true. It
                         // receives the text argument.
                         item {
                             MoreIndicator(
-                                isFinish = loadingState.isPendingRefresh,
-                                isLoading = loadingState.isLoadingMore,
-                                text = text
+                                showMessage = loadingState.isPendingRefresh(),
+                                isLoadFinished = !loadingState.isLoadingMore(),
+                                message = text
                             )
                         }
                     }
@@ -209,7 +208,7 @@ fun <T> SwipeRefresh(
     // here. The spinner shows while isPendingRefresh is false, and emptyContent shows once it is
     // true. The default emptyContent calls onRefresh when clicked.
     if (list.isNullOrEmpty()) {
-        if (!loadingState.isPendingRefresh) {
+        if (!loadingState.isPendingRefresh()) {
             Box(
                 modifier = modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
@@ -231,9 +230,9 @@ fun <T> SwipeRefresh(
             mutableStateOf(RefreshState.PULL_DOWN)
         }
         val state = rememberSwipeRefreshState(
-            loadingState.isRefreshing,
+            loadingState.isIndicatorVisible(),
             {
-                loadingState.showRefreshing()
+                loadingState.startRefresh()
                 // The refresh callback runs in the composition's scope. If this branch leaves
                 // composition within the 1000 ms delay, the job is cancelled and onRefresh never
                 // runs, even though showRefreshing already has.
@@ -258,7 +257,7 @@ fun <T> SwipeRefresh(
                 .clipToBounds()
                 .pointerInteropFilter {
                     // Swallow touches while a refresh is running
-                    loadingState.isRefreshing
+                    loadingState.isIndicatorVisible()
                 }
                 .background(Color(0))
                 .graphicsLayer {
@@ -268,7 +267,7 @@ fun <T> SwipeRefresh(
         ) {
             // The offset is passed as a lambda, so the header reads indicatorOffset when it
             // invokes it rather than during this composition.
-            SwipeRefreshHeader(loadingState.isRefreshing, dragState) {
+            SwipeRefreshHeader(loadingState.isIndicatorVisible(), dragState) {
                 state.indicatorOffset
             }
             Box(

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
-private class SwipeRefreshNestedScrollConnection(
+internal class SwipeRefreshNestedScrollConnection(
     private val onPull: (pullDelta: Float) -> Float,
     private val onRelease: suspend (Float) -> Float,
     private val enabled: Boolean,

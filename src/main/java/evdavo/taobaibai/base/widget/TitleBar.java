@@ -56,11 +56,11 @@ public class TitleBar extends RelativeLayout {
     public final TitleBar applyStatusBarTint(Activity activity, int tintColor) {
         statusBarView.setVisibility(VISIBLE);//状态栏区域占位高度
 
-        DrawableCompat.n(DrawableCompat.r(leftImage.getDrawable()), tintColor);
+        DrawableCompat.setTint(DrawableCompat.wrap(leftImage.getDrawable()), tintColor);
         if (rightImage.getVisibility() == View.VISIBLE) {
             Drawable rightDrawable = rightImage.getDrawable();
             if (rightDrawable != null) {
-                DrawableCompat.n(DrawableCompat.r(rightDrawable), tintColor);
+                DrawableCompat.setTint(DrawableCompat.wrap(rightDrawable), tintColor);
             }
         }
         titleTextView.setTextColor(tintColor);
@@ -121,7 +121,7 @@ public class TitleBar extends RelativeLayout {
         rightTextView = titleBar.findViewById(R.id.tv_right);
         rightImage = titleBar.findViewById(R.id.iv_right);
         statusBarView = titleBar.findViewById(R.id.view_status_bar);
-        statusBarView.getLayoutParams().height = ImmersionBar.K0(context);
+        statusBarView.getLayoutParams().height = ImmersionBar.getStatusBarHeight(context);
         // Clicks within 800 ms are throttled. The listener is read at click time, so
         // setLeftOnclickListener works after construction. Without a listener, the context is cast
         // to Activity and finished, so it must be an Activity.
@@ -174,11 +174,11 @@ public class TitleBar extends RelativeLayout {
     public final TitleBar applyStatusBarColor(Activity activity,int parseColor) {
         statusBarView.setVisibility(VISIBLE);//状态栏区域占位高度
         int tintColor = pickContrastColor(parseColor);//自动选择对比度更高的颜色
-        DrawableCompat.n(DrawableCompat.r(leftImage.getDrawable()), tintColor);
+        DrawableCompat.setTint(DrawableCompat.wrap(leftImage.getDrawable()), tintColor);
         if (rightImage.getVisibility() == View.VISIBLE) {
             Drawable rightDrawable = rightImage.getDrawable();
             if (null != rightDrawable) {
-                DrawableCompat.n(DrawableCompat.r(rightDrawable), tintColor);
+                DrawableCompat.setTint(DrawableCompat.wrap(rightDrawable), tintColor);
             }
         }
         titleTextView.setTextColor(tintColor);
@@ -186,7 +186,7 @@ public class TitleBar extends RelativeLayout {
 
         backgroundImage.setVisibility(GONE);
         container.setBackgroundColor(parseColor);//设置背景色
-        statusBarView.getLayoutParams().height = ImmersionBar.I0(activity);
+        statusBarView.getLayoutParams().height = ImmersionBar.getStatusBarHeight(activity);
         return this;
 
     }

@@ -25,7 +25,7 @@ object OkhttpClientUtils {
      * The shared client is built with assets = true, so it includes the interceptor from
      * ConfigUtils when one is returned.
      */
-    var client: OkHttpClient = createBuilder(true).f()
+    var client: OkHttpClient = createBuilder(true).build()
     /**
      * This factory is bound to the client held at initialization, so assigning a new value to
      * client later does not change the client it uses.
@@ -36,32 +36,32 @@ object OkhttpClientUtils {
         assets: Boolean = false
     ): OkHttpClient.Builder {
         val sslParams = HttpsUtils.createSslParams(null, null)
-        val sslSocketFactory = sslParams.socketFactory
+        val sslSocketFactory = sslParams.sSLSocketFactory
         val trustManager = sslParams.trustManager
         val builder = okhttp3.OkHttpClient.Builder()
-            .l(30, TimeUnit.SECONDS)
-            .q0(30, TimeUnit.SECONDS)
-            .g1(30, TimeUnit.SECONDS)
-            .c(HeadersInterceptor())
-            .c(RetryInterceptor())
-            .c(BrotliInterceptor)//支持Brotli
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(HeadersInterceptor())
+            .addInterceptor(RetryInterceptor())
+            .addInterceptor(BrotliInterceptor)//支持Brotli
             .proxy(if (DebugConstant.isProd()) Proxy.NO_PROXY else null)
             .dns(ApiDns())
         // Only debug builds swap in the socket factory and trust manager from HttpsUtils; other
         // builds keep OkHttp's default.
-        if (DebugConstant.isDebugBuild()) {
+        if (DebugConstant.isDebug()) {
             builder.sslSocketFactory(sslSocketFactory, trustManager)
         }
         // Callers of createBuilder() with no argument get no ConfigUtils interceptor, and a null
         // from ConfigUtils adds nothing.
         if (assets) {
             ConfigUtils.getInterceptor()?.let {
-                builder.c(it)
+                builder.addInterceptor(it)
             }
 
         }
         if (DebugConstant.isLogEnabled()) {
-            builder.c(LogInterceptor.httpLoggingInterceptor)
+            builder.addInterceptor(LogInterceptor.httpLoggingInterceptor)
         }
 
         return builder

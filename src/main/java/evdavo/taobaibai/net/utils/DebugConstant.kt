@@ -8,14 +8,19 @@ class DebugConstant{
         val environment = PROD
 
         fun isTestEnvironment(): Boolean{
-            return isDebugBuild() && (environment != PROD)
+            return isDebug() && (environment != PROD)
         }
 
         fun isProd(): Boolean{
             return environment == PROD
         }
 
-        fun isDebugBuild(): Boolean{
+        /**
+         * Called after the settings load. Every value here is fixed, so there is nothing to reset.
+         */
+        fun reset() {}
+
+        fun isDebug(): Boolean{
             return false
         }
 
@@ -23,9 +28,9 @@ class DebugConstant{
          * 是否显示洛格
          */
         fun isLogEnabled(): Boolean{
-            // isDebugBuild always returns false, so this and isTestEnvironment always return
+            // isDebug always returns false, so this and isTestEnvironment always return
             // false.
-            return !isProd() && isDebugBuild()
+            return !isProd() && isDebug()
         }
 
         // 用户名称匹配规则

@@ -92,11 +92,11 @@ object DomainUtils {
 
     fun initPlantLog(context: Context){
         val config = PlantLogUtils.getConfig()
-        config.setLogDir(context.getHttpCacheDir(DebugConstant.environment))
+        config.setDir(context.getHttpCacheDir(DebugConstant.environment))
         // The random UUID gives every call a new log file name, so logs from different runs never
         // share a file.
-        config.setLogName("taoPlant_${UUID.randomUUID()}")
-        config.setEnabled(true)
+        config.setFileName("taoPlant_${UUID.randomUUID()}")
+        config.setDebugMode(true)
     }
 
     fun updateImageToken(imageToken: ImageTokenEntity?){

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 public class NetWorkManager {
     public fun isNetworkAvailable(): Boolean {
         // The !! throws if the ConnectivityManager service is unavailable.
-        val systemService =  Utils.getContext().getSystemService(ConnectivityManager::class.java)
+        val systemService =  Utils.getAppContext().getSystemService(ConnectivityManager::class.java)
         return  hasNetworkTransport(systemService!!)
     }
 

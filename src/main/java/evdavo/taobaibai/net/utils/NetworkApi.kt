@@ -13,7 +13,7 @@ public object NetworkApi {
     private val urlMap: MutableMap<String, String> = HashMap()
 
     @JvmField
-    var baseUrl: String = DomainUtils.getGatewayHost()
+    var baseUrl: String = DomainUtils.gatewayHost
 
     @JvmField
     var apiBaseUrl: String = baseUrl

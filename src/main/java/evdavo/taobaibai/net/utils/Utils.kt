@@ -70,10 +70,10 @@ class Utils {
                 // longVersionCode exists only from API 28. Older releases read the int versionCode
                 // instead.
                 versionInfo = if (Build.VERSION.SDK_INT >= 28) {
-                    Pair(packageInfo.longVersionCode, packageInfo.versionName)
+                    Pair(packageInfo.longVersionCode, packageInfo.versionName ?: "")
                 } else {
                     @Suppress("DEPRECATION")
-                    Pair(packageInfo.versionCode.toLong(), packageInfo.versionName)
+                    Pair(packageInfo.versionCode.toLong(), packageInfo.versionName ?: "")
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

@@ -7,7 +7,7 @@ import io.noties.markwon.MarkwonVisitor
  */
 class HRLineHandler : TagHandler() {
 
-    override fun b(): MutableCollection<String> = mutableListOf("hr")
+    override fun supportedTags(): MutableCollection<String> = mutableListOf("hr")
 
     override fun handle(
         visitor: MarkwonVisitor,

@@ -12,20 +12,20 @@ import org.commonmark.node.Text
  */
 class PTagHandler : SimpleTagHandler() {
 
-    override fun b(): MutableCollection<String> = mutableListOf("p")
+    override fun supportedTags(): MutableCollection<String> = mutableListOf("p")
 
-    override fun d(
+    override fun getSpans(
         configuration: MarkwonConfiguration,
         renderProps: RenderProps,
         tag: HtmlTag
     ): Any? {
         Log.e("handle", "handle $tag")
         Log.e("handle", "renderProps $renderProps")
-        val factory: SpanFactory? = configuration.f().b(Text::class.java)
+        val factory: SpanFactory? = configuration.spansFactory().get(Text::class.java)
         Log.e("handle", "handle ${factory == null}")
         // With no factory registered, null is returned and no span is applied to the paragraph.
         if (factory != null) {
-            return factory.a(configuration, renderProps)
+            return factory.getSpans(configuration, renderProps)
         }
         return null
     }

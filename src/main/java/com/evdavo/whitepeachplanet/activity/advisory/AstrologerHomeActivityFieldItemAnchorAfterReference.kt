@@ -1,12 +1,12 @@
 package com.evdavo.whitepeachplanet.activity.advisory
 
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * Links the item's F anchor to the reference's i anchor with a Dp.g(10f) margin; a fresh instance
+ * Links the item's start anchor to the reference's end anchor with a 10.dp margin; a fresh instance
  * is built when the reference changes, so the field is never reassigned.
  */
 internal class AstrologerHomeActivityFieldItemAnchorAfterReference(reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
@@ -20,13 +20,6 @@ internal class AstrologerHomeActivityFieldItemAnchorAfterReference(reference: Co
 
 
     public override operator fun invoke(constrainAs: ConstrainScope) {
-        VerticalAnchorable.DefaultImpls.a(
-            constrainAs.F(), 
-            this.reference.i(), 
-            Dp.g(10f), 
-            0.0f, 
-            4, 
-            null
-        )
+        constrainAs.start.linkTo(this.reference.end, margin = 10.dp)
     }
 }

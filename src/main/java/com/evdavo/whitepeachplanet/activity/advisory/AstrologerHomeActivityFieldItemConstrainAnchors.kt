@@ -6,14 +6,14 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
  * Holds no state, so one INSTANCE is shared by every call; it binds two horizontal anchors and one
- * vertical anchor of the item to x().
+ * vertical anchor of the item to the parent.
  */
 internal class AstrologerHomeActivityFieldItemConstrainAnchors : Function1<ConstrainScope, Unit> {
 
    override fun invoke(constrainAs: ConstrainScope) {
-        HorizontalAnchorable.DefaultImpls.a(constrainAs.H(), constrainAs.x().n(), 0.0f, 0.0f, 6, null)
-        HorizontalAnchorable.DefaultImpls.a(constrainAs.s(), constrainAs.x().g(), 0.0f, 0.0f, 6, null)
-        VerticalAnchorable.DefaultImpls.a(constrainAs.F(), constrainAs.x().l(), 0.0f, 0.0f, 6, null)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.bottom.linkTo(constrainAs.parent.bottom)
+        constrainAs.start.linkTo(constrainAs.parent.start)
     }
 
     companion object {

@@ -7,8 +7,9 @@ import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * Binds H to the reference's g anchor, then both vertical anchors: F to the reference and t to
- * x(). The item is thus bounded on both horizontal sides; l0 runs after the links.
+ * Binds top to the reference's bottom anchor, then both vertical anchors: start to the reference
+ * and end to the parent. The item is thus bounded on both horizontal sides; the width is set after
+ * the links.
  */
 internal class AstrologerHomeActivityFieldItemConstrainDescription(reference: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
 
@@ -21,30 +22,9 @@ internal class AstrologerHomeActivityFieldItemConstrainDescription(reference: Co
 
 
     public override operator fun invoke(constrainAs: ConstrainScope) {
-        HorizontalAnchorable.DefaultImpls.a(
-            constrainAs.H(), 
-            this.reference.g(), 
-            0.0f, 
-            0.0f, 
-            6, 
-            null
-        )
-        VerticalAnchorable.DefaultImpls.a(
-            constrainAs.F(), 
-            this.reference.l(), 
-            0.0f, 
-            0.0f, 
-            6, 
-            null
-        )
-        VerticalAnchorable.DefaultImpls.a(
-            constrainAs.t(), 
-            constrainAs.x().i(), 
-            0.0f, 
-            0.0f, 
-            6, 
-            null
-        )
-        constrainAs.l0(Dimension.Companion.a())
+        constrainAs.top.linkTo(this.reference.bottom)
+        constrainAs.start.linkTo(this.reference.start)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

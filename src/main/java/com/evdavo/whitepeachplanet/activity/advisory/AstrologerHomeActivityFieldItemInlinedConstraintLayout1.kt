@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.evdavo.whitepeachplanet.activity.advisory
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 public class AstrologerHomeActivityFieldItemInlinedConstraintLayout1(measurer: Measurer) :
         Function1<SemanticsPropertyReceiver, Unit> {
@@ -13,10 +15,10 @@ public class AstrologerHomeActivityFieldItemInlinedConstraintLayout1(measurer: M
     }
 
     /**
-     * Captures the measurer once, so every semantics pass hands ToolingUtilsKt.l the same instance
+     * Captures the measurer once, so every semantics pass sets the same instance as designInfoProvider
      * that was set at construction.
      */
     public override operator fun invoke(semantics: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.l(semantics, this.measurer)
+        semantics.designInfoProvider = this.measurer
     }
 }

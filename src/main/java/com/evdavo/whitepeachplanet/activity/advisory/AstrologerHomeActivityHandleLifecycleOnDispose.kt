@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Holds the activity and observer given at creation; dispose hands this same observer object to
- * activity.b().g, so one result covers exactly one observer.
+ * activity.lifecycle.removeObserver, so one result covers exactly one observer.
  */
 class AstrologerHomeActivityHandleLifecycleOnDispose(activity: AstrologerHomeActivity, observer: LifecycleEventObserver) :
         DisposableEffectResult {
@@ -18,6 +18,6 @@ class AstrologerHomeActivityHandleLifecycleOnDispose(activity: AstrologerHomeAct
     }
 
     public override fun dispose() {
-        this.activity.b().g(this.observer)
+        this.activity.lifecycle.removeObserver(this.observer)
     }
 }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.evdavo.whitepeachplanet.activity.advisory
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
-import androidx.constraintlayout.compose.ToolingUtilsKt
+import androidx.constraintlayout.compose.designInfoProvider
 
 /**
- * Captures the measurer once, so every semantics pass hands ToolingUtilsKt.l the same instance
+ * Captures the measurer once, so every semantics pass sets the same instance as designInfoProvider
  * that was set at construction.
  */
 public class AstrologerHomeActivityInitInfoInlinedConstraintLayout1(measurer: Measurer) :
@@ -17,6 +19,6 @@ public class AstrologerHomeActivityInitInfoInlinedConstraintLayout1(measurer: Me
     }
 
     public override operator fun invoke(semantics: SemanticsPropertyReceiver) {
-        ToolingUtilsKt.l(semantics, this.measurer)
+        semantics.designInfoProvider = this.measurer
     }
 }

@@ -255,9 +255,9 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
         recyclerView.setSwipeItemMenuEnabled(true)
         recyclerView.setSwipeMenuCreator { _, rightMenu, _ ->
             val item1 = SwipeMenuItem(this@AstrologerRecommendGoodsActivity)
-                .p(R.mipmap.ic_swipe_edit).z(menuHeight).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setImage(R.mipmap.ic_swipe_edit).setWidth(menuHeight).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             val item2 = SwipeMenuItem(this@AstrologerRecommendGoodsActivity)
-                .p(R.mipmap.ic_swipe_delete).z(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setImage(R.mipmap.ic_swipe_delete).setWidth(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             rightMenu.addMenuItem(item1)
             rightMenu.addMenuItem(item2)
         }
@@ -323,7 +323,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
         recyclerView.isSwipeItemMenuEnabled = true
         recyclerView.setSwipeMenuCreator { _, rightMenu, _ ->
             val item = SwipeMenuItem(this@AstrologerRecommendGoodsActivity)
-                .p(R.mipmap.ic_swipe_delete).z(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setImage(R.mipmap.ic_swipe_delete).setWidth(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             rightMenu.addMenuItem(item)
         }
 

@@ -112,7 +112,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                 modifier = Modifier.padding(start = 32.dp, top = 8.dp),
                 color = PlanetTheme.colors.textPrimary,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.k())
+                fontWeight = FontWeight.Medium)
             Box(
                 Modifier
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp)
@@ -130,21 +130,21 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                     textStyle = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.m(),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = fontProvider(),
-                        textAlign = TextAlign.f()
+                        textAlign = TextAlign.Start
                     ),
                     placeholderStyle = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textHint,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.m(),
+                        fontWeight = FontWeight.Normal,
                         fontFamily = fontProvider()
                     ),
                     hint = if (setupType == EXTRA_WORK_YEARS) "请输入从业时长（年）" else "请输入案例数（个）",
                     cursorColor = PlanetTheme.colors.cursorColor,
                     keyboardOptions = KeyboardOptions(
-                        keyboardType = KeyboardType.g(),
-                        imeAction = ImeAction.c()
+                        keyboardType = KeyboardType.Number,
+                        imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
                     singleLine = true,
@@ -218,7 +218,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                     .size(24.dp)
                     .align(Alignment.CenterStart)
                     .noDoubleClickable { finish() },
-                contentScale = ContentScale.a()
+                contentScale = ContentScale.Crop
             )
             Text(text = if (setupType == EXTRA_WORK_YEARS) "从业时长" else "案例数",
                 modifier = Modifier
@@ -226,7 +226,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                     .align(Alignment.CenterStart),
                 color = PlanetTheme.colors.titleText,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.k())
+                fontWeight = FontWeight.Medium)
             // Save looks disabled while the field is empty.
             Text(
                 text = "保存",
@@ -250,7 +250,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                 color = if (inputSetup.value.isEmpty()) PlanetTheme.colors.buttonDisabledText
                 else PlanetTheme.colors.textPrimary,
                 fontSize = 14.sp,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evdavo.whitepeachplanet.activity.advisory
 
 import androidx.compose.animation.AnimatedVisibility

@@ -2,28 +2,31 @@
 
 package com.evdavo.whitepeachplanet.activity.advisory
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintLayoutKt
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.Measurer
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.model.entity.AstrologerRecommendGoods
-import com.evdavo.whitepeachplanet.utils.AstrologerGoodsResourceExtKt
+import com.evdavo.whitepeachplanet.utils.getTypeThemeTextColor
 import evdavo.taobaibai.base.compose.PlanetTheme
+import evdavo.taobaibai.base.widget.painterResource
 
 /**
  * Content lambda for a ConstraintLayout row. A type-name label is pinned to the parent's start,
@@ -35,103 +38,138 @@ class ProductItemConstraintLayoutContent(
     private val argIndex: Int,
     private val onLayoutChanged: () -> Unit,
     private val goods: AstrologerRecommendGoods,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    fun composeContent(composer: Composer, i: Int) {
-        // Skips only when the masked flag bits equal exactly 2 and the composer allows skipping.
-        // Any other flag value re-runs the whole body.
-        if (((i and 0xb) xor 2) == 0 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Read before reset so the check at the end can compare. If the order is swapped, the
-            // change would never be detected.
-            val helpersHashCode = scope.helpersHashCode
-            scope.reset()
-            composer.startReplaceableGroup(-995222113)
-            val otherRefs = scope.createRefs()
-            val reference2 = otherRefs.component1()
-            val reference3 = otherRefs.component2()
-            val comp1 = with(scope) {
-                SizeKt.B(Modifier.padding(horizontal = 6.5.dp), 15.dp)
-                    .constrainAs(reference2, ProductItemAnchorParentEdges)
-            }
-            TextKt.c(
-                goods.secondTypeName, comp1,
-                AstrologerGoodsResourceExtKt.typeNameColor(goods.secondTypeName, composer, 0), 15.sp, null,
-                FontWeight.Companion.k(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer, 199680, 0, 131024
+    @Composable
+    override fun invoke() {
+        // Read before reset so the check at the end can compare. If the order is swapped, the
+        // change would never be detected.
+        val helpersHashCode = scope.helpersHashCode
+        scope.reset()
+        val otherRefs = scope.createRefs()
+        val reference2 = otherRefs.component1()
+        val reference3 = otherRefs.component2()
+        val comp1 = with(scope) {
+            Modifier.padding(horizontal = 6.5.dp).width(15.dp)
+                .constrainAs(reference2, ProductItemAnchorParentEdges)
+        }
+        Text(
+            text = goods.secondTypeName,
+            modifier = comp1,
+            color = Color(getTypeThemeTextColor(goods.secondTypeName)),
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Medium
+        )
+        // The lambda is rebuilt only when reference2 changes; otherwise the same instance is
+        // reused on every recomposition.
+        val extendParentEnd = remember(reference2) { ProductItemConstrainLabel(reference2) }
+        // The box starts at the label's end and fills the width up to 3.dp from the parent
+        // end.
+        val modifer = with(scope) { Modifier.constrainAs(reference3, extendParentEnd) }
+            .background(
+                PlanetTheme.colors.itemBackground,
+                RoundedCornerShape(8.dp)
             )
-            // Constraints for the box are remembered per label reference
-            composer.startReplaceableGroup(-863368041)
-            // The lambda is rebuilt only when reference2 changes or nothing is stored yet.
-            // Otherwise the same instance is reused on every recomposition.
-            val referenceChanged = composer.changed(reference2)
-            var labelConstraints = composer.rememberedValue()
-            if (referenceChanged || labelConstraints == Composer.Empty) {
-                labelConstraints = ProductItemConstrainLabel(reference2)
-                composer.updateRememberedValue(labelConstraints)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val extendParentEnd = labelConstraints as (ConstrainScope) -> Unit
-            composer.endReplaceableGroup()
-            // The box starts at the label's end and fills the width up to 3.dp from the parent
-            // end.
-            val modifer = with(scope) { Modifier.constrainAs(reference3, extendParentEnd) }
-                .background(
-                    PlanetTheme.INSTANCE.getColors(composer, PlanetTheme.STABLE).getItemBackground(),
-                    RoundedCornerShape(8.dp)
-                )
-            val padding1 = modifer.padding(12.dp)
-            // Nested constraint layout holding the item content
-            composer.startReplaceableGroup(-270267587)
-            composer.startReplaceableGroup(-3687241)
-            // Each of these three slots is created once at this position and then survives
-            // recomposition. The state starts false.
-            var measurerValue = composer.rememberedValue()
-            val empty = Composer.Empty
-            if (measurerValue == empty) {
-                measurerValue = Measurer()
-                composer.updateRememberedValue(measurerValue)
-            }
-            composer.endReplaceableGroup()
-            val measurer = measurerValue as Measurer
-            composer.startReplaceableGroup(-3687241)
-            var scopeValue = composer.rememberedValue()
-            if (scopeValue == empty) {
-                scopeValue = ConstraintLayoutScope()
-                composer.updateRememberedValue(scopeValue)
-            }
-            composer.endReplaceableGroup()
-            val layoutScope = scopeValue as ConstraintLayoutScope
-            composer.startReplaceableGroup(-3687241)
-            var stateValue = composer.rememberedValue()
-            if (stateValue == empty) {
-                stateValue = mutableStateOf(false)
-                composer.updateRememberedValue(stateValue)
-            }
-            composer.endReplaceableGroup()
-            @Suppress("UNCHECKED_CAST")
-            val forceCompositon = stateValue as MutableState<Boolean>
-            val contentMeasurePolicy = ConstraintLayoutKt.E(257, layoutScope, forceCompositon, measurer, composer, 4544)
-            val contentMeasurePolicy2 = contentMeasurePolicy.component1()
-            val recompose = contentMeasurePolicy.component2()
-            // The nested layout gets the same remembered measurer as its design info. The content
-            // receives the nested scope and the recompose callback from the pair.
-            LayoutKt.d(
-                padding1.semantics(properties = ProductItemSemantics(measurer)),
-                composableLambda(composer, -819894182, true, ProductItemContent(layoutScope, 0, recompose, goods)),
-                contentMeasurePolicy2, composer, 48, 0
-            )
-            // Closes the groups opened before the measurer slots and before createRefs, in reverse
-            // order. Start and end calls must stay balanced.
-            composer.endReplaceableGroup()
-            composer.endReplaceableGroup()
-            // Runs only if building this content changed the scope's helpers hash.
-            if (scope.helpersHashCode != helpersHashCode) {
-                onLayoutChanged.invoke()
-            }
+        val padding1 = modifer.padding(12.dp)
+        // Nested constraint layout holding the item content
+        ConstraintLayout(modifier = padding1) {
+            ProductItemContent(this, 0, {}, goods)
+        }
+        // Runs only if building this content changed the scope's helpers hash.
+        if (scope.helpersHashCode != helpersHashCode) {
+            onLayoutChanged.invoke()
         }
     }
+}
 
-    override fun invoke(p1: Composer, p2: Int) = composeContent(p1, p2)
+/**
+ * Lays out one goods item inside the nested ConstraintLayoutScope. onChanged fires when this
+ * composition changes the scope's helpers.
+ */
+@Composable
+private fun ProductItemContent(
+scope: ConstraintLayoutScope,
+index: Int,
+onChanged: () -> Unit,
+goods: AstrologerRecommendGoods
+) {
+    // Taken before reset() so the value after composition can be compared with it at the end.
+    val layoutChanged = scope.helpersHashCode
+    // Clears references from the previous composition; it must run before createRefs() so the
+    // four refs are fresh.
+    scope.reset()
+    val reference = scope.createRefs()
+    val constraintGoodsName = reference.component1()
+    val constraintGoodsDeliver = reference.component2()
+    val constraintGoodsDescription = reference.component3()
+    val constraintGoodsPrice = reference.component4()
+    with(scope) {
+        // No constraints, so the name sits at the parent's top-start and anchors the other
+        // three items.
+        Text(
+            text = goods.goodsName,
+            color = PlanetTheme.colors.titleText,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.constrainAs(constraintGoodsName) {
+            }
+        )
+
+        Text(
+            text = goods.deliverTypeStr,
+            color = PlanetTheme.colors.titleText,
+            fontSize = 14.sp,
+            modifier = Modifier.constrainAs(constraintGoodsDeliver) {
+                // Delivery type goes 10dp below the name; the price row goes 8dp below it.
+                top.linkTo(constraintGoodsName.bottom, 10.dp)
+            },
+        )
+        Row(
+            modifier = Modifier
+                .wrapContentWidth()
+                .constrainAs(constraintGoodsPrice) {
+                    top.linkTo(constraintGoodsName.bottom, 8.dp)
+                    // The negative margin lets the price row reach 8dp past the parent's end
+                    // edge.
+                    end.linkTo(parent.end, (-8).dp)
+                },
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(
+                painterResource(id = R.mipmap.ic_price),
+                "",
+                Modifier
+                    .align(Alignment.CenterVertically)
+                    .size(14.dp),
+            )
+            Text(
+                text = goods.price.toString(),
+                color = PlanetTheme.colors.priceText,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
+                modifier = Modifier.padding(start = 4.dp)
+            )
+            Text(
+                text = "/次",
+                color = PlanetTheme.colors.priceText,
+                fontSize = 10.sp,
+                modifier = Modifier.padding(top = 2.dp)
+            )
+        }
+        Text(
+            text = goods.description,
+            color = PlanetTheme.colors.descriptionText,
+            fontSize = 12.sp,
+            modifier = Modifier.constrainAs(constraintGoodsDescription) {
+                // Anchored to the name's top, not its bottom, so its place does not depend on
+                // the name's height: it always starts 22dp below the name's top.
+                top.linkTo(constraintGoodsName.top, 22.dp)
+            },
+        )
+    }
+    // Helpers created during this composition change the hash; tell the layout to re-measure
+    if (scope.helpersHashCode != layoutChanged) {
+        onChanged()
+    }
 }

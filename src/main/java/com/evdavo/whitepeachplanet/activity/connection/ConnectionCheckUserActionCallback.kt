@@ -7,6 +7,6 @@ import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
  */
 class ConnectionCheckUserActionCallback(private val activity: ConnectionMainActivity) : SuccessCallback {
     override fun onSuccess() {
-        activity.vm.endSessionDefault()
+        activity.viewModel.endSessionDefault()
     }
 }

@@ -12,6 +12,6 @@ class ConnectionConfigSuccessCallback(
      * ConnectionManagerViewModel.
      */
     override fun onSuccess() {
-        (activity.activeViewModel as ConnectionManagerViewModel).updateConnectionConfig(true)
+        (activity.activeViewModel as ConnectionManagerViewModel).updateAstrologerConnectionConfig(true)
     }
 }

@@ -53,12 +53,12 @@ class ConnectionHistoryActivity : BaseComposeViewModelActivity<ConnectionManager
 
     @Composable
     fun renderEmptyState() {
-        EmptyContentLayout(emptyImageResId = R.mipmap.ic_empty_data,
-            emptyText = "当前暂无数据",
+        EmptyContentLayout(icon = R.mipmap.ic_empty_data,
+            text = "当前暂无数据",
             modifier = Modifier
                 .fillMaxSize()
                 .background(PlanetTheme.colors.listBackgroundColor()),
-            0.5f
+            weight = 0.5f
         )
     }
 
@@ -77,18 +77,17 @@ class ConnectionHistoryActivity : BaseComposeViewModelActivity<ConnectionManager
         ) {
             val historyList = activeViewModel.voiceHistoryList
             val refreshLoadingState = activeViewModel.refreshLoadingState
-            // refreshCall and endCall both use queryVoiceHistoryList, with true for
-            // pull-to-refresh and false when the end of the list is reached. updateCall takes the
-            // notice text here, not a lambda. renderNullState draws the empty layout in place of
-            // the list.
+            // onRefresh and onLoad both use queryVoiceHistoryList, with true for
+            // pull-to-refresh and false when the end of the list is reached. text takes the
+            // notice text. emptyContent draws the empty layout in place of the list.
             SwipeListRefresh(
-                monitorData = historyList,
-                loading = refreshLoadingState,
-                refreshCall = {
+                list = historyList,
+                loadingState = refreshLoadingState,
+                onRefresh = {
                     activeViewModel.queryVoiceHistoryList(true)
                 },
-                updateCall = "仅展示最近一个月连线数据",
-                endCall = {
+                text = "仅展示最近一个月连线数据",
+                onLoad = {
                     activeViewModel.queryVoiceHistoryList(false)
                 },
                 backgroundColor = PlanetTheme.colors.listBackgroundColor(),
@@ -97,10 +96,10 @@ class ConnectionHistoryActivity : BaseComposeViewModelActivity<ConnectionManager
                     .fillMaxWidth()
                     .fillMaxHeight()
                     .padding(horizontal = 16.dp),
-                renderNullState = {
+                emptyContent = {
                     renderEmptyState()
                 },
-                itemView = { _, index, item ->
+                itemContent = { index, item ->
                     Column(
                         modifier =
                         Modifier

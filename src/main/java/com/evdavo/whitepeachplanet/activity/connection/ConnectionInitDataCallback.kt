@@ -7,6 +7,6 @@ import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
  */
 class ConnectionInitDataCallback(private val activity: ConnectionMainActivity) : SuccessCallback {
     override fun onSuccess() {
-        activity.vm.joinAsGuest()
+        activity.viewModel.joinAsGuest()
     }
 }

@@ -83,10 +83,10 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
             // 禁用滑动刷新控件的所有滑动功能
             binding.refreshLayout.apply {
-                v0(false)
-                Q(false)
-                b0 {
-                    N(0)
+                setEnableRefresh(false)
+                setEnableOverScrollBounce(false)
+                setOnLoadMoreListener {
+                    finishLoadMore(0)
                     showNoMoreDataDialog()
                 }
             }
@@ -128,13 +128,13 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
                 // cannot swipe away from a live connection.
                 val voiceFlag = viewModel.isVoiceActive()
                 binding.vpPager.isUserInputEnabled = !voiceFlag
-                binding.refreshLayout.a0(!voiceFlag)
+                binding.refreshLayout.setEnableLoadMore(!voiceFlag)
             }
 
             // A null room becomes an EmptyEvent carrying the event type. Otherwise an InitEvent
             // carries the room.
             observe(viewModel.getRoomEvent()) { (eventType, room) ->
-                EventBus.getDefault().q(
+                EventBus.getDefault().post(
                     if (room == null) {
                         ConnectionEvent.EmptyEvent(eventType)
                     } else {
@@ -165,13 +165,13 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
             return
         }
         LiveNoMoreDataDialog().also { dialog ->
-            dialog.r3(false)
+            dialog.setCancelable(false)
 
             dialog.setConfirmCallback {
                 finish()
             }
             dialog.setCancelCallback {
-                dialog.d3()
+                dialog.dismissAllowingStateLoss()
                 val jumpBlock: () -> Unit = {
                     FragmentWithActivity.start(this@ConnectionListActivity, 11)
                 }
@@ -286,10 +286,10 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
     override fun initImmersionBar() {
         val rightColor = Color.BLACK
-        ImmersionBar.r3(this)
-            .U2(isSwipeBackEnabled())
-            .B1(rightColor)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isSwipeBackEnabled())
+            .navigationBarColorInt(rightColor)
+            .init()
     }
 
     override fun onDestroy() {

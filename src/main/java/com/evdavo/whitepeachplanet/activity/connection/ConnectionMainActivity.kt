@@ -78,8 +78,7 @@ import com.evdavo.whitepeachplanet.ext.hideKeyboard
 import com.evdavo.whitepeachplanet.ext.setThemeContent
 import com.evdavo.whitepeachplanet.ext.showKeyboard
 import com.evdavo.whitepeachplanet.ext.showToast
-import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
-import com.evdavo.whitepeachplanet.`fun`.findAstrolabeRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.model.bundle.VoiceConnectionBundle
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.connection.AnchorData
@@ -98,8 +97,8 @@ import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import com.evdavo.whitepeachplanet.model.event.NetworkQualityEvent
 import com.evdavo.whitepeachplanet.service.VoiceConnectionService
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
-import com.evdavo.whitepeachplanet.view.compose.SelectToolItem
-import com.evdavo.whitepeachplanet.view.compose.parseToolType
+import com.evdavo.whitepeachplanet.view.compose.ToolItem
+import com.evdavo.whitepeachplanet.view.compose.findByNameOrNull
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionMainViewModel
 import com.gyf.immersionbar.ImmersionBar
 import evdavo.taobaibai.base.basemvvm.BaseActivity
@@ -128,10 +127,10 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
          * launch.
          */
         private fun createViewModel(): ConnectionMainViewModel =
-            (Utils.getApp() as MyApplication).getConnectionViewModel()
+            (Utils.getApp() as MyApplication).connectionViewModel
     }
 
-    private val viewModel: ConnectionMainViewModel by lazy { createViewModel() }
+    val viewModel: ConnectionMainViewModel by lazy { createViewModel() }
 
     // region Bundle
     val connectionBundle: VoiceConnectionBundle? by lazy {
@@ -153,7 +152,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
     val astrologerRoom: AstrologerVoiceRoom? by lazy {
         // extension carries the room as JSON and is parsed once, on first access. A missing
         // extension gives null.
-        connectionBundle?.extension?.let {
+        connectionBundle?.ext?.let {
             GsonUtils.fromJson(it, AstrologerVoiceRoom::class.java)
         }
     }
@@ -184,10 +183,10 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
     override fun hasTitleBar() = false
 
     override fun initImmersionBar() {
-        ImmersionBar.r3(this)
-            .U2(isStatusBarDarkFont())
-            .B1(Color.BLACK)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(isStatusBarDarkFont())
+            .navigationBarColorInt(Color.BLACK)
+            .init()
     }
 
     override fun initData() {
@@ -197,15 +196,15 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
 
         // finishEvent carries (exit, message). An empty message shows no toast, and exit true
         // closes the screen.
-        observeLiveData(viewModel.finishEvent) { handleToastResult(it) }
-        observeLiveData(viewModel.payEvent) { onPayRequested(it) }
-        observeLiveData(viewModel.rechargeEvent) { onRechargeRequested(it) }
-        observeLiveData(viewModel.confirmSeatEvent) { onConfirmSeat() }
-        observeLiveData(viewModel.unfollowResult) { onUnfollowResult(it) }
-        observeLiveData(viewModel.followResult) { onFollowResult(it) }
-        observeLiveData(viewModel.floatWindowEvent) { onFloatWindowRequested(it) }
-        observeLiveData(viewModel.documentListEvent) { onDocumentListLoaded(it) }
-        observeLiveData(viewModel.sendResult) { showSendResult(it) }
+        viewModel.toastEvent.observeLiveData { handleToastResult(it) }
+        viewModel.successEvent.observeLiveData { onPayRequested(it) }
+        viewModel.intEvent.observeLiveData { onRechargeRequested(it) }
+        viewModel.unitEvent.observeLiveData { onConfirmSeat() }
+        viewModel.unFollowResult.observeLiveData { onUnfollowResult(it) }
+        viewModel.addFollowResult.observeLiveData { onFollowResult(it) }
+        viewModel.guestIdEvent.observeLiveData { onFloatWindowRequested(it) }
+        viewModel.documentEvent.observeLiveData { onDocumentListLoaded(it) }
+        viewModel.alertEvent.observeLiveData { showSendResult(it) }
     }
 
     override fun initView() {
@@ -235,7 +234,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             val content = localBinding.etInput.text.toString()
             if (content.isNotEmpty()) {
-                viewModel.sendMessage(content)
+                viewModel.sendChatMessage(content)
                 v.text = ""
                 localBinding.etInput.hideKeyboard()
             }
@@ -317,7 +316,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         // While the floating window is up, VoiceConnectionService holds the connection through the
         // same application-scoped view model, so it is released only when not floating. An open
         // prompt dialog is dismissed so it does not outlive this window.
-        if (!VoiceConnectionService.isFloating) viewModel.release()
+        if (!VoiceConnectionService.start) viewModel.release2()
         commonDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
@@ -325,7 +324,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         super.onResume()
         // Pushed on every resume, including returns from AstrologerActivity or the overlay
         // settings page.
-        viewModel.updateRoom(astrologerRoom)
+        viewModel.initRoom(astrologerRoom)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -340,7 +339,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
 
             is NetworkQualityEvent.Error -> {}
 
-            is NetworkQualityEvent.Resume -> viewModel.sendMemberEvent(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.code)
+            is NetworkQualityEvent.Resume -> viewModel.checkSessionState(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.code)
         }
     }
 
@@ -371,14 +370,12 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
      * One confirmation is needed before joinSeat runs.
      */
     private fun onConfirmSeat() {
-        DialogUtils.instance.showTipDialog(
+        DialogUtils.instance.createCommonDialog(
+            this,
             content = "是否确认上麦连线?",
-            confirmText = "确认",
-            confirmColor = Color.parseColor("#FF4F50"),
-            callback = object : SuccessCallback {
-                override fun onSuccess() {
-                    viewModel.joinSeat()
-                }
+            okText = "确认",
+            okCallback = {
+                viewModel.joinAsGuest()
             },
         )
     }
@@ -386,8 +383,8 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
     /**
      * followState changes only on success; postValue lets the result arrive from any thread.
      */
-    private fun onUnfollowResult(success: Boolean) { if (success) viewModel.followState.postValue(false) }
-    private fun onFollowResult(success: Boolean) { if (success) viewModel.followState.postValue(true) }
+    private fun onUnfollowResult(success: Boolean) { if (success) viewModel.careStatus.postValue(false) }
+    private fun onFollowResult(success: Boolean) { if (success) viewModel.careStatus.postValue(true) }
     private fun onFloatWindowRequested(astrologerId: Long?) { astrologerId?.let { startVoiceService(it) } }
     private fun onDocumentListLoaded(documents: List<DocumentEntityItem>) { showAstrolabeDialog(false, documents) }
     private fun showSendResult(success: Boolean) {
@@ -399,24 +396,24 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
      * A null follow state means it hasn't loaded yet, so taps are ignored until it has.
      */
     private fun onFollowClick() {
-        val isFollowed = viewModel.followState.value
+        val isFollowed = viewModel.careStatus.value
 
         if (isFollowed != null) {
-            if (isFollowed) viewModel.unfollow()
-            else viewModel.follow()
+            if (isFollowed) viewModel.unfollowAstrologer()
+            else viewModel.followAstrologer()
         }
     }
 
-    private fun onSendToolsRequest(event: SendVoiceToolsRequest) { viewModel.sendTools(event) }
-    private fun onSendDiceRequest(event: SendVoiceToolsRequest) { viewModel.sendTools(event) }
-    private fun onAstrolabeSend(event: SendVoiceToolsRequest) { viewModel.sendTools(event) }
+    private fun onSendToolsRequest(event: SendVoiceToolsRequest) { viewModel.sendConnectTool(event) }
+    private fun onSendDiceRequest(event: SendVoiceToolsRequest) { viewModel.sendConnectTool(event) }
+    private fun onAstrolabeSend(event: SendVoiceToolsRequest) { viewModel.sendConnectTool(event) }
 
     /**
      * Does nothing without a voiceRoom. The dialog receives every tool type in toolList plus the
      * tapped one, which may be null.
      */
     private fun handleAnchorTool(typeName: String) {
-        val toolType = parseToolType(typeName)
+        val toolType = findByNameOrNull(typeName)
         val anchorRoom = viewModel.voiceRoom
 
         if (anchorRoom != null) {
@@ -428,7 +425,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
      * An unrecognised type name parses to null and is ignored.
      */
     private fun handleGuestTool(typeName: String) {
-        val toolEnum = parseToolType(typeName)
+        val toolEnum = findByNameOrNull(typeName)
 
         toolEnum?.let {
             when (it) {
@@ -467,10 +464,10 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
      * isDouble false.
      */
     private fun handleAstrolabeTool(double: Boolean) {
-        if (viewModel.getToolParams() == null) return
+        if (viewModel.getSessionInfoList() == null) return
 
         if (!double) {
-            viewModel.loadDocumentList()
+            viewModel.loadRecordList()
             return
         }
 
@@ -492,23 +489,19 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                 return
             }
 
-            DialogUtils.instance.showTipDialog(
+            DialogUtils.instance.createCommonDialog(
+                this,
                 content = "",
-                confirmText = "关闭连线",
-                confirmColor = Color.parseColor("#FF4F50"),
-                callback = object : SuccessCallback {
-                    override fun onSuccess() {
-                        DialogUtils.instance.showTipDialog(
-                            content = "是否确认关闭连线？",
-                            confirmText = "确认",
-                            confirmColor = Color.parseColor("#FF4F50"),
-                            callback = object : SuccessCallback {
-                                override fun onSuccess() {
-                                    viewModel.closeConnection()
-                                }
-                            },
-                        )
-                    }
+                okText = "关闭连线",
+                okCallback = {
+                    DialogUtils.instance.createCommonDialog(
+                        this,
+                        content = "是否确认关闭连线？",
+                        okText = "确认",
+                        okCallback = {
+                            viewModel.closeRoom()
+                        },
+                    )
                 },
             )
         }
@@ -520,23 +513,19 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
 
             // Two successive confirmations are required before finishConnection runs.
             AnchorConnectActionEnums.FINISH_CONNECTION -> {
-                DialogUtils.instance.showTipDialog(
+                DialogUtils.instance.createCommonDialog(
+                    this,
                     content = "",
-                    confirmText = "结束连线",
-                    confirmColor = Color.parseColor("#FF4F50"),
-                    callback = object : SuccessCallback {
-                        override fun onSuccess() {
-                            DialogUtils.instance.showTipDialog(
-                                content = "是否确认结束连线？",
-                                confirmText = "确认",
-                                confirmColor = Color.parseColor("#FF4F50"),
-                                callback = object : SuccessCallback {
-                                    override fun onSuccess() {
-                                        viewModel.finishConnection()
-                                    }
-                                },
-                            )
-                        }
+                    okText = "结束连线",
+                    okCallback = {
+                        DialogUtils.instance.createCommonDialog(
+                            this,
+                            content = "是否确认结束连线？",
+                            okText = "确认",
+                            okCallback = {
+                                viewModel.endSessionDefault()
+                            },
+                        )
                     },
                 )
             }
@@ -546,7 +535,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                 val sessionIdStr = viewModel.sessionId?.toString() ?: ""
                 val dialog = ConnectionPriceChangeDialog.newInstance(sessionIdStr)
                 dialog.setOnPriceChanged { ignorePriceChange(it) }
-                dialog.showDialog(supportFragmentManager)
+                dialog.show2(supportFragmentManager)
             }
 
             AnchorConnectActionEnums.CONNECTION_RECORD -> dispatchToolClick("")
@@ -571,7 +560,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
 
         val sessionIdStr = viewModel.sessionId?.toString() ?: ""
         ConnectionPayDetailsDialog.newInstance(request, sessionIdStr)
-            .also { it.showDialog(supportFragmentManager) }
+            .also { it.show2(supportFragmentManager) }
     }
 
     private fun showRechargeDialog(price: Int) {
@@ -584,27 +573,27 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         // getToolParams is read by position. Its first three values must match the dialog's
         // constructor order. Missing tool URLs fall back to a result with empty fields so the
         // dialog still opens.
-        val viewCards = viewModel.getToolParams() ?: return
-        val url = viewModel.toolUrls.value ?: ConnectToolUrlResult("", "")
+        val viewCards = viewModel.getSessionInfoList() ?: return
+        val url = viewModel.toolUrlState.value ?: ConnectToolUrlResult("", "")
 
         StarDiceToolsDialog(
             url.diceUrl,
             viewCards[0],
             viewCards[1],
             viewCards[2],
-        ) { onSendDiceRequest(it) }.showDialog(supportFragmentManager)
+        ) { onSendDiceRequest(it) }.show2(supportFragmentManager)
     }
 
     private fun showLuckyCardDialog() {
-        val viewCards = viewModel.getToolParams() ?: return
-        val url = viewModel.toolUrls.value ?: ConnectToolUrlResult("", "")
+        val viewCards = viewModel.getSessionInfoList() ?: return
+        val url = viewModel.toolUrlState.value ?: ConnectToolUrlResult("", "")
 
         LuckyCardToolsDialog(
             url.cardUrl,
             viewCards[0],
             viewCards[1],
             viewCards[2],
-        ) { onSendToolsRequest(it) }.showDialog(supportFragmentManager)
+        ) { onSendToolsRequest(it) }.show2(supportFragmentManager)
     }
 
     private fun showVoiceToolsDialog(
@@ -615,15 +604,15 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         // Without a roomId no dialog opens. Tool counts are refreshed from the dialog's callback.
         roomId ?: return
 
-        VoiceConsultToolsDialog.newInstance(roomId, toolType, toolTypes) { viewModel.refreshToolCount() }
-            ?.showDialog(supportFragmentManager)
+        VoiceConsultToolsDialog.newInstance(roomId, toolType, toolTypes) { viewModel.requestToolsPointCount() }
+            ?.show2(supportFragmentManager)
     }
 
     private fun showAstrolabeDialog(
         isDouble: Boolean = true,
         documents: List<DocumentEntityItem> = emptyList(),
     ) {
-        val viewCards = viewModel.getToolParams() ?: return
+        val viewCards = viewModel.getSessionInfoList() ?: return
 
         AstrolabeToolDialog(
             viewCards[0],
@@ -631,7 +620,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
             viewCards[2],
             isDouble,
             documents,
-        ) { onAstrolabeSend(it) }.show(supportFragmentManager)
+        ) { onAstrolabeSend(it) }.selectReferees(supportFragmentManager)
     }
 
     /**
@@ -649,9 +638,9 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                 )
                 // Set before finish() on purpose: onDestroy reads isFloating to decide whether to
                 // release the shared view model, so the service keeps the live connection.
-                VoiceConnectionService.isFloating = true
+                VoiceConnectionService.start = true
                 if (astrologerId != null) {
-                    AstrologerActivity.start(this, astrologerId.toString(), false, true, null)
+                    AstrologerActivity.start(this, astrologerId.toString(), false, true)
                 }
                 finish()
             }
@@ -678,16 +667,16 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
             )
             // Reading these states here makes MainContent recompose when they change. followState
             // is LiveData, and null counts as not followed.
-            val headerUi = viewModel.headerUi.value
-            val seatUi = viewModel.seatUi.value
+            val headerUi = viewModel.userHeader.value
+            val seatUi = viewModel.userSeat.value
             val toolList = viewModel.toolList
             val anchorActions = viewModel.anchorActions
             // timeTexts is (start time for the header, connect time for the seat row).
-            val (startTime, connectTime) = viewModel.timeTexts.value
-            val seatMicState = viewModel.seatMicState.value
+            val (startTime, connectTime) = viewModel.countdown.value
+            val seatMicState = viewModel.zoomState.value
             val toolCount = viewModel.toolCount.value
-            val memberCount = viewModel.memberCount.intValue
-            val isFollowed = viewModel.followState.observeAsState().value ?: false
+            val memberCount = viewModel.secondsState.intValue
+            val isFollowed = viewModel.careStatus.observeAsState().value ?: false
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -820,9 +809,9 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                     // followed. Not followed while they follow gives follow back. Otherwise the
                     // label is follow.
                     val followTextRes = if (isFollowed) {
-                        if (viewModel.voiceRoom?.isFollow == true) R.string.mutual_follow else R.string.followed
+                        if (viewModel.voiceRoom?.isFollow() == true) R.string.mutual_follow else R.string.followed
                     } else {
-                        if (viewModel.voiceRoom?.isFollow == true) R.string.follow_back else R.string.follow
+                        if (viewModel.voiceRoom?.isFollow() == true) R.string.follow_back else R.string.follow
                     }
                     val buttonColor = if (isFollowed) {
                         PlanetTheme.colors.buttonFollowed
@@ -1007,7 +996,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         // A missing level counts as 0. If findAstrolabeRole finds no match, the default level icon
         // is used.
         val level = data?.anchorLevel ?: 0
-        val role = findAstrolabeRole(1, level)
+        val role = buildAstrolabeRole(1, level)
         val levelIcon = role?.img ?: R.mipmap.ic_anchor_level_default
         SeatView(modifier, data?.anchorAvatar, data?.anchorNickName, micOn, levelIcon, onClick)
     }
@@ -1161,9 +1150,9 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                     } else {
                         0
                     }
-                    SelectToolItem(
+                    ToolItem(
                         false,
-                        tool.type.toolName,
+                        tool.type.typeName,
                         PlanetTheme.colors.textPrimary,
                         12.sp,
                         Modifier.padding(top = 5.dp),

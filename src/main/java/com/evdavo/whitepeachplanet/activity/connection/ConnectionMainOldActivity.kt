@@ -349,7 +349,7 @@ class ConnectionMainOldActivity :
 
             observe(viewModel.payResultEvent) { event ->
                 if (event != null) {
-                    payDetailsDialog?.e3()
+                    payDetailsDialog?.dismissNow()
                     if (event.isSuccess) {
                         val voiceRoom = viewModel.voiceRoom
                         if (voiceRoom != null) {
@@ -414,10 +414,10 @@ class ConnectionMainOldActivity :
             observe(viewModel.dismissPayDialogEvent) { dismiss ->
                 if (dismiss != null) {
                     if (isDialogShowing(payDetailsDialog)) {
-                        payDetailsDialog?.e3()
+                        payDetailsDialog?.dismissNow()
                     }
                     if (isDialogShowing(rechargeDialog)) {
-                        rechargeDialog?.e3()
+                        rechargeDialog?.dismissNow()
                     }
                 }
             }
@@ -437,7 +437,7 @@ class ConnectionMainOldActivity :
         // While the float window flag is set, the view model is left running for the service. It
         // is taken from the application rather than created per activity, so this activity decides
         // whether to release it.
-        if (!VoiceConnectionService.isFloatWindow) {
+        if (!VoiceConnectionService.start) {
             viewModel.onDestroy()
         }
         if (commonDialog?.isShowing == true) {
@@ -453,7 +453,7 @@ class ConnectionMainOldActivity :
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).U2(isDarkFont()).B1(-16777216).init()
+        ImmersionBar.with(this).statusBarDarkFont(isDarkFont()).navigationBarColorInt(-16777216).init()
     }
 
     @Composable
@@ -1211,15 +1211,15 @@ class ConnectionMainOldActivity :
     }
 
     private fun isDialogShowing(dialog: DialogFragment?): Boolean {
-        return dialog != null && dialog.h3()?.isShowing == true
+        return dialog != null && dialog.getDialog()?.isShowing == true
     }
 
     fun showPayDetailsDialog(isAnonymous: Boolean = false, isShowConnectionWaitDialog: Boolean = false) {
         val voiceRoom = viewModel.voiceRoom
         // With no room loaded, nothing is shown.
         if (voiceRoom != null) {
-            payDetailsDialog?.e3()
-            rechargeDialog?.e3()
+            payDetailsDialog?.dismissNow()
+            rechargeDialog?.dismissNow()
             val dialog = ConnectionPayDetailsDialog.newInstance(
                 voiceRoom.roomId,
                 if (isAnonymous) 1 else 0,
@@ -1242,7 +1242,7 @@ class ConnectionMainOldActivity :
             if (bundle != null) {
                 startService(Intent(this, VoiceConnectionService::class.java).putExtra(CONNECTION_BUNDLE, bundle))
                 // Set before finish() so that onDestroy sees it and skips viewModel.onDestroy().
-                VoiceConnectionService.isFloatWindow = true
+                VoiceConnectionService.start = true
                 if (userId != null) {
                     // With a user id, finish is handed to the page jump as its callback instead of
                     // being called here.
@@ -1291,11 +1291,11 @@ class ConnectionMainOldActivity :
     fun showConnectionWaitDialog(isAnchor: Boolean = false, roomId: Long) {
         val dialog = ConnectionWaitDialog.newInstance(isAnchor, roomId)
         dialog.setOnPayClick { showPayDetailsDialog() }
-        dialog.w3(supportFragmentManager, "ConnectionWaitDialog")
+        dialog.showNow(supportFragmentManager, "ConnectionWaitDialog")
     }
 
     fun showRechargeDialog(paySuccessEvent: PaySuccessEvent) {
-        rechargeDialog?.e3()
+        rechargeDialog?.dismissNow()
         val dialog = RechargeDialogFragment.newInstance(
             paySuccessEvent.productId.toString(),
             paySuccessEvent.payAmount,
@@ -1303,7 +1303,7 @@ class ConnectionMainOldActivity :
         )
         // The reference is kept so dismissPayDialogEvent can reach the current dialog.
         rechargeDialog = dialog
-        dialog.w3(supportFragmentManager, "RechargeDialogFragment")
+        dialog.showNow(supportFragmentManager, "RechargeDialogFragment")
     }
 
     fun onToolClick(typeName: String) {

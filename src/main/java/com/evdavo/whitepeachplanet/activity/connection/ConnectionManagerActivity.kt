@@ -187,7 +187,7 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                     .wrapContentHeight()
                     .noDoubleClickable(
                         onClick = {
-                            if (VoiceConnectionService.isRunning()) {
+                            if (VoiceConnectionService.isRunning) {
                                 showToastWithDefaults("当前正在连线中，不允许修改")
                             } else {
                                 validateAndSave { saveConnectionConfig(false) }
@@ -213,7 +213,7 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                                 VoiceConnectionService.stop()
                             }
                             validateAndSave {
-                                DialogUtils.dialogUtils.showConfirmDialog("是否确认开启连线?", 0, null, android.graphics.Color.parseColor("#FF4F50"), null) {
+                                DialogUtils.instance.showConfirmDialog(this@ConnectionManagerActivity, "是否确认开启连线?") {
                                     saveConnectionConfig(true)
                                 }
                             }
@@ -403,7 +403,7 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                 // save.
                 val focusManager = LocalFocusManager.current
                 smartInputText(
-                    state = activeViewModel.remarkState,
+                    value = activeViewModel.remarkState,
                     height = 36.dp,
                     modifier = Modifier
                         .focusRequester(focusRequester)
@@ -412,14 +412,13 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                         .height(128.dp),
                     maxLength = 200,
                     textStyle = TextStyle(color = PlanetTheme.colors.textPrimary, fontSize = 15.sp, textAlign = TextAlign.Start),
-                    placeHolder = "用户进入疗愈室时公屏自动发送的欢迎词",
-                    placeHolderStyle = TextStyle(fontSize = 15.sp, color = PlanetTheme.colors.textSecondary),
+                    hint = "用户进入疗愈室时公屏自动发送的欢迎词",
+                    placeholderStyle = TextStyle(fontSize = 15.sp, color = PlanetTheme.colors.textSecondary),
                     alignment = Alignment.TopStart,
-                    toolsColor = PlanetTheme.colors.textSecondary,
+                    hintColor = PlanetTheme.colors.textSecondary,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
-                    isIME = false,
-                    inputFilter = {
+                    onValueChange = {
                         activeViewModel.remarkState.value = if (it.length <= 200) it else it.substring(0, 200)
                     })
                 // Counter of the current welcome speech length against the 200-character cap.
@@ -633,12 +632,11 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                         .padding(start = 12.dp),
                     maxLength = 13,
                     textStyle = TextStyle(fontSize = 15.sp),
-                    placeHolder = "请输入房间标题",
-                    toolsColor = PlanetTheme.colors.textHint,
-                    isChinese = false,
+                    hint = "请输入房间标题",
+                    hintColor = PlanetTheme.colors.textHint,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
-                    inputFilter = {
+                    onValueChange = {
                         activeViewModel.inputText.value = if (it.length <= 13) it else it.substring(0, 13)
                     })
                 // Counter of the current title length against the 13-character cap, e.g. "5/13".
@@ -676,8 +674,8 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
      * Requests the stored config and wires the three result streams: loaded config, saved config
      * and opened voice room.
      */
-    override fun hasTitleBar() {
-        activeViewModel.loadConnectionConfig()
+    override fun initData() {
+        activeViewModel.getAstrologerConnectionConfig()
         // Copies every stored field into the form state. Integer flags count as on only when they
         // equal 1. Prices become strings, so a stored 0 arrives as "0", which the price rows and
         // validation treat as not filled in.
@@ -713,7 +711,7 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
             // open if permission is not given.
             requestPermissionsThen(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)) {
                 //连线界面跳转
-                ConnectionMainActivity.start(this, VoiceConnectionBundle(GsonUtils.toJson(it), VoiceConnectionRole.ANCHOR))
+                ConnectionMainActivity.launch(this, VoiceConnectionBundle(GsonUtils.toJson(it), VoiceConnectionRole.ANCHOR))
                 finish()
             }
         }

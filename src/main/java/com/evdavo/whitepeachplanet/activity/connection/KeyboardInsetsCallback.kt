@@ -41,7 +41,7 @@ internal class KeyboardInsetsCallback(
         
         // The input is hidden only when both the window insets and the activity agree the keyboard
         // is closed.
-        if (!imeVisible && !activity.isKeyboardShown()) {
+        if (!imeVisible && !activity.isKeyboardShown) {
             activity.binding?.glInput?.visibility = View.GONE
         }
     }

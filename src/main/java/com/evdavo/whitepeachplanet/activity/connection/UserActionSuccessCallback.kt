@@ -1,6 +1,6 @@
 package com.evdavo.whitepeachplanet.activity.connection
 
-import com.evdavo.whitepeachplanet.SuccessCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 
 internal class UserActionSuccessCallback(
     private val activity: ConnectionMainActivity
@@ -9,7 +9,7 @@ internal class UserActionSuccessCallback(
      * Confirmation is forwarded to the view model; cancelling adds nothing.
      */
     override fun onSuccess() {
-        activity.viewModel.confirmUserAction()
+        activity.viewModel.joinAsGuest()
     }
 
     override fun onCancel() {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.evdavo.whitepeachplanet.activity.connection
 
 import androidx.compose.foundation.layout.padding

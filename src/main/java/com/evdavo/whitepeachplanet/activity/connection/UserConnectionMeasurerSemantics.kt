@@ -1,5 +1,5 @@
 // designInfoProvider is internal to the ConstraintLayout library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.evdavo.whitepeachplanet.activity.connection
 

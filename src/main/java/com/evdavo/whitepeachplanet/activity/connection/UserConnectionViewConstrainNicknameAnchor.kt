@@ -12,10 +12,10 @@ class UserConnectionViewConstrainNicknameAnchor(
     private val anchorSeatRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constraints: ConstrainScope) {
-        constraints.H().linkTo(timerRef.g())
-        constraints.F()
-            .linkTo(anchorSeatRef.l())
-        constraints.t()
-            .linkTo(anchorSeatRef.i())
+        constraints.top.linkTo(timerRef.bottom)
+        constraints.start
+            .linkTo(anchorSeatRef.start)
+        constraints.end
+            .linkTo(anchorSeatRef.end)
     }
 }

@@ -12,10 +12,10 @@ class UserConnectionViewConstrainNicknameGuest(
     private val guestSeatRef: ConstrainedLayoutReference
 ) : Function1<ConstrainScope, Unit> {
     override fun invoke(constraints: ConstrainScope) {
-        constraints.H().linkTo(timerRef.g())
-        constraints.F()
-            .linkTo(guestSeatRef.l())
-        constraints.t()
-            .linkTo(guestSeatRef.i())
+        constraints.top.linkTo(timerRef.bottom)
+        constraints.start
+            .linkTo(guestSeatRef.start)
+        constraints.end
+            .linkTo(guestSeatRef.end)
     }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.compose.ConstrainScope
 object UserConnectionViewConstrainToCenter : Function1<ConstrainScope, Unit> {
     override fun invoke(constraints: ConstrainScope) {
         // The timer is linked only to parent anchors, so it does not depend on any sibling.
-        constraints.F()
-            .linkTo(constraints.parent.l())
-        constraints.t()
-            .linkTo(constraints.parent.i())
+        constraints.start
+            .linkTo(constraints.parent.start)
+        constraints.end
+            .linkTo(constraints.parent.end)
     }
 }

@@ -70,7 +70,7 @@ import com.ypx.imagepicker.bean.ImageItem
 
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
-import evdavo.taobaibai.base.utils.clickable
+import androidx.compose.foundation.clickable
 
 /**
  * Activity for applying platform entry.
@@ -224,13 +224,13 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                         text = "*",
                         color = PlanetTheme.colors.requiredMark,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.k()
+                        fontWeight = FontWeight.Medium
                     )
                     Text(
                         text = question.question,
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.k()
+                        fontWeight = FontWeight.Medium
                     )
                 }
                 androidx.compose.material3.Divider(
@@ -242,7 +242,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(),
-                    verticalArrangement = Arrangement.j()
+                    verticalArrangement = Arrangement.SpaceAround
                 ) {
                     question.options.forEach { item ->
                         Row(
@@ -260,7 +260,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                                 ),
                                 contentDescription = "",
                                 modifier = Modifier.size(24.dp),
-                                contentScale = ContentScale.c()
+                                contentScale = ContentScale.FillBounds
                             )
                             Text(
                                 text = item.desc,
@@ -299,18 +299,18 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                             hintStyle = TextStyle.Default.copy(
                                 color = PlanetTheme.colors.textInputHint,
                                 fontSize = 15.sp,
-                                textAlign = TextAlign.f()
+                                textAlign = TextAlign.Start
                             ),
                             textStyle = TextStyle.Default.copy(
                                 color = PlanetTheme.colors.textInput,
                                 fontSize = 15.sp
                             ),
-                            alignment = Alignment.o(),
+                            alignment = Alignment.CenterStart,
                             hint = selectedOption.value.hint,
                             singleLine = false,
                             cursorColor = PlanetTheme.colors.textInput,
                             keyboardOptions = KeyboardOptions(
-                                imeAction = ImeAction.c()
+                                imeAction = ImeAction.Done
                             ),
                             keyboardActions = KeyboardActions(
                                 onAny = { focusManager.clearFocus() }
@@ -332,13 +332,13 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                         text = "*",
                         color = PlanetTheme.colors.requiredMark,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.k()
+                        fontWeight = FontWeight.Medium
                     )
                     Text(
                         text = "请上传经历证明文件",
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 16.sp,
-                        fontWeight = FontWeight.k()
+                        fontWeight = FontWeight.Medium
                     )
                 }
                 Text(
@@ -367,7 +367,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                 text = "提交客服",
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 14.dp)
-                    .align(Alignment.c())
+                    .align(Alignment.BottomCenter)
                     .fillMaxWidth()
                     .height(44.dp)
                     .background(PlanetTheme.colors.buttonBackground, RoundedCornerShape(8.dp))
@@ -375,7 +375,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     .clickable { onSubmitClick() },
                 color = PlanetTheme.colors.buttonText,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.k(),
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center
             )
         }

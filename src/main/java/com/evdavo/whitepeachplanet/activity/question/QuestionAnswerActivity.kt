@@ -508,9 +508,9 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
                 horizontal = 16.dp, vertical = 8.dp
             ),
             text = "去提问",
-            disableText = "去提问",
-            corner = 8.dp,
-            textPadding = 8.dp,
+            disabledText = "去提问",
+            cornerRadius = 8.dp,
+            verticalPadding = 8.dp,
             enabled = true,
             onClick = { navigateToQuestionDetails() }
         )

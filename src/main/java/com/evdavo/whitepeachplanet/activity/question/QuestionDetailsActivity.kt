@@ -442,9 +442,9 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                 .padding(16.dp, 8.dp),
             "立即提问",
             "立即提问",
-            rect = 8.dp,
+            cornerRadius = 8.dp,
             elevation = 8.dp,
-            isEnable = true,
+            enabled = true,
             onClick = {
                 val it = questionTool.questionToolItem.questionList[selectedIndex.intValue].content
                 if (it == "其他问题" && questionText.value.isEmpty()) {

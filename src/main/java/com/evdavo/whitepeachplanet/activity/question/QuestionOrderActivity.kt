@@ -162,7 +162,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
         observeData(activeViewModel.payResultLiveData) {
            // walletDialog is still null if no order was created in this activity instance; the
            // safe call skips it then.
-           walletDialog?.d3()
+           walletDialog?.dismissAllowingStateLoss()
             ReportOrderPaySuccessActivity.start(this, it!!, toolName, 1)
             finish()
         }
@@ -249,7 +249,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     text =toolName,
                     fontSize = 15.sp,
                     color = PlanetTheme.colors().textPrimary(),
-                    fontWeight = FontWeight.b.k(),
+                    fontWeight = FontWeight.Medium,
                 )
                 // isFixPrice is true only when price equals originalPrice. saleDesText receives
                 // the price and the price parameter receives originalPrice. For example, price 30
@@ -284,7 +284,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     )
                     Text(
                         modifier = Modifier.padding(start = 4.dp), text = "你的提问：",
-                        fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.b.k(),
+                        fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
                     )
                 }
                 Text(
@@ -425,7 +425,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     modifier = Modifier.size(16.dp)
                 )
                 Text( modifier = Modifier.padding(start = 4.dp), text = "购买须知",
-                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.b.k(),
+                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
                 )
             }
 
@@ -434,7 +434,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 text = payNotice.replace("\\n", "\n").replace("\n", "\n"),
                 fontSize = 12.sp,
                 color = PlanetTheme.colors().noticeText(),
-                fontWeight = FontWeight.b.m(),
+                fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp,
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 32.dp)
@@ -463,7 +463,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 // The plural heading is used only when there is more than one sku to choose from.
                 Text(
                     modifier = Modifier.padding(start = 4.dp), text = if (questionSkuList.size>1) "可选解答方式：" else"解答方式：",
-                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.b.k(),
+                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
                 )
             }
 
@@ -548,7 +548,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
         Text(
             text = title,
             lineHeight = 22.sp,
-            style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.b.k()),
+            style = TextStyle(color = color, fontSize = 14.sp, fontWeight = FontWeight.Medium),
             modifier = Modifier
                 .padding(bottom = 5.dp)
                 .noRippleClick { action() }
@@ -595,7 +595,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         text = "实际支付：",
                         fontSize = 12.sp,
                         color = PlanetTheme.colors().textSecondary(),
-                        fontWeight = FontWeight.b.k(),
+                        fontWeight = FontWeight.Medium,
                     )
                     Image(painter = painterResource(id = R.mipmap.Ua),
                         contentDescription = "",
@@ -606,7 +606,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         text = (activeViewModel.selectedSkuState.value as QuestionSku).price.toString(),
                         fontSize = 22.sp,
                         color = PlanetTheme.colors().textPrimary(),
-                        fontWeight = FontWeight.b.c(),
+                        fontWeight = FontWeight.Bold,
                     )
                 }
                 ( (activeViewModel.selectedSkuState.value as QuestionSku)).apply{
@@ -619,7 +619,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                             text = "已优惠："+ (originalPrice-price ).toString()+"钻",
                             fontSize = 12.sp,
                             color = PlanetTheme.colors().accent(),
-                            fontWeight = FontWeight.b.k(),
+                            fontWeight = FontWeight.Medium,
                         )
                     }
                 }
@@ -653,7 +653,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 text = "档案名称：${request.name}",
                 fontSize = 14.sp,
                 color = PlanetTheme.colors().textPrimary(),
-                fontWeight = FontWeight.b.k(),)
+                fontWeight = FontWeight.Medium,)
 
             // A missing birth or date leaves the right side blank.
             Text(modifier = Modifier.align(Alignment.CenterEnd),
@@ -698,7 +698,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 text = if (isFixPrice) saleDesText else "限时"+saleDesText,
                 fontSize = saleDesTextSize,
                 color = if (isFixPrice) PlanetTheme.colors().textPrimary() else PlanetTheme.colors().accent() ,
-                fontWeight = FontWeight.b.c(),
+                fontWeight = FontWeight.Bold,
             )
             if(!isFixPrice){
                 Text(

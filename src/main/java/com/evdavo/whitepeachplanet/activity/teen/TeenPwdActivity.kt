@@ -204,7 +204,7 @@ class TeenPwdActivity : BaseViewModelActivity<ActivityTeenPwdBinding, TeenViewMo
         // Only confirmation screens hand a TeenPwdBack to EventBus. onTeenEvent handles that type
         // by clearing the code view.
         if (!extraData.isNullOrEmpty()){
-            EventBus.getDefault().q(TeenPwdBack(true))
+            EventBus.getDefault().post(TeenPwdBack(true))
         }
         // The new-password step swallows back, after the keyboard has been hidden.
         if (needsNewPwd()){

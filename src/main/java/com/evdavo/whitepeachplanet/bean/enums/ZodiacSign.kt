@@ -31,12 +31,12 @@ enum class ZodiacSign(var keyName: String, public val big:Int, public val middle
 
         /**
          * The format must match the layout of birth; with the default, birth looks like
-         * "1990-05-21 08:30", hours and minutes included. The result is whatever u() gives for
+         * "1990-05-21 08:30", hours and minutes included. The result is whatever getXingZuo() gives for
          * that Solar.
          */
         fun getPlanetName(birth:String,format:String = "yyyy-MM-dd HH:mm"):String{
-            val solar = Solar.e(DateUtils.parseDate(birth, format))
-            val day = solar.u()
+            val solar = Solar.fromDate(DateUtils.parseDate(birth, format))
+            val day = solar.xingZuo
             return day
         }
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceHistoryDetail
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionManagerViewModel
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -49,7 +49,7 @@ class ConnectionHistoryDetailsDialog:ComposeDialog() {
     override fun onDialogViewCreated() {
         // Issues the query once when the view is created. The rows appear only after
         // voiceHistoryDetailsEvent emits, which recomposes Content.
-        viewModel.queryVoiceHistoryDetails(roomId)
+        viewModel.queryVoiceHistoryDetailsList(roomId)
     }
 
     @Composable
@@ -82,13 +82,13 @@ class ConnectionHistoryDetailsDialog:ComposeDialog() {
                 Image(painter = painterResource(id = R.mipmap.icon_close), contentDescription = "", modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .noDoubleClickableModifier {
-                        closeDialog()
+                        dismiss()
                     })
             }
             if (data.isEmpty()) {
                 EmptyContentLayout(
-                    imageId = R.mipmap.icon_empty,
-                    title = "无历史记录",
+                    icon = R.mipmap.icon_empty,
+                    text = "无历史记录",
                     modifier = Modifier
                         .fillMaxSize(), weight = 0.5f
                 )

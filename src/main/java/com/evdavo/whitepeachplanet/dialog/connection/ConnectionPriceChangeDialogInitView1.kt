@@ -47,15 +47,15 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
     private fun confirm(dialog: ConnectionPriceChangeDialog) {
         // The price is sent only when the button is enabled and a current price has loaded.
         // Otherwise the tap does nothing.
-        if (dialog.confirmEnabled.value && dialog.viewModel.connectionPrice.value != null){
-            // Each optional price whose value is 0 is sent as null. chatPrice is always passed as
-            // it is.
-            dialog.viewModel.updateConnectionPrice(
+        if (dialog.confirmEnabled.value && dialog.viewModel.priceEvent.value != null){
+            // Each optional price whose value is 0 is sent as null. The session id is always
+            // passed as it is.
+            dialog.viewModel.updateAstrologerPrice(
                 AstrologerConnectionPrice(
-                    dialog.chatPrice,
-                    if (dialog.bySecondsPrice.f() == 0) null else dialog.bySecondsPrice.f(),
-                    if (dialog.perMinutePrice.f() == 0) null else dialog.perMinutePrice.f(),
-                    if (dialog.permanentFreePrice.f() == 0) null else dialog.permanentFreePrice.f()
+                    dialog.sessionId,
+                    if (dialog.perMinutePrice.intValue == 0) null else dialog.perMinutePrice.intValue,
+                    if (dialog.fixedPrice.intValue == 0) null else dialog.fixedPrice.intValue,
+                    if (dialog.fixedDuration.intValue == 0) null else dialog.fixedDuration.intValue
                 )
             )
         }
@@ -102,7 +102,7 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
                     text = "临时改价",
                     color = PlanetTheme.colors.titleText,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.b.k()
+                    fontWeight = FontWeight.Medium
                 )
 
                 Image(
@@ -122,21 +122,21 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
             // Column. Tab clicks launch their page scrolls in this scope.
             val scope = rememberCoroutineScope() // 添加CoroutineScope
             TabRow(
-                selectedTabIndex = state.y(),
+                selectedTabIndex = state.currentPage,
                 modifier = Modifier
                     .padding(horizontal = 56.dp)
                     .fillMaxWidth()
                     .wrapContentSize()
                     .height(44.dp),
-                containerColor = Color.b.s(),
+                containerColor = Color.Transparent,
                 indicator = { tabPositions ->
-                    if (state.y() < tabPositions.size) {
+                    if (state.currentPage < tabPositions.size) {
 
                         // Drawn only when the selected index is inside tabPositions, so the index
                         // below cannot go out of range. Otherwise no indicator is shown.
                         TabRowDefaults.PrimaryIndicator(
                             Modifier.padding(bottom = 7.dp)
-                                .tabIndicatorOffset(tabPositions[state.y()]),
+                                .tabIndicatorOffset(tabPositions[state.currentPage]),
                             60.dp,
                             3.dp,
                             lerp(
@@ -157,7 +157,7 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
                 // scrolls to.
                 tabs.forEachIndexed { index, title ->
 
-                    val isSelected = state.y() == index
+                    val isSelected = state.currentPage == index
                     val selectColor = R.color.tab_text_selected
                     val unSelectColor = R.color.tab_text_unselected
 
@@ -177,7 +177,7 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
                                     }
                                 ), // 选中和未选中状态的颜色
                                 fontSize = if (isSelected) 16.sp else 15.sp,
-                                fontWeight = if (isSelected) FontWeight.b.k() else FontWeight.b.m(),
+                                fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
                             )
                         },
                     )
@@ -230,7 +230,7 @@ class ConnectionPriceChangeDialogInitView1(private val state: PagerState, privat
                 text = "确定",
                 color = checkTextColor,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.b.k(),
+                fontWeight = FontWeight.Medium,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
 

@@ -205,7 +205,7 @@ class ConnectionWaitDialog : ComposeDialog() {
                         // anonymous and falls through to the other branches.
                         val image = if (connectionWaitState.isAnonymous() == true) {
                             R.mipmap.w
-                        } else if (DebugConstant.isDebugEnabled()) {
+                        } else if (DebugConstant.isDebug()) {
                             ""
                         } else {
                             LoginUtils.getAvatar()
@@ -232,7 +232,7 @@ class ConnectionWaitDialog : ComposeDialog() {
                             // nickname outside debug mode, otherwise empty text.
                             val nickname = if (connectionWaitState.isAnonymous() == true) {
                                 "匿名用户"
-                            } else if (!DebugConstant.isDebugEnabled()) {
+                            } else if (!DebugConstant.isDebug()) {
                                 LoginUtils.getNickName()
                             } else {
                                 ""
@@ -435,7 +435,7 @@ class ConnectionWaitDialog : ComposeDialog() {
         // In debug mode a fresh RefreshLoadingState is created on each composition instead of the
         // view model's state. Refresh and load-more still call the view model.
         val loadState =
-            if (DebugConstant.isDebugEnabled()) RefreshLoadingState() else viewModel.listLoadingState
+            if (DebugConstant.isDebug()) RefreshLoadingState() else viewModel.listLoadingState
         SwipeListRefresh(
             data = list,
             loadingState = loadState,

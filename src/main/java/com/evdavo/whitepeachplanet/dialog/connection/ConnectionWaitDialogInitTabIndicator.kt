@@ -13,10 +13,10 @@ import evdavo.taobaibai.base.compose.PlanetTheme
 internal class ConnectionWaitDialogInitTabIndicator(private val state: PagerState) {
     @Composable
     fun drawTabIndicator(tabPositions: List<TabPosition>) {
-        // Skips drawing when the index from state.y() is at or past the number of tab positions,
+        // Skips drawing when the index from state.currentPage is at or past the number of tab positions,
         // so the lookup never throws.
-        if (state.y() < tabPositions.size) {
-            val tabPosition = tabPositions[state.y()]
+        if (state.currentPage < tabPositions.size) {
+            val tabPosition = tabPositions[state.currentPage]
             TabRowDefaults.PrimaryIndicator(
                 modifier = with(TabRowDefaults) {
                     // The 10dp bottom padding lifts the 3dp bar off the tab's bottom edge.

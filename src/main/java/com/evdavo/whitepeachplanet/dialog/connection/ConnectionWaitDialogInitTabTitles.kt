@@ -22,13 +22,13 @@ internal class ConnectionWaitDialogInitTabTitles(
 ) {
     private fun launchScrollToPage(scope: CoroutineScope, state: PagerState, page: Int) {
         // launch returns at once, so the click handler never waits for m0.
-        scope.launch { state.m0(page) }
+        scope.launch { state.scrollToPage(page) }
     }
 
     @Composable
     fun drawTabTitles() {
         titles.forEachIndexed { index, s ->
-            val select = state.y() == index
+            val select = state.currentPage == index
             Text(
                 text = s,
                 modifier = Modifier
@@ -38,7 +38,7 @@ internal class ConnectionWaitDialogInitTabTitles(
                     .noDoubleClickable { launchScrollToPage(scope, state, index) },
                 color = if (select) PlanetTheme.colors.selectedText else PlanetTheme.colors.unselectedText,
                 fontSize = (if (select) 16 else 15).sp,
-                fontWeight = if (select) FontWeight.k() else FontWeight.m(),
+                fontWeight = if (select) FontWeight.Medium else FontWeight.Normal,
             )
         }
     }

@@ -91,13 +91,13 @@ class AstrolabeDoubleRecommendReadFragment :
                 this@AstrolabeDoubleRecommendReadFragment.adapter = this
             }
             binding.smart2.apply {
-                b0 {
+                setOnLoadMoreListener {
                     // The page number is advanced before the request, so the request asks for the
                     // next page.
                     pageNum++
                     requestData()
                 }
-                v0(false)
+                setEnableRefresh(false)
             }
         }
     }
@@ -122,7 +122,7 @@ class AstrolabeDoubleRecommendReadFragment :
         // the fragment.
         viewModel.pagedArticles.observe(viewLifecycleOwner) { list ->
             Log.i("OneFragment", list.toString())
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
             list?.let {
                 // Page 1 replaces the whole list and scrolls to the top; later pages append.
                 if (pageNum == 1) {
@@ -162,9 +162,9 @@ class AstrolabeDoubleRecommendReadFragment :
             // Only an empty or null result past page 1 takes this branch; any page-1 result, even
             // empty, takes the other.
             if (list.isNullOrEmpty() && pageNum > 1) {
-                binding?.smart2?.g()
+                binding?.smart2?.finishRefreshWithNoMoreData()
             } else {
-                binding?.smart2?.b(false)
+                binding?.smart2?.setNoMoreData(false)
             }
         }
     }

@@ -126,7 +126,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
         binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
         viewModel.getArticleList().observe(viewLifecycleOwner) {
             Log.i("OneFragment", "$it")
-            binding?.smart2?.e()
+            binding?.smart2?.finishLoadMore()
             if (it != null) {
                 if (page == 1) {
                     // An empty first page clears old rows and shows the empty view instead.
@@ -160,12 +160,12 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                     adapter?.addData(it)
                 }
             }
-            // An empty or null result on a later page takes the g() branch; page 1 always takes
-            // b(false), even when empty.
+            // An empty or null result on a later page takes the finishRefreshWithNoMoreData() branch; page 1 always takes
+            // setNoMoreData(false), even when empty.
             if (it.isNullOrEmpty() && page > 1) {
-                binding?.smart2?.g()
+                binding?.smart2?.finishRefreshWithNoMoreData()
             } else {
-                binding?.smart2?.b(false)
+                binding?.smart2?.setNoMoreData(false)
             }
         }
     }
@@ -183,12 +183,12 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                 }.also { this@AstrolabeRecommendReadFragment.adapter = it }
             }
             // Load the next page when scrolled to the bottom
-            smart2.b0 {
+            smart2.setOnLoadMoreListener {
                 // The counter moves before the request because requestRecommend reads page.
                 page++
                 requestRecommend()
             }
-            smart2.v0(false)
+            smart2.setEnableRefresh(false)
         }
     }
 

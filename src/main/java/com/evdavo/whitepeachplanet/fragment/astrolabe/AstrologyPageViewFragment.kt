@@ -176,7 +176,7 @@ class AstrologyPageViewFragment :
 
                 else -> {}
             }
-            it.astrologyView.setAstrolabeData(fadaYunModel, astrolabeBean, firstDegree, panEnum)
+            it.astrologyView.bindData(fadaYunModel, astrolabeBean, firstDegree, panEnum)
         }
     }
 
@@ -295,7 +295,7 @@ class AstrologyPageViewFragment :
                     }, object : DialogUtils.onActionSheetClick {
                         override fun onItemSelected(index: Int) {
                             // The excluded index is never saved as the skin.
-                            if (index != AstrologyView.excludedSkinIndex()) {
+                            if (index != AstrologyView.skinCode) {
                                 sharedPrefs.putInt("ASTROLABE_SKIN_CODE", index)
                                 EventBus.getDefault().post(AstrologyViewSkinRefresh)
                             }
@@ -318,20 +318,20 @@ class AstrologyPageViewFragment :
 
     override fun onRefresh() {
         val value = viewModel.recommendImage.value
-        UmengClient.onEventWithParams(l2(), "astro_report_ad_click", mapOf("astro_type" to panEnum.code))
+        UmengClient.onEventWithParams(requireContext(), "astro_report_ad_click", mapOf("astro_type" to panEnum.code))
         PushIntentUtils.handleScheme(requireContext(), value?.jumpUrl ?: "")
     }
 
     /**
-     * Views are released and the dialog dismissed before super.n1() and before the binding is
+     * Views are released and the dialog dismissed before super.onDestroyView() and before the binding is
      * cleared, while the views are still reachable.
      */
-    override fun n1() {
+    override fun onDestroyView() {
         dialog?.dismiss()
         dialog = null
         binding?.asSwitch?.destroy()
         binding?.scvView?.release()
-        super.n1()
+        super.onDestroyView()
         setBinding(null)
     }
 
@@ -386,7 +386,7 @@ class AstrologyPageViewFragment :
         // The result arrives in onActivityResult under REQUEST_CODE_SETTING.
         startActivityForResult(
             Intent(
-                L(), AstrolabeSettingActivity::class.java
+                getActivity(), AstrolabeSettingActivity::class.java
             ).putExtra("isClassical", isClassical).putExtra("isDouble", isDouble).putExtra("code", panEnum), REQUEST_CODE_SETTING
         )
     }

@@ -167,7 +167,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         if (articleList.isEmpty()) {
             adapter?.setList(emptyList())
 
-            val emptyView = LayoutInflater.from(T()).inflate(R.layout.I2, null)
+            val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.I2, null)
             emptyView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val ivEmpty = emptyView.findViewById<ImageView>(R.id.V6)
@@ -321,7 +321,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
     private fun setupTabs() {
         binding?.tabLayout?.run {
             // Four columns hold the four tabs in one row.
-            layoutManager = GridLayoutManager(T(), 4, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(requireContext(), 4, GridLayoutManager.VERTICAL, false)
 
             val list = ArrayList<XPJDTabData>(4)
             for (i in 0 until 4) {
@@ -350,7 +350,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
     private fun scrollToPosition(position: Int) {
         // A tab with no recorded offset scrolls to the top.
         val scrollDistance = positionOffsets[position] ?: 0
-        binding?.nestedScrollView?.S(0, scrollDistance)
+        binding?.nestedScrollView?.smoothScrollTo(0, scrollDistance)
     }
 
     private fun resetScroll() {

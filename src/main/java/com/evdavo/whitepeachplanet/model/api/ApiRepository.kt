@@ -1,5 +1,13 @@
 package com.evdavo.whitepeachplanet.model.api
 
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgHistoryRequest
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgResponse
+import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
+import com.evdavo.whitepeachplanet.model.entity.AiTraceSave
+import com.evdavo.whitepeachplanet.model.entity.BasePageData
+import com.evdavo.whitepeachplanet.model.entity.UserChatV2
+import com.evdavo.whitepeachplanet.model.entity.V2LoginRequest
 import com.evdavo.whitepeachplanet.model.entity.AnswerRequest
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.BindUserRequest
@@ -53,7 +61,7 @@ class ApiRepository {
          * Streaming client used only by the methods returning Flow<Event>. All other calls go
          * through domainAiService or API.mAsService.
          */
-        private val defaultAiService = RetrofitEngine.getRetrofitSse().createService(CommonAIApiService::class.java)
+        private val defaultAiService = RetrofitEngine.retrofitSse.createService(CommonAIApiService::class.java)
 
         suspend fun fetchLabelContents(userId: Int): BaseGenericResponse<List<LabelContentEntity>> {
             return domainAiService.getSecondCategoryTags(userId)
@@ -73,8 +81,8 @@ class ApiRepository {
 
         suspend fun requestInspirationReply(chatId: String): BaseGenericResponse<List<String>> {
             val bodyString = InspirationReplyRequest(
-                text_message = chatId,
-                user_profile = InspirationReplyRequest.UserProfile("", LoginUtils.getUserId().toLong(), LoginUtils.getNickname())
+                content = chatId,
+                userProfile = InspirationReplyRequest.UserProfile("", LoginUtils.getUserId().toLong(), LoginUtils.getNickname())
             )
             val chatMessage = RequestConverter.entityToRequestBody(bodyString)
             return domainAiService.getInspirationReplies(chatMessage)
@@ -85,17 +93,17 @@ class ApiRepository {
         }
 
         suspend fun thirdPartyLogin(
-            openId: String,
+            openid: String,
             unionId: String? = null,
-            nickname: String? = null,
-            avatarUrl: String? = null,
+            phone: String? = null,
+            code: String? = null,
         ): BaseGenericResponse<UserLoginEntity> {
-            // openId travels in the code field. deviceType is 1 in every login request built here.
+            // deviceType is 1 in every login request built here.
             val requestString = ThirdLoginRequest(
-                code = openId,
+                openid = openid,
                 unionId = unionId,
-                nickname = nickname,
-                avatarUrl = avatarUrl,
+                phone = phone,
+                code = code,
                 clientId = LoginUtils.getClientId().toString(),
                 cid = LoginUtils.getPushClientId(),
                 deviceType = 1
@@ -154,18 +162,17 @@ class ApiRepository {
         }
 
         suspend fun thirdPartyRegister(
-            token: String,
-            weiBoId: String? = null,
-            nickname: String? = null,
-            avatarUrl: String? = null,
+            openid: String,
+            unionId: String? = null,
+            phone: String? = null,
+            code: String? = null,
         ): BaseGenericResponse<UserLoginEntity> {
-            // The token goes in code and weiBoId in unionId, reusing the request type from
-            // thirdPartyLogin.
+            // Reuses the request type from thirdPartyLogin.
             val requestString = ThirdLoginRequest(
-                code = token,
-                unionId = weiBoId,
-                nickname = nickname,
-                avatarUrl = avatarUrl,
+                openid = openid,
+                unionId = unionId,
+                phone = phone,
+                code = code,
                 clientId = LoginUtils.getClientId().toString(),
                 cid = LoginUtils.getPushClientId(),
                 deviceType = 1
@@ -175,17 +182,17 @@ class ApiRepository {
         }
 
         suspend fun thirdPartyBindLogin(
-            authToken: String,
-            wechatId: String,
-            userName: String? = null,
-            userAvatar: String? = null,
+            openid: String,
+            unionId: String? = null,
+            phone: String? = null,
+            code: String? = null,
         ): BaseGenericResponse<UserLoginEntity> {
-            // Same shape again, with authToken as code and wechatId as unionId.
+            // Same shape again.
             val requestString = ThirdLoginRequest(
-                code = authToken,
-                unionId = wechatId,
-                nickname = userName,
-                avatarUrl = userAvatar,
+                openid = openid,
+                unionId = unionId,
+                phone = phone,
+                code = code,
                 clientId = LoginUtils.getClientId().toString(),
                 cid = LoginUtils.getPushClientId(),
                 deviceType = 1
@@ -244,7 +251,7 @@ class ApiRepository {
         suspend fun fetchDocument(fetchRequest: DocumentRequest): BaseGenericResponse<DocumentEntityItem> {
             // The request entity is handed over as is rather than passed through RequestConverter,
             // as in fetchMessagePage.
-            return domainAiService.saveDocument(fetchRequest)
+            return domainAiService.saveRecord(fetchRequest)
         }
 
         suspend fun submitComplaint(submitRequest: ComplaintRequest): BaseGenericResponse<Any> {
@@ -328,11 +335,11 @@ class ApiRepository {
 
         suspend fun submitStringList(ids: List<String>): BaseGenericResponse<Any> {
             val requestBody = RequestConverter.entityToRequestBody(ids)
-            return domainAiService.deleteRecords(requestBody)
+            return domainAiService.deleteRecord(requestBody)
         }
 
         suspend fun fetchDocumentItem(documentId: String): BaseGenericResponse<DocumentEntityItem> {
-            return domainAiService.getDocumentItem(documentId)
+            return domainAiService.getRecordDetail(documentId)!!
         }
 
         suspend fun fetchDemoDocument(): BaseGenericResponse<DocumentEntity> {
@@ -341,7 +348,7 @@ class ApiRepository {
             data["name"] = "demoData"
             data["labelIds"] = arrayOf(1)
             val requestBody = RequestConverter.mapToJsonRequestBody(data)
-            return domainAiService.createDocument(requestBody)
+            return domainAiService.listRecords(requestBody)!!
         }
 
         suspend fun updateUserField(key: String, value: String): BaseGenericResponse<Any> {
@@ -386,7 +393,7 @@ class ApiRepository {
         suspend fun fetchProvinces(): BaseGenericResponse<List<Province>> {
             // Reads API.mAsService on each call, so unlike the rest of this class it follows
             // API.reloadServices.
-            return API.mAsService.getLocations()
+            return API.mAsService.getLocations()!!
         }
 
         suspend fun fetchMessageCount(): BaseGenericResponse<MessageCountBean> {
@@ -412,6 +419,30 @@ class ApiRepository {
 
         suspend fun fetchUserLogin(): BaseGenericResponse<UserLoginEntity> {
             return domainAiService.getAppUserInfo()
+        }
+
+        suspend fun loginV2(request: V2LoginRequest): BaseGenericResponse<UserLoginEntity> {
+            return domainAiService.loginV2(request)
+        }
+
+        suspend fun getAiChatHistory(request: AiChatMsgHistoryRequest): BaseGenericResponse<BasePageData<AiChatMsg>> {
+            return domainAiService.getAiChatHistory(RequestConverter.entityToRequestBody(request))
+        }
+
+        suspend fun getAiChatPaaList(paaType: Int): BaseGenericResponse<List<AiChatPaa>> {
+            return domainAiService.getAiChatPaaList(paaType)
+        }
+
+        suspend fun sendAiChatMsg(msg: AiChatMsg): BaseGenericResponse<AiChatMsgResponse> {
+            return domainAiService.sendAiChatMsg(RequestConverter.entityToRequestBody(msg))
+        }
+
+        suspend fun saveAiTrace(trace: AiTraceSave): BaseGenericResponse<Any> {
+            return domainAiService.saveAiTrace(RequestConverter.entityToRequestBody(trace))
+        }
+
+        fun streamUserChatV2(userChat: UserChatV2): Flow<Event> {
+            return defaultAiService.streamUserChatV2(RequestConverter.entityToRequestBody(userChat))
         }
 
 

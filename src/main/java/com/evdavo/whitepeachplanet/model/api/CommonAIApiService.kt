@@ -1,6 +1,11 @@
 package com.evdavo.whitepeachplanet.model.api
 
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgResponse
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
+import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
+import com.evdavo.whitepeachplanet.model.entity.BasePageData
+import com.evdavo.whitepeachplanet.model.entity.V2LoginRequest
 import com.evdavo.whitepeachplanet.model.entity.FortuneEntity
 import com.evdavo.whitepeachplanet.model.entity.IMSingleChatResponse
 import com.evdavo.whitepeachplanet.model.entity.LabelContentEntity
@@ -36,52 +41,52 @@ interface CommonAIApiService : RecordService {
     suspend fun sendSmsCode(
         @Path(value = "type") type: Int,
         @Path(value = "phone") phone: String
-    ): BaseGenericResponse<Boolean>?
+    ): BaseGenericResponse<Boolean>
 
     /**
      * 登录用户信息
      */
     @GET("/api/upms/login/appUserInfo")
-    suspend fun getAppUserInfo(): BaseGenericResponse<UserLoginEntity>?
+    suspend fun getAppUserInfo(): BaseGenericResponse<UserLoginEntity>
 
     /**
      * 周运势
      */
     @GET("/api/xingchen/fate/app/fate-week")
-    suspend fun getFateWeek(): BaseGenericResponse<FortuneEntity>?
+    suspend fun getFateWeek(): BaseGenericResponse<FortuneEntity>
 
     /**
      * 未读社区消息分平台统计
      */
     @GET("/api/im/communityMsg/msgCount")
-    suspend fun getCommunityMsgCount(@Query("userId") userId: String): BaseGenericResponse<MessageCountBean>?
+    suspend fun getCommunityMsgCount(@Query("userId") userId: String): BaseGenericResponse<MessageCountBean>
 
     /**
      * 查询: id、全局开关
      */
     @GET("/api/upms/settings/info")
-    suspend fun getSettingsInfo(): BaseGenericResponse<SettingInfoEntity>?
+    suspend fun getSettingsInfo(): BaseGenericResponse<SettingInfoEntity>
 
     @POST("/api/upms/login/loginByPhone")
-    suspend fun loginByPhone(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>?
+    suspend fun loginByPhone(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>
 
     @GET("/api/order/order/astrologer/notReadCount")
-    suspend fun getNotReadOrderCount(): BaseGenericResponse<Int>?
+    suspend fun getNotReadOrderCount(): BaseGenericResponse<Int>
 
     /**
      * 今日运势
      */
     @GET("/api/xingchen/fate/app/fate-daily")
-    suspend fun getFateDaily(): BaseGenericResponse<FortuneEntity>?
+    suspend fun getFateDaily(): BaseGenericResponse<FortuneEntity>
 
     /**
      * 发送给IM
      */
     @POST("/api/im/chatMsg/postMsg")
-    suspend fun postChatMessage(@Body body: RequestBody): BaseGenericResponse<IMSingleChatResponse>?
+    suspend fun postChatMessage(@Body body: RequestBody): BaseGenericResponse<IMSingleChatResponse>
 
     @GET("/api/xingchen/oss/token")
-    suspend fun getOssToken(): BaseGenericResponse<String>?
+    suspend fun getOssToken(): BaseGenericResponse<String>
 
     /**
      * 解绑openId
@@ -108,40 +113,40 @@ interface CommonAIApiService : RecordService {
      * 改用户信息
      */
     @POST("/api/upms/user/updateInfo")
-    suspend fun updateUserInfo(@Body body: RequestBody): BaseGenericResponse<Any>?
+    suspend fun updateUserInfo(@Body body: RequestBody): BaseGenericResponse<Any>
 
     /**
      * 取消对某个回答的点赞或喜欢/不喜欢状态
      */
     @POST("/api/xingchen/aiAnswerLike/cancelLikes")
-    suspend fun cancelAiAnswerLikes(@Body body: RequestBody): BaseGenericResponse<Any>?
+    suspend fun cancelAiAnswerLikes(@Body body: RequestBody): BaseGenericResponse<Any>
 
     /**
      * 登录流程（手机验证码）
      */
     @POST("/api/upms/login/loginByMessageCode")
-    suspend fun loginByMessageCode(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>?
+    suspend fun loginByMessageCode(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>
 
     @POST("/api/xingchen/chat/postChatMsg")
-    suspend fun postChatReply(@Body body: RequestBody): BaseGenericResponse<Map<String, String>>?
+    suspend fun postChatReply(@Body body: RequestBody): BaseGenericResponse<Map<String, String>>
 
     @POST("/api/upms/login/loginByDy")
-    suspend fun loginByDouyin(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>?
+    suspend fun loginByDouyin(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>
 
     @GET("/api/xingchen/chat/reset/{userId}")
-    suspend fun resetChat(@Path("userId") userId: String): BaseGenericResponse<Boolean>?
+    suspend fun resetChat(@Path("userId") userId: String): BaseGenericResponse<Boolean>
 
     /**
      * 获取兴趣标签分类
      */
     @GET("/api/upms/tagsCategory/getNewContentCategory")
-    suspend fun getNewContentCategories(): BaseGenericResponse<List<TagCategoryPreference>>?
+    suspend fun getNewContentCategories(): BaseGenericResponse<List<TagCategoryPreference>>
 
     @POST("/api/upms/login/loginByWb")
-    suspend fun loginByWeibo(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>?
+    suspend fun loginByWeibo(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>
 
     @GET("/api/xingchen/aiAnswerLikeTags/getTags")
-    suspend fun getAiAnswerLikeTags(): BaseGenericResponse<List<String>>?
+    suspend fun getAiAnswerLikeTags(): BaseGenericResponse<List<String>>
 
     /**
      * 流式输出-开场白
@@ -161,16 +166,16 @@ interface CommonAIApiService : RecordService {
      * 获取用户的兴趣标签
      */
     @GET("/api/upms/user/app/getPreferences")
-    suspend fun getUserPreferences(): BaseGenericResponse<PreferenceEntity>?
+    suspend fun getUserPreferences(): BaseGenericResponse<PreferenceEntity>
 
     /**
      * 最后一句消息描述
      */
     @GET("/api/xingchen/history/app/getLastChatMessage")
-    suspend fun getLastChatMessage(): BaseGenericResponse<String>?
+    suspend fun getLastChatMessage(): BaseGenericResponse<String>
 
     @POST("/api/upms/login/logout")
-    suspend fun logout(): BaseGenericResponse<String>?
+    suspend fun logout(): BaseGenericResponse<String>
 
     /**
      * 获取灵感触发
@@ -183,22 +188,22 @@ interface CommonAIApiService : RecordService {
      */
     @Deprecated("已废弃")
     @POST("/api/xingchen/history/list")
-    suspend fun listChatHistory(@Body body: RequestBody): BaseGenericResponse<String>?
+    suspend fun listChatHistory(@Body body: RequestBody): BaseGenericResponse<String>
 
     @GET("/api/upms/message/sendMsg/{type}/{phone}")
     suspend fun sendSmsReceipt(
         @Path(value = "type") type: Int,
         @Path(value = "phone") phone: String
-    ): BaseGenericResponse<String>?
+    ): BaseGenericResponse<String>
 
     @GET("/api/xingchen/chat/stopChat/{requestId}")
-    suspend fun stopChat(@Path(value = "requestId") requestId: String): BaseGenericResponse<Boolean>?
+    suspend fun stopChat(@Path(value = "requestId") requestId: String): BaseGenericResponse<Boolean>
 
     /**
      * 点赞/不喜欢/不确定
      */
     @POST("/api/xingchen/aiAnswerLike/save")
-    suspend fun saveAiAnswerLike(@Body body: RequestBody): BaseGenericResponse<Any>?
+    suspend fun saveAiAnswerLike(@Body body: RequestBody): BaseGenericResponse<Any>
 
     /**
      * 检测版本更新情况
@@ -207,7 +212,7 @@ interface CommonAIApiService : RecordService {
     suspend fun queryNewestVersion(
         @Query(value = "curVersion") curVersion: String,
         @Query(value = "deviceType") deviceType: Int
-    ): BaseGenericResponse<VersionUpgradeEntity>?
+    ): BaseGenericResponse<VersionUpgradeEntity>
 
     /**
      * 修改手机号
@@ -217,28 +222,28 @@ interface CommonAIApiService : RecordService {
         @Path("userId") userId: String,
         @Path("phone") phone: String,
         @Path("code") code: String,
-    ): BaseGenericResponse<Any>?
+    ): BaseGenericResponse<Any>
 
     /**
      * 群聊发送接口
      */
     @POST("/api/im/chatMsg/postGroupMsg")
-    suspend fun postGroupMessage(@Body body: RequestBody): BaseGenericResponse<IMSingleChatResponse>?
+    suspend fun postGroupMessage(@Body body: RequestBody): BaseGenericResponse<IMSingleChatResponse>
 
     @GET("/api/upms/tagsCategory/getSecondCategoryTags/{type}")
-    suspend fun getSecondCategoryTags(@Path("type") type: Int): BaseGenericResponse<List<LabelContentEntity>>?
+    suspend fun getSecondCategoryTags(@Path("type") type: Int): BaseGenericResponse<List<LabelContentEntity>>
 
     /**
      * 获取所有星座标签
      */
     @GET("/api/upms/tags/getConstellationsTags")
-    suspend fun getConstellationTags(): BaseGenericResponse<PreferenceEntity>?
+    suspend fun getConstellationTags(): BaseGenericResponse<PreferenceEntity>
 
     /**
      * 登录流程（微信）
      */
     @POST("/api/upms/login/loginByWx")
-    suspend fun loginByWechat(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>?
+    suspend fun loginByWechat(@Body body: RequestBody): BaseGenericResponse<UserLoginEntity>
 
     /**
      * 流式输出-周运势
@@ -256,19 +261,19 @@ interface CommonAIApiService : RecordService {
     @GET("/api/xingchen/aiPresetQuestion/incUsageCount/{id}")
     suspend fun incrementPresetQuestionUsage(
         @Path("id") id: String
-    ): BaseGenericResponse<Boolean>?
+    ): BaseGenericResponse<Boolean>
 
     @GET("/api/xingchen/aiPresetQuestion/getQuestionsForApp")
-    suspend fun getPrologueQuestions(): BaseGenericResponse<List<PrologueQuestionEntity>>?
+    suspend fun getPrologueQuestions(): BaseGenericResponse<List<PrologueQuestionEntity>>
 
     /**
      * 发送消息流程
      */
     @GET("/api/xingchen/chat/send")
-    suspend fun sendChat(@Path("type") type: Int, @Path("phone") phone: String): BaseGenericResponse<String>?
+    suspend fun sendChat(@Path("type") type: Int, @Path("phone") phone: String): BaseGenericResponse<String>
 
     @GET("/api/xingchen/record/checkUserRecord")
-    suspend fun checkUserRecord(): BaseGenericResponse<LoginDocumentRecord>?
+    suspend fun checkUserRecord(): BaseGenericResponse<LoginDocumentRecord>
 
     /**
      * 创建AI投诉
@@ -300,4 +305,41 @@ interface CommonAIApiService : RecordService {
      */
     @POST("/api/xingchen/history/app/msg-page-list")
     suspend fun listMsgPages(@Body request: MsgPageListRequest): BaseGenericResponse<List<MsgPageListResponse>>
+
+    /**
+     * 统一登录（loginType 区分登录方式）
+     */
+    @POST("/api/upms/login/loginV2")
+    suspend fun loginV2(@Body request: V2LoginRequest): BaseGenericResponse<UserLoginEntity>
+
+    /**
+     * AI 会话历史（分页）
+     */
+    @POST("/api/xingchen/history/app/v2/msg-page-list")
+    suspend fun getAiChatHistory(@Body body: RequestBody): BaseGenericResponse<BasePageData<AiChatMsg>>
+
+    /**
+     * AI 回答后的推荐追问
+     */
+    @GET("/api/xingchen/chat/v2/paaList/{type}")
+    suspend fun getAiChatPaaList(@Path("type") type: Int): BaseGenericResponse<List<AiChatPaa>>
+
+    /**
+     * 保存 AI 问答消息
+     */
+    @POST("/api/xingchen/chat/v2/saveMsg")
+    suspend fun sendAiChatMsg(@Body body: RequestBody): BaseGenericResponse<AiChatMsgResponse>
+
+    /**
+     * 上报 AI 问答各阶段耗时
+     */
+    @POST("/api/xingchen/chat/v2/trace")
+    suspend fun saveAiTrace(@Body body: RequestBody): BaseGenericResponse<Any>
+
+    /**
+     * 流式输出-发送聊天信息 V2
+     */
+    @POST("/api/xingchen/chat/v2/sendByStream")
+    @ServerSendEvents
+    fun streamUserChatV2(@Body body: RequestBody): Flow<Event>
 }

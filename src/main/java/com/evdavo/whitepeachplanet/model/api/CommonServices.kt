@@ -163,6 +163,15 @@ import com.evdavo.whitepeachplanet.model.entity.connection.VoiceRequestMore
 import okhttp3.RequestBody
 
 import retrofit2.Call
+import com.evdavo.whitepeachplanet.model.entity.AtUser
+import com.evdavo.whitepeachplanet.model.entity.QuestionSku
+import com.evdavo.whitepeachplanet.model.entity.SystemMessageItemBean
+import com.evdavo.whitepeachplanet.model.entity.UserInfoPart
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionCategory
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionLiveItemResponse
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionPriceUpdate
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWaitState
+import com.evdavo.whitepeachplanet.model.entity.connection.UserSort
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -544,6 +553,14 @@ interface CommonServices:RecordService {
     @POST("/api/im/voiceSession/updateTempConf")
     suspend fun updateTempConf(
         @Body price: AstrologerConnectionPrice
+    ): BaseGenericResponse<Boolean>
+
+    /**
+     * 同上，只带要改的价格字段
+     */
+    @POST("/api/im/voiceSession/updateTempConf")
+    suspend fun updateTempConf(
+        @Body price: ConnectionPriceUpdate
     ): BaseGenericResponse<Boolean>
 
     @POST("/api/social/subjectTalk/search")
@@ -1646,4 +1663,104 @@ interface CommonServices:RecordService {
     suspend fun getOrderRecord(
         @Path("orderId") orderId: String
     ): BaseGenericResponse<List<DocumentEntityItem>>
+
+    /**
+     * 收藏文章（回调式）
+     */
+    @POST("/api/social/favoriteContent/addToFavorite")
+    fun favorite(@Body request: LikeRequest): Call<BaseGenericResponse<Any?>?>
+
+    /**
+     * 编辑动态
+     */
+    @POST("/api/social/content/update")
+    fun updateArticle(@Body request: PublishRequest): Call<ArticleResponse.ArticleBeanResponse>
+
+    /**
+     * 我的主页信息
+     */
+    @GET("/api/upms/user/getUserHomeInfo")
+    suspend fun getUserHomeInfo(): BaseGenericResponse<UserInfoPart>
+
+    /**
+     * 删除系统消息
+     */
+    @POST("/api/im/systemMsg/delete")
+    suspend fun deleteSystemMessage(@Body list: List<SystemMessageItemBean>): BaseGenericResponse<Any>
+
+    /**
+     * 消息中心回复评论
+     */
+    @POST("/api/im/communityMsg/reply")
+    suspend fun postReply(
+        @Query("parentCommentId") parentCommentId: String,
+        @Query("content") content: String,
+        @Body atList: List<AtUser>
+    ): BaseGenericResponse<Any>
+
+    /**
+     * 问答的 SKU 列表
+     */
+    @GET("/api/order/goods/question/getSku/{questionId}")
+    suspend fun getQuestionSkus(@Path("questionId") questionId: String): BaseGenericResponse<List<QuestionSku>>
+
+    /**
+     * 语音通话支付
+     */
+    @POST("/api/order/order/voiceConnection/pay")
+    suspend fun voiceCallPay(@Body body: RequestBody): BaseGenericResponse<Any>
+
+    /**
+     * 直播中的连线房间
+     */
+    @GET("/api/im/voiceRoom/liveList")
+    suspend fun getLiveVoiceRooms(@Query("query") query: String): BaseGenericResponse<List<ConnectionLiveItemResponse>>
+
+    /**
+     * 连线价格（按房间与价格类型）
+     */
+    @POST("/api/im/voiceRoom/priceShow")
+    suspend fun getConnectionPriceShow(@Body body: RequestBody): BaseGenericResponse<AstrologerConnectionPrice>
+
+    /**
+     * 连线房间类型
+     */
+    @GET("/api/im/voiceRoom/categoryList")
+    suspend fun getConnectionCategoryList(): BaseGenericResponse<List<ConnectionCategory>>
+
+    /**
+     * 排麦（申请试用连线）
+     */
+    @POST("/api/im/sessionOrder/applyTrial")
+    suspend fun applyTrialSession(@Body body: RequestBody): BaseGenericResponse<Any>
+
+    /**
+     * 邀请排麦用户连线
+     */
+    @GET("/api/im/sessionOrder/invite/{id}")
+    suspend fun inviteUserToSession(@Path("id") id: Long): BaseGenericResponse<Any>
+
+    /**
+     * 忽略连线邀请
+     */
+    @GET("/api/im/sessionOrder/ignore/{sessionOrderId}")
+    suspend fun ignoreOrderSession(@Path("sessionOrderId") sessionOrderId: String): BaseGenericResponse<Any>
+
+    /**
+     * 撤销排麦
+     */
+    @GET("/api/im/sessionOrder/cancel/{sessionOrderId}")
+    suspend fun cancelOrderSession(@Path("sessionOrderId") sessionOrderId: Long): BaseGenericResponse<Any>
+
+    /**
+     * 排麦列表
+     */
+    @POST("/api/im/sessionOrder/pageList")
+    suspend fun getSessionOrderList(@Body body: RequestBody): BaseGenericResponse<BasePageData<UserSort>>
+
+    /**
+     * 当前用户的排麦状态
+     */
+    @POST("/api/im/sessionOrder/query")
+    suspend fun querySessionOrder(@Body body: RequestBody): BaseGenericResponse<ConnectionWaitState>
 }

@@ -39,7 +39,7 @@ interface RecordService {
     @GET("/api/order/goods/report/detail/{reportId}")
     suspend fun getReportDetail(
         @Path("reportId") reportId: String
-    ): BaseGenericResponse<ReportMoreBean>?
+    ): BaseGenericResponse<ReportMoreBean>
 
     /**
      * 创建报告型订单
@@ -47,7 +47,7 @@ interface RecordService {
     @POST("/api/order/order/createOrderByReport")
     suspend fun createReportOrder(
         @Body request: ReportOrderRequest
-    ): BaseGenericResponse<OrderInfoBean>?
+    ): BaseGenericResponse<OrderInfoBean>
 
     /**
      * 记录详情
@@ -55,7 +55,7 @@ interface RecordService {
     @GET("/api/xingchen/record/detail/{recordId}")
     suspend fun getRecordDetail(
         @Path("recordId") recordId: String
-    ): BaseGenericResponse<DocumentEntityItem>?
+    ): BaseGenericResponse<DocumentEntityItem>
 
     /**
      * 查看样板报告
@@ -65,33 +65,33 @@ interface RecordService {
     @GET("/api/order/goods/report/sampleReport/{reportId}")
     suspend fun getSampleReport(
         @Path("reportId") reportId: String
-    ): BaseGenericResponse<ReportSampleBean>?
+    ): BaseGenericResponse<ReportSampleBean>
 
     /**
      * 查看某一个类型下商品的信息
      */
     @GET("/api/order/goods/report/getGoodsByTypeId/{typeId}")
-    suspend fun getGoodsByType(@Path("typeId") typeId: String): BaseGenericResponse<List<ReportMoreBean>>?
+    suspend fun getGoodsByType(@Path("typeId") typeId: String): BaseGenericResponse<List<ReportMoreBean>>
 
     @GET("/api/order/goods/report/getGoodsTypeByParentId/{parentId}")
     suspend fun getGoodsTypesByParent(
         @Path("parentId") parentId: String,
-    ): BaseGenericResponse<List<ReportSecondTypeBean>>?
+    ): BaseGenericResponse<List<ReportSecondTypeBean>>
     /**
      * 获取报告商品类型
      */
     @GET("/api/order/goods/report/getGoodsTypes")
-    suspend fun getGoodsTypes(): BaseGenericResponse<List<ReportFirstTypeBean>>?
+    suspend fun getGoodsTypes(): BaseGenericResponse<List<ReportFirstTypeBean>>
 
 
     /**
      * 获取更多报告
      */
     @GET("/api/order/goods/report/getMore/{typeId}")
-    suspend fun getMoreReports(@Path("typeId") typeId: String): BaseGenericResponse<List<ReportMoreBean>>?
+    suspend fun getMoreReports(@Path("typeId") typeId: String): BaseGenericResponse<List<ReportMoreBean>>
 
     @GET("/api/order/payPageConfiguration/listForApp")
-    suspend fun getPayPageConfig(@Query(value = "type") payType: Int): BaseGenericResponse<PaySuccessBean>?
+    suspend fun getPayPageConfig(@Query(value = "type") payType: Int): BaseGenericResponse<PaySuccessBean>
 
     /**
      * 查询支付状态
@@ -100,25 +100,25 @@ interface RecordService {
     suspend fun getPayStatus(
         @Path("orderId") orderId: String,
         @Path("orderType") orderType: Int,
-    ): BaseGenericResponse<PayStatus>?
+    ): BaseGenericResponse<PayStatus>
 
     /**
      * 获取提示语
      */
     @GET("/api/upms/dict/getRtAndQaItem/{code}")
-    suspend fun getRtAndQaItem(@Path(value = "code") code: String): BaseGenericResponse<ContentBean>?
+    suspend fun getRtAndQaItem(@Path(value = "code") code: String): BaseGenericResponse<ContentBean>
 
     /**
      * 获取对话输入框上的提示文字
      */
     @GET("/api/upms/dict/getAnswerText")
-    suspend fun getAnswerText(): BaseGenericResponse<QuestContentBean>?
+    suspend fun getAnswerText(): BaseGenericResponse<QuestContentBean>
 
     /**
      * 获取记录列表
      */
     @POST("/api/xingchen/record/list")
-    suspend fun listRecords(@Body body: RequestBody): BaseGenericResponse<DocumentEntity>?
+    suspend fun listRecords(@Body body: RequestBody): BaseGenericResponse<DocumentEntity>
 
     /**
      * 加载记录详情列表

@@ -23,10 +23,10 @@ class ArticleResponse(
      * given and are not checked against any text here.
      */
     class AtUser(
-        private val userId: Long,
-        private val name: String,
-        private val location: Int,
-        private val length: Int
+        @JvmField val userId: Long,
+        @JvmField val name: String,
+        @JvmField val location: Int,
+        @JvmField val length: Int
     ) : Serializable {
         fun getLength(): Int = length
 
@@ -43,54 +43,54 @@ class ArticleResponse(
      * mutable so list items can be updated in place.
      */
     class Article(
-        private var atUsers: List<AtUser>,
-        private var content: String,
-        private var normalContent: String,
-        private var contentId: String,
-        private var id: String,
-        private var scFavoriteId: String,
-        private var customTags: List<String>,
-        private var images: List<Image>,
-        private var likeCount: Int,
-        private var nickname: String,
-        private var replyCount: Int,
-        private var sysTags: List<String>,
-        private var title: String,
-        private var publishTime: String,
-        private var avatar: String,
-        private var userId: Long,
-        private var isLiked: Boolean,
-        private var teamId: String,
-        private var teamName: String,
-        private var hxUsername: String,
-        private var favoriteCount: Int,
-        private var replyStatus: Int,
-        private var isFavorite: Boolean,
-        private var price: Double,
-        private var pubStatus: Int,
+        @JvmField var atUsers: List<AtUser>,
+        @JvmField var content: String,
+        @JvmField var normalContent: String,
+        @JvmField var contentId: String,
+        @JvmField var id: String,
+        @JvmField var scFavoriteId: String,
+        @JvmField var customTags: List<String>,
+        @JvmField var images: List<Image>,
+        @JvmField var likeCount: Int,
+        @JvmField var nickname: String,
+        @JvmField var replyCount: Int,
+        @JvmField var sysTags: List<String>,
+        @JvmField var title: String,
+        @JvmField var publishTime: String,
+        @JvmField var avatar: String,
+        @JvmField var userId: Long,
+        @JvmField var isLiked: Boolean,
+        @JvmField var teamId: String,
+        @JvmField var teamName: String,
+        @JvmField var hxUsername: String,
+        @JvmField var favoriteCount: Int,
+        @JvmField var replyStatus: Int,
+        @JvmField var isFavorite: Boolean,
+        @JvmField var price: Double,
+        @JvmField var pubStatus: Int,
 
         /**
          * 文章类型
          * 1：约稿
          * 2：付费
          */
-        private var articleType: Int,
-        private var shortOrLongArticle: Int,
-        private var orderId: String,
-        private var createTime: String,
-        private var webUnionId: String,
-        private var appUnionId: String,
-        private var subjectTalks: List<Subject>,
-        private var audio: Audio?,
-        private var video: Video? = null,
-        private var followingFlag: Boolean,
-        private var auditStatus: Int,
-        private var browseTime: String? = null,
-        private var fragmentCode: Int,
-        private var astrologerType: Int,
-        private var astrologerFlag: Int,
-        private var havePermission: Int,
-        private var wordCount: Int,
+        @JvmField var articleType: Int,
+        @JvmField var shortOrLongArticle: Int,
+        @JvmField var orderId: String,
+        @JvmField var createTime: String,
+        @JvmField var webUnionId: String,
+        @JvmField var appUnionId: String,
+        @JvmField var subjectTalks: List<Subject>,
+        @JvmField var audio: Audio?,
+        @JvmField var video: Video? = null,
+        @JvmField var followingFlag: Boolean,
+        @JvmField var auditStatus: Int,
+        @JvmField var browseTime: String? = null,
+        @JvmField var fragmentCode: Int,
+        @JvmField var astrologerType: Int,
+        @JvmField var astrologerFlag: Int,
+        @JvmField var havePermission: Int,
+        @JvmField var wordCount: Int,
         var fateInfo: FateInfo? = null,
         var contentType: Int? = null,
         var badgeName: String? = null,
@@ -163,11 +163,11 @@ class ArticleResponse(
 
         fun getContent(): String = content
 
-        fun getCommentText(): String = CommonDefine.formatCount(replyCount)
+        val commentText: String get() = CommonDefine.formatCount(replyCount)
 
         // Short text (shortOrLongArticle == 2) shows its body. Every other value, including
         // unknown ones, shows the title.
-        fun getContentByType(): String {
+        val contentByType: String get() {
             return if (shortOrLongArticle == 2) {
                 content
             } else {
@@ -225,9 +225,9 @@ class ArticleResponse(
 
         fun getFavoriteCount(): Int = favoriteCount
 
-        fun getFavoriteText(): String = CommonDefine.formatCount(favoriteCount)
+        val favoriteText: String get() = CommonDefine.formatCount(favoriteCount)
 
-        fun getLikeText(): String = CommonDefine.formatCount(likeCount)
+        val likeText: String get() = CommonDefine.formatCount(likeCount)
 
         fun getOrderId(): String = orderId
 
@@ -240,15 +240,15 @@ class ArticleResponse(
         fun getFragmentCode(): Int = fragmentCode
         fun isLiked(): Boolean = isLiked
         // Same test as getContentByType, so these two always agree on which text is shown.
-        fun isShortText(): Boolean = shortOrLongArticle == 2
+        val isShortText: Boolean get() = shortOrLongArticle == 2
         // Video presence decides this, not contentType or shortOrLongArticle.
-        fun isVideo(): Boolean = video != null
+        val isVideo: Boolean get() = video != null
         fun getHavePermission(): Int = havePermission
 
         fun getWordCount(): Int = wordCount
         // Locked only when the article is paid (articleType 2) and permission is not granted.
         // Commissioned (1) and other types are never locked here, whatever havePermission holds.
-        fun isLock(): Boolean {
+        val isLock: Boolean get() {
             return if (isPaymentArticle()) {
                 isNotPay()
             } else {
@@ -266,7 +266,7 @@ class ArticleResponse(
             return articleType == 2
         }
 
-        fun isOrderArticle(): Boolean {
+        val isOrderArticle: Boolean get() {
             return articleType == 1
         }
 

@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.model.entity
 /**
  * additional is the only nullable list; records and orders are non-null.
  */
-data class BasePageData<T>(
+data class BasePageData<out T>(
         val records: List<T>,
         val countId: Any?,
         val current: Int,

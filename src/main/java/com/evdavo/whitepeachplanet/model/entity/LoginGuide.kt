@@ -23,7 +23,7 @@ class LoginGuide(
     ) :
     DocumentRequest(
         birth, birthPlace, dst, 14, name,
-        RelationEnums.SELF.e(), residencePlace, sex,id
+        RelationEnums.SELF.value, residencePlace, sex,id
     ) {
 
     /**

@@ -15,4 +15,16 @@ data class AstrolabeConfig(
     var recommendVisible: Boolean = false,
     var tipVisible: Boolean = false,
     var analysisVisible: Boolean = true,
-) : Serializable
+) : Serializable {
+    val recordList: List<DocumentEntityItem> get() = recordIds
+    val recordIdList: List<DocumentEntityItem> get() = recordIds
+    val orderIdValue: String? get() = orderId
+    val panEnums: List<AstrolabePanEnum> get() = panEnumList
+    val ceilingHeightValue: Int get() = ceilingHeight
+    val isAnalysisShown: Boolean get() = analysisVisible
+    val isAnalysisVisible: Boolean get() = analysisVisible
+    val isTipShown: Boolean get() = tipVisible
+    val isTipVisible: Boolean get() = tipVisible
+    val isRecommendShown: Boolean get() = recommendVisible
+    val isRecommendVisible: Boolean get() = recommendVisible
+}

@@ -26,7 +26,7 @@ abstract class CommonStrategy : ILogin {
                 vm.uiChange.showDialogEvent.call() //显示loading
                 vm.launchOnMain {
                     vm.handleNullableException(
-                        { withContext(Dispatchers.IO) { (ApiRepository.logout()) } },
+                        { withContext(Dispatchers.IO) { (ApiRepository.fetchStringValue()) } },
                         { resultBean ->
                             coroutineScope {
                                 if (resultBean.success) {
@@ -139,7 +139,7 @@ abstract class CommonStrategy : ILogin {
             vm.launchOnMain {
                 // This call shows no loading dialog, so the final block has nothing to dismiss.
                 vm.handleNullableException(
-                    { withContext(Dispatchers.IO) { ApiRepository.getLoginUser() } },
+                    { withContext(Dispatchers.IO) { ApiRepository.fetchUserLogin() } },
                     {
                         coroutineScope {
                             if (it.success) {

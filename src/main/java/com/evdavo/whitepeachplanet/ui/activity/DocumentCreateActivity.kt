@@ -26,6 +26,8 @@ import com.evdavo.whitepeachplanet.ui.dialog.SinglePickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SolarAndLunarPickerDialog
 import com.evdavo.whitepeachplanet.ui.widget.decor.DocumentDecor
 import com.evdavo.whitepeachplanet.utils.AddressUtils
+import com.evdavo.whitepeachplanet.utils.AddressUtils.Companion.buildDocumentItems
+import com.evdavo.whitepeachplanet.utils.AddressUtils.Companion.getPlaceIdByAction
 import com.evdavo.whitepeachplanet.utils.checker.DocumentRulesUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import evdavo.taobaibai.base.utils.CommonToast
@@ -90,7 +92,7 @@ class DocumentCreateActivity :
     }
     private val solarAndLunarPicker by lazy {
         SolarAndLunarPickerDialog(this).apply {
-            setOnConfirm { date, timeZone ->
+            onConfirm = { date, timeZone ->
                 date?.let {
                     // The picked date is stored as text with minute precision, for example
                     // "1990-05-01 08:30", together with the chosen time zone.
@@ -104,7 +106,7 @@ class DocumentCreateActivity :
         SinglePickerDialog<GenderEnums>(this).apply {
             title = getString(R.string.h0)
             providers = rulesUtils?.getGenderOptions()
-            setSelectCallback { option, _ ->
+            selectCallback = { option, _ ->
                 updateRequestField(DocumentActionEnum.GENDER, option?.code())
             }
         }
@@ -115,7 +117,7 @@ class DocumentCreateActivity :
             // These providers are read once, when the picker is first built. showRelationPicker
             // passes a fresh list each time it opens.
             providers = rulesUtils?.getRelations(currentViewModel.formData.value)
-            setSelectCallback { option, _ ->
+            selectCallback = { option, _ ->
                 updateRequestField(DocumentActionEnum.RELATION, option?.code())
                 // formData.value already holds the new relation because updateRequestField mutates
                 // that object directly, so getGender sees it before the posted value is delivered.
@@ -164,15 +166,15 @@ class DocumentCreateActivity :
     }
 
     private fun showBirthDatePicker() {
-        solarAndLunarPicker.showWithDate(currentViewModel.formData.value?.birth?.date)
+        solarAndLunarPicker.show(currentViewModel.formData.value?.birth?.date)
     }
 
     private fun showGenderPicker() {
-        genderPicker.showWithSelected(currentViewModel.formData.value?.gender ?: "")
+        genderPicker.show(currentViewModel.formData.value?.gender ?: "")
     }
 
     private fun showRelationPicker() {
-        relationPicker.showWithSelected(
+        relationPicker.show(
             currentViewModel.formData.value?.obtainRelation() ?: "",
             rulesUtils?.getRelations(currentViewModel.formData.value)
         )
@@ -225,7 +227,7 @@ class DocumentCreateActivity :
             rulesUtils?.let { utils ->
                 gender = utils.getGender(currentViewModel.formData.value)
             }
-            val (list, relationDesc) = AddressUtils.buildDocumentItems(it) to it.obtainRelation()
+            val (list, relationDesc) = it.buildDocumentItems() to it.obtainRelation()
             binding?.rvUserInfo?.models = list
             // The decoration is created once, sized to the first item list
             if (!::itemDecor.isInitialized) {
@@ -336,12 +338,12 @@ class DocumentCreateActivity :
         provinces: List<Province>?
     ) {
         val placeId = currentViewModel.formData.value?.let {
-            AddressUtils.getPlaceIdByAction(it, dae)
+            it.getPlaceIdByAction(dae)
         }
         addressPicker.showWithData(
             placeId,
             getString(if (dae == DocumentActionEnum.BORD_PLACE) R.string.H else R.string.x0),
-            provinces
+            provinces.orEmpty()
         ) {
             // The second value of the picker result is converted to Int to build the Place.
             updateRequestField(dae, Place(it.second.toInt()))

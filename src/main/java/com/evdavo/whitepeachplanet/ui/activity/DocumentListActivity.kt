@@ -103,8 +103,8 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
     /** 初始化列表和下拉刷新能力。 */
     fun initRecyclerView() {
         binding?.apply {
-            refresh.v0(false)
-            refresh.a0(false)
+            refresh.setEnableRefresh(false)
+            refresh.setEnableLoadMore(false)
             rvDocument.itemAnimator=null
             rvDocument.setup { rv ->
                 setupAdapter(this@DocumentListActivity, this@apply, this, rv)
@@ -137,7 +137,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
     fun initTitleBar() {
         titleBar?.apply {
             setTitle(getString(R.string.title_bord_place))
-            rightTextView.setTextColor(ContextCompat.g(this@DocumentListActivity,R.color.s))
+            rightTextView.setTextColor(ContextCompat.getColor(this@DocumentListActivity,R.color.s))
             rightTextView.setTextSize(14f)
             rightTextView.setBackgroundResource(R.drawable.v0)
             // Converts dp to pixels, truncated by toInt(); at a density of 2, 51 dp becomes 102
@@ -186,7 +186,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
         currentViewModel.editMode = false
         titleBar?.apply {
             rightTextView.text = getString(R.string.title_select)
-            rightTextView.setTextColor(ContextCompat.g(this@DocumentListActivity,R.color.s))
+            rightTextView.setTextColor(ContextCompat.getColor(this@DocumentListActivity,R.color.s))
             rightTextView.setBackgroundResource(R.drawable.v0)
         }
         // No full notify here; loadDocuments(false) reloads the list, which redraws the rows.
@@ -250,7 +250,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
             // and the event would otherwise carry an empty array.
             val arrayIds=activity.currentViewModel.selectedIds.toTypedArray()
             // Broadcasts the deleted ids so other subscribers can react to the removal.
-            EventBus.getDefault().q(DocumentRefreshEvent(null, DocumentAction.DELETE, arrayIds))
+            EventBus.getDefault().post(DocumentRefreshEvent(null, DocumentAction.DELETE, arrayIds))
 
             activity.resetSelectMode()
         }
@@ -297,11 +297,11 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
             val rightTextView = titleBar.rightTextView
             if (activity.currentViewModel.editMode){
                 rightTextView.setBackgroundResource(R.drawable.r)
-                rightTextView.setTextColor(ContextCompat.g(activity,R.color.b))
+                rightTextView.setTextColor(ContextCompat.getColor(activity,R.color.b))
                 rightTextView.text = activity.getString(R.string.title_cancel)
             }else{
                 rightTextView.setBackgroundResource(R.drawable.v0)
-                rightTextView.setTextColor(ContextCompat.g(activity,R.color.s))
+                rightTextView.setTextColor(ContextCompat.getColor(activity,R.color.s))
                 titleBar.rightTextView.text = activity.getString(R.string.title_select)
             }
             // A full notify is needed so every visible row redraws its selection box for the new

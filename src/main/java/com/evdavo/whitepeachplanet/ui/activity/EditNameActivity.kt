@@ -27,11 +27,11 @@ class EditNameActivity : BaseActivity<ActivityBizEditNameBinding>() {
 
     override fun initImmersionBar() {
         ImmersionBar
-            .r3(this)
-            .U2(isStatusBarDarkFont)
-            .r1(true)
-            .v1(R.color.G0)
-            .b1()
+            .with(this)
+            .statusBarDarkFont(isStatusBarDarkFont)
+            .keyboardEnable(true)
+            .navigationBarColor(R.color.G0)
+            .init()
     }
 
     override fun initView() {

@@ -48,7 +48,7 @@ class EditPhoneCodeActivity : BaseViewModelActivity<ActivityEditPhoneCodeBinding
         currentViewModel.activeFlagLive.observe(this) {
             // Only true finishes the screen. Any other value leaves it open.
             if (it == true) {
-                EventBus.f().q(EditPhone(phone))
+                EventBus.getDefault().post(EditPhone(phone))
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
             }

@@ -46,7 +46,7 @@ import com.evdavo.whitepeachplanet.utils.ChannelUtils
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.utils.ToastUtils
-import evdavo.taobaibai.base.utils.clickable
+import androidx.compose.foundation.clickable
 import evdavo.taobaibai.net.utils.Utils
 
 class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {

@@ -51,19 +51,19 @@ fun BindingAdapter.addLoginGuideTypes(
 
     // Each clickable id maps to exactly one action, and the event carries this row's model.
     onClick(R.id.V3) {
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.BORN_DATE,getModel<LoginGuide>()))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.BORN_DATE,getModel<LoginGuide>()))
     }
 
     onClick(R.id.W3) {
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.BORD_PLACE,getModel<LoginGuide>()))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.BORD_PLACE,getModel<LoginGuide>()))
     }
 
     onClick(R.id.l4) {
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.NOW_PLACE,getModel<LoginGuide>()))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.NOW_PLACE,getModel<LoginGuide>()))
     }
 
     onClick(R.id.n0) {
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.HEAD_IMG,getModel<LoginGuide>()))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.HEAD_IMG,getModel<LoginGuide>()))
     }
 
 }
@@ -89,7 +89,7 @@ fun BindingAdapter.BindingViewHolder.bindNicknameAndAvatar(model: LoginGuide) {
     },{name ->
         model.nickName = name
         // The model is changed before the event is posted, so receivers read the new nickname.
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.NICK_NAME,model))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.NICK_NAME,model))
     })
 
 
@@ -98,11 +98,11 @@ fun BindingAdapter.BindingViewHolder.bindNicknameAndAvatar(model: LoginGuide) {
     val headImg = model.headImg
     val loader = Coil.imageLoader(image.context)
     val request = ImageRequest.Builder(image.context)
-        .j(headImg)
+        .data(headImg)
         .target(image)
         .apply {
-            L(R.mipmap.G)
-            r(R.mipmap.G)
+            placeholder(R.mipmap.G)
+            error(R.mipmap.G)
         }
         .build()
     loader.enqueue(request)
@@ -141,7 +141,7 @@ fun BindingAdapter.BindingViewHolder.bindGenderAndBirthday(model: LoginGuide){
     gson.setCallback {
         // The model is updated first so the GENDER event carries the new sex value.
         model.sex = it.value
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.GENDER,model))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.GENDER,model))
     }
 
     // Birthday
@@ -156,14 +156,14 @@ fun BindingAdapter.BindingViewHolder.bindGenderAndBirthday(model: LoginGuide){
     dst.setChecked(model.dst)
     dst.setSwitchCallback {
         model.dst = it
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.DST,model))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.DST,model))
     }
 
     // Name input
     val name = findView<DocumentInfoItemView>(R.id.j4)
     name.setInputCallback {
         model.name = it
-        EventBus.getDefault().q(GuideEvent(GuideActionEnum.NAME,model))
+        EventBus.getDefault().post(GuideEvent(GuideActionEnum.NAME,model))
     }
 
 }

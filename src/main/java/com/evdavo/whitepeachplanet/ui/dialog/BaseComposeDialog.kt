@@ -422,14 +422,6 @@ fun showInviteCodeDialog(
     }
 }
 
-/**
- * Only hides the dialog through show; nothing else is reset, so code keeps its typed value.
- */
-private fun dismissInviteCodeDialog(show: MutableState<Boolean>) {
-    Log.e("ccm", "====onDismiss=====")
-    show.value = false
-}
-
 private fun invokeCancel(onDismiss: (() -> Unit)?) {
     onDismiss?.invoke()
 }

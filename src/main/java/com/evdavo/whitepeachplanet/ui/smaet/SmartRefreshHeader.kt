@@ -111,6 +111,10 @@ class SmartRefreshHeader(
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
+
     override fun getView(): View {
         // The layout places this LinearLayout itself as the header view.
         return this

@@ -62,7 +62,7 @@ class DocumentRecyclerView @JvmOverloads constructor(
                             val latest = question
                             if (latest != null && latest.isUserActionFinish.not()) {
                                 EventBus.getDefault()
-                                    .q(
+                                    .post(
                                         DocumentSelectedEvent(
                                             latest,
                                             selectedMap,

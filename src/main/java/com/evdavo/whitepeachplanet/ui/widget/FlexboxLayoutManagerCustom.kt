@@ -19,7 +19,7 @@ class FlexboxLayoutManagerCustom(context: Context?, private val maxLines: Int, p
         }
 
         val integer = AtomicInteger()
-        flexLines.stream().forEach { t: FlexLine -> integer.addAndGet(t.c()) }
+        flexLines.stream().forEach { t: FlexLine -> integer.addAndGet(t.itemCount) }
         flexSizeCall?.invoke(integer.get())
         return flexLines
     }

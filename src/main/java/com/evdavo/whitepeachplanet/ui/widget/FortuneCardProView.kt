@@ -103,11 +103,11 @@ class FortuneCardProView : ConstraintLayout {
         val solar = Solar.fromDate(date)
         val (fateDate, fateDay) = DateUtils.toYearMonthSlashPair(solar.toYmd())
         val lunar = Lunar(solar)
-        val lunarMonth = "${lunar.d1()}月"
-        val lunarDay = LunarUtil.K[lunar.D()]
+        val lunarMonth = "${lunar.monthInChinese}月"
+        val lunarDay = LunarUtil.DAY[lunar.day]
         val weekMap = WeekEnums.getWeekList()
         tvFortuneLunar.text = "农历$lunarMonth$lunarDay"
-        val weekMapValue = weekMap[solar.s()]
+        val weekMapValue = weekMap[solar.week]
         textViewWeekEn.text = weekMapValue.name
         textviewWeekCn.text = weekMapValue.chineseName()
         tvFateDate.text = fateDate

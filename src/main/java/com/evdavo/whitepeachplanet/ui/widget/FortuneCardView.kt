@@ -133,7 +133,7 @@ class FortuneCardView @JvmOverloads constructor(
             lottieShortLine.setVisible(false)
             lottieShortLine2.setVisible(true)
             group.setVisible(true)
-            lottieShortLine2?.K()
+            lottieShortLine2?.playAnimation()
         }
     }
 
@@ -142,7 +142,7 @@ class FortuneCardView @JvmOverloads constructor(
             lottieShortLine.setVisible(true)
             lottieShortLine2.setVisible(false)
             group.setVisible(false)
-            lottieShortLine?.K()
+            lottieShortLine?.playAnimation()
         }
     }
 

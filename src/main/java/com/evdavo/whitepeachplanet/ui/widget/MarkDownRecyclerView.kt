@@ -47,10 +47,10 @@ class MarkDownRecyclerView @JvmOverloads constructor(
         addView(recyclerView)
         mkAdapter = MarkwonAdapter.builder(R.layout.r, R.id.y1)
             .include(TableBlock::class.java, TableEntry.create { builder ->
-                builder.b(
+                builder.tableLayout(
                     R.layout.s,
                     R.id.Z1
-                ).d(
+                ).textLayoutIsRoot(
                     R.layout.B0
                 )
             })

@@ -86,10 +86,10 @@ class SmartDrawerLayout @JvmOverloads constructor(
         // animation.
         if (offset != 0) {
             offset = 0
-            // The flag is set before S(0, 0), so any scroll change reported while resetting is
+            // The flag is set before smoothScrollTo(0, 0), so any scroll change reported while resetting is
             // ignored by onScrollChange and can't rebuild the offset.
             isResetting = true
-            S(0, 0)
+            smoothScrollTo(0, 0)
             animateReset()
         }
     }

@@ -29,7 +29,7 @@ class ThirdLoginView @JvmOverloads constructor(
         // A generated id lets the icon row be constrained to the title.
         val titleId = View.generateViewId()
         val textView = TextView(context)
-        textView.setTextColor(ContextCompat.g(textView.context, com.evdavo.biz.R.color.color_third_login_title))
+        textView.setTextColor(ContextCompat.getColor(textView.context, com.evdavo.biz.R.color.color_third_login_title))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         textView.text = "第三方登录"
         textView.id = titleId
@@ -37,9 +37,9 @@ class ThirdLoginView @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        textViewParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        textViewParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-        textViewParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+        textViewParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        textViewParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        textViewParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         addView(textView, textViewParams)
 
         val linearLayout = LinearLayout(context).apply {
@@ -47,7 +47,7 @@ class ThirdLoginView @JvmOverloads constructor(
         }
         val linearLayoutParams =
             ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        linearLayoutParams.j = titleId
+        linearLayoutParams.topToBottom = titleId
         linearLayoutParams.setMargins(0, dp12, 0, 0)
         addView(linearLayout, linearLayoutParams)
 

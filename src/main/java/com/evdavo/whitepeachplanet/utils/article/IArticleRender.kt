@@ -10,7 +10,7 @@ import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
  * 1. 各类文章的渲染器（布局加载类）
  * 2. 为了复用外圈展示
  */
-internal interface IArticleRender {
+interface IArticleRender {
 
     /**
      * Call this before any other method, because the renderers create their view here and the
@@ -24,9 +24,9 @@ internal interface IArticleRender {
 
     fun setLockConfig(isLock: Boolean, paymentRatio: Double, lockCount: Int, clickPayCallback: () -> Unit)
 
-    fun getLockState2(): Pair<Boolean, Int>
+    fun getLockState(): Pair<Boolean, Int>
 
-    fun setTags(sourceId: Array<String?>)
+    fun setTags(sourceId: Array<String>)
 
     fun setSourceText(sourceText: String?)
 

@@ -32,7 +32,7 @@ internal class WebArticleRender : CommonArticleRender() {
     }
 
 
-    override fun setTags(array: Array<String?>) {
+    override fun setTags(array: Array<String>) {
         articleView.bindTags(array)
     }
 
@@ -50,7 +50,7 @@ internal class WebArticleRender : CommonArticleRender() {
         articleView.bindArticle(model)
     }
 
-    override fun getLockState2(): Pair<Boolean, Int> {
+    override fun getLockState(): Pair<Boolean, Int> {
         return articleView.lockState
     }
 }

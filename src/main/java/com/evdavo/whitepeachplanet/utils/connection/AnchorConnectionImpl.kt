@@ -72,7 +72,7 @@ class AnchorConnectionImpl constructor(
         } else {
             null
         }
-        return UserSeatUI(roomInfo.anchorData, guest)
+        return UserSeatUI(roomInfo.getAnchorData(), guest)
     }
 
 
@@ -81,7 +81,7 @@ class AnchorConnectionImpl constructor(
         return super.buildUserSeat(isBuild, userId)
     }
 
-    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI>) {
+    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI?>) {
         val headerState = roomInfo.run {
             UserHeaderUI(
                 astrologerUserAvatar,

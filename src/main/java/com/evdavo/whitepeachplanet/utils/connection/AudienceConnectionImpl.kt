@@ -22,14 +22,14 @@ class AudienceConnectionImpl constructor(
     }
 
 
-    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI>) {
+    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI?>) {
         val headerState = roomInfo.run {
             UserHeaderUI(
                 astrologerUserAvatar,
                 astrologerNickName,
                 followFlag == 0,
                 fansNum ?: 0,
-                type = VoiceConnectionRole.AUDIENCE,
+                roleType = VoiceConnectionRole.AUDIENCE,
                 actionList = mutableListOf(ConnectionCloseActionEnums.MEMBER, ConnectionCloseActionEnums.ZOOM, ConnectionCloseActionEnums.CLOSE)
             )
         }

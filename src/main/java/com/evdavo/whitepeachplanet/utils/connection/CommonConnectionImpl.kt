@@ -36,7 +36,7 @@ abstract class CommonConnectionImpl(
         } else {
             null
         }
-        return UserSeatUI(roomInfo.anchorData, guest)
+        return UserSeatUI(roomInfo.getAnchorData(), guest)
     }
 
     // 麦克风开关逻辑
@@ -66,18 +66,18 @@ abstract class CommonConnectionImpl(
 
     override fun createDefaultSeat(): UserSeatUI {
         // The default seat has no guest. The guest role fills in its own data on top of this.
-        return UserSeatUI(roomInfo.anchorData, null)
+        return UserSeatUI(roomInfo.getAnchorData(), null)
     }
 
     override fun buildUserSeat( isBuild: Boolean,  userId: String): UserSeatUI {
         // isBuild and userId are not used. The result is always an anchor-only seat.
         return UserSeatUI(
-            roomInfo.anchorData,
+            roomInfo.getAnchorData(),
             null,
         )
     }
 
-    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI>) {
+    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI?>) {
         // The third argument is followFlag == 0. A null fansNum shows as 0. The role is always
         // ANCHOR here, whatever userType is.
         userHeader.value = roomInfo.run {
@@ -94,6 +94,6 @@ abstract class CommonConnectionImpl(
     /**
      * The guest argument is left to the UserSeatUI default.
      */
-    override fun createAnchorSeat(): UserSeatUI = UserSeatUI(roomInfo.anchorData)
+    override fun createAnchorSeat(): UserSeatUI = UserSeatUI(roomInfo.getAnchorData())
 
 }

@@ -33,7 +33,7 @@ class GuestConnectionImpl constructor(
         return super.buildUserSeat(isBuild, userId)
     }
 
-    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI>) {
+    override fun updateUserHeader(userHeader: MutableState<UserHeaderUI?>) {
         val headerState = roomInfo.run {
             UserHeaderUI(
                 astrologerUserAvatar,
@@ -62,10 +62,10 @@ class GuestConnectionImpl constructor(
             // The login user id is converted with toLong() to fit GuestData, and status is always
             // 0 for this self seat.
             guestData = GuestData(
-                LoginUtils.userId.toLong(),
-                LoginUtils.avatar,
-                LoginUtils.nickname,
-                status = 0
+                LoginUtils.getUserId().toLong(),
+                LoginUtils.getAvatar(),
+                LoginUtils.getNickname(),
+                guestPayState = 0
             )
         }
     }

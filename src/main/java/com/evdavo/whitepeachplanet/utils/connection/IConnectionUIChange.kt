@@ -23,7 +23,7 @@ interface IConnectionUIChange {
      */
     val userType: VoiceConnectionRole
     /**
-     * Every seat built from this keeps roomInfo.anchorData as the anchor. It also supplies the
+     * Every seat built from this keeps roomInfo.getAnchorData() as the anchor. It also supplies the
      * tool list and the header's avatar, nickname, follow flag and fan count.
      */
     val roomInfo: AstrologerVoiceRoom
@@ -80,6 +80,6 @@ interface IConnectionUIChange {
 
 
     // 构建用户信息
-    fun updateUserHeader(userHeader: MutableState<UserHeaderUI>)
+    fun updateUserHeader(userHeader: MutableState<UserHeaderUI?>)
 
 }

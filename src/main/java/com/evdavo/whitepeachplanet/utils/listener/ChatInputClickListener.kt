@@ -1,27 +1,26 @@
 package com.evdavo.whitepeachplanet.utils.listener
 
 interface ChatInputClickListener {
-    // 改变高度
-    fun onInputSizeChanged(w: Int, h: Int)
-    // 发送
-    fun onSendClick()
-    // 相册
-    fun onAlbumClick()
     // 拍照
     fun onCameraClick()
-    // 表情
-    fun onEmojiClick()
-    // 礼物
-    fun onGiftClick()
-    // 更多
-    fun onMoreClick()
-    // render文本
-    fun onTextChanged(before: String, after: String)
-    // 切换语音
-    fun onVoiceRecordClick()
+    // 语音通话
+    fun onCallClick()
 
     /**
-     * Lets the input view ask the host whether voice recording mode is active.
+     * Lets the input view ask the host whether a voice recording is running.
      */
-    fun isVoiceMode() : Boolean
+    fun isRecording() : Boolean
+    // 开始录音
+    fun onStartRecord()
+    // 录音结束: state is the RecordVoiceFragment result, duration in seconds
+    fun onRecordStateChanged(state: Int, duration: Int)
+    // 相册
+    fun onAlbumClick()
+    // 发送
+    fun onSendText(text: String, quoteMsgId: String)
+    // 打开语音面板
+    fun onPanelShow()
+    fun onPanelHide()
+    // 点击输入框
+    fun onInputClick()
 }

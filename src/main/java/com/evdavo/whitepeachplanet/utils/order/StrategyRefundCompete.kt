@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.ActivityOrderDetailBinding
 import com.evdavo.whitepeachplanet.databinding.ViewOrderActionBinding
-import com.evdavo.whitepeachplanet.getColorRes
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.model.enums.OrderTypeEnums
 
 /**

@@ -18,13 +18,13 @@ class CustomControlView(context: Context) : VodControlView(context) {
     }
 
 
-    override fun a(playState: Int) {
-        super.a(playState)
+    override fun onPlayStateChanged(playState: Int) {
+        super.onPlayStateChanged(playState)
         val controlLayout = controlLayout
         // Only the move into the playing state is handled; other states leave this layout's
         // visibility as it was.
         if (playState== VideoView.STATE_PLAYING ){
-            controlLayout?.visibility  = if (a.d()) {
+            controlLayout?.visibility  = if (mControlWrapper.isShowing()) {
                 VISIBLE
             } else {
                 GONE
@@ -41,8 +41,8 @@ class CustomControlView(context: Context) : VodControlView(context) {
      * @param visible 是否是显示
      * @param anim 动画
      */
-    override fun d(visible: Boolean, anim: Animation?) {
-        super.d(visible, anim)
+    override fun onVisibilityChanged(visible: Boolean, anim: Animation?) {
+        super.onVisibilityChanged(visible, anim)
         controlLayout?.visibility = if (visible) {
             VISIBLE
         } else {

@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.utils.player
 
 import android.content.Context
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -12,25 +12,25 @@ import com.google.android.exoplayer2.SimpleExoPlayer
  */
 class ExoAudioPlayer(context: android.content.Context) : IAudioPlayer {
     var context = context
-    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).w()
+    val player: SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
 
     var completionListener : (() -> Unit)? = null
     var preparedListener : (() -> Unit)? = null
     var startListener : (() -> Unit)? = null
 
     init {
-        player.T0(object : Player.EventListener{
+        player.addListener(object : Player.Listener{
             // A playback error only shows a toast; no stored listener is called for it.
-            override fun E(error: ExoPlaybackException) {
-                super.E(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 showToastWithDefaults("播放失败")
             }
 
-            override fun o(playbackState: Int) {
-                super.o(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 // Switches on the player's current state read back from the player, not on the
                 // playbackState argument.
-                when(player.f()){
+                when(player.playbackState){
                     com.google.android.exoplayer2.Player.STATE_READY -> {
                         // startListener runs on every ready transition; preparedListener also
                         // runs, but only while the player is not yet playing.
@@ -64,7 +64,7 @@ class ExoAudioPlayer(context: android.content.Context) : IAudioPlayer {
     }
 
     override fun play() {
-        player.T(true)
+        player.setPlayWhenReady(true)
     }
 
     override fun isPlaying(): Boolean {
@@ -76,7 +76,7 @@ class ExoAudioPlayer(context: android.content.Context) : IAudioPlayer {
     }
 
     override fun prepareAsync() {
-        player.e()
+        player.prepare()
     }
 
     override fun release() {
@@ -84,17 +84,17 @@ class ExoAudioPlayer(context: android.content.Context) : IAudioPlayer {
     }
 
     override fun reset() {
-        player.t()
+        player.clearMediaItems()
     }
 
     override fun setDataSource(path: String) {
-        player.B0(
-            MediaItem.c(path)
+        player.setMediaItem(
+            MediaItem.fromUri(path)
         )
     }
 
     override fun start() {
-        player.i()
+        player.play()
     }
 
     override fun stop() {

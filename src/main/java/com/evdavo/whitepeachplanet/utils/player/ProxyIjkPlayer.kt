@@ -15,7 +15,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 
 /**
  * Ijk-backed player for the video view: it registers itself as every ijk listener and forwards the
- * events through a.
+ * events through mPlayerEventListener.
  */
 class ProxyIjkPlayer (mAppContext: Context):
   AbstractPlayer(),
@@ -37,13 +37,13 @@ class ProxyIjkPlayer (mAppContext: Context):
   }
 
   /**
-   * Each call builds a new native player. Logging is info when VideoViewManager.c().d is true,
-   * silent otherwise. Options from q() are set before listeners are attached.
+   * Each call builds a new native player. Logging is info when VideoViewManager.getConfig().mIsEnableLog is true,
+   * silent otherwise. Options from setOptions() are set before listeners are attached.
    */
-  override fun f() {
+  override fun initPlayer() {
     mMediaPlayer = IjkMediaPlayer()
-    IjkMediaPlayer.native_setLogLevel(if (VideoViewManager.c().d) IjkMediaPlayer.IJK_LOG_INFO else IjkMediaPlayer.IJK_LOG_SILENT)
-    q()
+    IjkMediaPlayer.native_setLogLevel(if (VideoViewManager.getConfig().mIsEnableLog) IjkMediaPlayer.IJK_LOG_INFO else IjkMediaPlayer.IJK_LOG_SILENT)
+    setOptions()
     mMediaPlayer?.setOnErrorListener(this)
     mMediaPlayer?.setOnCompletionListener(this)
     mMediaPlayer?.setOnInfoListener(this)
@@ -56,7 +56,7 @@ class ProxyIjkPlayer (mAppContext: Context):
   /**
    * A null descriptor is ignored without any report.
    */
-  override fun m(fd: AssetFileDescriptor?) {
+  override fun setDataSource(fd: AssetFileDescriptor?) {
     try {
       if (fd != null) {
         mMediaPlayer?.setDataSource(fd.fileDescriptor)
@@ -67,46 +67,54 @@ class ProxyIjkPlayer (mAppContext: Context):
   }
 
   /**
-   * A failing source is reported through a.a(), the same call onError uses.
+   * A failing source is reported through mPlayerEventListener.onError(), the same call onError uses.
    */
-  override fun n(path: String?, headers: Map<String?, String?>?) {
+  override fun setDataSource(path: String?, headers: Map<String?, String?>?) {
     try {
       val uri = Uri.parse(path)
       mMediaPlayer?.setDataSource(context, uri, headers)
     } catch (e: Exception) {
-      a.a()
+      mPlayerEventListener.onError()
     }
   }
 
-  override fun o(holder: SurfaceHolder?) {
+  override fun setDisplay(holder: SurfaceHolder?) {
     mMediaPlayer?.setDisplay(holder)
   }
 
-  override fun t(surface: Surface?) {
+  override fun setSurface(surface: Surface?) {
     mMediaPlayer?.setSurface(surface)
   }
 
-  override fun v() {
+  override fun prepareAsync() {
+    try {
+      mMediaPlayer?.prepareAsync()
+    } catch (e: IllegalStateException) {
+      mPlayerEventListener.onError()
+    }
+  }
+
+  override fun start() {
     try {
       mMediaPlayer?.start()
     } catch (e: IllegalStateException) {
-      a.a()
+      mPlayerEventListener.onError()
     }
   }
 
-  override fun h() {
+  override fun pause() {
     try {
       mMediaPlayer?.pause()
     } catch (e: IllegalStateException) {
-      a.a()
+      mPlayerEventListener.onError()
     }
   }
 
-  override fun w() {
+  override fun stop() {
     try {
       mMediaPlayer?.stop()
     } catch (e: IllegalStateException) {
-      a.a()
+      mPlayerEventListener.onError()
     }
   }
 
@@ -114,7 +122,7 @@ class ProxyIjkPlayer (mAppContext: Context):
    * Listeners are detached first so no callback arrives during teardown; release runs on its own
    * thread and this call returns without waiting.
    */
-  override fun j() {
+  override fun release() {
     mMediaPlayer?.setOnErrorListener(null)
     mMediaPlayer?.setOnCompletionListener(null)
     mMediaPlayer?.setOnInfoListener(null)
@@ -134,44 +142,44 @@ class ProxyIjkPlayer (mAppContext: Context):
   }
 
   /**
-   * After reset the size listener is registered again and the options from q() reapplied.
+   * After reset the size listener is registered again and the options from setOptions() reapplied.
    */
-  override fun k() {
+  override fun reset() {
     mMediaPlayer?.reset()
     mMediaPlayer?.setOnVideoSizeChangedListener(this)
-    q()
+    setOptions()
   }
 
-  override fun g(): Boolean {
+  override fun isPlaying(): Boolean {
     return mMediaPlayer != null && mMediaPlayer!!.isPlaying
   }
 
-  override fun l(time: Long) {
+  override fun seekTo(time: Long) {
     try {
       // The position is narrowed to Int milliseconds; past 2,147,483,647 ms (about 24.8 days) it
       // wraps.
       mMediaPlayer?.seekTo(time.toInt())
     } catch (e: IllegalStateException) {
-      a.a()
+      mPlayerEventListener.onError()
     }
   }
 
-  override fun u(leftVolume: Float, rightVolume: Float) {
+  override fun setVolume(leftVolume: Float, rightVolume: Float) {
     mMediaPlayer?.setVolume(leftVolume, rightVolume)
   }
 
-  override fun s(speed: Float) {
+  override fun setSpeed(speed: Float) {
     mMediaPlayer?.setSpeed(speed)
   }
 
-  override fun p(isLooping: Boolean) {
+  override fun setLooping(isLooping: Boolean) {
     mMediaPlayer?.setLooping(isLooping)
   }
 
   /**
    * 设置播放器参数
    */
-  override fun q() {
+  override fun setOptions() {
     // Hardware decoding on, frame dropping on, frame rate capped at 30, accurate seek off, so a
     // seek may land near rather than on the target.
     mMediaPlayer?.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1)
@@ -186,7 +194,7 @@ class ProxyIjkPlayer (mAppContext: Context):
   /**
    * 获取当前播放的位置
    */
-  override fun b(): Long {
+  override fun getCurrentPosition(): Long {
     // With no player, position, duration, tcp speed and speed all read as 0.
     return mMediaPlayer?.currentPosition ?: 0
   }
@@ -194,25 +202,25 @@ class ProxyIjkPlayer (mAppContext: Context):
   /**
    * 获取缓冲百分比
    */
-  override fun a(): Int {
+  override fun getBufferedPercentage(): Int {
     // Last value from onBufferingUpdate; 0 until the first update arrives.
     return bufferPercent
   }
 
-  override fun c(): Long {
+  override fun getDuration(): Long {
     return mMediaPlayer?.duration ?: 0
   }
 
-  override fun e(): Long {
+  override fun getTcpSpeed(): Long {
     return mMediaPlayer?.tcpSpeed ?: 0
   }
 
-  override fun d(): Float {
+  override fun getSpeed(): Float {
     return mMediaPlayer?.getSpeed(0f) ?: 0f
   }
 
   override fun onCompletion(iMediaPlayer: IMediaPlayer?) {
-    a.g()
+    mPlayerEventListener.onCompletion()
   }
 
   /**
@@ -220,19 +228,19 @@ class ProxyIjkPlayer (mAppContext: Context):
    * for it are not left hanging.
    */
   override fun onPrepared(iMediaPlayer: IMediaPlayer?) {
-    a.b()
+    mPlayerEventListener.onPrepared()
     if (!hasVideoTrack()) {
-      a.c(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
+      mPlayerEventListener.onInfo(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0)
     }
   }
 
   override fun onInfo(iMediaPlayer: IMediaPlayer?, what: Int, extra: Int): Boolean {
-    a.c(what, extra)
+    mPlayerEventListener.onInfo(what, extra)
     return true
   }
 
   override fun onError(iMediaPlayer: IMediaPlayer?, what: Int, extra: Int): Boolean {
-    a.a()
+    mPlayerEventListener.onError()
     // Returning true marks the error handled, so no completion callback follows it.
     return true
   }
@@ -248,7 +256,7 @@ class ProxyIjkPlayer (mAppContext: Context):
     val videoWidth = iMediaPlayer.videoWidth
     val videoHeight = iMediaPlayer.videoHeight
     if (videoWidth != 0 && videoHeight != 0) {
-      a.d(videoWidth, videoHeight)
+      mPlayerEventListener.onVideoSizeChanged(videoWidth, videoHeight)
     }
   }
 
@@ -261,7 +269,7 @@ class ProxyIjkPlayer (mAppContext: Context):
    * @return
    */
   private fun hasVideoTrack(): Boolean {
-    // Returns false when track info is null; throws if called before f() created the player.
+    // Returns false when track info is null; throws if called before initPlayer() created the player.
     val trackInfo: Array<IjkTrackInfo> = mMediaPlayer!!.trackInfo ?: return false
     for (tai in trackInfo) {
       if (tai.trackType == ITrackInfo.MEDIA_TRACK_TYPE_VIDEO) {

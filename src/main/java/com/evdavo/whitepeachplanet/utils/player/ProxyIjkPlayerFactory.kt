@@ -4,7 +4,7 @@ import android.content.Context
 import xyz.doikki.videoplayer.player.PlayerFactory
 
 /**
- * Each call to a returns a new ProxyIjkPlayer; create() only wraps the constructor.
+ * Each call to createPlayer returns a new ProxyIjkPlayer; create() only wraps the constructor.
  */
 class ProxyIjkPlayerFactory : PlayerFactory<ProxyIjkPlayer>() {
 
@@ -17,7 +17,7 @@ class ProxyIjkPlayerFactory : PlayerFactory<ProxyIjkPlayer>() {
     /**
      * 创建具体的播放器
      */
-    override fun a(context: Context): ProxyIjkPlayer {
+    override fun createPlayer(context: Context): ProxyIjkPlayer {
         return ProxyIjkPlayer(context)
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 
 class SharedFateStream {
 
-    companion object : Closeable {
+    companion object {
 
         private var viewModel: BaseViewModel?=null
         private var wrapMsg: WrapMsg?=null
@@ -53,14 +53,14 @@ class SharedFateStream {
         val primary: PrintMachine get() = primaryPrintMachineLazy.value
         val aiChat: PrintMachine get() = printMachineLazy.value
 
-        val isAiChatActive: Boolean get() = aiChat.isAnimating
+        val isAiChatActive: Boolean get() = aiChat.isAnimating()
         var isAiChatSelf: MutableLiveData<Boolean?>
             get() =selfData
             set(value){
                 selfData=value
             }
 
-        val msg: MutableLiveData<WrapMsg?> get() =aiChat.liveMsg
+        val msg: MutableLiveData<WrapMsg?> get() =aiChat.liveMsg as MutableLiveData<WrapMsg?>
 
         var tokenError: SingleLiveEvent<Unit>
             get() = unitEvent
@@ -98,7 +98,7 @@ class SharedFateStream {
         fun onDocumentRecord(documentRecord: LoginDocumentRecord?) {
             // While a stream is animating, the record is ignored so the running output is not
             // replaced.
-            if (aiChat.isAnimating){
+            if (aiChat.isAnimating()){
                 return
             }
             // Without a record, the name shows the placeholder and the id and birth stay null.
@@ -123,7 +123,7 @@ class SharedFateStream {
                 val content = sseMessage.content?:""
                 // A finished chunk with an error code only flags selfData true and returns, so its
                 // content is never posted to loadingData.
-                if (sseMessage.isFinish){
+                if (sseMessage.isFinish()){
                     if (baseChat.errorCode!=null){
                         selfData.postValue(true)
                         return@let
@@ -143,7 +143,7 @@ class SharedFateStream {
         }
         }
         fun onBundleChanged(value: AstrolabeBundle?) {
-            val bundleKey = FortuneRequest(value?.recordIdValue,value?.recordNameValue,value?.recordBirthValue,hasDocument=true, isSelf = value?.isDocumentSelfValue ?: false)
+            val bundleKey = FortuneRequest(value?.recordId,value?.recordName,value?.recordBirth,hasRecord=true, isSelf = value?.isDocumentSelf ?: false)
             // A null bundle, or one with the same id as the active request (including both null),
             // triggers no reload.
             if (value != null && bundleKey.id != activeRequestKey.value?.id) {
@@ -160,10 +160,10 @@ class SharedFateStream {
                     // ADD reloads only when no record was active and the added document is the
                     // user's own.
                     val isEmpty = value?.id == null
-                    if (it.isDocumentSelfFlag) {
+                    if (it.isDocumentSelf) {
                         hasDocument = true
                     }
-                    shouldReload = isEmpty && it.isDocumentSelfFlag
+                    shouldReload = isEmpty && it.isDocumentSelf
                 }
 
                 DocumentAction.MODIFY -> {
@@ -171,11 +171,11 @@ class SharedFateStream {
                     // only if the request carries a name.
                     shouldReload = it.actionIds?.contains(value?.id) == true
                     if (shouldReload) {
-                        it.documentRequest?.name?.let { name ->
+                        it.documentBean?.name?.let { name ->
                             activeRequestKey.value = value?.copy(name = name,
 
-                                birth = it.documentRequest?.birth,
-                                isSelf = it.isDocumentSelfFlag)
+                                birth = it.documentBean?.birth,
+                                isSelf = it.isDocumentSelf)
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class SharedFateStream {
             }
         }
 
-        override fun clear() {
+        fun clear() {
             // This is posted, so it lands after the synchronous resets below, which must run on
             // the main thread.
             contentStatus.postValue("" to true)
@@ -219,12 +219,12 @@ class SharedFateStream {
             // A non-null argument only makes the first call adopt the application-wide view model,
             // not the argument itself. With no stored model, nothing is loaded.
             if (viewModel == null && existingViewModel != null) {
-                viewModel = (Utils.currentApp() as App).viewModel
+                viewModel = (Utils.getApp() as App<*>).viewModel
             }
             // With an active record id, fate and card reload unless a stream is animating. Without
             // one, the login document is fetched first and onDocumentRecord decides.
             activeRequestKey.value?.id?.let {
-                if (aiChat.isAnimating){
+                if (aiChat.isAnimating()){
                     return
                 }
                 viewModel?.let { loadDailyFate(it) }
@@ -253,14 +253,14 @@ class SharedFateStream {
             val msg = createFateMsg()
             // The message is prepared before the stream starts so incoming chunks have a target.
             attachWrapMsg(msg)
-            model.launchEventStream(
+            model.launchFlow(
                 {
                     // The record id is read when the request runs, not when it is scheduled.
                     val reportId = requestData.value?.id
                     try {
                         val map = mapOf("incrementalOutput" to false, "userRecordId" to reportId)
                         val body = BaseViewModel.createRequestBody(map)
-                        ApiRepository.streamDailyFate(body)
+                        ApiRepository.observeMessages(body)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         // Only logs here. Rethrowing keeps the failure visible to
@@ -284,7 +284,7 @@ class SharedFateStream {
                     }
                 }, {
                     coroutineScope {
-                        if (it.success) {
+                        if (it!!.success) {
                             val data = it.data
                             if (data is FortuneEntity) {
                                 entityData.postValue(data)
@@ -312,7 +312,7 @@ class SharedFateStream {
                     if (hasUI) {
                         model.uiChange.finishEvent.postEmpty()
                     }
-                }, hasUI = hasUI
+                }, isShowDialog = hasUI
                 )
             }
         }

@@ -116,7 +116,7 @@ class AiGuideView @JvmOverloads constructor(
                 vb.ivTouchMore.alpha = 0f
                 vb.ivTouch.alpha = 0f
             }
-            SharedPreferencesUtil.getInstance().getBoolean2("is_ai_guide_touch", false) -> {
+            SharedPreferencesUtil.getInstance().getBoolean("is_ai_guide_touch", false) -> {
                 vb.ivTouchMore.alpha = 0f
                 vb.ivTouch.alpha = 0f
             }

@@ -32,7 +32,7 @@ class RecordSelectView @JvmOverloads constructor(
         // The event is posted only on the first tap, while the item is not yet selected; later
         // taps just reapply the selected style. A null id is sent as an empty string.
         if (!item.isSelect) {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 AlChatEvent.SelectDocumentEvent(
                     listOf(item.id ?: ""), data.question
                 )

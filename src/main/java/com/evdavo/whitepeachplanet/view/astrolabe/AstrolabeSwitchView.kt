@@ -279,7 +279,7 @@ class AstrolabeSwitchView @JvmOverloads constructor(
      */
     private fun setupInitialConstraints() {
         ConstraintSet().apply {
-            I(this)
+            clone(this)
             // 推荐图片约束
             connect(
                 recommendImg.id, TOP, PARENT_ID, TOP, dpToPixelsApp(80f)
@@ -290,8 +290,8 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 recommendImg.id, END, PARENT_ID, END, dpToPixelsApp(16f)
             )
-            W(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
-            P(recommendImg.id, dpToPixelsApp(38f))
+            constrainWidth(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
+            constrainHeight(recommendImg.id, dpToPixelsApp(38f))
 
             // 时间设置视图约束
             connect(
@@ -303,9 +303,9 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 timeSettingView.id, END, PARENT_ID, END, dpToPixelsApp(16f)
             )
-            W(timeSettingView.id, ConstraintSet.MATCH_CONSTRAINT)
-            P(timeSettingView.id, dpToPixelsApp(42f))
-            D1(timeSettingView.id, View.GONE)
+            constrainWidth(timeSettingView.id, ConstraintSet.MATCH_CONSTRAINT)
+            constrainHeight(timeSettingView.id, dpToPixelsApp(42f))
+            setVisibility(timeSettingView.id, View.GONE)
 
             // 提示文本约束
             connect(
@@ -317,9 +317,9 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 tipTextView.id, END, PARENT_ID, END, dpToPixelsApp(16f)
             )
-            W(tipTextView.id, ConstraintSet.MATCH_CONSTRAINT)
-            P(tipTextView.id, ConstraintSet.WRAP_CONTENT)
-            D1(tipTextView.id, View.GONE)
+            constrainWidth(tipTextView.id, ConstraintSet.MATCH_CONSTRAINT)
+            constrainHeight(tipTextView.id, ConstraintSet.WRAP_CONTENT)
+            setVisibility(tipTextView.id, View.GONE)
 
             // 参数视图约束
             connect(
@@ -328,8 +328,8 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 paramView.id, START, PARENT_ID, START, dpToPixelsApp(10f)
             )
-            W(paramView.id, ConstraintSet.WRAP_CONTENT)
-            P(paramView.id, dpToPixelsApp(38f))
+            constrainWidth(paramView.id, ConstraintSet.WRAP_CONTENT)
+            constrainHeight(paramView.id, dpToPixelsApp(38f))
 
             // 盘面描述约束
             connect(
@@ -338,8 +338,8 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 panDesc.id, START, PARENT_ID, START, dpToPixelsApp(10f)
             )
-            W(panDesc.id, ConstraintSet.WRAP_CONTENT)
-            P(panDesc.id, ConstraintSet.WRAP_CONTENT)
+            constrainWidth(panDesc.id, ConstraintSet.WRAP_CONTENT)
+            constrainHeight(panDesc.id, ConstraintSet.WRAP_CONTENT)
 
             // 顶部视图约束
             connect(
@@ -348,11 +348,11 @@ class AstrolabeSwitchView @JvmOverloads constructor(
             connect(
                 topView.id, END, PARENT_ID, END, dpToPixelsApp(10f)
             )
-            W(topView.id, dpToPixelsApp(72f))
-            P(topView.id, dpToPixelsApp(38f))
+            constrainWidth(topView.id, dpToPixelsApp(72f))
+            constrainHeight(topView.id, dpToPixelsApp(38f))
 
         }.apply {
-            r(this@AstrolabeSwitchView)
+            applyTo(this@AstrolabeSwitchView)
         }
     }
 
@@ -362,11 +362,11 @@ class AstrolabeSwitchView @JvmOverloads constructor(
      */
     private fun updateConstraints() {
         ConstraintSet().apply {
-            H(this@AstrolabeSwitchView)
+            clone(this@AstrolabeSwitchView)
             when (recommendVisible) {
                 true -> {
-                    W(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
-                    P(recommendImg.id, dpToPixelsAppInt(38))
+                    constrainWidth(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
+                    constrainHeight(recommendImg.id, dpToPixelsAppInt(38))
                     connect(
                         timeSettingView.id,
                         TOP,
@@ -386,8 +386,8 @@ class AstrolabeSwitchView @JvmOverloads constructor(
                 // With the image hidden, the gaps below it are zero, so the time setting and tip
                 // move up to the image's 80dp top edge.
                 false -> {
-                    W(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
-                    P(recommendImg.id, 0)
+                    constrainWidth(recommendImg.id, ConstraintSet.MATCH_CONSTRAINT)
+                    constrainHeight(recommendImg.id, 0)
                     connect(
                         timeSettingView.id,
                         TOP,
@@ -417,7 +417,7 @@ class AstrolabeSwitchView @JvmOverloads constructor(
                 }
             }
         }.apply {
-            r(this@AstrolabeSwitchView)
+            applyTo(this@AstrolabeSwitchView)
         }
     }
 
@@ -456,7 +456,7 @@ class AstrolabeSwitchView @JvmOverloads constructor(
     fun setRecommendImage(imageUrl: String?) {
         Glide.with(context)
             .load(imageUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(recommendImg)
     }
 

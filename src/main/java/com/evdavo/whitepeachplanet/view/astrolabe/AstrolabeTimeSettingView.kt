@@ -36,7 +36,7 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
     /**
      * Not private, because the top-level line factories read it through bindingView.
      */
-    val lineColor by lazy {  ContextCompat.g(context, com.evdavo.biz.R.color.astrolabe_time_line)}
+    val lineColor by lazy {  ContextCompat.getColor(context, com.evdavo.biz.R.color.astrolabe_time_line)}
     private val ivTimeStart by lazy { createStartIconView(context) }
     private val ivTimeEnd by lazy { createEndIconView(context) }
     /**
@@ -150,66 +150,66 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
     private fun applyConstraints() {
         // 创建 ConstraintSet
         ConstraintSet().apply {
-            I(this)
+            clone(this)
             // ============ ivTimeStart布局约束 ============
-            K(ivTimeStart.id, ConstraintSet.START,
+            connect(ivTimeStart.id, ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START)
-            W(ivTimeStart.id, ConstraintSet.WRAP_CONTENT)
-            P(ivTimeStart.id, ConstraintSet.WRAP_CONTENT)
+            constrainWidth(ivTimeStart.id, ConstraintSet.WRAP_CONTENT)
+            constrainHeight(ivTimeStart.id, ConstraintSet.WRAP_CONTENT)
             // ============ tvTime布局约束 ============
-            K(tvTime.id, ConstraintSet.START,
+            connect(tvTime.id, ConstraintSet.START,
                 ivTimeStart.id, ConstraintSet.END) // 左边依赖 ivTimeStart 的右边
-            K(tvTime.id, ConstraintSet.END,
+            connect(tvTime.id, ConstraintSet.END,
                 tvTimeDesc.id, ConstraintSet.START) // 右边依赖 tvTimeDesc 的左边
-            C(tvTime.id, 0)
-            W(tvTime.id, 0) // 宽度填充剩余空间
+            centerVertically(tvTime.id, 0)
+            constrainWidth(tvTime.id, 0) // 宽度填充剩余空间
 
-            P(tvTime.id, 0)
+            constrainHeight(tvTime.id, 0)
             // ============ tvTimeDesc布局约束 ============
-            K(tvTimeDesc.id, ConstraintSet.START,
+            connect(tvTimeDesc.id, ConstraintSet.START,
                 tvTime.id, ConstraintSet.END) // 左边依赖 tvTime 的右边
-            K(tvTimeDesc.id, ConstraintSet.END,
+            connect(tvTimeDesc.id, ConstraintSet.END,
                 ivTimeEnd.id, ConstraintSet.START) // 右边依赖 ivTimeEnd 的左边
-            C(tvTimeDesc.id, 0)
+            centerVertically(tvTimeDesc.id, 0)
             // The 88dp fixed width keeps the interval label the same size. tvTime's 0 width then
             // takes whatever space is left between the icons.
-            W(tvTimeDesc.id, dpToPixelsApp(88f)) // 固定宽度 88dp
-            P(tvTimeDesc.id, 0)
+            constrainWidth(tvTimeDesc.id, dpToPixelsApp(88f)) // 固定宽度 88dp
+            constrainHeight(tvTimeDesc.id, 0)
 
             // ============ lineViews布局约束 ============
             // 分隔线：宽 1dp，高 16dp
-            W(lineView1.id, dpToPixelsApp(1f))
-            P(lineView1.id, dpToPixelsApp(16f))
-            K(lineView1.id, ConstraintSet.START,
+            constrainWidth(lineView1.id, dpToPixelsApp(1f))
+            constrainHeight(lineView1.id, dpToPixelsApp(16f))
+            connect(lineView1.id, ConstraintSet.START,
                 ivTimeStart.id, ConstraintSet.END)
-            K(lineView1.id, ConstraintSet.END,
+            connect(lineView1.id, ConstraintSet.END,
                 tvTime.id, ConstraintSet.START)
-            C(lineView1.id, 0)
+            centerVertically(lineView1.id, 0)
 
-            W(lineView2.id, dpToPixelsApp(1f))
-            P(lineView2.id, dpToPixelsApp(16f))
-            K(lineView2.id, ConstraintSet.START,
+            constrainWidth(lineView2.id, dpToPixelsApp(1f))
+            constrainHeight(lineView2.id, dpToPixelsApp(16f))
+            connect(lineView2.id, ConstraintSet.START,
                 tvTime.id, ConstraintSet.END)
-            K(lineView2.id, ConstraintSet.END,
+            connect(lineView2.id, ConstraintSet.END,
                 tvTimeDesc.id, ConstraintSet.START)
-            C(lineView2.id, 0)
+            centerVertically(lineView2.id, 0)
 
-            W(lineView3.id, dpToPixelsApp(1f))
-            P(lineView3.id, dpToPixelsApp(16f), ) // 高度缩小
-            K(lineView3.id, ConstraintSet.START,
+            constrainWidth(lineView3.id, dpToPixelsApp(1f))
+            constrainHeight(lineView3.id, dpToPixelsApp(16f), ) // 高度缩小
+            connect(lineView3.id, ConstraintSet.START,
                 tvTimeDesc.id, ConstraintSet.END)
-            K(lineView3.id, ConstraintSet.END,
+            connect(lineView3.id, ConstraintSet.END,
                 ivTimeEnd.id, ConstraintSet.START)
-            C(lineView3.id, 0)
+            centerVertically(lineView3.id, 0)
 
             // ============ ivTimeEnd布局约束 ============
-            K(ivTimeEnd.id, ConstraintSet.END,
+            connect(ivTimeEnd.id, ConstraintSet.END,
                 ConstraintSet.PARENT_ID, ConstraintSet.END)
-            W(ivTimeEnd.id, ConstraintSet.WRAP_CONTENT)
-            P(ivTimeEnd.id, ConstraintSet.WRAP_CONTENT)
+            constrainWidth(ivTimeEnd.id, ConstraintSet.WRAP_CONTENT)
+            constrainHeight(ivTimeEnd.id, ConstraintSet.WRAP_CONTENT)
 
             // 应用所有约束
-            r(this@AstrolabeTimeSettingView)
+            applyTo(this@AstrolabeTimeSettingView)
         }
     }
 
@@ -299,11 +299,11 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
                 // The dim event with false is posted on dismiss, pairing it with the true event
                 // posted before show, so the dim is cleared however the picker closes.
                 picker?.setOnDismissListener {
-                    EventBus.f()
-                        .q(XPUIEvent.ShowOrDismissDimEvent(false))
+                    EventBus.getDefault()
+                        .post(XPUIEvent.ShowOrDismissDimEvent(false))
                 }
                 // 弹出底部框
-                EventBus.f().q(XPUIEvent.ShowOrDismissDimEvent(true))
+                EventBus.getDefault().post(XPUIEvent.ShowOrDismissDimEvent(true))
                 picker?.show()
             }
         }
@@ -326,7 +326,7 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
             // The popup's show or dismiss flag is forwarded as the dim event, so the dim follows
             // the popup's visibility.
             popupWindow = DialogUtils.getInstance().showIntervalPopup(it, tvTimeDesc, intervalIndex, {
-                EventBus.f().q(XPUIEvent.ShowOrDismissDimEvent(it))
+                EventBus.getDefault().post(XPUIEvent.ShowOrDismissDimEvent(it))
             }, object : DialogUtils.onActionSheetClick {
                 @SuppressLint("SetTextI18n")
                 override fun onItemClick(which: Int) {
@@ -354,7 +354,7 @@ private fun createTimeDescView(context: Context): TextView = TextView(context).a
     // 设置默认值
     text = "间隔一天"
     textSize = 13f
-    setTextColor(ContextCompat.g(context, R.color.astrolabe_time_text))
+    setTextColor(ContextCompat.getColor(context, R.color.astrolabe_time_text))
     gravity = Gravity.CENTER
     // A generated id is required because the constraint set refers to each child only by id.
     id = View.generateViewId()
@@ -382,7 +382,7 @@ private fun createTimeView(context: Context, bindingView: AstrolabeTimeSettingVi
     // 设置默认时间
     text = bindingView.getYmdHm()
     textSize = 13f
-    setTextColor(ContextCompat.g(context, R.color.astrolabe_time_text))
+    setTextColor(ContextCompat.getColor(context, R.color.astrolabe_time_text))
     gravity = Gravity.CENTER
     id = View.generateViewId()
 }

@@ -22,9 +22,9 @@ class StarChartFragmentView @JvmOverloads constructor(
     ) {
         // The container argument is this view's own id, so the view must carry an id. With
         // View.NO_ID, the value -1 is passed.
-        fm.u()
-            .D(id, fragment, "StarChartSingleView")
-            .r()
+        fm.beginTransaction()
+            .replace(id, fragment, "StarChartSingleView")
+            .commitAllowingStateLoss()
     }
 
     fun showFragment(fm: FragmentManager, fragment: Fragment){

@@ -180,11 +180,11 @@ class StarChartView @JvmOverloads constructor(
      */
     private fun setupCardConstraints() {
         ConstraintSet().apply {
-            H(cardPage)
+            clone(cardPage)
             connect(titleTextView.id, TOP, PARENT_ID, TOP, dpToPixelsApp(16.5f))
             connect(titleTextView.id, START, PARENT_ID, START, dpToPixelsApp(16f))
-            W(titleTextView.id, WRAP_CONTENT)
-            P(titleTextView.id, WRAP_CONTENT)
+            constrainWidth(titleTextView.id, WRAP_CONTENT)
+            constrainHeight(titleTextView.id, WRAP_CONTENT)
             // RecyclerView
             connect(
                 autoPlayRecyclerView.id,
@@ -197,7 +197,7 @@ class StarChartView @JvmOverloads constructor(
             connect(autoPlayRecyclerView.id, END, PARENT_ID, END, dpToPixelsApp(0f))
             // The carousel has a fixed 300dp height. The dots below it wrap their content with a
             // 16dp gap.
-            P(autoPlayRecyclerView.id, dpToPixelsApp(300f).toInt())
+            constrainHeight(autoPlayRecyclerView.id, dpToPixelsApp(300f).toInt())
             //卡片分页pointer
             connect(
                 recyclerViewPagerPoint.id,
@@ -209,16 +209,16 @@ class StarChartView @JvmOverloads constructor(
             connect(recyclerViewPagerPoint.id, START, PARENT_ID, START, dpToPixelsApp(0f))
             connect(recyclerViewPagerPoint.id, END, PARENT_ID, END, dpToPixelsApp(0f))
             //补充设置
-            W(recyclerViewPagerPoint.id, WRAP_CONTENT)
-            P(recyclerViewPagerPoint.id, WRAP_CONTENT)
+            constrainWidth(recyclerViewPagerPoint.id, WRAP_CONTENT)
+            constrainHeight(recyclerViewPagerPoint.id, WRAP_CONTENT)
             // The empty view's top is offset 40dp from the title's top edge, not its bottom, so it
             // overlaps the area the carousel uses.
             connect(starEmptyView.id, TOP, titleTextView.id, TOP, dpToPixelsApp(40f))
             connect(starEmptyView.id, START, PARENT_ID, START, dpToPixelsApp(0f))
             connect(starEmptyView.id, END, PARENT_ID, END, dpToPixelsApp(0f))
-            P(starEmptyView.id, WRAP_CONTENT)
-            D1(starEmptyView.id, View.GONE)
-            r(cardPage)
+            constrainHeight(starEmptyView.id, WRAP_CONTENT)
+            setVisibility(starEmptyView.id, View.GONE)
+            applyTo(cardPage)
         }
     }
 
@@ -290,12 +290,12 @@ class StarChartView @JvmOverloads constructor(
      */
     private fun setupRootConstraints() {
         ConstraintSet().apply {
-            I(this)
+            clone(this)
             connect(cardPage.id, TOP, PARENT_ID, TOP, dpToPixelsApp(0f))
             connect(cardPage.id, START, PARENT_ID, START, dpToPixelsApp(0f))
             connect(cardPage.id, END, PARENT_ID, END, dpToPixelsApp(0f))
-            P(cardPage.id, WRAP_CONTENT)
-            r(this@StarChartView)
+            constrainHeight(cardPage.id, WRAP_CONTENT)
+            applyTo(this@StarChartView)
         }
     }
 

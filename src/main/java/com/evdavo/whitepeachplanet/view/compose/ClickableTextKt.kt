@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -58,3 +59,26 @@ fun clickableText(
         textAlign = TextAlign.Center,
     )
 }
+
+/**
+ * clickableText with a shadow under the button.
+ */
+@Composable
+fun ClickableText(
+    modifier: Modifier = Modifier,
+    text: String = "点击文字",
+    disabledText: String = text,
+    cornerRadius: Dp = 8.dp,
+    verticalPadding: Dp = 14.dp,
+    elevation: Dp = 0.dp,
+    enabled: Boolean = false,
+    onClick: () -> Unit = {},
+) = clickableText(
+    modifier = modifier.shadow(elevation, RoundedCornerShape(cornerRadius)),
+    text = text,
+    disabledText = disabledText,
+    cornerRadius = cornerRadius,
+    verticalPadding = verticalPadding,
+    enabled = enabled,
+    onClick = onClick
+)

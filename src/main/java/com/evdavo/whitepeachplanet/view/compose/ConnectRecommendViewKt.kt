@@ -49,7 +49,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
         modifier = Modifier
             .padding(top = 6.dp)
             .fillMaxWidth(),
-        horizontalArrangement = Arrangement.l(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(
@@ -69,7 +69,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
                 modifier = Modifier.padding(start = 2.dp),
                 color = PlanetTheme.colors.primaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
 
             // A 1dp by 10dp divider whose 8dp horizontal padding makes the gap on both sides,
@@ -85,7 +85,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
                 text = "从业时长",
                 color = PlanetTheme.colors.secondaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
             // The label and the value are separate Texts so the label can use secondaryText while
             // the value uses primaryText.
@@ -93,7 +93,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
                 text = info.workYears.toYearsText(),
                 color = PlanetTheme.colors.primaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
             Box(
                 modifier = Modifier
@@ -106,7 +106,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
                 text = "案例数",
                 color = PlanetTheme.colors.secondaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
             // The case count text arrives already formatted from the entity instead of being built
             // here.
@@ -114,7 +114,7 @@ fun AstrologerStatsRow(info: AstrologerVoiceInfo = AstrologerVoiceInfo()) {
                 text = info.caseNumberStr(),
                 color = PlanetTheme.colors.primaryText,
                 fontSize = 10.sp,
-                fontWeight = FontWeight.k()
+                fontWeight = FontWeight.Medium
             )
         }
     }
@@ -128,14 +128,14 @@ fun LiveBadge() {
     Row(
         modifier = Modifier
             .background(
-                brush = Brush.c(
+                brush = Brush.horizontalGradient(
                     listOf(Color(0xFFFEFBE4), Color(0xFFFCF2B3))
                 ),
                 shape = RoundedCornerShape(96.dp)
             )
             .padding(horizontal = 5.dp)
             .padding(vertical = 1.dp),
-        horizontalArrangement = Arrangement.f(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
@@ -143,7 +143,7 @@ fun LiveBadge() {
             modifier = Modifier,
             color = PlanetTheme.colors.badgeText,
             fontSize = 10.sp,
-            fontWeight = FontWeight.k()
+            fontWeight = FontWeight.Medium
         )
     }
 }
@@ -164,7 +164,7 @@ fun RoomTypeTag(
             )
             .padding(vertical = 3.dp)
             .padding(horizontal = 6.dp),
-        horizontalArrangement = Arrangement.f(),
+        horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Choosing the icon and label as one Pair keeps them matched: when isAuditIn() is true,
@@ -186,7 +186,7 @@ fun RoomTypeTag(
             text = label,
             color = PlanetTheme.colors.tagText,
             fontSize = 8.sp,
-            fontWeight = FontWeight.k(),
+            fontWeight = FontWeight.Medium,
             modifier = Modifier.padding(start = 0.5.dp)
         )
     }

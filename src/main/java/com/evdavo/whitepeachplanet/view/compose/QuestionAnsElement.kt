@@ -132,7 +132,7 @@ fun renderContentSection(
     inputStatus: MutableState<String> = mutableStateOf(""),
     onInputChange: (Boolean) -> Unit = {}
 ) {
-    val guideCall = LocalGuideBoundsCallback.current
+    val guideCall = guideCallLocal.current
     Column(
         modifier = Modifier
             .padding(top = 12.dp)

@@ -447,13 +447,13 @@ fun SelectToolView(
     support: ISelectToolSupport?=null
 ) {
     val channel = LoginUtils.getChannel()
-    val list: List<QuestionToolEntityItem> =support?.toolList?.value?: emptyList()
+    val list: List<QuestionToolEntityItem> =support?.toolItemsState?.value?: emptyList()
     // Returns before providing selectCallLocal, so an empty tool list renders nothing.
     if (list.isEmpty()){
         return
     }
     val defaultSelectName =
-        support?.selectedToolType?.value?.typeName ?: QaToolTypeEnums.TOOL_SINGLE_ASTROLABE.typeName
+        support?.getToolType()?.value?.typeName ?: QaToolTypeEnums.TOOL_SINGLE_ASTROLABE.typeName
     // Falls back to page 0 when the selected name is not in the list.
     val selectedIndex =
         list.withIndex().firstOrNull { it.value.typeName == defaultSelectName }?.index ?: 0
@@ -464,10 +464,10 @@ fun SelectToolView(
         if (it1!=null){
             rememberCacheData[it] = it1
             Log.e("rememberCacheData","rememberCacheData set ${it} $it1")
-            support?.onRequestChanged(it1,it)
+            support?.setSkuData(it1,it)
         }
     }
-    val selectedToolName =support?.selectedToolName?.value
+    val selectedToolName =support?.getToolType()?.value?.typeName
     // A null or empty selected tool name also renders nothing, even when the list has items.
     if (selectedToolName.isNullOrEmpty()){
         return
@@ -490,7 +490,7 @@ fun SelectToolView(
                 Row(
                     modifier = Modifier
                         .throttleClickable {
-                            support?.onToolTipClick()
+                            support?.reset()
                         }
                         .background(PlanetTheme.colors.tipBackground, RoundedCornerShape(19.dp))
                         .padding(horizontal = 7.5.dp, vertical = 2.dp),
@@ -568,7 +568,7 @@ fun SelectToolView(
                     val selectToolTypeEnums= list.getOrNull(selectedIndex)?.typeName?.let {typeName->
                             QaToolTypeEnums.entries.find { it.typeName == typeName } }?: QaToolTypeEnums.TOOL_SINGLE_ASTROLABE
                     Log.e("SelectToolView","update ${pager.currentItem} $selectedIndex")
-                    support?.onToolTypeChanged(selectToolTypeEnums)
+                    support?.setSelectSku(selectToolTypeEnums)
                     // Only update if the current item doesn't match
                     if (pager.currentItem != selectedIndex) {
                         // Restore the cached request for this tool type
@@ -576,7 +576,7 @@ fun SelectToolView(
                             // The cached request is pushed before switching pages, so the new page
                             // starts from its last request.
                             Log.e("rememberCacheData","rememberCacheData get ${selectToolTypeEnums} $it")
-                            support?.onRequestChanged(it,selectToolTypeEnums)
+                            support?.setSkuData(it,selectToolTypeEnums)
                         }
 
                         // Switch without smooth scrolling
@@ -680,6 +680,14 @@ fun QaToolTypeEnums.toGuideType(): QaGuideType {
         QaToolTypeEnums.TOOL_DICES -> QaGuideType.TOOL_DICES
     }
 }
+
+/**
+ * 引导类型对应的工具类型; guide steps that are not a tool give null.
+ */
+fun QaGuideType.findToolType(): QaToolTypeEnums? = QaToolTypeEnums.entries.firstOrNull { it.toGuideType() == this }
+
+/** The composition local through which the question page reports its guide bounds. */
+fun getGuideCallLocal() = guideCallLocal
 
 fun findByName(typeName: String): QaToolTypeEnums {
     // Unknown or empty names fall back to the single astrolabe, so icon and guide lookups always

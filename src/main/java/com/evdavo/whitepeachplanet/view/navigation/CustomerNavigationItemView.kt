@@ -26,11 +26,11 @@ class CustomerNavigationItemView(context: Context) : NavigationBarItemView(conte
 
     fun applyCheckedAnimation(view: LottieAnimationView, checked: Boolean) {
         if (checked) {
-            view.K()
+            view.playAnimation()
         } else {
             // When unchecked, the view is rewound to frame 0 so the next check plays from the
             // start.
-            if (view.C()) view.q()
+            if (view.isAnimating) view.cancelAnimation()
             view.setFrame(0)
         }
     }

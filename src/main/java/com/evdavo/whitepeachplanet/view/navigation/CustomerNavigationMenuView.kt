@@ -13,12 +13,12 @@ class CustomerNavigationMenuView(context: Context) : BottomNavigationMenuView(co
     var onInterceptSelect: ((Int) -> Boolean)? = null
 
     /**
-     * Runs after super.d() so these listeners replace the ones on the children it leaves. With an
+     * Runs after super.buildMenuView() so these listeners replace the ones on the children it leaves. With an
      * interceptor set, a click selects only when it returns true for the view id. Without one,
      * every click selects.
      */
-    override fun d() {
-        super.d()
+    override fun buildMenuView() {
+        super.buildMenuView()
         // 替换每个 item 的点击监听器为自定义版本
         for (i in 0 until childCount) {
             val child = getChildAt(i)

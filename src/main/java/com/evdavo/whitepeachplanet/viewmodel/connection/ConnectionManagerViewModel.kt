@@ -82,9 +82,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
                 val hashMap = HashMap<String, Any>()
                 hashMap["roomId"] = voiceRoomId
                 hashMap["priceType"] = voiceType
-                API.commonServices.s1(BaseViewModel.createRequestBody(hashMap))
+                API.commonServices.getConnectionPriceShow(BaseViewModel.createRequestBody(hashMap))
             },
-            onSuccess = { onConnectionPriceShown(it) }
+            success = { onConnectionPriceShown(it) }
         )
     }
 
@@ -94,9 +94,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun openAstrologerConnection() {
         launchRequest(
             request = {
-                API.commonServices.F2()
+                API.commonServices.createVoiceRoom()
             },
-            onSuccess = { onVoiceRoomOpened(it) },
+            success = { onVoiceRoomOpened(it) },
             showLoading = true
         )
     }
@@ -107,9 +107,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun queryConnectionCategoryList(categoryId: Long = 0) {
         launchRequest(
             request = {
-                API.commonServices.z0()
+                API.commonServices.getConnectionCategoryList()
             },
-            onSuccess = { onCategoryListLoaded(categoryId, it) }
+            success = { onCategoryListLoaded(categoryId, it) }
         )
     }
 
@@ -119,9 +119,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun queryVoiceHistoryDetailsList(roomId: String) {
         launchRequest(
             request = {
-                API.commonServices.j(roomId)
+                API.commonServices.getVoiceRecordList(roomId)
             },
-            onSuccess = { onVoiceHistoryDetailsLoaded(it) }
+            success = { onVoiceHistoryDetailsLoaded(it.toMutableList()) }
         )
     }
 
@@ -143,9 +143,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
                 val hashMap = HashMap<String, Any>()
                 hashMap["current"] = pageNumber
                 hashMap["size"] = 10
-                API.commonServices.z(BaseViewModel.createRequestBody(hashMap))
+                API.commonServices.getVoiceHistoryPage(BaseViewModel.createRequestBody(hashMap))
             },
-            onSuccess = { onVoiceHistoryPageLoaded(it) }
+            success = { onVoiceHistoryPageLoaded(it) }
         )
     }
 
@@ -155,10 +155,10 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun applyCategory(connectionCategory: ConnectionCategory) {
         //更新房间道具
         connectionConfig.value = connectionConfig.value.copy(
-            ifOpenStarBean = if (connectionCategory.toolsTypeList.contains(1)) 1 else 0,
-            ifOpenFlash = if (connectionCategory.toolsTypeList.contains(2)) 1 else 0,
-            ifOpenEffect = if (connectionCategory.toolsTypeList.contains(3)) 1 else 0,
-            ifAllowPlayRound = if (connectionCategory.toolsTypeList.contains(4)) 1 else 0
+            starType = if (connectionCategory.toolsTypeList.contains(1)) 1 else 0,
+            hePanType = if (connectionCategory.toolsTypeList.contains(2)) 1 else 0,
+            starDiceType = if (connectionCategory.toolsTypeList.contains(3)) 1 else 0,
+            luckyCardType = if (connectionCategory.toolsTypeList.contains(4)) 1 else 0
         )
     }
 
@@ -169,10 +169,10 @@ class ConnectionManagerViewModel : MyWalletModel() {
         // This sends the whole current config, including the tool flags last set by applyCategory.
         launchRequest(
             request = {
-                API.commonServices.V3(connectionConfig.value)
+                API.commonServices.updateConnectionConfig(connectionConfig.value)
             },
-            onSuccess = { onOpenConnectionResult(isOpenConnection, it) },
-            onError = { onOpenConnectionError(it) }
+            success = { onOpenConnectionResult(isOpenConnection, it) },
+            error = { onOpenConnectionError(it) }
         )
     }
 
@@ -182,9 +182,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun updateAstrologerPrice(connectionPriceUpdate: ConnectionPriceUpdate) {
         launchRequest(
             request = {
-                API.commonServices.K1(connectionPriceUpdate)
+                API.commonServices.updateTempConf(connectionPriceUpdate)
             },
-            onSuccess = { onPriceUpdateResult(it) }
+            success = { onPriceUpdateResult(it) }
         )
     }
 
@@ -197,14 +197,14 @@ class ConnectionManagerViewModel : MyWalletModel() {
         // The word check runs off the main thread, so onInvoke is switched back to main. The
         // caller is called only when the content passes.
         launchOnDefault {
-            BlacklistedWordsManager.getInstance().checkContentByType(
+            BlacklistedWordsManager.instance.getBlacklistedWordsListByTypeWithCallBack(
                 this@ConnectionManagerViewModel,
                 BlacklistedWordsEnums.ONLINE_WELCOME_TYPE.value,
                 inputContent
             ) { result ->
                 if (!result) {
                     //合规进入下一步
-                    launchOnMain { onInvoke() }
+                    launchUI { onInvoke() }
                 } else {
                     showToast("输入内容违规，请修改后重试")
                 }
@@ -218,9 +218,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun getAstrologerConnectionConfig() {
         launchRequest(
             request = {
-                API.commonServices.C5()
+                API.commonServices.getSelfConnectionConfig()
             },
-            onSuccess = { onConnectionConfigLoaded(it) }
+            success = { onConnectionConfigLoaded(it) }
         )
     }
 
@@ -230,9 +230,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun getAstrologerConnectionConfigByUserId(astrologerUserId: String) {
         launchRequest(
             request = {
-                API.commonServices.i1(astrologerUserId)
+                API.commonServices.getConnectionConfigByUserId(astrologerUserId)
             },
-            onSuccess = { onConnectionConfigByUserIdLoaded(it) }
+            success = { onConnectionConfigByUserIdLoaded(it) }
         )
     }
 
@@ -242,9 +242,9 @@ class ConnectionManagerViewModel : MyWalletModel() {
     fun getAstrologerPrice(sessionId: String) {
         launchRequest(
             request = {
-                API.commonServices.U1(sessionId)
+                API.commonServices.getAstrologerPrice(sessionId)
             },
-            onSuccess = { onAstrologerPriceLoaded(it) }
+            success = { onAstrologerPriceLoaded(it) }
         )
     }
 
@@ -311,7 +311,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
         if (pageNumber == 1) {
             voiceHistoryList.clear()
             voiceHistoryList.addAll(records)
-            refreshState.finishRefresh(records.isNotEmpty())
+            refreshState.finishRefresh()
         } else {
             voiceHistoryList.addAll(records)
             refreshState.finishLoadMore(records.isNotEmpty())
@@ -334,13 +334,13 @@ class ConnectionManagerViewModel : MyWalletModel() {
         // Only the category-deleted error is handled. The tools are cleared and the categories are
         // reloaded with the default id 0, which also resets the selection.
         if (it.code == ERROR.CONNECTION_CATEGORY_DELETE.code) {
-            showToast(ERROR.CONNECTION_CATEGORY_DELETE.message)
+            showToast(ERROR.CONNECTION_CATEGORY_DELETE.msg)
             //房间分类有更新，重置房间道具
             connectionConfig.value = connectionConfig.value.copy(
-                ifOpenStarBean = 0,
-                ifOpenFlash = 0,
-                ifOpenEffect = 0,
-                ifAllowPlayRound = 0
+                starType = 0,
+                hePanType = 0,
+                starDiceType = 0,
+                luckyCardType = 0
             )
             queryConnectionCategoryList()
         }

@@ -29,7 +29,7 @@ class FollowImpl : IFollow{
         Log.i(Constants.appName, "it = $result")
         addFollowResult.postValue(result)
         // RefreshMyFollow goes out even when result is false.
-        EventBus.getDefault().q(RefreshMyFollow)
+        EventBus.getDefault().post(RefreshMyFollow)
         // The local mirror changes only after the server reports success, so a failed call leaves
         // it as it was.
         if (result) {
@@ -49,7 +49,7 @@ class FollowImpl : IFollow{
     private fun onUnAddFollowResult(model:BaseViewModel,userId:Long,result:Boolean){
         Log.i(Constants.appName, "it = $result")
         unFollowResult.postValue(result)
-        EventBus.getDefault().q(RefreshMyFollow)
+        EventBus.getDefault().post(RefreshMyFollow)
         if (result) {
             model.launchIO {
                 UserDatabase.getDatabase(model.getAppContext()).followUserInfoDao().deleteInfo(

@@ -21,39 +21,39 @@ class AnyTypeAdapter(val gson: Gson) : TypeAdapter<Any>() {
     override fun read(reader: JsonReader): Any? {
         // Reads any JSON value by recursion. Arrays become lists, objects become LinkedTreeMaps
         // that keep key order, and any other token throws IllegalStateException.
-        return when (reader.H()) {
+        return when (reader.peek()) {
             JsonToken.BEGIN_ARRAY -> {
                 val list: MutableList<Any?> = ArrayList()
-                reader.e()
-                while (reader.r()) {
+                reader.beginArray()
+                while (reader.hasNext()) {
                     list.add(read(reader))
                 }
-                reader.j()
+                reader.endArray()
                 list
             }
 
             JsonToken.BEGIN_OBJECT -> {
                 val map: MutableMap<String, Any?> = LinkedTreeMap()
-                reader.f()
+                reader.beginObject()
                 // If a key repeats, the last value read for it is kept.
-                while (reader.r()) map[reader.A()] = read(reader)
-                reader.m()
+                while (reader.hasNext()) map[reader.nextName()] = read(reader)
+                reader.endObject()
                 map
             }
 
-            JsonToken.STRING -> reader.E()
+            JsonToken.STRING -> reader.nextString()
             JsonToken.NUMBER -> {
                 // 依次尝试三种数值读取方式，取第一个成功的结果
                 TryUtils.invokeFirstSuccessful(
-                    { reader.y() },
-                    { reader.z() },
-                    { reader.x() })
+                    { reader.nextInt() },
+                    { reader.nextLong() },
+                    { reader.nextDouble() })
             }
 
-            JsonToken.BOOLEAN -> reader.v()
+            JsonToken.BOOLEAN -> reader.nextBoolean()
             // JSON null is consumed and returned as null, so lists and maps can hold null entries.
             JsonToken.NULL -> {
-                reader.C()
+                reader.nextNull()
                 null
             }
 
@@ -65,15 +65,15 @@ class AnyTypeAdapter(val gson: Gson) : TypeAdapter<Any>() {
     override fun write(out: JsonWriter, value: Any?) {
         // Null is handled before the lookup because value.javaClass needs a non-null value.
         if (value == null) {
-            out.v()
+            out.nullValue()
             return
         }
         val typeAdapter: TypeAdapter<*> = gson.getAdapter(value.javaClass)
         // If the value's own class resolves back to this adapter, delegating would call this
         // method again without end, so it returns here instead.
         if (typeAdapter is AnyTypeAdapter) {
-            out.h()
-            out.m()
+            out.beginObject()
+            out.endObject()
             return
         } else {
             val a = typeAdapter as TypeAdapter<Any>

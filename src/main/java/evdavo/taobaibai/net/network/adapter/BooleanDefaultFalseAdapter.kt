@@ -21,11 +21,11 @@ class BooleanDefaultFalseAdapter : JsonSerializer<Boolean>, JsonDeserializer<Boo
         context: JsonDeserializationContext
     ): Boolean {
         // The values "", "null" and "0" give false and "1" gives true. An exception from these
-        // checks is swallowed, so the value falls through to k().
+        // checks is swallowed, so the value falls through to getAsBoolean().
         try {
-            if (json.X() == "" || json.X() == "null" || json.X() == "0") {
+            if (json.asString == "" || json.asString == "null" || json.asString == "0") {
                 return false
-            } else if (json.X() == "1") {
+            } else if (json.asString == "1") {
                 return true
             }
         } catch (e1: Exception) {
@@ -33,7 +33,7 @@ class BooleanDefaultFalseAdapter : JsonSerializer<Boolean>, JsonDeserializer<Boo
         // A NumberFormatException is rethrown as JsonSyntaxException so Gson reports a parse
         // error; other exceptions pass through unchanged.
         try {
-            return json.k()
+            return json.asBoolean
         } catch (e2: NumberFormatException) {
             throw JsonSyntaxException(e2)
         }

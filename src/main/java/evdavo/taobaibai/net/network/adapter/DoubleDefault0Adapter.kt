@@ -24,15 +24,15 @@ class DoubleDefault0Adapter : JsonSerializer<Double?>, JsonDeserializer<Double> 
         try {
             // Only "" and "null" default to 0.0; unlike the Int and Boolean adapters, "false" is
             // not special-cased.
-            if (json.X() == "" || json.X() == "null") {
+            if (json.asString == "" || json.asString == "null") {
                 return 0.0
             }
         } catch (e: Exception) {
         }
-        // A NumberFormatException from q() is rethrown as JsonSyntaxException; an exception from
+        // A NumberFormatException from getAsDouble() is rethrown as JsonSyntaxException; an exception from
         // the check above was swallowed.
         try {
-            return json.q()
+            return json.asDouble
         } catch (e2: NumberFormatException) {
             throw JsonSyntaxException(e2)
         }

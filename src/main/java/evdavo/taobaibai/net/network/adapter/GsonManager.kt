@@ -59,7 +59,7 @@ object GsonManager {
             // Reads Gson's private field "e" by reflection as its factory list. If it is missing
             // or not accessible, the trace is printed and gson is returned unmodified. A
             // ClassCastException is not caught.
-            val factoriesField: Field = Gson::class.java.getDeclaredField("e")
+            val factoriesField: Field = Gson::class.java.getDeclaredField("factories")
             factoriesField.isAccessible = true
             val existingFactories: List<TypeAdapterFactory> =
                 factoriesField.get(gson) as List<TypeAdapterFactory> // 类型转换
@@ -104,9 +104,9 @@ object GsonManager {
      */
     fun createGsonBuilder() =
         GsonBuilder()
-            .B()
-            .x()
-            .f()
+            .setPrettyPrinting()
+            .setLenient()
+            .disableHtmlEscaping()
             .registerTypeAdapter(
                 Int::class.javaPrimitiveType,
                 IntegerDefault0Adapter()

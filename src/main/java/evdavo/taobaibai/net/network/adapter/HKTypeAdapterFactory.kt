@@ -16,7 +16,7 @@ class HKTypeAdapterFactory : TypeAdapterFactory {
      * factory.
      */
     override fun <T : Any> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-        val rawType = type.f()
+        val rawType = type.rawType
         if (rawType == Any::class.java) {
             return AnyTypeAdapter(gson) as TypeAdapter<T>
         } else if (rawType == String::class.java) {

@@ -23,8 +23,8 @@ class IntegerDefault0Adapter : JsonSerializer<Int?>, JsonDeserializer<Int> {
     ): Int {
         try {
             // The values "", "null" and "false" give 0. An exception from these checks is
-            // swallowed, so the value falls through to y().
-            if (json.X() == "" || json.X() == "null" || json.X() == "false") {
+            // swallowed, so the value falls through to getAsInt().
+            if (json.asString == "" || json.asString == "null" || json.asString == "false") {
                 return 0
             }
         } catch (e: Exception) {
@@ -32,7 +32,7 @@ class IntegerDefault0Adapter : JsonSerializer<Int?>, JsonDeserializer<Int> {
         try {
             // A NumberFormatException is rethrown as JsonSyntaxException so Gson reports a parse
             // error; other exceptions pass through unchanged.
-            return json.y()
+            return json.asInt
         } catch (e2: NumberFormatException) {
             throw JsonSyntaxException(e2)
         }

@@ -17,7 +17,7 @@ object RetrofitEngine {
     val networkLiveData = MutableLiveData<Boolean>()
     private val retrofitBuilder = Retrofit.Builder()
         .baseUrl(DomainUtils.gatewayHost)
-        .addConverterFactory(IGsonConverterFactory.create(GsonManager.gson))
+        .addConverterFactory(IGsonConverterFactory.create(GsonManager.getGson()))
         .addConverterFactory(GsonConverterFactory.create(GsonFactory.getSingletonGson()))
         .client(OkhttpClientUtils.client)
     val retrofit: Retrofit =
@@ -30,7 +30,7 @@ object RetrofitEngine {
      */
     val retrofitSse: RetrofitSSE =
         RetrofitSSE(retrofitBuilder.build(), OkhttpClientUtils.eventSourceFactory).addEventSourceAdapterFactory(
-            EventSourceAdapter.FlowAdapter.a.a()
+            EventSourceAdapter.FlowAdapter.a()
         )
 
     fun createRetrofit(url: String): Retrofit {

@@ -19,7 +19,7 @@ interface IShare : ISharePreference {
     /**
      * 获取用户的搜索历史
      */
-    fun getSearchHistory(): MutableList<String>
+    val searchHistory: List<String>
 
     fun clearSearchHistory()
 
@@ -36,12 +36,12 @@ interface IShare : ISharePreference {
     /**
      * 根据日期判断用户本地当天是否记录过该日期
      */
-    fun isDateRecorded(userId: String, systemDate: String): Boolean
+    fun isSystemDateSame(userId: String, systemDate: String): Boolean
 
     /**
      * 设置用户本地的系统日期
      */
-    fun setUserSystemDate(userId: String, systemDate: String)
+    fun saveUserDate(userId: String, systemDate: String)
 
     /**
      * Stored as a JSON string under key; getObject with the same key reads it back.
@@ -57,7 +57,7 @@ interface IShare : ISharePreference {
     /**
      * 获取升级更新记录
      */
-    fun getUpgradeRecords(): Set<String>
+    fun getUpgradeRecord(): Set<String>
 
     /**
      * 清除更新记录
@@ -67,6 +67,6 @@ interface IShare : ISharePreference {
     /**
      * 记录升级更新日期
      */
-    fun recordUpgradeDate(date: Date)
+    fun addUpgradeRecord(date: Date)
 
 }

@@ -11,42 +11,42 @@ interface ISharePreference {
     /**
      * long 基本数据类型
      */
-    fun putLong2(key: String, value: Long)
+    fun putLong(key: String, value: Long)
 
     /**
      * int基本数据类型
      */
-    fun putInt2(key: String, value: Int)
+    fun putInt(key: String, value: Int)
 
     /**
      * float基本数据类型
      */
-    fun putFloat2(key: String, value: Float)
+    fun putFloat(key: String, value: Float)
 
     /**
      * boolean基本数据类型
      */
-    fun putBoolean2(key: String, value: Boolean)
+    fun putBoolean(key: String, value: Boolean)
 
     /**
      * boolean基本数据类型
      */
-    fun getBoolean2(key: String, defValue: Boolean): Boolean
+    fun getBoolean(key: String, defValue: Boolean): Boolean
 
     /**
      * float基本数据类型
      */
-    fun getFloat2(key: String, defValue: Float): Float
+    fun getFloat(key: String, defValue: Float): Float
 
     /**
      * int基本数据类型
      */
-    fun getInt2(key: String, defValue: Int): Int
+    fun getInt(key: String, defValue: Int): Int
 
     /**
      * long基本数据类型
      */
-    fun getLong2(key: String, defValue: Long): Long
+    fun getLong(key: String, defValue: Long): Long
 
     /**
      * 删除SharedPreferences数据
@@ -56,22 +56,22 @@ interface ISharePreference {
     /**
      * 字符串类型
      */
-    fun putString2(key: String, value: String)
+    fun putString(key: String, value: String)
 
     /**
      * string set 字符串集合类型
      */
-    fun putStringSet2(key: String, value: MutableSet<String>)
+    fun putStringSet(key: String, value: MutableSet<String>)
 
     /**
      * 字符串类型
      */
-    fun getString2(key: String, defValue: String): String
+    fun getString(key: String, defValue: String): String
 
     /**
      * string set 字符串集合类型
      */
-    fun getStringSet2(key: String, defValue: MutableSet<String>): MutableSet<String>
+    fun getStringSet(key: String, defValue: MutableSet<String>): MutableSet<String>
 
     companion object {
         const val DATA_DIR_PREFIX = "/data/data/"
@@ -87,6 +87,8 @@ interface ISharePreference {
         const val AD_RECORD = "AD_RECORD"  //广告记录
         const val VERSION_REMIND = "VERSION_REMIND"  //版本提醒
         const val USER_ID = "USER_ID"  //用户id
+        const val USER_DATE = "USER_DATE"  //用户记录的日期
+        const val QUESTION_GUIDE = "QUESTION_GUIDE"  //问答引导
         const val MINE_FIRST = "MINE_FIRST"  //我的页 首次
         const val INVITE_CODE = "INVITE_CODE"  //邀请码
         const val ORDER_SEARCH_HISTORY = "ORDER_SEARCH_HISTORY"  //订单搜索历史
@@ -157,6 +159,14 @@ interface ISharePreference {
         // userId "42" gives "Prologue_Record_42".
         fun getPrologueRecordKey(userId: String): String {
             return "${PROLOGUE_RECORD}_$userId"
+        }
+
+        fun getUserDateKey(userId: String): String {
+            return USER_DATE + userId
+        }
+
+        fun guideKeyOf(userId: String): String {
+            return QUESTION_GUIDE + userId
         }
 
     }

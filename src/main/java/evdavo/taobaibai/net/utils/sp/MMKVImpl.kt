@@ -18,35 +18,35 @@ class MMKVImpl(context: Context, shareName: String) : ISharePreference {
 
     private fun getMmkv(): MMKV = this.mmkv.value
 
-    override fun putLong2(key: String, value: Long) {
+    override fun putLong(key: String, value: Long) {
         getMmkv().putLong(key, value)
     }
 
-    override fun putInt2(key: String, value: Int) {
+    override fun putInt(key: String, value: Int) {
         getMmkv().putInt(key, value)
     }
 
-    override fun putFloat2(key: String, value: Float) {
+    override fun putFloat(key: String, value: Float) {
         getMmkv().putFloat(key, value)
     }
 
-    override fun putBoolean2(key: String, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean) {
         getMmkv().putBoolean(key, value)
     }
 
-    override fun getBoolean2(key: String, defValue: Boolean): Boolean {
+    override fun getBoolean(key: String, defValue: Boolean): Boolean {
         return getMmkv().getBoolean(key, defValue)
     }
 
-    override fun getFloat2(key: String, defValue: Float): Float {
+    override fun getFloat(key: String, defValue: Float): Float {
         return getMmkv().getFloat(key, defValue)
     }
 
-    override fun getInt2(key: String, defValue: Int): Int {
+    override fun getInt(key: String, defValue: Int): Int {
         return getMmkv().getInt(key, defValue)
     }
 
-    override fun getLong2(key: String, defValue: Long): Long {
+    override fun getLong(key: String, defValue: Long): Long {
         return getMmkv().getLong(key, defValue)
     }
 
@@ -54,20 +54,20 @@ class MMKVImpl(context: Context, shareName: String) : ISharePreference {
         getMmkv().remove(key)
     }
 
-    override fun putString2(key: String, value: String) {
+    override fun putString(key: String, value: String) {
         getMmkv().putString(key, value)
     }
 
-    override fun putStringSet2(key: String, value: MutableSet<String>) {
+    override fun putStringSet(key: String, value: MutableSet<String>) {
         getMmkv().putStringSet(key, value)
     }
 
-    override fun getString2(key: String, defValue: String): String {
+    override fun getString(key: String, defValue: String): String {
         // Falls back to defValue if MMKV yields null, which keeps the non-null return type.
         return getMmkv().getString(key, defValue) ?: defValue
     }
 
-    override fun getStringSet2(key: String, defValue: MutableSet<String>): MutableSet<String> {
+    override fun getStringSet(key: String, defValue: MutableSet<String>): MutableSet<String> {
         return getMmkv().getStringSet(key, defValue) ?: defValue
     }
 

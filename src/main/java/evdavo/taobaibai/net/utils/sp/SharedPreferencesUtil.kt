@@ -20,13 +20,13 @@ class SharedPreferencesUtil constructor(
         }
 
         // Lazily created singleton; shareName only applies to the first creation.
-        fun getInstance(shareName: String): IShare {
+        fun getInstance(shareName: String = ISharePreference.SHARE_DATA): IShare {
             // Double-checked creation: the outer test skips the lock once the instance exists, and
             // the inner test stops two threads that both passed it from building two instances.
             if (!::instance.isInitialized) {
                 synchronized(SharedPreferencesUtil::class.java) {
                     if (!::instance.isInitialized) {
-                        instance = SharedPreferencesUtil(Utils.getContext(), shareName)
+                        instance = SharedPreferencesUtil(Utils.getAppContext(), shareName)
                     }
                 }
             }

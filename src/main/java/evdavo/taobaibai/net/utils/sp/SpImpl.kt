@@ -38,7 +38,7 @@ class SpImpl(context: Context, shareName: String) : ISharePreference {
         return sharedPreferences.getString(key, defaultValue) ?: defaultValue
     }
 
-    override fun putStringSet(key: String, value: Set<String>) {
+    override fun putStringSet(key: String, value: MutableSet<String>) {
         val edit = sharedPreferences.edit()
         edit.putStringSet(key, value)
         edit.apply()

@@ -18,5 +18,6 @@ data class AstrologerConnectionConfig (
     val starDiceType: Int = 0,
     val luckyCardType: Int = 0,
     val roomTitle: String = "",
-    val allowedViewerFlag: Int = 1
+    val allowedViewerFlag: Int = 1,
+    val categoryDelFlag: Int = 0
 )

@@ -24,7 +24,7 @@ data class ConnectionWait(
     fun isAnonymous() = curAnonymousStatus == 1
 
     /** 是否本人 */
-    fun isSelf() = if (DebugConstant.isDebugEnabled()) {
+    fun isSelf() = if (DebugConstant.isDebug()) {
         // debug 模式全返回true
         true
     } else {

@@ -61,7 +61,7 @@ class DateTimeConfig {
             // Lunar bounds are converted from the solar ones, so both pickers cover the same
             // instants. 1900-01-01 falls in lunar year 1899.
             val entity = defaultDatetime()
-            val solar = Solar.h(
+            val solar = Solar.fromYmdHms(
                 entity.b().d(),
                 entity.b().c(),
                 entity.b().b(),
@@ -80,7 +80,7 @@ class DateTimeConfig {
          */
         fun minLunar(): Lunar {
             val entity = minDatetime()
-            val solar = Solar.h(
+            val solar = Solar.fromYmdHms(
                 entity.b().d(),
                 entity.b().c(),
                 entity.b().b(),
@@ -99,7 +99,7 @@ class DateTimeConfig {
          */
         fun maxLunar(): Lunar {
             val entity = maxDatetime()
-            val solar = Solar.h(
+            val solar = Solar.fromYmdHms(
                 entity.b().d(),
                 entity.b().c(),
                 entity.b().b(),

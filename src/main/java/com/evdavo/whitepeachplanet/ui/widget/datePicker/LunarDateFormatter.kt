@@ -11,7 +11,7 @@ class LunarDateFormatter : DateFormatter {
 
     override fun b(day: Int): String {
         // The day is used directly as an index, without a range check.
-        return LunarUtil.K[day]
+        return LunarUtil.DAY[day]
     }
 
     override fun a(month: Int): String {
@@ -19,7 +19,7 @@ class LunarDateFormatter : DateFormatter {
         // -4 gets the 闰 prefix before the name at index 4.
         val isLeap = month < 0
         val abs = abs(month)
-        val m = LunarUtil.H[abs]
+        val m = LunarUtil.MONTH[abs]
 
         return if (isLeap) {
             "闰" + m + "月"

@@ -57,17 +57,17 @@ class LunarDateTimePicker : LinearLayout, IDateTimePicker {
 
     override fun getSelectData(): LocalDateTime? {
         return mBinding?.run {
-            Lunar.k(
+            Lunar.fromYmdHms(
                 pickerTimeWheel.selectedYear,
                 pickerTimeWheel.selectedMonth,
                 pickerTimeWheel.selectedDay,
                 pickerTimeWheel.selectedHour,
                 pickerTimeWheel.selectedMinute,
                 0
-            ).g2().let {
+            ).solar.let {
                 // LocalDateTime.of with five arguments sets seconds to zero, so the result never
                 // carries seconds.
-                LocalDateTime.of(it.w(), it.o(), it.i(), it.k(), it.n())
+                LocalDateTime.of(it.year, it.month, it.day, it.hour, it.minute)
             }
         }
     }

@@ -46,7 +46,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
     }
 
     fun getSelectedMonth(): Int {
-        return monthWheelView.getCurrentItem<LunarMonth>().h()
+        return monthWheelView.getCurrentItem<LunarMonth>().month
     }
 
     fun getSelectedDay(): Int {
@@ -73,7 +73,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
 
     fun setRange(start: Lunar?, end: Lunar?, defaultValue: Lunar?) {
         val fixedStart = start ?: Lunar()
-        val fixedEnd = end ?: Lunar().J3(3650)
+        val fixedEnd = end ?: Lunar().next(3650)
         // Both bounds go through LocalDateTime.of, which throws DateTimeException for any field
         // outside its Gregorian range. Equal start and end are allowed.
         if (fixedEnd.toEpochMilli() < fixedStart.toEpochMilli()) {
@@ -84,9 +84,9 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         // A null default clears all three selections, so updateYears and updateDays fall back to
         // the first allowed year and day.
         if (defaultValue != null) {
-            selectedYear = defaultValue.X2()
-            selectedMonth = defaultValue.Y0()
-            selectedDay = defaultValue.D()
+            selectedYear = defaultValue.year
+            selectedMonth = defaultValue.month
+            selectedDay = defaultValue.day
         } else {
             selectedYear = null
             selectedMonth = null
@@ -132,7 +132,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             }
 
             R.id.P0 -> {
-                selectedMonth = monthWheelView.y<LunarMonth>(position).h()
+                selectedMonth = monthWheelView.y<LunarMonth>(position).month
                 if (resetWhenLinkage) {
                     selectedDay = null
                 }
@@ -183,9 +183,9 @@ class LunarDateWheelLayout @JvmOverloads constructor(
     }
 
     fun updateYears() {
-        // min and max keep the wheel range ordered whichever bound has the larger X2().
-        val minYear = min(startValue.X2(), endValue.X2())
-        val maxYear = max(startValue.X2(), endValue.X2())
+        // min and max keep the wheel range ordered whichever bound has the larger year.
+        val minYear = min(startValue.year, endValue.year)
+        val maxYear = max(startValue.year, endValue.year)
         if (selectedYear == null) {
             selectedYear = minYear
         } else {
@@ -202,13 +202,13 @@ class LunarDateWheelLayout @JvmOverloads constructor(
     fun updateMonths(year: Int) {
         val firstMonth: Int
         var lastMonth: Int
-        if (year == startValue.X2()) {
-            val temp = getMonthsWithIndex(year, startValue.Y0())
+        if (year == startValue.year) {
+            val temp = getMonthsWithIndex(year, startValue.month)
             firstMonth = temp.second
             lastMonth = temp.first.size - 1
-        } else if (year == endValue.X2()) {
+        } else if (year == endValue.year) {
             firstMonth = 0
-            lastMonth = getMonthsWithIndex(year, endValue.Y0()).second
+            lastMonth = getMonthsWithIndex(year, endValue.month).second
         } else {
             firstMonth = 0
             lastMonth = getMonthsWithIndex(year).first.size - 1
@@ -232,16 +232,16 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         val lastDay: Int
         val month = selectedMonth
         // This covers start and end falling in the same year and month, so both day bounds apply.
-        if (selectedYear == startValue.X2() && month == startValue.Y0() && year == endValue.X2() && month == endValue.Y0()) {
-            firstDay = startValue.D()
-            lastDay = endValue.D()
-        } else if (year == startValue.X2() && month == startValue.Y0()) {
-            firstDay = startValue.D()
+        if (selectedYear == startValue.year && month == startValue.month && year == endValue.year && month == endValue.month) {
+            firstDay = startValue.day
+            lastDay = endValue.day
+        } else if (year == startValue.year && month == startValue.month) {
+            firstDay = startValue.day
             // last() throws NoSuchElementException on an empty list.
             lastDay = dayList.last()
-        } else if (year == endValue.X2() && month == endValue.Y0()) {
+        } else if (year == endValue.year && month == endValue.month) {
             firstDay = 1
-            lastDay = endValue.D()
+            lastDay = endValue.day
         } else {
             firstDay = 1
             lastDay = dayList.last()
@@ -263,15 +263,15 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         // The default range is applied only when the view first becomes visible and setRange was
         // never called.
         if (visibility == VISIBLE && !this::startValue.isInitialized && !this::endValue.isInitialized) {
-            setRange(Lunar(), Lunar().J3(3650), Lunar())
+            setRange(Lunar(), Lunar().next(3650), Lunar())
         }
     }
 
     fun getDaysInMonth(year: Int, monthIndex: Int): List<Int> {
         // Indexing with a negative or too large monthIndex throws IndexOutOfBoundsException.
-        val lunarYear = LunarYear.c(year)
-        val lunarMonth = lunarYear.t()[monthIndex]
-        val max = lunarMonth.b()
+        val lunarYear = LunarYear.fromYear(year)
+        val lunarMonth = lunarYear.monthsInYear[monthIndex]
+        val max = lunarMonth.dayCount
         val days = ArrayList<Int>(max)
         for (i in 1..max) {
             days.add(i)
@@ -281,18 +281,18 @@ class LunarDateWheelLayout @JvmOverloads constructor(
 
     // Returns all months of the lunar year and the index of the given month (0 when none is given, -1 when absent)
     fun getMonthsWithIndex(year: Int, month: Int? = null): Pair<List<LunarMonth>, Int> {
-        val lunarYear = LunarYear.c(year)
-        val months = lunarYear.t()
+        val lunarYear = LunarYear.fromYear(year)
+        val months = lunarYear.monthsInYear
         var index = 0
         if (month != null) {
             // indexOfFirst yields -1 when no month's h() matches.
-            index = months!!.indexOfFirst { it.h() == month }
+            index = months!!.indexOfFirst { it.month == month }
         }
         return Pair(months, index)
     }
 
     fun indexOfMonth(months: List<LunarMonth>, month: Int?): Int {
-        return months.indexOfFirst { it.h() == month }
+        return months.indexOfFirst { it.month == month }
     }
 
     fun setDateFormatter(formatter: DateFormatter?) {
@@ -304,7 +304,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         }
         monthWheelView.setFormatter { value ->
             if (value is LunarMonth) {
-                formatter.a(value.h())
+                formatter.a(value.month)
             } else {
                 formatter.a(value as Int)
             }
@@ -357,11 +357,11 @@ class LunarDateWheelLayout @JvmOverloads constructor(
 
     fun Lunar.toEpochMilli(): Long {
         return LocalDateTime.of(
-            this.X2(),
-            this.Y0(),
-            this.D(),
-            this.S0(),
-            this.X0()
+            this.year,
+            this.month,
+            this.day,
+            this.hour,
+            this.minute
         ).toInstant(ZoneOffset.UTC).toEpochMilli()
     }
 

@@ -138,7 +138,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
 
         // The time default is built from the same Lunar as the date default, so both halves start
         // from one moment.
-        val hms = TimeEntity.j(yMD.S0(), yMD.X0(), yMD.b2())
+        val hms = TimeEntity.j(yMD.hour, yMD.minute, yMD.second)
         timeWheelLayout!!.setDefaultValue(
             hms
         )
@@ -262,12 +262,12 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         // A null start falls back to a no-argument Lunar, and a null default falls back to the
         // start.
         val newStartLunar = startLunar ?: Lunar()
-        val newEndLunar = endLunar ?: Lunar().J3(3650)
+        val newEndLunar = endLunar ?: Lunar().next(3650)
         var newDefaultLunar = defaultLunar ?: newStartLunar
         val hms = TimeEntity.j(
-            newDefaultLunar.S0(),
-            newDefaultLunar.X0(),
-            newDefaultLunar.b2()
+            newDefaultLunar.hour,
+            newDefaultLunar.minute,
+            newDefaultLunar.second
         )
         // Only the date half gets a range. The time half gets null bounds and just the default
         // time.
@@ -299,7 +299,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         // setRangeAndDefault gets a null end.
         setRangeAndDefault(
             Lunar(),
-            Lunar().J3(3650 * 10),
+            Lunar().next(3650 * 10),
             Lunar()
         )
     }

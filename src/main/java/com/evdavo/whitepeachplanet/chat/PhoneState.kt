@@ -1,0 +1,7 @@
+package com.evdavo.whitepeachplanet.chat
+
+enum class PhoneState {
+    FREE,
+    WAITING,
+    WORKING
+}

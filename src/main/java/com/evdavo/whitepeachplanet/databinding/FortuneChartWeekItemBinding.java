@@ -1,0 +1,51 @@
+package com.evdavo.whitepeachplanet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evdavo.whitepeachplanet.R;
+
+public abstract class FortuneChartWeekItemBinding extends ViewDataBinding {
+  public FortuneChartWeekItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FortuneChartWeekItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FortuneChartWeekItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FortuneChartWeekItemBinding>inflateInternal(inflater, R.layout.R2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FortuneChartWeekItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static FortuneChartWeekItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FortuneChartWeekItemBinding>inflateInternal(inflater, R.layout.R2, null, false, component);
+  }
+
+  public static FortuneChartWeekItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FortuneChartWeekItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FortuneChartWeekItemBinding)bind(component, view, R.layout.R2);
+  }
+}

@@ -1,0 +1,7 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class AstrolabeSettingTypeEnum {
+    NORMAL,
+    DOUBLE,
+    FATE
+}

@@ -1,0 +1,6 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class AstrologerTypeEnum {
+    PERSON,
+    APPOINTMENT
+}

@@ -1,0 +1,9 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class ChatMsgStatus {
+    IDLE,
+    ANSWERING,
+    PAUSED,
+    COMPLETE,
+    FAIL
+}

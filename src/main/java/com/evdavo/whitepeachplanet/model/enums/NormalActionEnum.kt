@@ -1,0 +1,8 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class NormalActionEnum {
+    SELF,
+    PHENOMENA,
+    DOUBLE,
+    FATE
+}

@@ -1,0 +1,3 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class UserInfoActionEnum

@@ -1,0 +1,5 @@
+package com.evdavo.whitepeachplanet.model.enums
+
+enum class VerifyType {
+    STRING
+}

@@ -1,0 +1,7 @@
+package com.evdavo.whitepeachplanet.model.event
+
+enum class NetworkQualityEnum {
+    Good,
+    Bad,
+    Error
+}

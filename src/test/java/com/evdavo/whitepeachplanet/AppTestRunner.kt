@@ -1,0 +1,23 @@
+package com.evdavo.whitepeachplanet
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
+
+/**
+ * Runs a test the way the app starts on a phone, against the backend stand-in: the server in
+ * stubs/backend is started once per JVM, and before MyApplication is created the app's own
+ * setting (DomainUtils' host lists) is pointed at it.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val url = backend.Server.start()
+        val domainUtils = sandbox.robolectricClassLoader.loadClass("evdavo.taobaibai.net.utils.DomainUtils")
+        val instance = domainUtils.getField("INSTANCE").get(null)
+        for (setter in listOf("setGatewayHosts", "setXingpanHosts", "setBaseHosts", "setCdnHosts")) {
+            domainUtils.getMethod(setter, List::class.java).invoke(instance, listOf(url))
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}

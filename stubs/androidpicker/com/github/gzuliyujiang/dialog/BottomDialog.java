@@ -1,0 +1,72 @@
+// Stand-in for AndroidPicker's BottomDialog (com.github.gzuliyujiang.dialog): a dialog docked at the
+// bottom of the window. The content view is made by d() and set up by m() when the dialog is built;
+// i() and j() run each time it is shown.
+package com.github.gzuliyujiang.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+public abstract class BottomDialog extends Dialog {
+    /** The activity the dialog belongs to. */
+    protected Activity a;
+    /** The content view returned by d(). */
+    protected View b;
+
+    public BottomDialog(Activity activity) {
+        this(activity, 0);
+    }
+
+    public BottomDialog(Activity activity, int themeResId) {
+        super(activity, themeResId);
+        a = activity;
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        b = d();
+        setContentView(b);
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        m();
+    }
+
+    /** Makes the content view. */
+    protected abstract View d();
+
+    /** Sets up the content view once it is in the dialog. */
+    protected void m() {
+    }
+
+    /** Runs each time the dialog is shown, before j(). */
+    protected void i() {
+    }
+
+    /** Runs each time the dialog is shown. */
+    protected void j() {
+    }
+
+    /** Whether the window behind the dialog is dimmed. */
+    public boolean I() {
+        return true;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            if (I()) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+        }
+        i();
+        j();
+    }
+}

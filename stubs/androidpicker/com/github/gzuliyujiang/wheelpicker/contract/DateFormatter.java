@@ -1,0 +1,14 @@
+// Stand-in for AndroidPicker's DateFormatter (com.github.gzuliyujiang.wheelpicker.contract): text of
+// the year, month and day wheel items.
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface DateFormatter {
+    /** Month text. */
+    String a(int month);
+
+    /** Day text. */
+    String b(int day);
+
+    /** Year text. */
+    String c(int year);
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidPicker's OnDateSelectedListener (com.github.gzuliyujiang.wheelpicker.contract).
+package com.github.gzuliyujiang.wheelpicker.contract;
+
+public interface OnDateSelectedListener {
+    void a(int year, int month, int day);
+}

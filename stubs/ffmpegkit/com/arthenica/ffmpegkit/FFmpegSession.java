@@ -1,0 +1,30 @@
+// Stand-in for FFmpegKit's FFmpegSession (com.arthenica.ffmpegkit; the project is retired, its native
+// binaries are withdrawn and none could load here): one FFmpeg run and its outcome.
+package com.arthenica.ffmpegkit;
+
+public class FFmpegSession {
+    private static long nextId = 1;
+
+    private final long sessionId;
+    volatile boolean cancelled;
+    private volatile ReturnCode returnCode;
+
+    FFmpegSession() {
+        synchronized (FFmpegSession.class) {
+            sessionId = nextId++;
+        }
+    }
+
+    public long getSessionId() {
+        return sessionId;
+    }
+
+    /** Null until the session has ended. */
+    public ReturnCode getReturnCode() {
+        return returnCode;
+    }
+
+    void complete(ReturnCode returnCode) {
+        this.returnCode = returnCode;
+    }
+}

@@ -1,0 +1,118 @@
+// Part of the YImagePicker stand-in (com.ypx.imagepicker): starts a system picker or camera for a
+// result and hands the result to the pick listener (an OnImagePickCompleteListener2 hears a
+// cancellation as PickerError.CANCEL).
+package com.ypx.imagepicker;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.ypx.imagepicker.bean.ImageItem;
+import com.ypx.imagepicker.bean.PickerError;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener;
+import com.ypx.imagepicker.data.OnImagePickCompleteListener2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class PickLauncher {
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
+
+    public interface ResultReader {
+        /** The items in an OK result to hand over; null when there are none, empty when none are to be handed over. */
+        ArrayList<ImageItem> read(Intent data);
+    }
+
+    private PickLauncher() {
+    }
+
+    public static void launch(Activity activity, Intent intent, OnImagePickCompleteListener listener, ResultReader reader) {
+        ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
+        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                "ypx_picker_" + NEXT_KEY.incrementAndGet(),
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    launcher[0].unregister();
+                    ArrayList<ImageItem> items = result.getResultCode() == Activity.RESULT_OK ? reader.read(result.getData()) : null;
+                    if (items == null) {
+                        if (listener instanceof OnImagePickCompleteListener2) {
+                            ((OnImagePickCompleteListener2) listener).R0(PickerError.CANCEL);
+                        }
+                    } else if (!items.isEmpty()) {
+                        listener.z1(items);
+                    }
+                });
+        launcher[0].launch(intent);
+    }
+
+    /** The URIs a document picker returned. */
+    public static ArrayList<Uri> uris(Intent data) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        if (data == null) {
+            return uris;
+        }
+        if (data.getClipData() != null) {
+            for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                uris.add(data.getClipData().getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        return uris;
+    }
+
+    /** An item for a picked URI: its type and, where the media store knows it, its file path. */
+    public static ImageItem item(Context context, Uri uri) {
+        ImageItem item = new ImageItem();
+        try {
+            item.a = ContentUris.parseId(uri);
+        } catch (RuntimeException e) {
+            item.a = 0;
+        }
+        item.setUri(uri.toString());
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : null;
+        try {
+            item.setMimeType(context.getContentResolver().getType(uri));
+        } catch (RuntimeException e) {
+            item.setMimeType(null);
+        }
+        if (path == null) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                    path = cursor.getString(0);
+                }
+            } catch (RuntimeException e) {
+                path = null;
+            }
+        }
+        item.L(path != null ? path : uri.toString());
+        return item;
+    }
+
+    /** Saves bitmap as a JPEG in the app's cache and returns it as an item. */
+    public static ImageItem save(Context context, Bitmap bitmap, String name) {
+        File file = new File(context.getCacheDir(), name.endsWith(".jpg") ? name : name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot save " + file, e);
+        }
+        ImageItem item = new ImageItem();
+        item.L(file.getAbsolutePath());
+        item.setUri(Uri.fromFile(file).toString());
+        item.setMimeType("image/jpeg");
+        return item;
+    }
+}

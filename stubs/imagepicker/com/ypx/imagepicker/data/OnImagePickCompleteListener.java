@@ -1,0 +1,11 @@
+// Stand-in for YImagePicker's OnImagePickCompleteListener (com.ypx.imagepicker.data): gets the items
+// of a finished pick.
+package com.ypx.imagepicker.data;
+
+import com.ypx.imagepicker.bean.ImageItem;
+
+import java.util.ArrayList;
+
+public interface OnImagePickCompleteListener {
+    void z1(ArrayList<ImageItem> items);
+}

@@ -1,0 +1,12 @@
+// Stand-in for YImagePicker's PickerControllerView (com.ypx.imagepicker.views.base): a part of the picker screens,
+// which PickerUiProvider makes; the screens themselves are not shown here.
+package com.ypx.imagepicker.views.base;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class PickerControllerView extends FrameLayout {
+    public PickerControllerView(Context context) {
+        super(context);
+    }
+}

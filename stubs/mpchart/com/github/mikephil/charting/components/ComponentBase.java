@@ -1,0 +1,26 @@
+// Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting.components): what the
+// axes, legend and description share. h is the short name of setTextColor.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    private boolean enabled = true;
+    private int textColor = Color.BLACK;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void h(int color) {
+        textColor = color;
+    }
+}

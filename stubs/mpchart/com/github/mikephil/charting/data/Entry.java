@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data): one (x, y) point with an
+// optional object attached. i/c/a are the short names of getX/getY/getData.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+    private Object data;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public float i() {
+        return x;
+    }
+
+    public float c() {
+        return y;
+    }
+
+    public Object a() {
+        return data;
+    }
+}

@@ -1,0 +1,265 @@
+// Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting.data): the entries of one
+// line and how it is drawn. The short-named setters are the app's names for them.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+    public enum Mode {
+        LINEAR, CUBIC_BEZIER, HORIZONTAL_BEZIER
+    }
+
+    private final List<Entry> entries;
+    private final String label;
+    private Mode mode = Mode.LINEAR;
+    private boolean visible = true;
+    private boolean highlightEnabled = true;
+    private int color = Color.rgb(140, 234, 255);
+    private float lineWidth = 2.5f;
+    private boolean drawFilled;
+    private int fillColor = Color.rgb(140, 234, 255);
+    private int fillAlpha = 85;
+    private boolean drawCircles = true;
+    private int circleColor = Color.rgb(140, 234, 255);
+    private int circleHoleColor = Color.WHITE;
+    private float circleRadius = 8f;
+    private float circleHoleRadius = 4f;
+    private boolean drawValues = true;
+    private boolean verticalHighlight = true;
+    private boolean horizontalHighlight = true;
+    private float highlightLineWidth = 0.5f;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries == null ? new ArrayList<>() : entries;
+        this.label = label;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    @Override
+    public YAxis.AxisDependency V() {
+        return YAxis.AxisDependency.LEFT;
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return entries.get(index);
+    }
+
+    @Override
+    public Entry y(int index) {
+        return getEntryForIndex(index);
+    }
+
+    @Override
+    public int h1() {
+        return entries.size();
+    }
+
+    @Override
+    public float h() {
+        float max = -Float.MAX_VALUE;
+        for (Entry e : entries) {
+            max = Math.max(max, e.getY());
+        }
+        return max;
+    }
+
+    @Override
+    public float r() {
+        float min = Float.MAX_VALUE;
+        for (Entry e : entries) {
+            min = Math.min(min, e.getY());
+        }
+        return min;
+    }
+
+    @Override
+    public float getXMin() {
+        float min = Float.MAX_VALUE;
+        for (Entry e : entries) {
+            min = Math.min(min, e.getX());
+        }
+        return min;
+    }
+
+    @Override
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (Entry e : entries) {
+            max = Math.max(max, e.getX());
+        }
+        return max;
+    }
+
+    @Override
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    @Override
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+
+    /** Whether touching the chart highlights entries of this line. */
+    public void c(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    @Override
+    public int getColor() {
+        return color;
+    }
+
+    /** Line colour. */
+    public void y1(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    /** Line width in dp. */
+    public void g2(float width) {
+        lineWidth = width;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    /** Whether the area under the line is filled. */
+    public void O0(boolean filled) {
+        drawFilled = filled;
+    }
+
+    @Override
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void e2(int color) {
+        fillColor = color;
+    }
+
+    @Override
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    /** Fill alpha, 0-255. */
+    public void d2(int alpha) {
+        fillAlpha = alpha;
+    }
+
+    @Override
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    /** Whether circles are drawn on the entries. */
+    public void x2(boolean enabled) {
+        drawCircles = enabled;
+    }
+
+    @Override
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public void n2(int color) {
+        circleColor = color;
+    }
+
+    @Override
+    public int getCircleHoleColor() {
+        return circleHoleColor;
+    }
+
+    public void r2(int color) {
+        circleHoleColor = color;
+    }
+
+    @Override
+    public float getCircleHoleRadius() {
+        return circleHoleRadius;
+    }
+
+    /** Radius of the hole in the circles, in dp. */
+    public void s2(float radius) {
+        circleHoleRadius = radius;
+    }
+
+    @Override
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    /** Radius of the circles, in dp. */
+    public void t2(float radius) {
+        circleRadius = radius;
+    }
+
+    @Override
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    /** Whether each entry's value is written beside it. */
+    public void X(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    @Override
+    public boolean isVerticalHighlightIndicatorEnabled() {
+        return verticalHighlight;
+    }
+
+    public void Z1(boolean enabled) {
+        verticalHighlight = enabled;
+    }
+
+    @Override
+    public boolean isHorizontalHighlightIndicatorEnabled() {
+        return horizontalHighlight;
+    }
+
+    public void a2(boolean enabled) {
+        horizontalHighlight = enabled;
+    }
+
+    @Override
+    public float getHighlightLineWidth() {
+        return highlightLineWidth;
+    }
+
+    /** Width of the highlight lines, in dp. */
+    public void b2(float width) {
+        highlightLineWidth = width;
+    }
+}
