@@ -106,10 +106,12 @@ final class AccountRoutes {
             ex.fail(1000, "验证码发送太频繁，请稍后再试");
             return;
         }
-        String code = String.format("%06d", Store.RANDOM.nextInt(1_000_000));
+        // Four digits: the app's code input (AuthCodeView) submits once four characters are in.
+        String code = String.format("%04d", Store.RANDOM.nextInt(10_000));
         SMS.put(phone, new String[]{code, now.plus(CODE_LIFETIME).toString(), now.toString()});
         Server.log("SMS code for " + phone + ": " + code);
-        ex.ok(true);
+        // The code also comes back in msg: the change-phone screens check the typed code against it.
+        ex.envelope(0, code, true);
     }
 
     /** True when the code is the live one issued for the phone; consume removes it. */
@@ -335,7 +337,7 @@ final class AccountRoutes {
         }
         if (str(user, "birthday") != null && str(user, "sex") != null) user.addProperty("_firstLogin", false);
         user.addProperty("updateTime", Store.now());
-        ex.ok(userInfo(user));
+        ex.ok(true);
     }
 
     // ---- cancellation --------------------------------------------------------------------------
@@ -476,7 +478,7 @@ final class AccountRoutes {
     }
 
     /** Mainland resident ID: 17 digits, a birth date, and the ISO 7064 MOD 11-2 check character. */
-    private static boolean validIdNumber(String id) {
+    static boolean validIdNumber(String id) {
         if (!id.matches("\\d{17}[\\dX]")) return false;
         try {
             java.time.LocalDate.parse(id.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
@@ -522,7 +524,8 @@ final class AccountRoutes {
             groups.add(group);
         }
         p.add("starConstellations", groups);
-        p.add("tagsCategoryList", user == null ? new JsonArray() : arr(user, "tagCategoryPreferences"));
+        // Every content category is offered; the user's own choices come with the user's profile.
+        p.add("tagsCategoryList", Store.config("contentCategories"));
         p.add("recommendPreferencesList", user == null ? new JsonArray() : arr(user, "recommendPreferences"));
         return p;
     }
@@ -674,6 +677,7 @@ final class AccountRoutes {
             if (device != null && !device.equals(str(v, "deviceType"))) continue;
             if (newest == null || compareVersions(str(v, "version", "0"), str(newest, "version", "0")) > 0) newest = v;
         }
+        if (newest != null && str(newest, "linkUrl", "").isEmpty()) newest.addProperty("linkUrl", Server.baseUrl() + ProfileRoutes.APK_PATH + str(newest, "version") + ".apk");
         ex.ok(newest);
     }
 
@@ -690,7 +694,7 @@ final class AccountRoutes {
     private static void teenInfo(Server.Exchange ex) throws Exception {
         JsonObject user = ex.user();
         JsonObject t = new JsonObject();
-        t.addProperty("serverTimeStamp", System.currentTimeMillis());
+        t.addProperty("serverTimeStamp", Instant.now().getEpochSecond());
         t.add("youthModeFlag", user.get("youthModeFlag"));
         ex.ok(t);
     }

@@ -159,10 +159,10 @@ final class ChartRoutes {
     // ---- requests ------------------------------------------------------------------------------
 
     /** The chart's subject: the record's birth moment, birth place, residence place and zone. */
-    private record Subject(JsonObject record, double jd, double lat, double lon, double resLat, double resLon, ZoneId zone) {
+    record Subject(JsonObject record, double jd, double lat, double lon, double resLat, double resLon, ZoneId zone) {
     }
 
-    private static Subject subject(Server.Exchange ex, String id) {
+    static Subject subject(Server.Exchange ex, String id) {
         if (id == null) return null;
         JsonObject r = RecordRoutes.readable(id, ex.userId());
         if (r == null) return null;

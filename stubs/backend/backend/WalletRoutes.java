@@ -30,6 +30,7 @@ public final class WalletRoutes {
     /** Wallet log trade types. */
     static final int TRADE_RECHARGE = 1;
     static final int TRADE_PAY = 2;
+    static final int TRADE_REFUND = 3;
     /** The order code the app reads as "balance too low". */
     public static final int BALANCE_SHORT = 1007;
 
@@ -78,6 +79,11 @@ public final class WalletRoutes {
         if (amount.signum() < 0 || balance.compareTo(amount) < 0) return false;
         move(w, amount.negate(), TRADE_PAY, tradeName);
         return true;
+    }
+
+    /** Gives an amount back to the user's balance (logged as an order refund). For order routes. */
+    public static void credit(long userId, BigDecimal amount, String tradeName) {
+        if (amount.signum() > 0) move(wallet(userId), amount, TRADE_REFUND, tradeName);
     }
 
     private static void move(JsonObject w, BigDecimal amount, int tradeType, String tradeName) {

@@ -5,7 +5,10 @@ package com.tencent.mmkv
 import android.content.Context
 import android.content.SharedPreferences
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val name: String) {
+    // Looked up on each use, so values follow the context of the latest initialize().
+    private val prefs: SharedPreferences
+        get() = context!!.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun putString(key: String, value: String?): MMKV = edit { putString(key, value) }
     fun putStringSet(key: String, value: Set<String>?): MMKV = edit { putStringSet(key, value) }
@@ -43,7 +46,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @Synchronized
         fun defaultMMKV(): MMKV {
             val ctx = context ?: throw IllegalStateException("You should Call MMKV.initialize() first.")
-            return default ?: MMKV(ctx.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE)).also { default = it }
+            return default ?: MMKV("mmkv.default").also { default = it }
         }
     }
 }

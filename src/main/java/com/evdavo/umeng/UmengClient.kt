@@ -131,7 +131,7 @@ object UmengClient {
                         // Only a successful result is forwarded to the listener
                         when (shareListener) {
                             is UmengShare.OnShareListener.OnResult -> {
-                                listener(ShareResult.Success(shareListener.result))
+                                listener(ShareResult.Success(shareListener.platform))
                             }
                             is UmengShare.OnShareListener.OnCancel -> {}
                             is UmengShare.OnShareListener.OnError -> {}

@@ -16,6 +16,7 @@ import coil.decode.GifDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.util.DebugLogger
+import com.evdavo.basePush.PushManager
 import com.evdavo.whitepeachplanet.activity.PhoneWaitActivity
 import com.evdavo.whitepeachplanet.app.App
 import com.evdavo.whitepeachplanet.`fun`.Constants
@@ -49,10 +50,11 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 
 class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
     /**
-     * Lazy caches whatever viewModel.provinces holds on the first getProvinces() call, including
+     * Lazy caches whatever viewModel.provinceList holds on the first read, including
      * null, and never re-reads it. Call it only after initLogic has set viewModel.
      */
-    private val provinces: List<Province>? by lazy { loadProvinces() }
+    val provinces: List<Province>? by lazy { loadProvinces() }
+    val pushManager = PushManager()
     private var viewModelFactory: ViewModelProvider.AndroidViewModelFactory? = null
 
     private var viewModelStoreBacking: ViewModelStore? = null
@@ -67,8 +69,10 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
 
         // The cast only holds after initRefreshDefaults has passed this application to
         // Utils.setAppContext.
+        @get:JvmName("instanceValue")
         val instance: MyApplication
             get() = Utils.getAppContext() as MyApplication
+        fun getInstance(): MyApplication = instance
     }
 
     override fun initLogic() {
@@ -114,10 +118,6 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
         return viewModel.provinceList.value
     }
 
-    fun getProvinces(): List<Province>? {
-        return provinces
-    }
-
     override fun onLoggedIn() {
         WxUtil.init(this)
         HXHelper.getInstance().initImListeners(this)
@@ -142,7 +142,7 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
                     // IMCallBean is dropped.
                     if (activity !is PhoneWaitActivity)
                         (bean.data as? IMCallBean)?.let { imCallBean ->
-                            PhoneWaitActivity.show("answer", imCallBean)
+                            PhoneWaitActivity.launch("answer", imCallBean)
                         }
                 }
             }

@@ -30,25 +30,25 @@ public abstract class EmptyFortuneRecordBinding extends ViewDataBinding {
   public final AppCompatImageView D0;
 
   @NonNull
-  public final TextView c2;
+  public final TextView textViewWeekEn;
 
   @NonNull
-  public final TextView d2;
+  public final TextView textviewWeekCn;
 
   @NonNull
-  public final AppCompatTextView B2;
+  public final AppCompatTextView tvCardDesc;
 
   @NonNull
-  public final AppCompatTextView i2;
+  public final AppCompatTextView tvCreate;
 
   @NonNull
-  public final AppCompatTextView j2;
+  public final AppCompatTextView tvFateDate;
 
   @NonNull
-  public final AppCompatTextView k2;
+  public final AppCompatTextView tvFateDay;
 
   @NonNull
-  public final TextView l2;
+  public final TextView tvFortuneLunar;
 
   @NonNull
   public final View L3;
@@ -62,19 +62,19 @@ public abstract class EmptyFortuneRecordBinding extends ViewDataBinding {
   @NonNull
   public final View s4;
 
-  public EmptyFortuneRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clFortuneEmpty, ImageView e0, AppCompatImageView i0, AppCompatImageView D0, TextView c2, TextView d2, AppCompatTextView B2, AppCompatTextView i2, AppCompatTextView j2, AppCompatTextView k2, TextView l2, View L3, View M3, View Z3, View s4) {
+  public EmptyFortuneRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clFortuneEmpty, ImageView e0, AppCompatImageView i0, AppCompatImageView D0, TextView textViewWeekEn, TextView textviewWeekCn, AppCompatTextView tvCardDesc, AppCompatTextView tvCreate, AppCompatTextView tvFateDate, AppCompatTextView tvFateDay, TextView tvFortuneLunar, View L3, View M3, View Z3, View s4) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clFortuneEmpty = clFortuneEmpty;
     this.e0 = e0;
     this.i0 = i0;
     this.D0 = D0;
-    this.c2 = c2;
-    this.d2 = d2;
-    this.B2 = B2;
-    this.i2 = i2;
-    this.j2 = j2;
-    this.k2 = k2;
-    this.l2 = l2;
+    this.textViewWeekEn = textViewWeekEn;
+    this.textviewWeekCn = textviewWeekCn;
+    this.tvCardDesc = tvCardDesc;
+    this.tvCreate = tvCreate;
+    this.tvFateDate = tvFateDate;
+    this.tvFateDay = tvFateDay;
+    this.tvFortuneLunar = tvFortuneLunar;
     this.L3 = L3;
     this.M3 = M3;
     this.Z3 = Z3;

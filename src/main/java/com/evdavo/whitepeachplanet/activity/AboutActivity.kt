@@ -27,31 +27,31 @@ class AboutActivity : PrivacySettingActivity() {
      * WebViewActivity.start along with its document address.
      */
     @Composable
-    override fun legalLinks() {
-        settingsItem(title = "蓝莓乐园软件许可及用户协议") {
+    override fun LegalLinks() {
+        PrivacyItem("蓝莓乐园软件许可及用户协议") {
             WebViewActivity.start(this, it, "https://www.legal-docs.example/terms/SoftwareLicenseAgreement.html")
         }
-        settingsItem(title = "蓝莓乐园账号管理规定") {
+        PrivacyItem("蓝莓乐园账号管理规定") {
             WebViewActivity.start(this, it, "https://www.legal-docs.example/terms/AccountManagementRules.html")
         }
-        settingsItem(title = "蓝莓乐园社区管理规范") {
+        PrivacyItem("蓝莓乐园社区管理规范") {
             WebViewActivity.start(this, it, "https://www.legal-docs.example/terms/CommunityManagementGuidelines.html")
         }
-        settingsItem(title = "蓝莓乐园第三方合作清单", isLast = true) {
+        PrivacyItem("蓝莓乐园第三方合作清单", false) {
             WebViewActivity.start(this, it, "https://www.legal-docs.example/terms/ThirdPartyCooperation.html")
         }
-        settingsItem(title = "蓝莓乐园在线服务协议", isLast = true) {
+        PrivacyItem("蓝莓乐园在线服务协议", false) {
             WebViewActivity.start(this, it, "https://www.legal-docs.example/terms/onlineServiceAgreement.html")
         }
         // AI备案信息公示
-        settingsItem(title = "AI备案信息公示", isLast = false) {
+        PrivacyItem("AI备案信息公示", true) {
             // Unlike the entries above, this opens a native page and ignores the callback
             // argument.
             AIAlgorithmActivity.start(this)
         }
         // Being inside a composable, these calls run again on every recomposition, not just once.
-        setPersonalizedRecommend(false)
-        setShowFooter(true)
+        personalizedRecommend = false
+        showFooter = true
     }
 
     @Preview

@@ -25,7 +25,7 @@ class ActivityCenterActivity : BaseComposeActivity() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context) {
+        fun launch(context: Context) {
             // No new-task flag is set, so this expects an Activity context.
             val intent = Intent(context, ActivityCenterActivity::class.java)
             context.startActivity(intent)

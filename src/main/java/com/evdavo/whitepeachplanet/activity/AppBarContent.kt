@@ -46,13 +46,27 @@ class AppBarContent(
       backIcon,
       contentDescription = "",
       modifier =
-        with(scope) { Modifier.constrainAs(backButton, ConstrainToParentStart) }
-          .noDoubleClickable(onClick = FinishCurrentActivity),
+        with(scope) {
+            Modifier.constrainAs(backButton) {
+              start.linkTo(parent.start)
+              top.linkTo(parent.top)
+              bottom.linkTo(parent.bottom)
+            }
+          }
+          .noDoubleClickable(onClick = { activity.finish() }),
     )
 
     Text(
       "热门小组",
-      modifier = with(scope) { Modifier.constrainAs(titleText, ConstrainToReferenceEdges(backButton)) },
+      modifier =
+        with(scope) {
+          Modifier.constrainAs(titleText) {
+            top.linkTo(backButton.top)
+            bottom.linkTo(backButton.bottom)
+            start.linkTo(parent.start)
+            end.linkTo(parent.end)
+          }
+        },
       color = PlanetTheme.colors.titleColor,
       fontSize = 17.sp,
       fontWeight = FontWeight.Medium,
@@ -68,9 +82,13 @@ class AppBarContent(
         with(scope) {
             Modifier.wrapContentWidth()
               .width(44.dp)
-              .constrainAs(menuButton, ConstrainToReferenceEnds(backButton))
+              .constrainAs(menuButton) {
+                end.linkTo(parent.end)
+                top.linkTo(backButton.top)
+                bottom.linkTo(backButton.bottom)
+              }
           }
-          .noDoubleClickableModifier(onClick = ReloadGroupAction(activity)),
+          .noDoubleClickableModifier(onClick = ProvideAppBarReloadAction(activity)),
     )
 
     // onChange is called only when this pass altered the helpers, so an unchanged layout does not

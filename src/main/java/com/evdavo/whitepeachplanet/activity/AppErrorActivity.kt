@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.activity
 import android.annotation.SuppressLint
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.ActivityAppErrorBinding
-import com.evdavo.whitepeachplanet.`fun`.handleLoginOnOtherDevice
+import com.evdavo.whitepeachplanet.`fun`.onLoginElsewhere
 import evdavo.taobaibai.base.basemvvm.BaseActivity
 
 class AppErrorActivity : BaseActivity<ActivityAppErrorBinding>() {
@@ -46,7 +46,7 @@ class AppErrorActivity : BaseActivity<ActivityAppErrorBinding>() {
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         if (isHxError) {
-            handleLoginOnOtherDevice(toContext(this), "", true)
+            onLoginElsewhere(toContext(this), "", true)
         } else {
             LoginSplashActivity.start(toContext(this), true)
         }

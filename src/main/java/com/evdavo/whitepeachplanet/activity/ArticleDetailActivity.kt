@@ -149,7 +149,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
     private val shieldManager by lazy { ShieldManager() }
 
-    private var replyDialog: MessageReplyDialog? = null
+    var replyDialog: MessageReplyDialog? = null
 
     var walletDialog: WalletDialogFragment? = null
 
@@ -655,7 +655,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         val complaintRequest = ComplaintRequest()
         complaintRequest.scContentId = articleId
         complaintRequest.type =
-            if (articleTypeEnum.isShortArticle()) 0 else 3
+            if (articleTypeEnum.isShortArticle) 0 else 3
         complaintRequest.keyId = articleId
         with(LoginUtils) {
             complaintRequest.complaintUserId = userId.toLong()

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.activity
 import com.evdavo.whitepeachplanet.adapter.ArticleDetailAdapter
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.`fun`.PositionCallback
+import com.evdavo.whitepeachplanet.model.entity.AtUser
 import com.evdavo.whitepeachplanet.model.entity.ChildReply
 import com.evdavo.whitepeachplanet.model.entity.Comment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -19,20 +20,20 @@ class ArticleDetailPositionCallback(private val adapter: ArticleDetailAdapter, p
     private fun showReplyDialog(activity: ArticleDetailActivity, position: Int) {
         // The item at position must be a Comment or null; any other type fails the cast. A null
         // item gives the title "回复 null".
-        val dialog = DialogUtils.getInstance().showMessageReplyDialog(
-            activity.toContext(activity),
-            "回复 " + (activity.commentAdapter?.data?.get(position) as Comment?)?.replyNickname
-        ) { atList: List<String>, comment: String ->
+        val dialog = DialogUtils.instance.showMessageReplyDialog(
+            activity,
+            "回复 " + (activity.articleAdapter?.data?.get(position) as Comment?)?.replyNickname
+        ) { atList: List<AtUser>, comment: String ->
             submitReply(activity, position, atList, comment)
         }
         // The activity keeps the dialog so it can act on it later.
-        activity.setReplyDialogRef(dialog)
+        activity.replyDialog = dialog
     }
 
-    private fun submitReply(activity: ArticleDetailActivity, position: Int, atList: List<String>, commentText: String) {
+    private fun submitReply(activity: ArticleDetailActivity, position: Int, atList: List<AtUser>, commentText: String) {
         // The comment is looked up again on submit, so it uses whatever item is at position at
         // that moment, not when the dialog opened.
-        activity.selectedComment = activity.commentAdapter?.data?.get(position) as Comment?
+        activity.selectedComment = activity.articleAdapter?.data?.get(position) as Comment?
         activity.selectedPosition = position
 
         // The reply is built from the comment being answered. Any missing field becomes an empty
@@ -52,7 +53,7 @@ class ArticleDetailPositionCallback(private val adapter: ArticleDetailAdapter, p
             LoginUtils.avatar,
             false
         )
-        activity.viewModel.sendReply(
+        activity.viewModel.replyComment(
             activity.articleId,
             reply.scContentReplyId,
             reply,

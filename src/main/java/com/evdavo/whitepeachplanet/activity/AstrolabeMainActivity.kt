@@ -27,9 +27,9 @@ import com.evdavo.whitepeachplanet.ext.showToast
 import com.evdavo.whitepeachplanet.ext.singleClick
 import com.evdavo.whitepeachplanet.fragment.HPJDInfoFragment
 import com.evdavo.whitepeachplanet.fragment.XPJDInfoFragment
-import com.evdavo.whitepeachplanet.`fun`.getDrawableCompat
+import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
 import com.evdavo.whitepeachplanet.`fun`.getScreenWidth
-import com.evdavo.whitepeachplanet.`fun`.showError
+import com.evdavo.whitepeachplanet.`fun`.bindGlobalState
 import com.evdavo.whitepeachplanet.model.bundle.AstrolabeBundle
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
@@ -165,15 +165,15 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
 
         // Each intro update posts the refresh signal before the card is filled; first is the slot
         // index and second the document.
-        viewModel.introData().observe(this, Observer {
-            viewModel.refreshSignal().postValue(Unit)
-            getBinding()?.introView?.setDocument(it.second, it.first, isPairMode, showRightButton)
+        viewModel.selectedItem.observe(this, Observer {
+            viewModel.refreshSignal.postValue(Unit)
+            getBinding()?.introView?.bindInfo(it.second, it.first, isPairMode, showRightButton)
         })
 
         // The create button lives in the error layout, so its click is bound each time an error is
         // shown.
         getBinding()?.stateLayout?.onError { errorInfo ->
-            showError(errorInfo)
+            bindGlobalState(errorInfo)
             //点击新建档案
             findViewById<View>(R.id.tv_create_document).singleClick {
                 DocumentCreateActivity.start(this@AstrolabeMainActivity)
@@ -201,7 +201,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             //顶部第二个按钮
             title.rightBtn2.visibility = View.GONE
 
-            title.rightIv2.background = getDrawableCompat(R.mipmap.ic_title_more)
+            title.rightIv2.background = getDrawableRes(R.mipmap.ic_title_more)
 
             //返回按钮
             title.llBack.singleClick {
@@ -210,7 +210,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 if (isPairMode && showRightButton && !isLocked) {
                     isPairMode = false
                     title.tvTitle.text = titleName
-                    astrologyButton.selectSelf()
+                    astrologyButton.resetToNormal()
                     switchPan(AstrolabePanEnum.BEN_MING)
                     requestChart()
                 } else {
@@ -218,7 +218,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 }
             }
             //简介卡片
-            introView.setEditListener(object : UserAstrolabeIntroView.OnEditlistener {
+            introView.editListener = (object : UserAstrolabeIntroView.OnEditlistener {
                 override fun onEdit(position: Int, id: String) {
                     selectedIndex = position
                     // An id of "0" only records the position and opens no editor.
@@ -236,7 +236,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 val intent = Intent(this@AstrolabeMainActivity, AstrolabeSettingActivity::class.java)
                     .putExtra("isClassical", astrologyView.isClassical())
                     .putExtra("isDouble", astrologyView.isDouble())
-                    .putExtra("code", panType)
+                    .putExtra("code", panType as java.io.Serializable)
                 startActivityForResult(intent, settingRequestCode)
             }
 
@@ -246,20 +246,20 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             llParameter.singleClick {
                 // The parameter page opens only after classical data has loaded, even when the
                 // modern chart is shown.
-                if (viewModel.classicalAstrolabeData().value != null) {
+                if (viewModel.singleAstrolabe.value != null) {
                     Intent(this@AstrolabeMainActivity, AstrolabeParameterActivity::class.java).apply {
                         if (astrologyView?.isClassical() == true) {
-                            putExtra("astrolabeBean", viewModel.classicalAstrolabeData().value as Serializable?)
+                            putExtra("astrolabeBean", viewModel.singleAstrolabe.value as Serializable?)
                         } else {
-                            putExtra("astrolabeBean", viewModel.astrolabeData().value as Serializable?)
+                            putExtra("astrolabeBean", viewModel.pairAstrolabe.value as Serializable?)
                         }
                         orderId?.let {
                             putExtra("orderId", it)
                         }
                         putExtra("isClassical", astrologyView?.isClassical())
-                        putExtra("recordId", recordId).putExtra("code", panType)
+                        putExtra("recordId", recordId).putExtra("code", panType as java.io.Serializable)
                         if (panType == AstrolabePanEnum.TIAN_XIANG) {
-                            putExtra("date", viewModel.currentDate())
+                            putExtra("date", viewModel.formatYmdHms())
                         }
                         startActivity(this)
                     }
@@ -274,7 +274,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 requestChart()
             }
             //基础按钮
-            astrologyButton.setOnSelfClickListener { actionType ->
+            astrologyButton.onSelfClickListener = { actionType ->
                 when (actionType) {
                     NormalActionEnum.FATE -> {
                         llNoteReturn?.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 }
             }
             // A lucky button reloads only when it picks a different mode.
-            astrologyButton?.setOnLuckyClickListener {
+            astrologyButton?.onLuckyClickListener = {
                 if (panType != it) {
                     panType = it
                     switchPan(it)
@@ -311,13 +311,13 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                     switchPan(AstrolabePanEnum.BEN_MING)
                     requestChart()
                 }
-                astrologyButton.selectSelf()
+                astrologyButton.resetToNormal()
             }
-            tvTime?.text = viewModel.getYmdHm()
+            tvTime?.text = viewModel.ymdHm
             //间隔周期
             tvTimeInterval?.singleClick {
-                DialogUtils.getInstance().showTimeIntervalDialog(
-                    toContext(this@AstrolabeMainActivity), tvTimeInterval!!, timeIntervalType
+                DialogUtils.getInstance().showAstrolabeTimePop(
+                    toContext(this@AstrolabeMainActivity), tvTimeInterval!!, timeIntervalType, null
                 ) { index: Int ->
                     timeIntervalType = index
                     tvTimeInterval?.text = "间隔" + AstrologyViewUtil.timeIntervals()[index].label
@@ -390,7 +390,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             }
             //选择时间
             tvTime?.singleClick {
-                val timeList = viewModel.getTime()
+                val timeList = viewModel.time
                 val context = toContext(this@AstrolabeMainActivity)
                 // The picker starts at the view model's current time and is fixed to the UTC+8
                 // zone item; the context must be an Activity.
@@ -399,9 +399,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                     timeList[0], timeList[1], timeList[2], timeList[3], timeList[4],
                     CustomTimePicker.TimeZoneItem("中国大陆,香港,台湾", "东8"), false
                 )
-                mDialog.setOnTimeSelectListener { _, year, month, day, hour, minute, _, _ ->
-                    viewModel.setTime(year, month, day, hour, minute)
-                    tvTime.text = viewModel.getYmdHm()
+                mDialog.setListener { _, year, month, day, hour, minute, _, _ ->
+                    viewModel.setDateTime(year, month, day, hour, minute)
+                    tvTime.text = viewModel.ymdHm
                     requestChart()
                 }
                 mDialog.show()
@@ -412,37 +412,37 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 var solar: Solar? = null
                 when (timeIntervalType) {
                     0 -> {
-                        solar = viewModel.offsetYears(-1)
+                        solar = viewModel.addYears(-1)
                     }
                     1 -> {
-                        solar = viewModel.offsetYears(-10)
+                        solar = viewModel.addYears(-10)
                     }
                     2 -> {
-                        solar = viewModel.offsetMonths(-1)
+                        solar = viewModel.addMonths(-1)
                     }
                     3 -> {
-                        solar = viewModel.offsetDays(-1)
+                        solar = viewModel.addDays(-1)
                     }
                     4 -> {
-                        solar = viewModel.offsetDays(-7)
+                        solar = viewModel.addDays(-7)
                     }
                     5 -> {
-                        solar = viewModel.offsetHours(-1)
+                        solar = viewModel.addHours(-1)
                     }
                     6 -> {
-                        solar = viewModel.offsetMinutes(-1)
+                        solar = viewModel.shiftTime(-1)
                     }
                 }
                 solar?.apply {
-                    val compare = viewModel.isBeforeMinTime(this)
+                    val compare = viewModel.isBeforeMinDate(this)
                     // Past the allowed range, the time stays as it was, but the label and chart
                     // are still refreshed.
                     if (compare) {
                         showToast("已经超过时间范围")
                     } else {
-                        viewModel.setSolar(this)
+                        viewModel.updateSolar(this)
                     }
-                    tvTime.text = viewModel.getYmdHm()
+                    tvTime.text = viewModel.ymdHm
                     requestChart()
                 }
             }
@@ -451,36 +451,36 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 var solar: Solar? = null
                 when (timeIntervalType) {
                     0 -> {
-                        solar = viewModel.offsetYears(1)
+                        solar = viewModel.addYears(1)
                     }
                     1 -> {
-                        solar = viewModel.offsetYears(10)
+                        solar = viewModel.addYears(10)
                     }
                     2 -> {
-                        solar = viewModel.offsetMonths(1)
+                        solar = viewModel.addMonths(1)
                     }
                     3 -> {
-                        solar = viewModel.offsetDays(1)
+                        solar = viewModel.addDays(1)
                     }
                     4 -> {
-                        solar = viewModel.offsetDays(7)
+                        solar = viewModel.addDays(7)
                     }
                     5 -> {
-                        solar = viewModel.offsetHours(1)
+                        solar = viewModel.addHours(1)
                     }
                     6 -> {
-                        solar = viewModel.offsetMinutes(1)
+                        solar = viewModel.shiftTime(1)
                     }
                 }
                 solar?.apply {
                     // The upper bound is checked the same way as the lower bound in llLeft.
-                    val compare = viewModel.isAfterMaxTime(this)
+                    val compare = viewModel.isAfterMaxDate(this)
                     if (compare) {
                         showToast("已经超过时间范围")
                     } else {
-                        viewModel.setSolar(this)
+                        viewModel.updateSolar(this)
                     }
-                    tvTime.text = viewModel.getYmdHm()
+                    tvTime.text = viewModel.ymdHm
                     requestChart()
                 }
             }
@@ -496,9 +496,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 } else {
                     tvDouble?.text = "单盘"
                 }
-                viewModel.loadAstrolabe(
+                viewModel.singleAstrolabeData(
                     panType, recordId, astrologyView?.isClassical() == true, orderId,
-                    viewModel.currentDate(), astrologyView?.isDouble()
+                    viewModel.formatYmdHms(), astrologyView?.isDouble()
                 )
             }
             //设置
@@ -506,11 +506,11 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 val intent = Intent(this@AstrolabeMainActivity, AstrolabeSettingActivity::class.java)
                     .putExtra("isClassical", astrologyView?.isClassical())
                     .putExtra("isDouble", astrologyView?.isDouble())
-                    .putExtra("code", panType)
+                    .putExtra("code", panType as java.io.Serializable)
                 startActivityForResult(intent, settingRequestCode)
             }
 
-            observeLiveData(viewModel.documentData()) {
+            observeLiveData(viewModel.recordList) {
                 // Without a self record, the first entry of data becomes the current record and
                 // loads into slot 0.
                 if (it.self?.id == null) {
@@ -533,11 +533,11 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 }
             }
 
-            observeLiveData(viewModel.astrolabeData()) {
+            observeLiveData(viewModel.pairAstrolabe) {
                 if (panType == AstrolabePanEnum.FA_DA) {
                     // FA_DA draws with the model from currentFaDaModel and skips the shared
                     // bindData call and the star list handling below.
-                    astrologyView?.bindData(viewModel.currentFaDaModel(), it!!, it.firstDegree, panType)
+                    astrologyView?.bindData(viewModel.fadaYun, it!!, it.firstDegree, panType)
                 } else {
                     when (panType) {
                         AstrolabePanEnum.RI_FAN -> {
@@ -632,21 +632,21 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 updatePanels()
             }
 
-            observeLiveData(viewModel.documentListData()) {
+            observeLiveData(viewModel.documentList) {
                 // One document means BEN_MING and two mean BI_JIAO1; any other count keeps the
                 // current mode and only redraws it.
                 if (it.size == 1) {
                     //本命
                     isPairMode = false
                     title?.tvTitle?.text = it[0].name
-                    introView?.setDocument(it[0], 0, isPairMode, showRightButton)
+                    introView?.bindInfo(it[0], 0, isPairMode, showRightButton)
                     panType = AstrolabePanEnum.BEN_MING
                 } else if (it.size == 2) {
                     //合盘
                     isPairMode = true
                     title?.tvTitle?.text = "${it[0].name}+${it[1].name}"
-                    introView?.setDocument(it[0], 0, isPairMode, showRightButton)
-                    introView?.setDocument(it[1], 1, isPairMode, showRightButton)
+                    introView?.bindInfo(it[0], 0, isPairMode, showRightButton)
+                    introView?.bindInfo(it[1], 1, isPairMode, showRightButton)
                     astrologyButton?.selectDouble()
                     panType = AstrolabePanEnum.BI_JIAO1
                     // selectedDocuments is replaced only for a pair, so the compare modes see the
@@ -702,15 +702,15 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         binding.ivSkin.singleClick {
             // The dialog gets the current skin; one callback applies a picked skin, the other just
             // redraws the view.
-            DialogUtils.getInstance().showSkinDialog(
+            DialogUtils.getInstance().showAstrolabeOptionDialog(
                 toContext(this),
-                binding.astrologyView.currentSkinCode(),
                 binding.astrologyView.isProfession(),
-                { code: Int ->
-                    getBinding()?.astrologyView?.setSkin2(code)
-                },
+                binding.astrologyView.isSymbol(),
                 {
                     getBinding()?.astrologyView?.refresh()
+                },
+                { code: Int ->
+                    getBinding()?.astrologyView?.setSkin2(code)
                 }
             )
         }
@@ -766,12 +766,12 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 data.title = AstrologyViewUtil.constellationMap()[starList!![0].name]?.label.toString()
                 tabList.add(data)
             }
-            tabList[0].isSelected = true
+            tabList[0].isSelect = true
             val adapter = XPJDTabAdapter(tabList)
             adapter.setOnItemClickListener { _, _, position ->
                 EventBus.getDefault().post(XPJDEvent(viewPager.currentItem, position))
                 tabList.forEachIndexed { index, _ ->
-                    tabList[index].isSelected = index == position
+                    tabList[index].isSelect = index == position
                 }
                 adapter.notifyDataSetChanged()
             }
@@ -917,7 +917,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 tabData.title = AstrologyViewUtil.constellationMap()[name]?.label.toString()
                 tabDataList.add(tabData)
             }
-            tabDataList[0].isSelected = true
+            tabDataList[0].isSelect = true
             tabAdapter?.setList(tabDataList)
             if (currentPosition != null) {
                 getBinding()?.title?.tvTitle1?.text =
@@ -1028,9 +1028,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         if (position < starList!!.size) {
             for (item in data) {
                 item.title = AstrologyViewUtil.constellationMap()[starList?.get(position)?.name]?.label.toString()
-                item.isSelected = false
+                item.isSelect = false
             }
-            data[0].isSelected = true
+            data[0].isSelect = true
             getBinding()?.tabLayout?.adapter?.notifyDataSetChanged()
         }
     }
@@ -1038,9 +1038,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
     fun resetTabSelection() {
         val data = (getBinding()?.tabLayout?.adapter as XPJDTabAdapter).data
         for (item in data) {
-            item.isSelected = false
+            item.isSelect = false
         }
-        data[0].isSelected = true
+        data[0].isSelect = true
         getBinding()?.tabLayout?.adapter?.notifyDataSetChanged()
         val currentItem = getBinding()?.viewPager?.currentItem
         if (currentItem != null) {
@@ -1053,10 +1053,10 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
     fun selectTab(position: Int) {
         val data = (getBinding()?.tabLayout?.adapter as XPJDTabAdapter).data
         for (item in data) {
-            item.isSelected = false
+            item.isSelect = false
         }
         // The position must be a valid index into the tab list, which is built with four entries.
-        data[position].isSelected = true
+        data[position].isSelect = true
         getBinding()?.tabLayout?.adapter?.notifyDataSetChanged()
     }
 
@@ -1067,7 +1067,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
 
     fun initExtraViews() {}
 
-    override fun showTitleBar(): Boolean {
+    override fun hasTitleBar(): Boolean {
         return false
     }
 
@@ -1092,14 +1092,14 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         // Without a bundle the field defaults stay in place: BEN_MING, a transparent top, and the
         // right button shown.
         receivedBundle?.let {
-            showRightButton = it.showRightButton
-            isLocked = it.isLocked
+            showRightButton = it.isEdit
+            isLocked = it.isFromHome
             orderId = it.orderId
-            panType = it.panType
-            val list = it.documents
+            panType = it.panEnum
+            val list = it.recordList
             selectedDocuments = list ?: ArrayList()
-            isTransparentTop = it.isTransparentTop
-            it.name?.apply {
+            isTransparentTop = it.isShowPanView
+            it.recordName?.apply {
                 titleName = this
             }
         }
@@ -1120,11 +1120,11 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                     @Suppress("DEPRECATION")
                     data?.getParcelableExtra<Parcelable>(BUNDLE_KEY) as? AstrolabeBundle
                 }) ?: AstrolabeBundle()
-                titleName = receivedBundle.name.toString()
+                titleName = receivedBundle.recordName.toString()
                 getBinding()?.title?.tvTitle?.text = titleName
                 // An id of "-1" updates only the title and loads nothing.
-                if (receivedBundle.id != "-1") {
-                    val id = receivedBundle.id
+                if (receivedBundle.recordId != "-1") {
+                    val id = receivedBundle.recordId
                     recordId = id
                     // A null id is passed on as an empty string.
                     loadDocument(id ?: "", 0, false)
@@ -1139,7 +1139,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                     @Suppress("DEPRECATION")
                     data?.getParcelableExtra<Parcelable>(BUNDLE_KEY) as? AstrolabeBundle
                 }) ?: AstrolabeBundle()
-                val list = receivedBundle.documents
+                val list = receivedBundle.recordList
                 selectedDocuments = list ?: ArrayList()
                 // 比较同盘排盘
                 startCompare()
@@ -1167,7 +1167,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 loadByName()
             }
         } else {
-            viewModel.loadByOrder(orderId!!)
+            viewModel.getRecordById(orderId!!)
         }
     }
 
@@ -1219,7 +1219,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
 
             // The first compare load passes a null date, while requestChart passes currentDate for
             // the same mode.
-            viewModel.loadCompare(
+            viewModel.doubleAstrolabeData(
                 code,
                 null,
                 selectedDocuments[0].id,
@@ -1333,7 +1333,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 getBinding()?.llRifan?.visibility = View.GONE
                 getBinding()?.tvHepanName?.visibility = View.VISIBLE
                 getBinding()?.tvHepanName?.text = selectedDocuments[1].name
-                getBinding()?.astrologyButton?.setLuckyButtonPath(null)
+                getBinding()?.astrologyButton?.setLuckyButton(null)
                 getBinding()?.astrologyButton?.invalidate()
             }
 
@@ -1417,7 +1417,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 getBinding()?.llRifan?.visibility = View.GONE
                 getBinding()?.tvTimeInterval?.text = "间隔" + AstrologyViewUtil.timeIntervals()[6].label
                 timeIntervalType = 6
-                getBinding()?.astrologyButton?.setLuckyButtonPath(null)
+                getBinding()?.astrologyButton?.setLuckyButton(null)
                 getBinding()?.astrologyButton?.invalidate()
             }
 
@@ -1452,7 +1452,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 getBinding()?.llRifan?.visibility = View.GONE
                 getBinding()?.tvTimeInterval?.text = "间隔" + AstrologyViewUtil.timeIntervals()[4].label
                 timeIntervalType = 4
-                getBinding()?.astrologyButton?.setLuckyButtonPath(null)
+                getBinding()?.astrologyButton?.setLuckyButton(null)
                 getBinding()?.astrologyButton?.invalidate()
             }
 
@@ -1484,12 +1484,12 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             AstrolabePanEnum.CI_XIAN,
             AstrolabePanEnum.RI_HU,
             -> {
-                viewModel.loadAstrolabe(
+                viewModel.singleAstrolabeData(
                     panType,
                     recordId,
                     getBinding()?.astrologyView?.isClassical() == true,
                     orderId,
-                    viewModel.currentDate(),
+                    viewModel.formatYmdHms(),
                     getBinding()?.astrologyView?.isDouble()
                 )
             }
@@ -1505,9 +1505,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 // The compare calls read index 0 and 1, so they expect both documents once the
                 // list is not empty.
                 if (selectedDocuments.isNotEmpty()) {
-                    viewModel.loadCompare(
+                    viewModel.doubleAstrolabeData(
                         panType,
-                        viewModel.currentDate(),
+                        viewModel.formatYmdHms(),
                         selectedDocuments[0].id,
                         selectedDocuments[1].id,
                         orderId,
@@ -1528,12 +1528,12 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                 }
             }
             // TIAN_XIANG loads the single chart at the date currently held by the view model.
-            AstrolabePanEnum.TIAN_XIANG -> loadChart(recordId, viewModel.currentDate())
+            AstrolabePanEnum.TIAN_XIANG -> loadChart(recordId, viewModel.formatYmdHms())
             AstrolabePanEnum.FA_DA -> {
-                viewModel.loadFaDa(
+                viewModel.getFaDaAstrolabeData(
                     panType,
                     recordId,
-                    viewModel.currentDate(),
+                    viewModel.formatYmdHms(),
                     getBinding()?.astrologyView?.isClassical() == true,
                     orderId
                 )
@@ -1547,9 +1547,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             AstrolabePanEnum.MA_SAN2,
             -> {
                 if (selectedDocuments.isNotEmpty()) {
-                    viewModel.loadCompare(
+                    viewModel.doubleAstrolabeData(
                         panType,
-                        viewModel.currentDate(),
+                        viewModel.formatYmdHms(),
                         selectedDocuments[1].id,
                         selectedDocuments[0].id,
                         orderId,
@@ -1565,9 +1565,9 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             AstrolabePanEnum.SHI_SAN,
             -> {
                 if (selectedDocuments.isNotEmpty()) {
-                    viewModel.loadCompare(
+                    viewModel.doubleAstrolabeData(
                         panType,
-                        viewModel.currentDate(),
+                        viewModel.formatYmdHms(),
                         selectedDocuments[0].id,
                         selectedDocuments[1].id,
                         orderId,
@@ -1635,14 +1635,14 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
      * @param isBiJiao 是否比较同盘
      */
     fun loadDocument(id: String, index: Int, isBiJiao: Boolean) {
-        viewModel.loadDocument(index, id)
+        viewModel.getRecordDetail(index, id)
     }
 
     /**
      * 按名称加载星历盘数据
      */
     fun loadByName(name: String = "") {
-        viewModel.loadByName(name)
+        viewModel.getRecordList(name)
     }
 
     /**
@@ -1650,7 +1650,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
      */
     fun loadChart(id: String?, date: String? = null) {
         // Single chart loads pass no double flag.
-        viewModel.loadAstrolabe(
+        viewModel.singleAstrolabeData(
             panType,
             id,
             getBinding()?.astrologyView?.isClassical() == true,

@@ -10,7 +10,7 @@ class AstrolabeMainSkinClickListener(private val activity: AstrolabeMainActivity
         // Choosing the current skin does nothing: no write and no event. The item index is stored
         // as the skin code itself.
         if (i != AstrologyView.skinCode) {
-            this.activity.getShareStore().putInt("ASTROLABE_SKIN_CODE", i)
+            this.activity.shareStore.putInt("ASTROLABE_SKIN_CODE", i)
             EventBus.getDefault().post(AstrologyViewSkinRefresh)
         }
     }

@@ -10,9 +10,9 @@ class AstrolabeMainSkinTypeClickListener(private val activity: AstrolabeMainActi
         // SYMBOL flag, which is true only for 4. Any other index changes nothing but still posts a
         // refresh.
         if (i in 1 until 3) {
-            activity.getShareStore().putBoolean("ASTROLABE_IS_PROFESSION", i == 2)
+            activity.shareStore.putBoolean("ASTROLABE_IS_PROFESSION", i == 2)
         } else if (i in 3 until 5) {
-            activity.getShareStore().putBoolean("ASTROLABE_IS_SYMBOL", i == 4)
+            activity.shareStore.putBoolean("ASTROLABE_IS_SYMBOL", i == 4)
         }
         EventBus.getDefault().post(AstrologyViewRefresh)
     }

@@ -9,9 +9,9 @@ class AstrolabeMainTimeIntervalClickListener(private val activity: AstrolabeMain
     @SuppressLint("SetTextI18n")
     override fun onItemClick(i: Int) {
 
-        activity.setTimeIntervalType(i)// 标记选择的时间间隔
+        activity.timeIntervalType = i // 标记选择的时间间隔
 
-        // i indexes getAstrolabeTimes() directly, so an index outside that list throws. The label
+        // i indexes astrolabeTimes directly, so an index outside that list throws. The label
         // gets the fixed "间隔" prefix.
         binding.tvTimeInterval?.text = "间隔" + AstrologyViewUtil.astrolabeTimes[i].label
     }

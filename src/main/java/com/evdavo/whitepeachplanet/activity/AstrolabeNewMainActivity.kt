@@ -103,15 +103,14 @@ class AstrolabeNewMainActivity :
                 EventBus.getDefault().post(XPJDPageViewEvent(-1))
             }
 
-            introView.setEditListener(object : UserAstrolabeIntroView.OnEditlistener {
+            introView.editListener = (object : UserAstrolabeIntroView.OnEditlistener {
                 override fun onEdit(position: Int, recordId: String) {
 
                     // A record id of "0" does not open the editor.
                     if (recordId != "0") {
                         DocumentCreateActivity.start(
                             this@AstrolabeNewMainActivity,
-                            recordId,
-                            isOnlySee = false
+                            recordId
                         )
                     }
 
@@ -173,7 +172,7 @@ class AstrolabeNewMainActivity :
     override fun initData() {
         loadAstrolabe()
         // self, when present, is placed before the other records in the merged list.
-        observeLiveData(getViewModel().recordListData) {
+        observeLiveData(getViewModel().recordList) {
             val list: MutableList<DocumentEntityItem> = ArrayList()
             if (it.self != null) {
                 list.add(it.self!!)
@@ -237,7 +236,7 @@ class AstrolabeNewMainActivity :
         }
 
         getBinding()?.stateLayout?.onError { state ->
-            bindGlobalState(this, state)
+            bindGlobalState(state)
             // 错误页按钮：新建档案
             val btnCreate = findViewById<View>(R.id.mj)
             // The button is looked up after bindGlobalState, each time the error state is shown.
@@ -252,7 +251,7 @@ class AstrolabeNewMainActivity :
         // With an id, isDoubleChart keeps its current value.
         if (astrolabeId == null) {
             isDoubleChart = panType == AstrolabePanEnum.BI_JIAO1
-            getViewModel().fetchRecordList("")
+            getViewModel().getRecordList("")
         } else {
             getViewModel().getRecordById(astrolabeId!!)
         }
@@ -283,7 +282,7 @@ class AstrolabeNewMainActivity :
                 // The current page is stored so restoreCurrentPage can return to it after the
                 // chosen records come back. Request type 2 is used for double charts and 1
                 // otherwise.
-                savedPage = amvView.getCurrentPage()
+                savedPage = amvView.currentPage
                 DocumentSelectListActivity.start(
                     this@AstrolabeNewMainActivity,
                     if (isDoubleChart) {
@@ -366,7 +365,7 @@ class AstrolabeNewMainActivity :
      */
     private fun restoreCurrentPage() {
         getBinding()?.amvView?.apply {
-            setCurrentPage(savedPage)
+            currentPage = savedPage
         }
     }
 
@@ -418,16 +417,16 @@ class AstrolabeNewMainActivity :
     override fun onDestroy() {
         super.onDestroy()
         getBinding()?.amvView?.release()
-        // Counts instances of this page still listed by Utils.getStartTime();
-        // CommonConvertImpl.getInstance() runs only when none remain.
+        // Counts instances of this page still open; the shared time converter is reset when
+        // none remain.
         var num = 0
-        for (activity in Utils.getStartTime()) {
+        for (activity in Utils.getActivities()) {
             if (activity is AstrolabeNewMainActivity) {
                 num++
             }
         }
         if (num <= 0) {
-            CommonConvertImpl.getInstance()
+            CommonConvertImpl.resetInstance()
         }
     }
 

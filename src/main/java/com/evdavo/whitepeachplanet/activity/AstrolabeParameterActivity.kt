@@ -86,9 +86,9 @@ class AstrolabeParameterActivity : BaseActivity<ActivityAstrolabeParameterBindin
         refreshUi()
         // Natal charts are requested as they are; any other chart is requested as the sky chart
         val requestPan = if (panEnum.isNatal()) panEnum else AstrolabePanEnum.TIAN_XIANG
-        // The modern flag comes from the intent value, not the toggled one, and this request runs
-        // once per initView, so switching modes reuses the same data.
-        viewModel.requestAstrolabe(requestPan, recordId, !isClassicalLazy, orderId)
+        // The classical flag comes from the intent value, not the toggled one, and this request
+        // runs once per initView, so switching modes reuses the same data.
+        viewModel.singleAstrolabeData(requestPan, recordId, isClassicalLazy, orderId)
         binding?.rightBtn1?.setDebouncedClickWithDefaults {
             isClassical = !isClassical
             refreshUi()

@@ -39,7 +39,7 @@ class AstrolabeSettingActivity :
             // Builds a new adapter on every emission. bean!! throws if the emitted setting is
             // null.
             binding?.recyclerView?.adapter =
-                AstrolabeSettingAdapter(Constants.astroCategories.toMutableList(), bean!!)
+                AstrolabeSettingAdapter(Constants.astroCategories.toCollection(ArrayList()), bean!!)
         }
         viewModel.resetDone.observe(this) {
             showToastWithDefaults("保存成功")

@@ -98,7 +98,7 @@ class AstrologerActivity :
             if (userInfoId.isEmpty() || userInfoId == "null") return
             // This entry fetches the User first and passes it as JSON. startWithOptions passes
             // only the id, so initView loads the user itself.
-            PageJumpHelper.navigateToUser(userInfoId.toLong()) { user ->
+            PageJumpHelper.identityJudgment(userInfoId.toLong()) { user ->
                 Intent(context, AstrologerActivity::class.java)
                     .putExtra(EXTRA_USER_INFO, GsonUtils.toJson(user))
                     .putExtra(EXTRA_IS_SELF, isSelf).apply {
@@ -143,7 +143,7 @@ class AstrologerActivity :
 
             if (!TextUtils.isEmpty(audio.url)) {
                 DownloadUtils.download(audio.url!!, object : DownloadUtils.DownloadCallback {
-                    override fun onComplete(file: File, needPlay: Boolean) {
+                    override fun onComplete(file: File?, needPlay: Boolean) {
                         // voiceFile is set only when needPlay is true. Until then a tap on the
                         // player does nothing.
                         if (needPlay) {
@@ -172,23 +172,23 @@ class AstrologerActivity :
             }
 
             // Restores the play icon whenever voicePlayControl reports success.
-            voicePlayControl.setSuccessCallback(object : SuccessCallback {
+            voicePlayControl.successCallback = object : SuccessCallback {
                 override fun onSuccess() {
                     this@apply.showPlayIcon()
                 }
-            })
+            }
         }
 
     }
 
     fun showUserTags(localAstrologer: Int, astrologerType: Int, uRole: String?) {
         val role = buildAstrolabeRole(localAstrologer, astrologerType)
-        binding?.incMain?.llTag?.setRoleTag(role, uRole)
+        binding?.incMain?.llTag?.bindRole(role, uRole)
     }
 
     private fun buildLabelList(): List<LabelSelectBean> {
         val list = mutableListOf<LabelSelectBean>()
-        val user = currentViewModel.otherUser.value
+        val user = currentViewModel.userInfo.value
         list.addAll(user?.sysTags?.map { LabelSelectBean(it, LabelTypeEnums.LABEL_TYPE_SYSTEM) } ?: emptyList())
         list.addAll(user?.customTags?.map { LabelSelectBean(it, LabelTypeEnums.LABEL_TYPE_CUSTOM) } ?: emptyList())
         return list
@@ -213,7 +213,7 @@ class AstrologerActivity :
         }
     }
 
-    override fun useEventBus() = true
+    override fun isEventBusEnabled() = true
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
@@ -229,13 +229,13 @@ class AstrologerActivity :
             binding?.incMain?.ivEdit?.visibility = View.GONE
         }
         // The only page. userId must be numeric, or toLong throws.
-        fragments.add(ArticleChildFragment.newInstance(0, null, userId?.toLong(), isAstrologer = true))
+        fragments.add(ArticleChildFragment.newInstance(0, null, userId?.toLong()))
 
         binding?.incMain?.viewPager?.offscreenPageLimit = 2
         binding?.incMain?.viewPager?.adapter = ViewPager2Adapter(fragments, this)
         binding?.incMain?.smart?.setEnableLoadMore(false)
         val adapter = TabNavigatorAdapter(
-            titleArray = arrayOf("个人动态").toList(),
+            titles = arrayOf("个人动态").toMutableList(),
             positionCallback = object : PositionCallback {
                 override fun onPositionSelected(position: Int) {
                     // The jump is not animated, and the indicator is moved by hand because no
@@ -244,9 +244,9 @@ class AstrologerActivity :
                     binding?.incMain?.tabLayout?.onPageScrolled(position, 0f, 0)
                 }
             },
-            indicatorDrawableRes = R.drawable.n3,
-            titleSize = 15f,
-            initialIndex = 1f
+            indicatorDrawable = R.drawable.n3,
+            titleTextSize = 15f,
+            minScale = 1f
         )
 
         binding?.incMain?.tabLayout?.navigator = CommonNavigator(
@@ -285,23 +285,23 @@ class AstrologerActivity :
 
             // 2) 刷新各 Fragment 的列表
             fragments.forEachIndexed { index, fragment ->
-                fragment.requestData(if (index == 0) 1 else 2, showLoading = true)
+                fragment.requestData(if (index == 0) 1 else 2, firstInit = true)
             }
         }
 
         fragments.forEach { fragment ->
-            fragment.setSuccessCallback(object : SuccessCallback {
+            fragment.successCallback = object : SuccessCallback {
                 override fun onSuccess() {
                     binding?.incMain?.smart?.finishRefresh()
                 }
-            })
+            }
         }
 
 
         // The result arrives in checkResult, which opens OrderActivity.
         binding?.incMain?.llReservation?.setDebouncedClick {
             userId?.let {
-                currentViewModel.checkUser(it.toLong())
+                currentViewModel.check(it.toLong())
             }
         }
 
@@ -328,17 +328,17 @@ class AstrologerActivity :
             val userBundle = BusinessChatBundle(
                 conversationId = hxUsername ?: "",
                 chatType = EMMessage.ChatType.Chat,
-                userId = LoginUtils.getUserId(),
-                userName = nickname ?: "",
-                nickName = userId ?: "",
-                userAvatar = currentViewModel.otherUser.value?.avatar ?: "",
+                sourceId = LoginUtils.getUserId(),
+                toNickName = nickname ?: "",
+                toId = userId ?: "",
+                toAvatar = currentViewModel.userInfo.value?.avatar ?: "",
             )
 
             ChatActivity.start(this, userBundle)
         }
 
         // 观察数据
-        currentViewModel.otherUser.observe(this) { user ->
+        currentViewModel.userInfo.observe(this) { user ->
             if ((user?.state ?: 0) == 1) {
                 binding?.llBanned?.visibility = View.VISIBLE
             }
@@ -352,14 +352,14 @@ class AstrologerActivity :
                     transformations(RoundedCornersTransformation(8f))
                 }
                 img.setDebouncedClick {
-                    ImageViewer.create(user.avatar ?: "").setPosition(0).setShareView(img).show()
+                    ImageViewer.of(user.avatar ?: "").setPosition(0).setShareView(img).show()
                 }
             }
 
             nickname = user.nickname
             binding?.incMain?.tvNickName?.text = user.nickname
             binding?.incMain?.tvNickName?.paint?.isFakeBoldText = true
-            binding?.incMain?.tvUserId?.text = user.userId.formatUserId()
+            binding?.incMain?.tvUserId?.text = formatUserId(user.userId)
 
             showUserTags(user.astrologerFlag, user.astrologerType, user.badgeUrl)
             binding?.incMain?.tvFansNum?.text = user.fansCount?.let { CommonDefine.formatCount(it.toLong()) }
@@ -398,7 +398,7 @@ class AstrologerActivity :
 
         // careStatus is posted, so its observers run later, and the button is set to FOLLOW
         // immediately.
-        currentViewModel.unFollowResult.observeState {
+        currentViewModel.unFollowResult.observeLiveData {
             if (it) {
                 currentViewModel.careStatus.postValue(false)
                 updateCareButton(CareStateEnum.FOLLOW)
@@ -406,7 +406,7 @@ class AstrologerActivity :
         }
         // Every careStatus change is broadcast through ArticleActionUpdateUtils, and the observer
         // above picks it up to repaint the button. A null value throws here.
-        currentViewModel.careStatus.observeState {
+        currentViewModel.careStatus.observeLiveData {
             ArticleActionUpdateUtils.postActionState(it!!, isFollowing, userId)
         }
         // Only events for this profile's userId are applied. care and isFollowing pick the button:
@@ -435,7 +435,7 @@ class AstrologerActivity :
         }
 
         // The button shows mutual attention only if the other user already follows back.
-        currentViewModel.addFollowResult.observeState {
+        currentViewModel.addFollowResult.observeLiveData {
             if (it) {
                 currentViewModel.careStatus.postValue(true)
                 if (isFollowing) {
@@ -447,13 +447,13 @@ class AstrologerActivity :
         }
 
         // nickname.toString() gives the text "null" if no user has been observed yet.
-        currentViewModel.checkResult.observeState {
+        currentViewModel.checkedId.observeLiveData {
             OrderActivity.start(
                 toContext(this),
                 it!!,
                 nickname.toString(),
-                currentViewModel.otherUser.value?.avatar ?: "",
-                currentViewModel.otherUser.value?.hxUsername ?: ""
+                currentViewModel.userInfo.value?.avatar ?: "",
+                currentViewModel.userInfo.value?.hxUsername ?: ""
             )
         }
     }
@@ -462,7 +462,7 @@ class AstrologerActivity :
         // 优先使用传入的用户信息
         user?.let {
             userId = it.userId.toString()
-            currentViewModel.otherUser.value = it
+            currentViewModel.userInfo.value = it
         } ?: run {
             userId = intent.getStringExtra(EXTRA_USER_INFO_ID) ?: "0"
             currentViewModel.loadUserInfo(userId!!.toLong())
@@ -485,8 +485,8 @@ class AstrologerActivity :
         }
 
         binding?.incMain?.ivEdit?.setDebouncedClick {
-            currentViewModel.otherUser.value?.let {
-                IntroductionActivity.start(this, it)
+            currentViewModel.userInfo.value?.let {
+                IntroductionActivity.launch(this, it)
             }
         }
 
@@ -530,9 +530,9 @@ class AstrologerActivity :
     private fun openHomeWithAnimation(userId: Long) {
         // The window turns from 0 to -180 degrees first. The home screen then opens with no
         // transition, and this activity finishes.
-        playFinishAnimation(window, this, 0f, -180f) {
+        window.playFinishAnimation(this, 0f, -180f) {
             val options = ActivityOptions.makeCustomAnimation(this, 0, 0)
-            AstrologerHomeActivity.start(Utils.topActivity(), userId, options)
+            AstrologerHomeActivity.start(Utils.getTopContextOrApp(), userId, options)
             finish()
         }
 
@@ -562,8 +562,8 @@ class AstrologerActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshImageBg(eventBus: RefreshImageBg) {
-        binding?.incMain?.ivPageHead?.load(eventBus.urlValue)
-        cover = eventBus.urlValue
+        binding?.incMain?.ivPageHead?.load(eventBus.url)
+        cover = eventBus.url
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -597,7 +597,7 @@ class AstrologerActivity :
         // System tags come first, then custom tags. On the user's own page an extra "添加" entry is
         // appended last, so the list is never empty there. For example, 2 system tags, 1 custom
         // tag and isSelf give 4 items, with the add entry last.
-        val list: MutableList<String?> = (user.sysTags.orEmpty() + user.customTags.orEmpty()).toMutableList()
+        val list: MutableList<String> = (user.sysTags.orEmpty() + user.customTags.orEmpty()).toMutableList()
         if (isSelf) list.add("添加")
 
         if (list.isEmpty()) {
@@ -605,11 +605,11 @@ class AstrologerActivity :
         } else {
             binding?.incMain?.rcIcon?.visibility = View.VISIBLE
             tagsAdapter.setList(list)
-            tagsAdapter.setHasAddTag(isSelf)
+            tagsAdapter.hasAddTag(isSelf)
             // Any tag tap opens AddLabelFragment with the current system and custom labels.
             tagsAdapter.setItemCallClick { _, _ ->
-                if (currentViewModel.otherUser.value != null) {
-                    AddLabelFragment.show(this, buildLabelList(), 2, !user.isAstrologer)
+                if (currentViewModel.userInfo.value != null) {
+                    AddLabelFragment.launch(this, buildLabelList(), 2, !user.isAstrologer)
                 }
             }
         }

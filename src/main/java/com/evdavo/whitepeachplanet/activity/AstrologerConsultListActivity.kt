@@ -76,8 +76,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         }
     }
 
-    override val themeTitleText: String
-        get() = "预约咨询"
+    override fun getThemeTitleText(): String = "预约咨询"
 
     override fun getContentTheme(): Int {
         return R.color.S0
@@ -98,7 +97,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         reloadList()
         // checkRecord in the appointment branch below leads here. Missing fields are replaced with
         // 0L or empty strings before OrderActivity starts.
-        observeLiveData(activeViewModel.getCheckedRecordLiveData()) { record ->
+        observeLiveData(activeViewModel.checkedRecordLiveData) { record ->
             OrderActivity.start(
                 this, record.id ?: 0L,
                 record.nickname ?: "",
@@ -222,19 +221,19 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
             )
             val focusManager = LocalFocusManager.current
             smartInputText(
-                mutableState = searchText,
+                value = searchText,
                 height = 36.dp,
-                notifyChange = Modifier
+                modifier = Modifier
                     .padding(4.dp)
                     .focusRequester(focusRequester),
-                fillParentModifier = Modifier
+                outerModifier = Modifier
                     .weight(1f),
                 textStyle = TextStyle.Default
                     .copy(
                         fontSize = 14.sp
                     ),
                 hintColor = PlanetTheme.getColors().textHint,
-                inputOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions {
                     // Focus is cleared before the search callback runs. The callback receives the
                     // current text even when it is empty.
@@ -259,11 +258,11 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         TabLayoutWithViewPager(
             tabItems = tabTitles,
             onAction = {
-                activeViewModel.getConditionLiveData().value?.run {
+                activeViewModel.conditionLiveData.value?.run {
                     val dialog = AstrologerListDialog(
-                        this, activeViewModel.condition
+                        this, activeViewModel.consultationCondition
                     ) { selectCondition ->
-                        activeViewModel.condition = selectCondition
+                        activeViewModel.consultationCondition = selectCondition
                         // The chosen condition is stored on the view model first, so the reload
                         // that follows picks it up.
                         reloadList()
@@ -337,7 +336,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         // pager page composed most recently. Before any page composes it is 0, so the first reload
         // from initData sends "0".
         this.pageIndex = pageIndex
-        val pageResultData = activeViewModel.getPageResultLiveData().observeAsState()
+        val pageResultData = activeViewModel.pageResultLiveData.observeAsState()
         // 监听列表数据
         val (itemList, hasMore, timestamp) = pageResultData.value ?: run {
             Triple(emptyList<AstrologerListBean.Record>(), true, Date().time)
@@ -355,20 +354,20 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         }
         //渲染列表
         SwipeListRefresh(
-            anyList = itemList,
-            isRefreshLoading = refreshState,
+            list = itemList,
+            loadingState = refreshState,
             onRefresh = {
                 LogUtils.i(TAG, "AstrologerConsultListActivity.PageContentView:onRefresh() ")
                 reloadList()
             },
-            onLoadMore = {
+            onLoad = {
                 loadNextPage()
             },
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White),
             emptyContent = {},
-            children = { _, record ->
+            itemContent = { _, record ->
                 //渲染每一项
                 AstrologerCard(record = record) { itemEnumType, bean ->
                     when (itemEnumType) {
@@ -380,7 +379,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
                         }
 
                         AstrologerTypeEnum.APPOINTMENT -> {
-                            activeViewModel.checkRecord(bean)
+                            activeViewModel.check(bean)
                         }
                     }
                 }
@@ -389,7 +388,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
     }
 
     open fun initData2() {
-        activeViewModel.loadConditions()
+        activeViewModel.getCondition()
     }
 
     fun reloadList() {
@@ -397,10 +396,10 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         // always starts again from page 1.
         activeViewModel.page = 1
         val requestData = RequestList(
-            page = activeViewModel.page,
-            typeIds = pageIndex.toString()
+            current = activeViewModel.page,
+            type = pageIndex.toString()
         )
-        activeViewModel.loadPage(requestData)
+        activeViewModel.getPage(requestData)
     }
 
     fun loadNextPage() {
@@ -409,9 +408,9 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
         activeViewModel.page++
         //加载下一页
         val requestData = RequestList(
-            page = activeViewModel.page,
-            typeIds = pageIndex.toString()
+            current = activeViewModel.page,
+            type = pageIndex.toString()
         )
-        activeViewModel.loadPage(requestData)
+        activeViewModel.getPage(requestData)
     }
 }

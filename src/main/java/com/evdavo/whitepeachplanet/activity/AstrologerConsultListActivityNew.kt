@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.activity
 
+import com.evdavo.whitepeachplanet.ui.dialog.smartInputText
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -91,10 +92,10 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
             val focusRequester = remember { FocusRequester() }
             val softwareController = LocalSoftwareKeyboardController.current
             SearchBar(focusRequester) { searchKey: String ->
-                val startSearch = AstrologerSearchResultActivity.newIntent(activity, searchKey)
+                val startSearch = AstrologerSearchResultActivity.createIntent(this@AstrologerConsultListActivityNew, searchKey)
                 // The result callback acts only on RESULT_OK; any other result leaves focus and
                 // keyboard as they are.
-                Router.of(activity).startActivityForResult(startSearch) { resultCode, _ ->
+                Router.of(this@AstrologerConsultListActivityNew).startActivityForResult(startSearch) { resultCode, _ ->
                     if (resultCode == Activity.RESULT_OK) {
                         //面板隐藏,并移动焦点
                         focusRequester.requestFocus()
@@ -190,15 +191,14 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
             val focusManager = LocalFocusManager.current
             val maxLen = 15
             //自带搜索栏
-            SmartInputText(
+            smartInputText(
                 value = searchText,
                 onValueChange = { if (it.length <= maxLen) searchText.value = it },
                 modifier = Modifier
                     .padding(4.dp)
                     .focusRequester(focusRequester),
-                containerModifier = Modifier.weight(1f),
-                textStyle = TextStyle.Default.copy(fontSize = 14.sp),
-                textColor = PlanetTheme.getColors().inputText(),
+                outerModifier = Modifier.weight(1f),
+                textStyle = TextStyle.Default.copy(fontSize = 14.sp, color = PlanetTheme.getColors().inputText()),
                 height = 36.dp,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
@@ -235,7 +235,7 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
      * with it.
      */
     private fun onDLFilterPrint(selectCondition: ConsultationCondition) {
-        activeViewModel.setCondition(selectCondition)
+        activeViewModel.consultationCondition = selectCondition
         hasCondition.value = activeViewModel.hasFilter()
         EventBus.getDefault().post(selectCondition)
     }
@@ -243,7 +243,7 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
     private fun showSelectDialog(condition: ConsultationCondition, action: (ConsultationCondition) -> Unit) {
         // The dialog receives both the available options and the selection currently applied, so
         // it can open with that selection shown.
-        val currentSelect = activeViewModel.condition
+        val currentSelect = activeViewModel.consultationCondition
         AstrologerListDialog(condition, currentSelect
         ) { selectCondition ->
             action(selectCondition)
@@ -281,7 +281,7 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
                         // Fragments belong to this activity's FragmentManager and are built per
                         // position, so a page index means the same thing as a tab index in
                         // tabItems.
-                        adapter = object : FragmentStateAdapter(activity) {
+                        adapter = object : FragmentStateAdapter(this@AstrologerConsultListActivityNew) {
                             override fun getItemCount() = tabItems.size
                             override fun createFragment(position: Int): Fragment {
                                 return AstrologerConsultListFragment.newInstance(position)
@@ -308,7 +308,7 @@ open class AstrologerConsultListActivityNew : BaseComposeViewModelActivity<Astro
     }
 
     open fun loadData() {
-        activeViewModel.loadCondition()
+        activeViewModel.getCondition()
     }
 
     override fun getThemeTitleText() = "预约咨询"

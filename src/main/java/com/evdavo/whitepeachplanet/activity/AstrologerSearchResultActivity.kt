@@ -45,7 +45,7 @@ class AstrologerSearchResultActivity : AstrologerConsultListActivity() {
         // Reads the extra written by createIntent, so both must use the key "keySearch". When the
         // extra is absent, the view model's keyword is left unchanged.
         intent.getStringExtra("keySearch")?.let {
-            getActiveViewModel().setSearchKeyword(it)
+            getActiveViewModel().nickname = it
         }
     }
 
@@ -86,7 +86,7 @@ class AstrologerSearchResultActivity : AstrologerConsultListActivity() {
                 contentDescription = ""
             )
             Text(
-                text=getActiveViewModel().getSearchKeyword(),
+                text=getActiveViewModel().nickname,
                 modifier = Modifier
                     .padding(4.dp),
                 color=PlanetTheme.getColors().searchBarTextColor(),
@@ -99,7 +99,7 @@ class AstrologerSearchResultActivity : AstrologerConsultListActivity() {
     @Composable
     override fun renderTabContent() {
         // Only list 0 is rendered, so the result page shows a single list with no tab switching.
-        super.renderListView(0)
+        PageContentView(0)
     }
 
     companion object {

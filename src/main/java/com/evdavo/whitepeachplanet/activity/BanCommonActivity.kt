@@ -45,7 +45,7 @@ class BanCommonActivity : BaseListActivity<ArticleResponse.Article, GroupViewMod
      */
     override fun createAdapter(): BaseQuickAdapter<ArticleResponse.Article, *> {
         return MultiArticleAdapter(
-            itemClickListener = { model, position, isLongComments ->
+            itemClickCallback = { model, position, isLongComments ->
                 openArticleDetail(model, position, isLongComments)
             }
         ).also { multiArticleAdapter = it }.apply {
@@ -56,11 +56,11 @@ class BanCommonActivity : BaseListActivity<ArticleResponse.Article, GroupViewMod
     }
 
     override fun requestData(page: Int, limit: Int) {
-        // The page number is passed as lastArticleId, with listType fixed at 1.
+        // The page number is passed as page, with replyStatus fixed at 1.
         getCurrentViewModel().refreshArticleList(
-            lastArticleId = page,
-            notFuss = getTeamId(),
-            listType = 1
+            page = page,
+            teamId = getTeamId(),
+            replyStatus = 1
         )
     }
 
@@ -78,14 +78,14 @@ class BanCommonActivity : BaseListActivity<ArticleResponse.Article, GroupViewMod
 
     private fun openArticleDetail(model: ArticleResponse.Article, position: Int, isLongComments: Boolean) {
         ArticleDetailActivity.launch(
-            context = toContext(this),
-            bundle = ArticleIntentBundle(
+            context = this,
+            articleIntentBundle = ArticleIntentBundle(
                 articleId = model.id,
-                userId = model.userId,
+                articleUserId = model.userId,
                 shortOrLongArticle = model.shortOrLongArticle,
                 position = position,
-                channel = getTeamId(),
-                isLongComments = isLongComments
+                teamId = getTeamId(),
+                isCommentClick = isLongComments
             )
         )
     }

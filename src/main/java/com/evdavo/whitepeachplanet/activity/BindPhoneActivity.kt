@@ -45,7 +45,7 @@ import com.geetest.onelogin.OneLoginHelper
 import com.umeng.socialize.bean.SHARE_MEDIA
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
-import evdavo.taobaibai.base.utils.clickableWithIndication
+import evdavo.taobaibai.base.utils.clickableWithIndicationWithDefaults
 import evdavo.taobaibai.net.utils.Utils
 
 /**
@@ -77,7 +77,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
     }
 
     override fun initData() {
-        observe(activeViewModel.sendCodeResult) {
+        observeLiveData(activeViewModel.sendCodeResult) {
             it?.let {
                 showToastWithDefaults(it.second)
                 // The 60-second countdown starts only when a send result arrives, not when the
@@ -88,26 +88,26 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
 
         // This LiveData lives on the application-wide view model. It is set back to null after
         // handling so the same login result is not acted on again by a later observer.
-        observe((Utils.getApp() as App).viewModel.loginEntityLive) { result ->
+        observeLiveData((Utils.getApp() as App<*>).viewModel.userLoginLiveData) { result ->
             if (result != null) {
                 OneLoginHelper.with().stopLoading()
                 // The OneLogin loading indicator is stopped first so it does not stay over the
                 // next page.
                 PageJumpHelper.saveAnd2Main(this@BindPhoneActivity, result, activeViewModel)
-                (Utils.getApp() as App).viewModel.loginEntityLive.value = null
+                (Utils.getApp() as App<*>).viewModel.userLoginLiveData.value = null
             }
         }
 
-        observe((Utils.getApp() as App).viewModel.cancellationLive) {
+        observeLiveData((Utils.getApp() as App<*>).viewModel.loginResultEvent) {
             showCancelDialog()
         }
 
-        observe((Utils.getApp() as App).viewModel.phoneBoundLive) {
+        observeLiveData((Utils.getApp() as App<*>).viewModel.messageEvent) {
             showPhoneBoundDialog(shareMedia)
         }
         // The app-level cancellationLive opens the dialog, while this screen's own
         // cancellationLive (fired by the view model) resets the user state.
-        observe(activeViewModel.cancellationLive) {
+        observeLiveData(activeViewModel.cancellationLive) {
             resetUserState()
         }
     }
@@ -120,24 +120,24 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
 
     fun buildDialog(content: String, okCallback: () -> Unit, cancelCallback: () -> Unit): CommonDialog {
         val dialog = CommonDialog(this, cancelCallback)
-        dialog.setContent(content)
-        dialog.setCancelText("回到登录页")
-        dialog.setOkText("更换手机号")
-        dialog.setCancelCallback(callback = okCallback)
+        dialog.content = content
+        dialog.cancelText = "回到登录页"
+        dialog.okText = "更换手机号"
+        dialog.cancelCallback = okCallback
         return dialog
     }
 
     fun showCancelDialog() {
-        DialogUtils.getInstance().createCommonDialog(activity = this,
-            content = String.format("你的账号已提交注销申请，将于%s删除.",
-                LoginUtils.getAstrologerFlagArg()),
-            hintText = "如你想放弃注销流程，请点击“放弃注销”；如确定注销此账号，点击“我已知晓”后可通过其他账号进行登录.",
-            okText = "我已知晓", cancelText = "放弃注销", cancelable = false) {
+        DialogUtils.instance.createCommonDialog(this,
+            title = String.format("你的账号已提交注销申请，将于%s删除.",
+                LoginUtils.getUnSubscribeTime()),
+            content = "如你想放弃注销流程，请点击“放弃注销”；如确定注销此账号，点击“我已知晓”后可通过其他账号进行登录.",
+            okText = "我已知晓", cancelText = "放弃注销", cancelableTag = false, cancelCallback = {
             // The account is cancelled only when the view model holds a login result.
-            activeViewModel.loginResult?.first?.let { entity ->
+            activeViewModel.pendingLogin?.first?.let { entity ->
                 activeViewModel.cancelAccount(entity.userInfo?.id.toString(), entity.token)
             }
-        }
+        })
     }
 
     fun showPhoneBoundDialog(shareMedia: SHARE_MEDIA) {
@@ -149,21 +149,21 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
             okCallback = {
                 this@BindPhoneActivity.finish()
             }, cancelCallback = {activeViewModel.sendCodeResult.value = null
-                activeViewModel.phoneState.value = ""
-                activeViewModel.codeState.value = ""
+                activeViewModel.getPhoneState().value = ""
+                activeViewModel.getCodeState().value = ""
                 activeViewModel.stopCountDown()
                 activeViewModel.countDownLive.value = null})
             .show()
     }
 
     private fun resetUserState() {
-        val entity = (Utils.getApp() as App).viewModel.loginEntity
+        val entity = (Utils.getApp() as App<*>).viewModel.userLoginEntity
         // Nothing happens without an app-level login entity. Otherwise the user state is set to 0
         // and the entity is re-posted, which sends it through the loginEntityLive observer above
         // and on to the next page.
         if (entity != null) {
-            LoginUtils.getUser()?.state = 0
-            (Utils.getApp() as App).viewModel.loginEntityLive.postValue(entity)
+            LoginUtils.getUserInfo()?.state = 0
+            (Utils.getApp() as App<*>).viewModel.userLoginLiveData.postValue(entity)
         }
     }
 
@@ -211,13 +211,13 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
         Column(modifier = Modifier
             .padding(top = 64.dp)
             .height(52.dp)) {
-            EditText(valueText = activeViewModel.phoneState, height = 36.dp,
+            EditText(valueText = activeViewModel.getPhoneState(), height = 36.dp,
                 textModifier = Modifier
                     .weight(1f)
                     .padding(start = 12.dp, end = 12.dp),
                 hintText = "请输入手机号", onValueChange = {
                     if (Regex("^\\d{0,11}$").matches(it)) {
-                        activeViewModel.phoneState.value = it
+                        activeViewModel.getPhoneState().value = it
                     }
                 })
             Box(modifier = Modifier
@@ -232,15 +232,15 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
                 .weight(1f)
                 .padding(start = 12.dp, end = 12.dp),
                 verticalAlignment = Alignment.CenterVertically) {
-                EditText(valueText = activeViewModel.codeState, height = 36.dp,
+                EditText(valueText = activeViewModel.getCodeState(), height = 36.dp,
                     textModifier = Modifier.weight(1f), hintText = "请输入验证码",
                     onValueChange = {
                         if (Regex("^\\d{0,6}$").matches(it)) {
-                            activeViewModel.codeState.value = it
+                            activeViewModel.getCodeState().value = it
                         }
                     })
                 Text(sendCodeText.second,
-                    modifier = Modifier.clickableWithIndication {
+                    modifier = Modifier.clickableWithIndicationWithDefaults {
                         // This guard keeps taps during the countdown from requesting another code.
                         if (sendCodeText.first) {
                             activeViewModel.sendCode()
@@ -262,7 +262,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
             color = PlanetTheme.colors.textTertiary,
             fontSize = 14.sp
         )
-        Button(onClick = { activeViewModel.bindThirdLogin(shareMedia = shareMedia, response = loginResponse) },
+        Button(onClick = { activeViewModel.bindLogin(bindType = shareMedia, response = loginResponse) },
             modifier = Modifier
                 .padding(top = 16.dp)
                 .fillMaxWidth()
@@ -288,7 +288,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
         smartInputText(
             valueText, height, modifier, textModifier,
             textStyle = style,
-            hintText = hintText,
+            hint = hintText,
             hintColor = hintColor,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
@@ -300,7 +300,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
         // Clears the bind data on the application-wide view model so it does not outlive this
         // page.
         super.onDestroy()
-        (Utils.getApp() as App).viewModel.setBindData(null)
+        (Utils.getApp() as App<*>).viewModel.setBindData(null)
     }
 
     companion object {

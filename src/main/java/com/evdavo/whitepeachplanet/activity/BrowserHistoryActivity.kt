@@ -43,16 +43,14 @@ class BrowserHistoryActivity :
         setupTitle()
 
 
-        // A tap on a row opens its detail page. The view type and hot-recommendation flag go into
-        // the bundle as entrance data.
+        // A tap on a row opens its detail page at the row's position.
         browserAdapter = MultiArticleAdapter { article, viewType, isFromHotRecommendation ->
 
             val bundle = ArticleIntentBundle(
                 articleId = article.id,
-                authorId = article.userId,
-                articleKind = article.shortOrLongArticle,
-                entranceType = viewType,
-                isFromHotRecommendation = isFromHotRecommendation
+                articleUserId = article.userId,
+                shortOrLongArticle = article.shortOrLongArticle,
+                position = viewType
             )
             ArticleDetailActivity.launch(this, bundle)
         }
@@ -67,7 +65,7 @@ class BrowserHistoryActivity :
             item.browseTime?.let { time ->
                 holder.itemView.findViewById<TextView>(R.id.zp)?.apply {
                     visibility = View.VISIBLE
-                    text = time.formatTimeAgo()
+                    text = formatTimeAgo(time)
                 }
             }
         }
@@ -99,15 +97,15 @@ class BrowserHistoryActivity :
 
             binding?.smart?.finishLoadMore(0, true, list.isNullOrEmpty())
 
-            // C0 receives whether this page came back empty before the rows are appended. The
+            // finishLoadMore receives whether this page came back empty before the rows are appended. The
             // emitted list must be non-null.
             browserAdapter.addData(list!!)
         }
 
         // Action changes published elsewhere are applied to the matching rows already in this
         // adapter.
-        ArticleActionUpdateUtils.observeActions(this) {
-            ArticleActionUpdateUtils.updateArticleAction(browserAdapter, it)
+        ArticleActionUpdateUtils.observeArticleAction(this) {
+            ArticleActionUpdateUtils.applyArticleAction(browserAdapter, it)
         }
 
 

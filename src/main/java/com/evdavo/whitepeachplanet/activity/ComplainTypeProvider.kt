@@ -6,6 +6,6 @@ package com.evdavo.whitepeachplanet.activity
  */
 internal class ComplainTypeProvider(private val activity: ArticleDetailActivity) : () -> Int {
     override fun invoke(): Int {
-        return activity.getComplainType()
+        return activity.complaintType
     }
 }

@@ -46,13 +46,13 @@ class ComplaintActivity : BaseActivity<ActivityMainComplaintBinding>() {
 
         // Selection state lives on complaintItems. The adapter gets its own list from a separate
         // getComplaintTypes() call.
-        val complaintTypes = Constants.getComplaintTypes()
+        val complaintTypes = Constants.complaintTypes
         complaintTypes.forEach { it.isChecked = false } // 初始状态全为未选中
-        complaintItems = ArrayList(Constants.getComplaintTypes().toList())
+        complaintItems = ArrayList(Constants.complaintTypes.toList())
 
 
         // 获取数据源
-        val adapter = ComplaintAdapter(ArrayList(Constants.getComplaintTypes().toList()))
+        val adapter = ComplaintAdapter(ArrayList(Constants.complaintTypes.toList()))
         binding?.recyclerview?.adapter = adapter
 
         // 设置项点击事件

@@ -17,7 +17,7 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityComplaintMainContentBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.pickPictures
+import com.evdavo.whitepeachplanet.`fun`.selectImage
 import com.evdavo.whitepeachplanet.model.entity.ComplaintRequest
 import com.evdavo.whitepeachplanet.model.entity.Image
 import com.evdavo.whitepeachplanet.model.entity.ResourceTypeEnums
@@ -74,7 +74,7 @@ class ComplaintContentActivity :
             toContext(this),
             selectedItems, 1
         )
-        pictureAdapter!!.isDeleteMode = true
+        pictureAdapter!!.deleteMode = true
         binding!!.recyclerViewPicture.adapter = pictureAdapter
 
         itemTouchCallback = PicItemTouchHelperCallback(pictureAdapter!!)
@@ -92,7 +92,7 @@ class ComplaintContentActivity :
                 // The picker opens only when n is empty. It is given the shared list and a limit
                 // of 4.
                 if (TextUtils.isEmpty(beans?.get(position)?.n)) {
-                    pickPictures(
+                    selectImage(
                         this@ComplaintContentActivity,
                         selectedItems,
                         4,
@@ -114,8 +114,8 @@ class ComplaintContentActivity :
                 }
                 // The touch callback is unfrozen and given the new list size, so dragging covers
                 // exactly the remaining items.
-                itemTouchCallback?.setFrozen(false)
-                itemTouchCallback?.setItemCount(selectedItems.size)
+                itemTouchCallback?.frozen = false
+                itemTouchCallback?.itemCount = selectedItems.size
                 pictureAdapter!!.notifyDataSetChanged()
             }
         })
@@ -149,7 +149,7 @@ class ComplaintContentActivity :
                 }
             }
         })
-        viewModel.complaintResult.observe(asLifecycleOwner(this)) { integer ->
+        viewModel.getComplaintResult().observe(asLifecycleOwner(this)) { integer ->
             onSubmitResult(integer)
         }
 
@@ -214,11 +214,11 @@ class ComplaintContentActivity :
     }
 
     private fun uploadImages(imagePaths: List<String>?) {
-        PhotoUploadManage.getInstance(this)?.uploadPhotos(
+        PhotoUploadManage.obtain(this)?.uploadPhotos(
             imagePaths,
             ResourceTypeEnums.IMAGE,
             object : PhotoUploadManage.OnUploadImageCallBack {
-                override fun onSuccess(images: MutableList<Image>?) {
+                override fun onSuccess(images: List<Image>?) {
                     // The list is cleared first so a repeated upload does not add to an earlier
                     // result. The request then holds this same list.
                     uploadedImages.clear()

@@ -103,10 +103,8 @@ class ContentFragmentConstraintLayoutContent(
                     },
                 contentAlignment = Alignment.Center
             ) {
-                with(activity) {
-                    // Called in the activity's scope so its member extension is reachable.
-                    renderUnshieldButton(entity)
-                }
+                // The Box scope is passed so the activity's button pins itself to the end edge.
+                activity.CommonShieldingButton(this, entity)
             }
 
             // 用于显示HTML内容的自定义 TextView

@@ -23,7 +23,7 @@ class ContentItemRenderer(private val activity: HotGroupActivity) {
     // recomposition.
     LaunchedEffect(activity.searchActive.value) {
       if (!activity.searchActive.value) {
-        activity.reloadGroups()
+        activity.resetAndLoad()
       }
     }
   }

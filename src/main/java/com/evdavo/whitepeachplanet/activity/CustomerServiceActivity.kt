@@ -32,11 +32,10 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
     private val sourceTypeEnum by lazy { parseSourceType() }
     private val defaultEntryMsg by lazy { parseDefaultEntryMsg() }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_customer_service
+    override fun getLayoutResId(): Int = R.layout.activity_customer_service
 
     override fun initData() {
-        currentViewModel.sessionLiveData.observeLiveData {
+        currentViewModel.customerServiceLiveData.observeLiveData {
             // A null sessionId becomes an empty group id. groupId must be set here, before
             // openChatFragment reads it into the bundle.
             groupId = it.sessionId ?: ""
@@ -47,7 +46,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
             openChatFragment()
         }
         binding?.title?.llBack?.setDebouncedClickWithDefaults(action = ::onBackClicked)
-        val customerSession = Pair(null, sourceTypeEnum)
+        val customerSession = Pair("", sourceTypeEnum)
         // The last argument is true only when a DefaultEntryMsg was passed in by the caller.
         currentViewModel.getSession(customerSession, orderId, defaultEntryMsg != null)
     }
@@ -55,8 +54,8 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
     private fun openChatFragment() {
         val businessChatBundle = BusinessChatBundle(
             groupId, EMMessage.ChatType.GroupChat, LoginUtils.getUserId(), "客服", "",
-            "", false, "客服", orderId, businessType = ChatBusinessTypeEnum.CUSTOMER_CHAT.data,
-            defaultEntryMsg = defaultEntryMsg, sourceType = sourceTypeEnum
+            "", false, "客服", orderId, businessTypeEnum = ChatBusinessTypeEnum.CUSTOMER_CHAT.data,
+            defaultEntryMsg = defaultEntryMsg, sourceTypeEnum = sourceTypeEnum
         )
         chatFragment = ChatFragment.newInstance(businessChatBundle)
         supportFragmentManager.beginTransaction().add(R.id.fl_content, chatFragment, "chatFragment").commit()
@@ -73,7 +72,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont).fitsSystemWindows(true)
+        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).fitsSystemWindows(true)
             .statusBarColor(evdavo.taobaibai.base.R.color.status_bar_color)
             .navigationBarColor(R.color.navigation_bar_color).init()
     }
@@ -116,7 +115,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
     /**
      * A missing extra falls back to 2 before conversion through getSourceTypeEnum.
      */
-    private fun parseSourceType(): SourceTypeEnum = intent.getIntExtra(SOURCE_TYPE_EXTRA, 2).getSourceTypeEnum()
+    private fun parseSourceType(): SourceTypeEnum = getSourceTypeEnum(intent.getIntExtra(SOURCE_TYPE_EXTRA, 2))
 
     @Suppress("DEPRECATION")
     private fun parseDefaultEntryMsg(): DefaultEntryMsg? {

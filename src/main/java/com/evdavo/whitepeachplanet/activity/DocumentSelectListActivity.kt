@@ -43,7 +43,7 @@ class DocumentSelectListActivity : DocumentListActivity() {
                 isEnabled = false
             }
             titleBar?.apply {
-                rightText.visibility = View.GONE
+                rightTextView.visibility = View.GONE
                 setRightImageResource(R.mipmap.ic_add_document)
                 setRightOnclickListener(::onDocumentCreateClicked)
             }
@@ -57,11 +57,11 @@ class DocumentSelectListActivity : DocumentListActivity() {
 
     override fun setLoadingVisible(visible: Boolean) {
         // The right text is shown only in single-select, whatever the loading state.
-        titleBar?.rightText?.visibility = if (!isMultiSelect) View.VISIBLE else View.GONE
+        titleBar?.rightTextView?.visibility = if (!isMultiSelect) View.VISIBLE else View.GONE
         binding?.refresh?.showContent(visible)
     }
 
-    override fun openDocumentCreate(documentId: String?, isShare: Boolean) {
+    override fun bottomSubmitClick(documentId: String?, isShare: Boolean) {
         if (isMultiSelect) {
             val selectIds = currentViewModel.selectedIds
             // Entries follow the order of selectedIds. If the list has not loaded, that id is
@@ -73,9 +73,9 @@ class DocumentSelectListActivity : DocumentListActivity() {
             }
             val bundle =
                 AstrolabeBundle(
-                    doublePanModel = AstrolabePanEnum.BI_JIAO1,
+                    panEnum = AstrolabePanEnum.BI_JIAO1,
                     isFromDoubleReport = !fromHePan,
-                    documentEntityItem = ArrayList(dataList),
+                    recordList = ArrayList(dataList),
                     isShowPanView = showPanView
                 )
             // When opened from the combined chart, the selection goes back to the caller as
@@ -88,7 +88,7 @@ class DocumentSelectListActivity : DocumentListActivity() {
             }
             finish()
         } else {
-            super.openDocumentCreate(documentId, isShare)
+            super.bottomSubmitClick(documentId, isShare)
         }
     }
 
@@ -117,11 +117,11 @@ class DocumentSelectListActivity : DocumentListActivity() {
         }?.let { ArrayList(it) }
         val bundle =
             AstrolabeBundle(
-                documentEntityItem = t,
-                name = item.name,
-                birth = item.birth,
-                fileId = item.id,
-                isSelf = item.isSelf
+                recordList = t,
+                recordName = item.name,
+                recordBirth = item.birth,
+                recordId = item.id,
+                isDocumentSelf = item.isSelf
             )
         setResult(Activity.RESULT_OK, Intent().putExtra("ASTROLABE_BUNDLE", bundle))
         finish()

@@ -77,13 +77,13 @@ class EditFavoriteActivity : BaseViewModelActivity<ActivityEditFavoritesBinding,
             if (collection == null) {
                 params["userId"] = LoginUtils.getUserId()
             } else {
-                // Updated before the request so the result sent back at openStateLiveData already
+                // Updated before the request so the result sent back at editLiveData already
                 // holds the new name and flag.
                 collection!!.isOpened = isOpened
                 collection!!.name = binding?.input?.text.toString().trim()
                 params["id"] = collection!!.id
             }
-            val body = BaseViewModel.buildRequestBody(params)
+            val body = BaseViewModel.mapToRequestBody(params)
             if (collection == null) {
                 submitCreate(body)
             } else {
@@ -127,7 +127,7 @@ class EditFavoriteActivity : BaseViewModelActivity<ActivityEditFavoritesBinding,
         }
         // Edit success is reported as state 1. The locally updated copy and its position go back
         // to the caller.
-        viewModel.openStateLiveData.observe(this) { state ->
+        viewModel.editLiveData.observe(this) { state ->
             if (state == 1) {
                 val intent = Intent()
                 intent.putExtra("bean", collection)
@@ -144,6 +144,6 @@ class EditFavoriteActivity : BaseViewModelActivity<ActivityEditFavoritesBinding,
 
 
     fun submitEdit(requestBody: RequestBody) {
-        viewModel.updateFavorite(requestBody)
+        viewModel.editFavorite(requestBody)
     }
 }

@@ -54,7 +54,7 @@ class EditPhoneActivity : BaseViewModelActivity<ActivityMainEditPhoneBinding,Log
         } else if (!phoneNumber.isChinaPhoneNumber()) {
             showToastWithDefaults("请输入正确的手机号")
         } else {
-            currentViewModel.requestCode(1,phoneNumber);
+            currentViewModel.getCode(1,phoneNumber);
         }
     }
 

@@ -44,7 +44,7 @@ class EditPhoneCodeActivity : BaseViewModelActivity<ActivityEditPhoneCodeBinding
     private fun onResendClick(phone: String?, view: View) {
         disposable?.dispose()
         disposable = startCountDown()
-        currentViewModel.requestCode(1,phone.toString());
+        currentViewModel.getCode(1,phone.toString());
 
     }
 

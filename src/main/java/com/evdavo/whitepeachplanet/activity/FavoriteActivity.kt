@@ -51,7 +51,7 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
      * been selected yet.
      */
     private fun deleteFavorite(){
-        viewModel.M1(adapter.data[position!!].id)
+        viewModel.deleteFavorite(adapter.data[position!!].id)
     }
 
     @SuppressLint("SetTextI18n")
@@ -71,14 +71,14 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
         binding?.recyclerView?.adapter = adapter
         binding?.smart?.setOnRefreshListener {
             page = 1
-            viewModel.Q1(page)
+            viewModel.getCollection(page)
         }
-        viewModel.Q1(page)
-        adapter.setCallback(object : PositionCallback {
+        viewModel.getCollection(page)
+        adapter.callback = (object : PositionCallback {
             override fun onPositionSelected(position: Int) {
                 // A row whose isDefault() is 0 gets collectionEditOptions; any other value gets
                 // collectionEditOnly.
-                val actionSheet = if (adapter.data[position].isDefault() == 0) Constants.collectionEditOptions else Constants.collectionEditOnly
+                val actionSheet = if (adapter.data[position].isDefault == 0) Constants.collectionEditOptions else Constants.collectionEditOnly
                 dialog = DialogUtils.instance.showStringActionSheet(this@FavoriteActivity, actionSheet, object : DialogUtils.onActionSheetClick {
                     override fun onItemClick(mPosition: Int) {
                         when (mPosition) {
@@ -86,11 +86,11 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
                                 val intent = Intent(toContext(this@FavoriteActivity), EditFavoriteActivity::class.java)
                                     .putExtra("bean", adapter.data[position] as Serializable)
                                     .putExtra("position", position)
-                                startActivityForResult(intent,DialogUtils.getREQUEST_EDIT_COLLECTION())
+                                startActivityForResult(intent,Constants.requestCode)
                             }
                             1 -> deleteDialog = DialogUtils.instance.showTextSureDialog(toContext(this@FavoriteActivity),
                                 "删除收藏夹后该收藏夹中的内容也会被一并删除",
-                                callback = object : SuccessCallback {
+                                successCallback = object : SuccessCallback {
                                     override fun onSuccess() {
                                         deleteFavorite()
                                     }
@@ -123,7 +123,7 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
         }
 
         //删除收藏
-        viewModel.U1().observe(toLifecycleOwner(this), Observer {
+        viewModel.deleteLiveData.observe(toLifecycleOwner(this), Observer {
                 // A value of 1 means the delete succeeded; the row at the saved position is
                 // removed locally instead of reloading the list.
                 if (it == 1) {
@@ -132,7 +132,7 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
                     adapter.removeAt(position!!)
                 }
         })
-        viewModel.S1().observe(toLifecycleOwner(this),Observer{
+        viewModel.collectionPageLiveData.observe(toLifecycleOwner(this),Observer{
             // Ends the pull-to-refresh animation whether or not the list is replaced.
             binding?.smart?.finishRefresh()
             // Results replace the list only for page 1; other pages are not appended here.
@@ -192,6 +192,6 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
     @Subscribe
     fun onMessageEvent(event: RefreshCollectionEvent) {
         page = 1
-        viewModel.Q1(page)
+        viewModel.getCollection(page)
     }
 }

@@ -30,7 +30,7 @@ class FavoriteArticleActivity : BaseActivity<EmActivityChatBinding>() {
         val args = Bundle()
         args.putSerializable("bean", bean)
         // This code tells OneFragment to show the articles of this bean's collection.
-        args.putInt("code", OneFragment.WATCH_FAVORITE_ARTICLE)
+        args.putInt("code", OneFragment.favoriteModeValue())
         oneFragment.setArguments(args)
         supportFragmentManager.beginTransaction()
             .add(R.id.n2, oneFragment)

@@ -127,11 +127,11 @@ class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding>() {
     )
 
     override fun initView() {
-        getTitleBar()?.let {
+        titleBar?.let {
             it.setBackgroundColor(
                 getColorRes(R.color.g)
             )
-            it.title = titles[fragmentType] ?: ""
+            it.setTitle(titles[fragmentType] ?: "")
         }
     }
 

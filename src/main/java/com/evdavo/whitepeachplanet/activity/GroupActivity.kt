@@ -630,5 +630,5 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         )
     }
 
-    override fun isImmersiveEnabled(): Boolean = false
+    override fun shouldSetTransparentStatus(): Boolean = false
 }

@@ -161,7 +161,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
 
         // Any editTeam result equal to 1 sets headChanged, whichever field was edited, so a later
         // back press also returns headImg. Null and other values are ignored.
-        viewModel.editResult.observe(getLifecycleOwner(this)) { result ->
+        viewModel.editResult.observe(asLifecycleOwner(this)) { result ->
             if (result != null) {
                 if (result == 1) {
                     headChanged = true
@@ -192,7 +192,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
                         headUri = uri
                         headPath = "$headUri"
                     } else {
-                        showCloudLoading("正在上传头像")
+                        showLoading("正在上传头像")
                         val images: MutableList<String> = ArrayList()
                         images.add("$path")
                         uploadImages(images)
@@ -279,7 +279,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
             if (requestCode == 111) {
                 // 处理头像照片的路径
                 headPath = if (("" + headPath).startsWith("content")) {
-                    PictureUtil.getInstance().getDataColumnPath(this, headUri)
+                    PictureUtil.getInstance.getDataColumnPath(this, headUri)
                 } else if (headPath!!.startsWith("file:///")) {
                     headPath!!.substring(7, headPath!!.length)
                 } else {
@@ -290,7 +290,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
                 // The upload runs only when a path was found, and the loading shown here is hidden
                 // by either upload callback.
                 if (headPath != null) {
-                    showCloudLoading("正在上传头像")
+                    showLoading("正在上传头像")
                     images.add(headPath!!)
                     uploadImages(images)
                 }
@@ -340,7 +340,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
      */
     fun uploadImages(paths: List<String>) {
         // 获取 PhotoUploadManage 的实例
-        val photoUploadManage: PhotoUploadManage? = PhotoUploadManage.getInstance(this)
+        val photoUploadManage: PhotoUploadManage? = PhotoUploadManage.obtain(this)
 
         // 上传图片
         if (photoUploadManage != null) {
@@ -351,13 +351,13 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
                 ResourceTypeEnums.IMAGE,
                 object : PhotoUploadManage.OnUploadImageCallBack {
                     // On failure, headImg and the displayed head image stay unchanged.
-                    override fun onFailure3(msg: String) {
+                    override fun onFailure3(msg: String?) {
                         showToastWithDefaults("图片上传失败")
-                        hideCloudLoading()
+                        dismissLoading()
                     }
 
                     override fun onSuccess(images: List<Image>?) {
-                        hideCloudLoading()
+                        dismissLoading()
                         if (images != null) {
                             // 获取上传成功后的头像 URL
                             headImg = images[0].url

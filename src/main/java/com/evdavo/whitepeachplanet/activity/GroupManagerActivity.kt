@@ -41,8 +41,8 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
     var headImg: String = ""
     var teamType: TeamTypeEnum = TeamTypeEnum.GROUP
 
-    override val layoutResId: Int
-        get() = R.layout.activity_group_manager
+    override fun getLayoutResId(): Int =
+        R.layout.activity_group_manager
 
 
 
@@ -89,14 +89,14 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
         binding?.title?.tvRight?.visibility = View.GONE
         binding?.title?.tvTitle?.text = "小组管理"
         binding?.llMember?.setDebouncedClickWithDefaults {
-            startActivity(Intent(toContext, GroupMemberActivity::class.java)
+            startActivity(Intent(toContext(), GroupMemberActivity::class.java)
                     .putExtra(TEAM_ID_KEY, teamId)
                     .putExtra("teamType", teamType.type)
             )
         }
 
         binding?.llInfo?.setDebouncedClickWithDefaults {
-            startActivityForResult(Intent(toContext, GroupInfoActivity::class.java)
+            startActivityForResult(Intent(toContext(), GroupInfoActivity::class.java)
                     .putExtra("memberName", teamDetails?.memberNickname)
                     .putExtra("managerName", teamDetails?.adminNickname)
                     .putExtra("introduce", teamDetails?.introduction)
@@ -106,7 +106,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
 
         }
         binding?.llPart?.setDebouncedClickWithDefaults {
-            startActivityForResult(Intent(toContext, GroupPartActivity::class.java)
+            startActivityForResult(Intent(toContext(), GroupPartActivity::class.java)
                     .putExtra(TEAM_ID_KEY, teamId)
                     .putExtra("list", ArrayList(partitionList!!))
                 , partitionRequestCode)
@@ -127,7 +127,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
             }
         }
         binding?.llForbid?.setDebouncedClickWithDefaults {
-            BanCommonActivity.start(toContext, teamId)
+            BanCommonActivity.launch(toContext(), teamId)
         }
 
         // Hands edited group info back to the caller when it was changed here
@@ -203,16 +203,16 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
                 viewModel.editTeam(teamDetails)
             }
         })
-        binding?.groupChartView?.setDateTypeChangeListener {
+        binding?.groupChartView?.dateTypeChangeListener = {
             loadStatistic(it)
         }
 
         binding?.llApproval?.setDebouncedClickWithDefaults {
-            MyApproveActivity.start(toContext, teamId.toString())
+            MyApproveActivity.launch(toContext(), teamId.toString())
         }
         binding?.llExit?.setDebouncedClickWithDefaults {
-            DialogUtils.getInstance().showConfirmDialog(toContext, "退出小组") {
-                DialogUtils.getInstance().showTitleConfirmDialog(toContext, "是否确认退出小组", "确认退出") {
+            DialogUtils.instance.showConfirmDialog(toContext(), "退出小组") {
+                DialogUtils.instance.createTitleOnShowDialog(toContext(), "是否确认退出小组", "确认退出") {
                     viewModel.exitTeam(teamId.toString(), LoginUtils.getUserId().toLong())
                 }
             }
@@ -226,7 +226,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
      * The team id is passed through toString, so the request always gets a String.
      */
     fun loadStatistic(i: Int) {
-        viewModel.fetchTeamStatistic(teamId.toString(), i)
+        viewModel.getTeamStatistic(teamId.toString(), i)
     }
 
     fun loadTeamDetails() {
@@ -339,7 +339,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
      */
     override fun onResume() {
         super.onResume()
-        viewModel.fetchApplyCount(teamId.toString())
+        viewModel.getApplyCount(teamId.toString())
     }
 
     companion object {

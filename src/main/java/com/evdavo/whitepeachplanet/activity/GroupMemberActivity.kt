@@ -36,8 +36,8 @@ class GroupMemberActivity :
     var teamId: String? = null
     var position: Int? = null
     var page = 1
-    var managerAdapter = GroupMemberAdapter(mutableListOf())
-    var memberAdapter = GroupMemberAdapter(mutableListOf())
+    var managerAdapter = GroupMemberAdapter(arrayListOf())
+    var memberAdapter = GroupMemberAdapter(arrayListOf())
     private var teamType: TeamTypeEnum = TeamTypeEnum.GROUP
 
     override fun getLayoutResId(): Int {
@@ -57,8 +57,8 @@ class GroupMemberActivity :
         teamId = intent.getStringExtra("teamId")
         // A missing extra reads as 0 before being passed to find.
         teamType = TeamTypeEnum.find(intent.getIntExtra("teamType", 0))
-        managerAdapter.setTeamType(teamType)
-        memberAdapter.setTeamType(teamType)
+        managerAdapter.teamType = teamType
+        memberAdapter.teamType = teamType
 
         loadMembers()
 
@@ -102,19 +102,19 @@ class GroupMemberActivity :
             }
         }
 
-        managerAdapter.setCallback(object : PositionStrCallback{
+        managerAdapter.callback = (object : PositionStrCallback{
             override fun onPositionStrSelected(position: Int, str: String) {
                 // The index saved here is what the teamMembershipState observer removes from
                 // memberAdapter.
                 this@GroupMemberActivity.position = position
                 // The manager list offers transfer leader, remove admin and remove from group. The
                 // member list offers set admin in place of remove admin.
-                if (str == Constants.transferLeaderLabel){ //转让组长
+                if (str == Constants.transferOwnerLabel){ //转让组长
                     val member = managerAdapter.data[position] as Member
                     val userId = member.userId
                     // A member with no userId gets no dialog.
                     userId?.let {
-                        DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "是否确认转让组长？", hint = "需等待通知用户完成实名认证\n才能转让成功", confirm = object : SuccessCallback {
+                        DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "是否确认转让组长？", content = "需等待通知用户完成实名认证\n才能转让成功", listener = object : SuccessCallback {
                             override fun onSuccess() {
                                 transferLeader(userId)
                             }
@@ -124,7 +124,7 @@ class GroupMemberActivity :
                     val member = managerAdapter.data[position] as Member
                     val userId = member.userId
                     userId?.let {
-                        DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "确定解除管理员吗？", hint = "", confirm = object :
+                        DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定解除管理员吗？", content = "", listener = object :
                             SuccessCallback {
                             override fun onSuccess() {
                                 // role must be set before the request, because the setAdminResult
@@ -138,7 +138,7 @@ class GroupMemberActivity :
                     val member = managerAdapter.data[position] as Member
                     val userId = member.userId
                     userId?.let {
-                        DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "确定移出小组吗？", hint = "", confirm = object : SuccessCallback{
+                        DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定移出小组吗？", content = "", listener = object : SuccessCallback{
                             override fun onSuccess() {
                                 kickMember(userId)
                             }
@@ -148,13 +148,13 @@ class GroupMemberActivity :
             }
         })
 
-        memberAdapter.setCallback(object : PositionStrCallback{
+        memberAdapter.callback = (object : PositionStrCallback{
             override fun onPositionStrSelected(position: Int, str: String) {
-                if (str == Constants.transferLeaderLabel){ //转让组长
+                if (str == Constants.transferOwnerLabel){ //转让组长
                     val member = memberAdapter.data[position] as Member
                     val userId = member.userId
                     userId?.let {
-                        DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "是否确认转让组长？", hint = "需等待通知用户完成实名认证\n才能转让成功", confirm = object : SuccessCallback {
+                        DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "是否确认转让组长？", content = "需等待通知用户完成实名认证\n才能转让成功", listener = object : SuccessCallback {
                             override fun onSuccess() {
                                 transferLeader(userId)
                             }
@@ -163,12 +163,12 @@ class GroupMemberActivity :
                 }else if (str == Constants.setAdminLabel){ //邀请管理员
                    // The confirm dialog opens only while fewer than five items in this list report
                    // isAdmin() == 1. At five or more, the tap does nothing.
-                   val managers = memberAdapter.data.filter { (it as Member).isAdmin() == 1 }
+                   val managers = memberAdapter.data.filter { (it as Member).isAdmin == 1 }
                     if (managers.size < 5){
                         val member = memberAdapter.data[position] as Member
                         val userId = member.userId
                         userId?.let {
-                            DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "确定邀请管理员吗？", hint = "", confirm = object :
+                            DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定邀请管理员吗？", content = "", listener = object :
                                 SuccessCallback {
                                 override fun onSuccess() {
                                     // Same ordering as above: role is read later by the
@@ -183,7 +183,7 @@ class GroupMemberActivity :
                     val member = memberAdapter.data[position] as Member
                     val userId = member.userId
                     userId?.let {
-                        DialogUtils.getInstance().createConfirmDialog(context = getContext(this@GroupMemberActivity), title = "确定移出小组吗？", hint = "", confirm = object : SuccessCallback{
+                        DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定移出小组吗？", content = "", listener = object : SuccessCallback{
                             override fun onSuccess() {
                                 kickMember(userId)
                             }
@@ -213,7 +213,7 @@ class GroupMemberActivity :
 
         // Only a value of 0 is treated as success. It posts ExitGroup(true) and drops the row at
         // the saved position, if any.
-        viewModel.teamMembershipState.observe(getLifecycleOwner(this)){
+        viewModel.teamMembershipState.observe(asLifecycleOwner(this)){
             if (it != null){
                 if (it == 0){
                     showToastWithDefaults("退出小组成功")
@@ -227,7 +227,7 @@ class GroupMemberActivity :
 
         // A result of 1 means the member was removed. It posts ExitGroup(false) and reloads the
         // list.
-        viewModel.removeAdminResult.observe(getLifecycleOwner(this)){
+        viewModel.removeAdminResult.observe(asLifecycleOwner(this)){
             if (it != null){
                 if (it == 1){
                     showToastWithDefaults("移出成功")
@@ -239,7 +239,7 @@ class GroupMemberActivity :
 
         // A result of 1 counts as success. role 0 means the admin was removed and role 1 means the
         // admin was added. Both go back to page 1, so the lists are rebuilt rather than appended.
-        viewModel.setAdminResult.observe(getLifecycleOwner(this)){
+        viewModel.setAdminResult.observe(asLifecycleOwner(this)){
             if (it != null){
                 if (it == 1){
                     if (role == 0){
@@ -255,7 +255,7 @@ class GroupMemberActivity :
             }
         }
 
-        viewModel.member.observe(getLifecycleOwner(this)){ data ->
+        viewModel.member.observe(asLifecycleOwner(this)){ data ->
             binding?.smart?.finishRefresh()
             binding?.smart?.finishLoadMore()
             val content = data?.content
@@ -263,18 +263,18 @@ class GroupMemberActivity :
             // Later pages are appended to memberAdapter as they come, without that split.
             if (page == 1){
                 if (!content.isNullOrEmpty()){
-                    val managers = content.filter { it.isAdmin() == 1 || it.isLeader() == 1 } //是否是管理员和队长
-                    val members = content.filter { it.isAdmin() == 0 && it.isLeader() == 0 } //是否是组员
+                    val managers = content.filter { it.isAdmin == 1 || it.isLeader == 1 } //是否是管理员和队长
+                    val members = content.filter { it.isAdmin == 0 && it.isLeader == 0 } //是否是组员
                     // Leader status compares userId as a string with LoginUtils.getUserId(). Admin
                     // status goes through LoginUtils.isCurrentUser. The two flags set manage mode
                     // and select mode on both adapters.
-                    val isLeader = content.filter { it.isLeader() == 1 && it.userId.toString() == LoginUtils.getUserId() }.isNotEmpty()
-                    val isAdmin = content.filter { it.isAdmin() == 1 && LoginUtils.isCurrentUser(it.userId) }.isNotEmpty()
+                    val isLeader = content.filter { it.isLeader == 1 && it.userId.toString() == LoginUtils.getUserId() }.isNotEmpty()
+                    val isAdmin = content.filter { it.isAdmin == 1 && LoginUtils.isCurrentUser(it.userId) }.isNotEmpty()
                     if (managers.isNotEmpty()){
                         binding?.tvManager?.visibility = View.VISIBLE
                         binding?.tvManager?.text = "组长、管理员(${managers.size})"
-                        managerAdapter.setManageMode(isLeader)
-                        managerAdapter.setSelectMode(isAdmin)
+                        managerAdapter.manageMode = isLeader
+                        managerAdapter.selectMode = isAdmin
                         managerAdapter.setList(ArrayList(managers))
                     }else{
                         binding?.tvManager?.visibility = View.GONE
@@ -285,8 +285,8 @@ class GroupMemberActivity :
                         val total = (data?.total?.minus(managers.size)) ?: members.size
                         binding?.tvMember?.visibility = View.VISIBLE
                         binding?.tvMember?.text = "小组成员(${total})"
-                        memberAdapter.setManageMode(isLeader)
-                        memberAdapter.setSelectMode(isAdmin)
+                        memberAdapter.manageMode = isLeader
+                        memberAdapter.selectMode = isAdmin
                         memberAdapter.setList(ArrayList(members))
                     }else{
                         binding?.tvMember?.visibility = View.GONE
@@ -318,7 +318,7 @@ class GroupMemberActivity :
         if (!TextUtils.isEmpty(nickname)){
             params["nickname"] = nickname!!
         }
-         val requestParams: RequestBody = BaseViewModel.toRequestBody(params)
+         val requestParams: RequestBody = BaseViewModel.mapToRequestBody(params)
         viewModel.getMemberList(requestParams)
     }
 
@@ -334,6 +334,6 @@ class GroupMemberActivity :
 
     //转让领队
     fun transferLeader(userId: Long){
-        viewModel.transferLeader(teamId.toString(), userId.toString())
+        viewModel.transferLeaderSent(teamId.toString(), userId.toString())
     }
 }

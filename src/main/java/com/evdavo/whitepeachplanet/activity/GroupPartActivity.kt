@@ -117,7 +117,7 @@ class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartVi
                 // At most 5 partitions; the add dialog opens only below that.
                 if (count < 5) {
                     // 弹框添加分区
-                    DialogUtils.getInstance()
+                    DialogUtils.instance
                         .showCreateGroupDialog(
                             toContext(this), 5, "添加分区", "请输入分区名称",
                             "", "输入分区名称不能为空",
@@ -197,7 +197,7 @@ class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartVi
         val map: MutableMap<String, Any> = HashMap()
         map["name"] = partName
         map["teamId"] = teamId.toString()
-        val body = BaseViewModel.buildMapRequestBody(map)
+        val body = BaseViewModel.mapToRequestBody(map)
         viewModel.createPart(body)
     }
 
@@ -221,7 +221,7 @@ class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartVi
         var idList = adapter?.data?.map { it!!.partitionId!! }
         val map: MutableMap<String, Any> = HashMap()
         idList?.let { map["idList"] = it }
-        val body = BaseViewModel.buildMapRequestBody(map)
+        val body = BaseViewModel.mapToRequestBody(map)
         viewModel.sortPartList(body)
     }
 

@@ -155,7 +155,7 @@ class GroupTagActivity : BaseViewModelActivity<ActivityGroupTagBinding, GroupVie
                         if (tagAdapter.data.size > 4) {
                             showToastWithDefaults("标签最多只能选择5个")
                         } else {
-                            DialogUtils.getInstance()!!.showCreateGroupDialog(
+                            DialogUtils.instance.showCreateGroupDialog(
                                 this@GroupTagActivity,
                                 10,
                                 "自定义标签",
@@ -197,10 +197,10 @@ class GroupTagActivity : BaseViewModelActivity<ActivityGroupTagBinding, GroupVie
     override fun initView() {
         binding?.title?.tvLeft?.visibility = View.GONE
         binding?.title?.tvTitle?.text= "小组标签"
-        val manager = FlexboxLayoutManager(toContext(this))
+        val manager = FlexboxLayoutManager(this)
         manager.flexDirection = FlexDirection.ROW
         manager.flexWrap = FlexWrap.WRAP
-        val manager1 = FlexboxLayoutManager(toContext(this))
+        val manager1 = FlexboxLayoutManager(this)
         manager1.flexDirection = FlexDirection.ROW
         manager.flexWrap = FlexWrap.WRAP
         binding?.rvRecommend?.layoutManager = manager

@@ -137,7 +137,7 @@ class GroupTransferSuccessActivity: BaseComposeActivity() {
                 .height(36.dp),
             contentPadding = PaddingValues(0.dp),
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = themeColors.primary())
+            colors = ButtonDefaults.buttonColors(containerColor = themeColors.primary)
         ) { }
 
     }

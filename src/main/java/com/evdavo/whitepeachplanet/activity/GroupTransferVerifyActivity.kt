@@ -67,7 +67,7 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
 
     /**
      * True when no ids were passed at all, or when teamId is the "GROUP_TEAM_ID" sentinel; handed
-     * to updateUserVerify in initData.
+     * to setUserVerify in initData.
      */
     val skipVerify: Boolean by lazy {
         (teamId.isEmpty() && transferLeaderRecordId.isEmpty()) || isGroupTeamId()
@@ -75,7 +75,7 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
 
     @Composable
     override fun renderPage() {
-        activeViewModel.updateTransferLeaderRecordId(transferLeaderRecordId)
+        activeViewModel.transferLeaderRecordId = transferLeaderRecordId
         val data = activeViewModel.entities.observeAsState()
         renderRecordList(data = data.value ?: emptyList())
     }
@@ -173,15 +173,15 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
                     // it to tell which field came back.
                     startActivityForResult(
                         Intent(this, EditIDActivity::class.java).putExtra(
-                            "code", EditIDActivity.getRealNameCode()
-                        ).putExtra("text", item.value), EditIDActivity.getRealNameCode()
+                            "code", EditIDActivity.realNameCode
+                        ).putExtra("text", item.value), EditIDActivity.realNameCode
                     )
                 }
                 if (item.title == "身份证号") {
                     startActivityForResult(
                         Intent(this, EditIDActivity::class.java).putExtra(
-                            "code", EditIDActivity.getIdCardCode()
-                        ).putExtra("text", item.value), EditIDActivity.getIdCardCode()
+                            "code", EditIDActivity.idCardCode
+                        ).putExtra("text", item.value), EditIDActivity.idCardCode
                     )
                 }
 
@@ -218,26 +218,26 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled edits are ignored, so the shown value stays as it was.
         if (resultCode == Activity.RESULT_OK) { // 处理结果
-            if (requestCode == EditIDActivity.getIdCardCode()) {
+            if (requestCode == EditIDActivity.idCardCode) {
                 // A lowercase "x" check character is stored as "X", so "11010519491231002x"
                 // becomes "11010519491231002X".
                 activeViewModel.updateEntityValue(
                     "身份证号",
                     data?.getStringExtra("text")?.replace("x", "X").toString()
                 )
-            } else if (requestCode == EditIDActivity.getRealNameCode()) {
+            } else if (requestCode == EditIDActivity.realNameCode) {
                 activeViewModel.updateEntityValue("真实姓名", data?.getStringExtra("text").toString())
             }
         }
     }
 
     override fun initData() {
-        activeViewModel.updateUserVerify(skipVerify)
+        activeViewModel.setUserVerify(skipVerify)
         // Only a true first value leaves this screen; on false it stays open for another submit.
         observeLiveData(activeViewModel.transferVerifyResult) {
             if (it.first) {
                 // finish() follows each launch so that Back does not return to this form.
-                GroupTransferSuccessActivity.launch(this, teamId)
+                GroupTransferSuccessActivity.startWithTeamId(this, teamId)
                 finish()
             }
         }
@@ -258,7 +258,7 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
             if (checkOutSide) {
                 // Hands the verified real name and ID number from the second value to the success
                 // screen.
-                GroupTransferSuccessActivity.launchWithIdentity(
+                GroupTransferSuccessActivity.startWithRealName(
                     this, userPolicyInfo.realName, userPolicyInfo.idNumber
                 )
                 finish()

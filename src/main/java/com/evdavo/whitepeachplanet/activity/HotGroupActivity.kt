@@ -107,12 +107,12 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
         ConstraintLayout(
             modifier = Modifier.fillMaxWidth()
         ) {
-            HotGroupActivityAppBar(this, this@HotGroupActivity)
+            AppBarContent(this, 0, {}, this@HotGroupActivity).renderAppBar()
         }
     }
 
     override fun initData() {
-        viewModel.loadHotGroupTypeList()
+        viewModel.hotGroupTypeList()
         observeLiveData(viewModel.policyInfo){
             onPolicyResult(it)
         }
@@ -130,7 +130,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
                 visible = !searchActive.value
             ){
                 groupTypeSelector {
-                    TypeItemRenderer(this@HotGroupActivity).renderItem(it)
+                    ContentItemRenderer(this@HotGroupActivity).renderItem(it)
                 }
             }
             groupList()
@@ -179,8 +179,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
                 list,
                 refreshState,
                 { resetAndLoad() },
-                null,
-                { loadNextPage() },
+                onLoad = { loadNextPage() },
                 modifier = Modifier
                     .fillMaxSize()
                     .background(Color.White)
@@ -293,7 +292,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
         if (!it.isJoin) {
             showApproveDialog(it.id.toString())
         } else {
-            GroupActivity.launch(
+            GroupActivity.start(
                 this@HotGroupActivity,
                 it.id.toString()
             )
@@ -302,7 +301,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
 
 
     fun openGroupDetail(it: TeamContentEntity){
-        GroupActivity.launch(
+        GroupActivity.start(
             this@HotGroupActivity,
             it.id.toString()
         )
@@ -347,8 +346,8 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
         teamSelectCall: @Composable (TeamTypeEntity) -> Unit,
         scope: LazyListScope
     ) {
-        scope.itemsIndexed(list){ _, item ->
-            teamSelectCall(item)
+        scope.itemsIndexed(list){ index, _ ->
+            IndexedItemContent(list, selectIndex, teamSelectCall).renderIndexedItem(this, index)
         }
     }
 
@@ -370,14 +369,13 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
             smartInputText(
                 value = searchText,
                 height = 53.dp,
-                padding =  Modifier.padding(4.dp),
-                prefix = Modifier.weight(1f),
+                modifier =  Modifier.padding(4.dp),
+                outerModifier = Modifier.weight(1f),
                 textStyle = searchInputStyle,
-                cursorColor = PlanetTheme.getColors().cursor,
-                textFieldOptions = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Search
                 ),
-                textFilterCall = {
+                onValueChange = {
                     onSearchTextEdit(it)
                 },
                 keyboardActions = KeyboardActions(
@@ -434,7 +432,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
         if (isActivated) {
             startActivity(Intent(this, CreateGroupActivity::class.java))
         } else {
-            GroupTransferVerifyActivity.launch(this, type = "GROUP_TEAM_ID")
+            GroupTransferVerifyActivity.launch(this, teamId = "GROUP_TEAM_ID")
         }
     }
 
@@ -443,7 +441,7 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
      * so the next page continues the current query.
      */
     private fun loadNextPage(){
-        viewModel.page += 1
+        viewModel.setPageValue(viewModel.page + 1)
         viewModel.newHotGroupList(selectedTeamType,searchText.value)
     }
 
@@ -451,8 +449,8 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
      * Page 1 marks a fresh query for the view model. It is called by pull-to-refresh and by a
      * non-empty search.
      */
-    private fun resetAndLoad(){
-        viewModel.page = 1
+    fun resetAndLoad(){
+        viewModel.setPageValue(1)
         viewModel.newHotGroupList(selectedTeamType,searchText.value)
     }
 
@@ -462,8 +460,8 @@ class HotGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenEvent(officialEvent: OfficialEvent) {
-        officialEvent.teamIdValue?.let { id ->
-            if (officialEvent.joinTypeValue == 1) {
+        officialEvent.teamId?.let { id ->
+            if (officialEvent.joinType == 1) {
                 viewModel.updateTeamJoinStatus(id, true)
             } else {
                 viewModel.markTeamNotJoined(id)

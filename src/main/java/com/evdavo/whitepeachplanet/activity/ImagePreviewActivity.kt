@@ -21,8 +21,8 @@ import com.evdavo.whitepeachplanet.R
 import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityImagePreviewBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.captureViewBitmap
-import com.evdavo.whitepeachplanet.`fun`.saveImageWithPermissionDefaults
+import androidx.core.view.drawToBitmap
+import com.evdavo.whitepeachplanet.`fun`.saveBitmapToAlbum
 import com.evdavo.whitepeachplanet.view.ImagesViewPager
 import com.gyf.immersionbar.ImmersionBar
 import evdavo.taobaibai.base.utils.ImageViewerSpec
@@ -43,7 +43,7 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
         // Saves the page at currentPosition, which onPageSelected keeps in step; nothing happens
         // if that slot holds no view.
         binding.viewpager2?.views?.get(currentPosition)?.let { view ->
-            saveImageWithPermissionDefaults(view.captureViewBitmap())
+            saveBitmapToAlbum(this, view.drawToBitmap(), true) { _, _ -> }
         }
     }
 
@@ -64,7 +64,7 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
                 sharedElements.put(sharedNameString, binding.viewpager2.views[position]!!)
                 // Pages past the views held by ImageViewerSpec have nothing to animate back to, so
                 // the mapping is emptied.
-                if (position >= ImageViewerSpec.getViews().size) {
+                if (position >= ImageViewerSpec.views.size) {
                     sharedElements.clear()
                 }
             }
@@ -123,12 +123,11 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
         }
 
         setupSharedElementTransition()//设置过渡动画
-        afterInitView()
 
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont).navigationBarColor(R.color.image_preview_bar)
+        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).navigationBarColor(R.color.image_preview_bar)
             .init()
     }
 
@@ -171,7 +170,7 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
         }
         binding?.viewpager2?.indicatorContainer?.alpha = 0f
         // No matching shared view, so finish plainly with no result and no transition.
-        if (currentPosition >= ImageViewerSpec.getViews().size) {
+        if (currentPosition >= ImageViewerSpec.views.size) {
             finish()
             return
         }

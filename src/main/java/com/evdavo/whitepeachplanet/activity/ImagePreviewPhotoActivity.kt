@@ -64,9 +64,9 @@ class ImagePreviewPhotoActivity :
      */
     var backgroundUrl: String? = null
 
-    override fun getLayoutId() = R.layout.activity_image_preview_photo
+    override fun getLayoutResId() = R.layout.activity_image_preview_photo
 
-    override fun isToolbarEnabled() = false
+    override fun hasTitleBar() = false
 
     override fun initView() {
         val layoutParams = ViewGroup.LayoutParams(
@@ -128,17 +128,17 @@ class ImagePreviewPhotoActivity :
      * Success hides it and uses only the first returned image's URL as the new cover.
      */
     fun uploadPhotos(paths: MutableList<String>) {
-        var mPhotoUploadManage = PhotoUploadManage.getInstance(this)
+        var mPhotoUploadManage = PhotoUploadManage.obtain(this)
         mPhotoUploadManage?.uploadPhotos(
             paths,
             ResourceTypeEnums.IMAGE,
             object : PhotoUploadManage.OnUploadImageCallBack {
-                override fun onUploadFailure(t: String) {
+                override fun onFailure3(t: String?) {
                     showToastWithDefaults("图片上传失败")
                     this@ImagePreviewPhotoActivity.dismissLoading()
                 }
 
-                override fun onSuccess(images: MutableList<Image>?) {
+                override fun onSuccess(images: List<Image>?) {
                     this@ImagePreviewPhotoActivity.dismissLoading()
                     // A null list sends no update, so the observer never fires and the screen
                     // stays open.
@@ -154,9 +154,9 @@ class ImagePreviewPhotoActivity :
             })
     }
 
-    override fun initObservers() {
+    override fun initData() {
         // Any value emitted on the result code counts as success; the integer is not checked.
-        val resultCode = currentViewModel.getResultCode()
+        val resultCode = currentViewModel.resultCode
         resultCode.observe(this, Observer { integer ->
             showToastWithDefaults("背景更改成功")
             // The argument is null when backgroundUrl was never set.

@@ -32,8 +32,8 @@ import com.evdavo.whitepeachplanet.ext.showToast
 import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
 import com.evdavo.whitepeachplanet.`fun`.getNavigationBarHeight
-import com.evdavo.whitepeachplanet.`fun`.invokeFinishCall
-import com.evdavo.whitepeachplanet.`fun`.isNavigationBarVisible
+import com.evdavo.whitepeachplanet.`fun`.hasNavigationBar
+import com.evdavo.whitepeachplanet.`fun`.recordTooShortTip
 import com.evdavo.whitepeachplanet.model.entity.IntroductionBean
 import com.evdavo.whitepeachplanet.model.entity.User
 import com.evdavo.whitepeachplanet.model.enums.IntroduceKeyBordEnum
@@ -91,15 +91,15 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
     override fun initData() {
         bindViewModel(getViewModel())
         fillExistingData()
-        getViewModel().loadRecommendList()
+        getViewModel().recommendList()
         // Save first runs a blacklist check. The save request goes out only when the text passes
         // and publishContent has an uploadEntity. Otherwise nothing is sent.
         observeLiveData(getViewModel().blacklistResult) { isBlacklisted ->
             if (!isBlacklisted) {
-                val uploadEntity = getBinding()?.publishContent?.uploadEntity
+                val uploadEntity = getBinding()?.publishContent?.getUploadEntity()
                 if (uploadEntity != null) {
                     getBinding()?.etRich?.hideKeyboard()
-                    getViewModel().saveIntroduction(this, getBinding()?.etRich?.text.toString(), uploadEntity)
+                    getViewModel().submit(this, getBinding()?.etRich?.text.toString(), uploadEntity)
                 }
             } else {
                 showToast("输入内容违规，请修改后重试")
@@ -109,8 +109,8 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
     }
 
     private fun bindViewModel(viewModel: IntroductionViewModel) {
-        observeLiveData(publishViewModel.orderArticle) { orderArticle ->
-            if (orderArticle != null) {
+        observeLiveData(viewModel.submitSuccess) { orderArticle ->
+            if (orderArticle == true) {
                 showToast("成功")
                 getBinding()?.let { binding ->
                     binding.etRich.hideKeyboard()
@@ -186,7 +186,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                 showToast("标签最多只能选择10个")
                 return@OnItemClickListener
             } //输入自定义标签弹框
-            DialogUtils.instance.showInputDialog(this@IntroductionActivity, 10, "输入自定义标签", "请输入自定义标签内容", "", "自定义标签内容不能为空", object : DialogUtils.onCommentListener {
+            DialogUtils.instance.showCreateGroupDialog(this@IntroductionActivity, 10, "输入自定义标签", "请输入自定义标签内容", "", "自定义标签内容不能为空", object : DialogUtils.onCommentListener {
                 override fun onCommentSubmit(comment: String) {
                     // The new name is checked against both lists, so it cannot duplicate a
                     // recommended tag even if that tag is not selected.
@@ -238,17 +238,17 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
 
     @SuppressLint("SetTextI18n")
     private fun setupViews() {
-        getTitleBar()?.apply {
+        titleBar?.apply {
             this.setTitle("编辑简介")
             this.setRightText("保存") {
-                getViewModel().checkBlacklistedWord(getBinding()?.etRich?.text.toString())
+                getViewModel().isExistBlacklistedWord(getBinding()?.etRich?.text.toString())
             }
             this.setLeftOnclickListener { onBackPressed() }
         }
         getBinding()?.let { binding ->
-            binding.publishContent.setup()
+            binding.publishContent.initialize()
             binding.ivRefresh.setDebouncedClickWithDefaults {
-                getViewModel().loadRecommendList()
+                getViewModel().recommendList()
             }
             binding.etRich.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -264,7 +264,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
             binding.ivVoice.setDebouncedClickWithDefaults {
                 showVoiceInput(binding)
             }
-            binding.publishContent.setOnVoiceDelete {
+            binding.publishContent.onVoiceDelete = {
                 // Deleting the voice hides the clip and counts as an edit.
                 binding.viewInputLine.isVisible = false
                 binding.publishContent.isVisible = false
@@ -322,7 +322,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
         rootView.getWindowVisibleDisplayFrame(rect)
         val screenHeight = (rootView.getRootView().getHeight())
         var navigationBarHeight = getNavigationBarHeight(this)
-        var hasNavigationBar = isNavigationBarVisible(this)
+        var hasNavigationBar = hasNavigationBar(this)
         // 屏幕真实高度减去可见区域高度 = 键盘高度（加上导航栏高度）
         var heightDifference = screenHeight - rect.bottom
         if (heightDifference > 0 && hasNavigationBar)
@@ -426,7 +426,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
      * 设置保存按钮状态（只有在内容发生变化时才启用）
      */
     private fun setSaveEnabled(enabled: Boolean) {
-        getTitleBar()?.let { titleBar ->
+        titleBar?.let { titleBar ->
             val saveButton = titleBar.rightTextView
             saveButton?.apply {
                 setTextColor(
@@ -518,7 +518,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                         }
                         2 -> {
                             binding.publishContent.setRecording(true)
-                            invokeFinishCall()
+                            recordTooShortTip()
                         }
                         4 -> {
                             binding.publishContent.setRecording(true)
@@ -571,7 +571,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
         if (customTagAdapter.data.size <= 10) {  //标签选中逻辑
             sysTag.localType = sysTag.toggle()
             adapter.notifyItemChanged(position)  //标签取消选中逻辑
-            if (!sysTag.isCheck) { //从customTag 中移除
+            if (!sysTag.isCheck()) { //从customTag 中移除
                 // Matching is by name, because the custom list holds a copy, not the recommended
                 // item itself.
                 val removeSysTag = customTagAdapter.data.withIndex().find { sysTag.name == it.value.name }
@@ -590,7 +590,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
         } else {  // 最多选择10个标签
             // At the limit, a selected tag can still be deselected, but nothing new can be
             // selected.
-            if (sysTag.isCheck) {
+            if (sysTag.isCheck()) {
                 sysTag.localType = 0
                 adapter.notifyItemChanged(position)
                 val removeSysTag = customTagAdapter.data.withIndex().find { sysTag.name == it.value.name }

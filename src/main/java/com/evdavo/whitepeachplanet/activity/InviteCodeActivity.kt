@@ -100,7 +100,7 @@ class InviteCodeActivity : BaseComposeViewModelActivity<LoginViewModel>() {
                 if (isLoginByCode()) {
                     activeViewModel.loginByMessageCode(request.phone.orEmpty(), request.code.orEmpty(), request.inviteCode)
                 } else {
-                    (Utils.castAppContext() as App).viewModel.loginByRequest(request)
+                    (Utils.castAppContext() as App<*>).viewModel.loginByRequest(request)
                 }
             }
         }
@@ -173,7 +173,7 @@ class InviteCodeActivity : BaseComposeViewModelActivity<LoginViewModel>() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 smartInputText(
-                    smartStr = code,
+                    value = code,
                     height = 53.dp,
                     Modifier,
                     Modifier.weight(1f),
@@ -256,22 +256,22 @@ class InviteCodeActivity : BaseComposeViewModelActivity<LoginViewModel>() {
                 entity = entity,
                 viewModel = activeViewModel
             )
-            (Utils.castAppContext() as App).viewModel.loginEntityLive.value = null
+            (Utils.castAppContext() as App<*>).viewModel.userLoginLiveData.value = null
         }
     }
 
     override fun initData() {
-        val app = Utils.castAppContext() as App
+        val app = Utils.castAppContext() as App<*>
         // Both login paths report through one of these two observers, so either result ends in
         // handleLoginEntity.
-        app.viewModel.loginEntityLive.observe(this) { userRegisterEntity ->
+        app.viewModel.userLoginLiveData.observe(this) { userRegisterEntity ->
             handleLoginEntity(userRegisterEntity)
         }
-        activeViewModel.getUserLoginLive().observe(this) { userRegisterEntity ->
+        activeViewModel.userLoginLive.observe(this) { userRegisterEntity ->
             handleLoginEntity(userRegisterEntity)
         }
         // The app-wide view model can close this screen, independently of the login observers.
-        observeLiveData(app.viewModel.finishLive) {
+        observeLiveData(app.viewModel.dismissEvent) {
             finish()
         }
     }

@@ -79,7 +79,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
         getCurrentViewModel().sendCodeResult.observe(this) { phoneAndMsg ->
             showLoginError(phoneAndMsg)
         }
-        val bizAppViewModel: BizAppViewModel = (Utils.getApp() as App).getAppViewModel()
+        val bizAppViewModel: BizAppViewModel = (Utils.getApp() as App<*>).viewModel
         bizAppViewModel.loginRequestEvent.observe(this) {
             openInviteCode(it)
         }
@@ -141,25 +141,25 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
 
         currentBinding.viewThirdLogin.setTheThirdClick { type ->
             if (currentBinding.cbPolicy.isChecked) {
-                OneLoginUtils.thirdLogin(type)
+                OneLoginUtils.startThirdLogin(type)
             } else {
                 showAgreementDialog {
                     // This runs later from the dialog, so the binding is read again here instead
                     // of reusing currentBinding.
                     binding?.cbPolicy?.isChecked = true
-                    OneLoginUtils.thirdLogin(type)
+                    OneLoginUtils.startThirdLogin(type)
                 }
             }
         }
     }
 
-    private fun showLoginError(phoneAndMsg: Pair<String, String>) {
+    private fun showLoginError(phoneAndMsg: Pair<String, String?>) {
         ToastUtils().showToast(phoneAndMsg.second)
         openVerifyCode(phoneAndMsg.first)
     }
 
     fun openVerifyCode(phone: String) {
-        VerifyCodeActivity.launchVerify(this, phone)
+        VerifyCodeActivity.startVerify(this, phone)
     }
 
     private fun openInviteCode(loginRequest: UserLoginRequest) {
@@ -191,7 +191,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
         val colorList = DomainEnum.values().map { curDoamin ->
             if (curDoamin == DomainUtils.getCurrentDomain()) "#FF433A" else "#333333"
         }
-        DialogUtils.getUtils().createStringActionSheet(
+        DialogUtils.instance.createStringActionSheet(
             this,
             DomainEnum.entries.map { it.name }.toTypedArray(),
             colorList,
@@ -206,10 +206,10 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
         // pos is an index into the same entries list used for the sheet labels.
         DomainUtils.saveDomainEnum(this, DomainEnum.entries[pos])
         HXHelper.getInstance().initImListeners(Utils.getAppContext())
-        LoginUtils.logout()
+        LoginUtils.clearLoginData()
         // The process is ended 500 ms later, after all activities are finished, so the app has to
         // be started again.
-        MyApplication.getMainHandler().postDelayed({
+        MyApplication.handler.postDelayed({
             exitApp()
         }, 500)
     }
@@ -231,22 +231,23 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
 
     fun showCancelDialog() {
         LogUtils.d("WelcomeActivity.loginOutDialog: ")
-        DialogUtils.getUtils().showConfirmDialog(
+        DialogUtils.instance.createCommonDialog(
             Utils.getTopContextOrApp(),
             "你的账号已提交注销申请,将于${LoginUtils.getUnSubscribeTime()}删除.",
             "如你想放弃注销流程,请点击“放弃注销”; 如确定注销此账号，点击“我已知晓”后可通过其他账号进行登录.",
-            "我已知晓",
-            "放弃注销",
-            cancelable = false,
-            onConfirm = {
+            okText = "我已知晓",
+            cancelText = "放弃注销",
+            cancelableTag = false,
+            okCallback = {
+            },
+            cancelCallback = {
+                reLoginWithUser(true)
             }
-        ) {
-            reLoginWithUser(it)
-        }
+        )
     }
 
     private fun reLoginWithUser(isCancel: Boolean) {
-        (Utils.getApp() as App).getAppViewModel().getUserLoginEntity()?.let {
+        (Utils.getApp() as App<*>).viewModel.userLoginEntity?.let {
             // Nothing is sent when no login entity is stored. A null userInfo or id turns into the
             // text "null" here.
             getCurrentViewModel().cancelAccount(
@@ -261,9 +262,9 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
      * jumpAfterLogin through the observer in initData.
      */
     private fun updateUserState(result: Boolean) {
-        (Utils.getApp() as App).getAppViewModel().getUserLoginEntity()?.let { entity ->
+        (Utils.getApp() as App<*>).viewModel.userLoginEntity?.let { entity ->
             LoginUtils.getUserInfo()?.state = 0
-            (Utils.getApp() as App).getAppViewModel().getLoginResult().postValue(entity)
+            (Utils.getApp() as App<*>).viewModel.getLoginResult().postValue(entity)
         }
     }
 
@@ -281,11 +282,11 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
     }
 
     private fun openBindPhone(bizAppViewModel: BizAppViewModel) {
-        val response = bizAppViewModel.getThirdLoginResponse()
+        val response = bizAppViewModel.thirdLoginResponse
             ?: return
         BindPhoneActivity.start(
             Utils.getTopContextOrApp(),
-            bizAppViewModel.getShareMedia(),
+            bizAppViewModel.shareMedia,
             response
         )
     }
@@ -336,11 +337,11 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
 
     fun showAgreementDialog(onAgree: () -> Unit) {
         CommonDialog(this, onAgree).apply {
-            setTitleText("请阅读并同意以下条款")
-            setContent("是否同意 ${agreementLabel()} 和 ${privacyLabel()}")
-            setOkText("同意")
+            title = "请阅读并同意以下条款"
+            content = "是否同意 ${agreementLabel()} 和 ${privacyLabel()}"
+            okText = "同意"
             // Adds the same clickable links to the dialog text.
-            setContentBinder { setupAgreementLinks() }
+            contentBinder = { it.setupAgreementLinks() }
         }.show()
     }
 }

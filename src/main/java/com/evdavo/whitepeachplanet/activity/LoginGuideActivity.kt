@@ -25,7 +25,7 @@ import com.evdavo.whitepeachplanet.ui.adapter.addLoginGuideTypes
 import com.evdavo.whitepeachplanet.ui.dialog.AddressPickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SolarAndLunarPickerDialog
 import com.evdavo.whitepeachplanet.ui.widget.BottomScrollLinearManager
-import com.evdavo.whitepeachplanet.utils.AddressUtils
+import com.evdavo.whitepeachplanet.utils.AddressUtils.Companion.getPlaceIdByGuideAction
 import com.evdavo.whitepeachplanet.utils.ImagePicker
 import com.gyf.immersionbar.ImmersionBar
 import com.nlf.calendar.Solar
@@ -64,7 +64,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     override fun getLayoutResId(): Int = R.layout.j
 
     /** 是否使用沉浸式状态栏 */
-    override fun isTranslucentStatusBar(): Boolean = false
+    override fun shouldSetTransparentStatus(): Boolean = false
 
     /** 布局背景 */
     override fun getLayoutBackground(): Int = R.drawable.h
@@ -79,7 +79,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     override fun initData() {
         currentViewModel.reportActive()
         // 初始化引导列表
-        (currentViewModel.buildFirstGuide())?.let {
+        (currentViewModel.buildGuideForType())?.let {
             // A null first guide leaves the list empty.
             binding?.rvLoginGuide?.bindingAdapter?.addModels(listOf(it))
         }
@@ -87,8 +87,10 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
         // 监听引导完成结果
         currentViewModel.guideDoneLive.observe(this) { success ->
             ToastUtils().showToast(if (success) "成功" else "失败")
-            SelectiveInterestActivity.startFrom(this)
+            SelectiveInterestActivity.start(this)
         }
+        // 地址加载完成后展示地址选择器
+        currentViewModel.guideActionLive.observe(this) { showAddressPicker(it.first, it.second) }
         // 初始化分页指示
         setCurrentPage(0)
         // 绑定底部按钮点击
@@ -145,9 +147,9 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
         val count = binding?.rvLoginGuide?.bindingAdapter?.modelCount ?: 1
         // The stored page index equal to the last model index always allows scrolling. With no
         // adapter the count falls back to 1, so page 0 counts as the last page.
-        if (count - 1 == currentViewModel.getCountDownSeconds()) return true
+        if (count - 1 == currentViewModel.countDownSeconds) return true
         // This reads the isComplete flag that isGuideComplete writes, not the guide's fields.
-        return getGuideAt(currentViewModel.getCountDownSeconds())?.isComplete == true
+        return getGuideAt(currentViewModel.countDownSeconds)?.isComplete == true
     }
 
     /** 刷新当前项并执行回调 */
@@ -159,7 +161,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
 
     /** 设置当前引导页 */
     private fun setCurrentPage(position: Int) {
-        currentViewModel.setCountDownSeconds(position)
+        currentViewModel.countDownSeconds = position
         // There are three pages at 33 each: page 0 shows 33, page 1 shows 66 and page 2 shows 99.
         binding?.cbProgress?.setProgress(33 * (position + 1), true)
         updateButtons(position)
@@ -191,8 +193,8 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     /** 展示地址选择器 */
     private fun showAddressPicker(type: GuideActionEnum, provinces: List<Province>) {
         // The index is null when there is no loginGuide.
-        val index = currentViewModel.loginGuide?.let {
-            AddressUtils.getPlaceIndex(it, type)
+        val index = currentViewModel.getLoginGuide()?.let {
+            it.getPlaceIdByGuideAction(type)
         }
         val title = getString(
             if (type == GuideActionEnum.BORD_PLACE) R.string.H
@@ -215,12 +217,12 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     /** 创建日期选择器 */
     private fun createSolarPicker(): SolarAndLunarPickerDialog {
         return SolarAndLunarPickerDialog(this).apply {
-            setOnConfirm { date, zoneId ->
+            onConfirm = { date, zoneId ->
                 date?.let {
                     // A null date from the picker is ignored.
                     updateGuideField(
                         GuideActionEnum.BORN_DATE,
-                        Birth(DateUtils.formatDateTime(it, "yyyy-MM-dd HH:mm"), zoneId)
+                        Birth(DateUtils.formatLocalDateTime(it, "yyyy-MM-dd HH:mm"), zoneId)
                     )
                 }
             }
@@ -229,17 +231,17 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
 
     /** 根据类型选择图片 */
     private fun pickImageForAction(action: GuideActionEnum) {
-        ImagePicker.pickSingleImage(this) { result ->
-            updateGuideField(action, result)
+        ImagePicker().pickSingleImage(this) { result ->
+            updateGuideField(action, result.path)
         }
     }
 
     /** 获取出生日期展示文本 */
     private fun getBirthDateText(): String {
-        val birth = currentViewModel.loginGuide.birth ?: return ""
+        val birth = currentViewModel.getLoginGuide().birth ?: return ""
         // This must use the same pattern the date picker writes with. Without a birth value the
         // result is an empty string.
-        return Solar.fromDate(DateUtils.parseDate(birth.date, "yyyy-MM-dd HH:mm")).xingZuo
+        return Solar.fromDate(DateUtils.parseDateWithFormat(birth.date, "yyyy-MM-dd HH:mm")).xingZuo
     }
 
     /** 获取当前可见项索引 */
@@ -323,7 +325,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     private fun <T> updateGuideField(type: GuideActionEnum, value: T) {
         // This count is read before any update.
         val itemCount = binding?.rvLoginGuide?.bindingAdapter?.itemCount ?: 0
-        val guide = currentViewModel.loginGuide
+        val guide = currentViewModel.getLoginGuide()
         val (historyGuide, index) = getGuideAndIndex(type)
         // Each field is written to the shared loginGuide and copied into that page's model. Each
         // cast fails if the value type does not match the action.
@@ -339,7 +341,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
                     // The birth date is mirrored into page 1 only if that page already exists.
                     if (itemCount >= 2) {
                         (binding?.rvLoginGuide?.bindingAdapter?.models?.getOrNull(1) as? LoginGuide)?.birth =
-                            currentViewModel.loginGuide.birth
+                            currentViewModel.getLoginGuide().birth
                         binding?.rvLoginGuide?.bindingAdapter?.notifyItemChanged(1)
                     }
                 }
@@ -407,20 +409,20 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
     /** 处理动作分发事件 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showAction(event: GuideEvent) {
-        when (event.actionType) {
+        when (event.action) {
             GuideActionEnum.BORN_DATE -> {
                 // The picker gets an empty string when no birth date has been set yet.
-                val birthDate = currentViewModel.loginGuide.birth?.date.orEmpty()
-                solarPickerDialog.value.showWithDate(birthDate)
+                val birthDate = currentViewModel.getLoginGuide().birth?.date.orEmpty()
+                solarPickerDialog.value.show(birthDate)
             }
             // These actions take their value from the event's guide. Dates, places and the avatar
             // arrive later through picker callbacks.
-            GuideActionEnum.GENDER -> updateGuideField(event.actionType, event.loginGuide.sex)
-            GuideActionEnum.DST -> updateGuideField(event.actionType, event.loginGuide.dst)
-            GuideActionEnum.NAME -> updateGuideField(event.actionType, event.loginGuide.name)
-            GuideActionEnum.BORD_PLACE, GuideActionEnum.NOW_PLACE -> pickPlaces(event.actionType)
-            GuideActionEnum.NICK_NAME -> updateGuideField(event.actionType, event.loginGuide.nickName)
-            GuideActionEnum.HEAD_IMG -> requestImagePermission(event.actionType)
+            GuideActionEnum.GENDER -> updateGuideField(event.action, event.model.sex)
+            GuideActionEnum.DST -> updateGuideField(event.action, event.model.dst)
+            GuideActionEnum.NAME -> updateGuideField(event.action, event.model.name)
+            GuideActionEnum.BORD_PLACE, GuideActionEnum.NOW_PLACE -> pickPlaces(event.action)
+            GuideActionEnum.NICK_NAME -> updateGuideField(event.action, event.model.nickName)
+            GuideActionEnum.HEAD_IMG -> requestImagePermission(event.action)
         }
     }
 

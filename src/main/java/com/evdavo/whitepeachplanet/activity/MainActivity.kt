@@ -128,10 +128,10 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
 
     override fun initData() {
         currentViewModel.requestHxToken()
-        BlacklistedWordsManager.getInstance().getServiceBlacklistedWords(currentViewModel)
+        BlacklistedWordsManager.instance.getServiceBlacklistedWords(currentViewModel)
         (Utils.castAppContext() as MyApplication).viewModel.getPayType()
         currentViewModel.loadFollowList(this, LoginUtils.getUserId())
-        currentViewModel.loadFindThesaurus(SensitiveUtil.updateTimestamp)
+        currentViewModel.loadFindThesaurus(SensitiveUtil.getUpdateTimestamp())
 
         observeLiveData(currentViewModel.findThesaurus) { result ->
             result ?: return@observeLiveData
@@ -142,17 +142,17 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         observeLiveData(currentViewModel.versionUpgradeLiveData) { version ->
             version ?: return@observeLiveData
             VersionUpgradeDialog(
-                upgradeEntity = version, onUpgradeClick = {
-                    VersionUpdateActivity.startWithUpdate(
-                        this@MainActivity, version = version.version,
-                        currentVersion = Utils.versionInfo.versionName as String?,
+                entity = version, callback = {
+                    VersionUpdateActivity.launchWithUpdate(
+                        this@MainActivity, latestVersion = version.version,
+                        currentVersion = Utils.getVersionInfo().second,
                         // 是否强制升级 版本判断后是否强制升级
-                        isForce = Utils.isCurrentVersionBelow(version.version.orEmpty()),
-                        downloadUrl = version.linkUrl,
+                        isUpdate = Utils.isCurrentVersionBelow(version.version.orEmpty()),
+                        jumpUrl = version.linkUrl,
                         icon = R.mipmap.Z4
                     )
                 },
-                onLater = { })
+                cancelClick = { })
                 .show2(supportFragmentManager)
         }
         // The teen service starts from the current time in seconds whenever a teen status arrives;
@@ -180,19 +180,19 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         if (commonDialog != null && commonDialog!!.isShowing) return
         commonDialog = if (isMute) {
             CommonDialog(this) {
-                ConnectionManagerActivity.launch(this)
+                ConnectionManagerActivity.start(this)
             }.apply {
-                setTitleText("是否重新开启连线")
-                setContentText("检测到刚刚异常导致关闭连线")
-                setCancelText("忽略")
-                setConfirmText("重新开启")
-                setCancelAction {
+                title = "是否重新开启连线"
+                content = "检测到刚刚异常导致关闭连线"
+                cancelText = "忽略"
+                okText = "重新开启"
+                cancelCallback = {
 
                 }
             }
         } else {
             CommonDialog(this) {
-                PageJumpHelper.openRoom(
+                PageJumpHelper.joinVoiceConnection(
                     currentId,
                     false
                 ) { room: AstrologerVoiceRoom ->
@@ -206,11 +206,11 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
                     )
                 }
             }.apply {
-                setContentText("检测到刚刚异常导致退出连线")
-                setTitleText("是否继续连线?")
-                setCancelText("忽略")
-                setConfirmText("继续连线")
-                setCancelAction {
+                content = "检测到刚刚异常导致退出连线"
+                title = "是否继续连线?"
+                cancelText = "忽略"
+                okText = "继续连线"
+                cancelCallback = {
 
                 }
             }
@@ -243,7 +243,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
      */
     override fun onDestroy() {
         super.onDestroy()
-        (Utils.castAppContext() as App).clearVeilLayouts()
+        (Utils.castAppContext() as App<*>).clearVeilLayouts()
         fragmentCache.clear()
         MessageCenter.getInstance().clear()
         if (null != commonDialog)
@@ -255,7 +255,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         EMLog.e("mainActivity", "app onResume")
         // Counts are refreshed on each resume only once the view model is initialized, which keeps
         // this from running before the chat login.
-        if (currentViewModel.isInitialized()) {
+        if (currentViewModel.initialized) {
             //账号初始化 主动刷新消息
             MessageCenter.getInstance().refreshCounts(MessageCenterTypeEnums.ALL)
         }
@@ -274,12 +274,12 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchPage(menuEvent: SwitchViewPage) {
-        pendingTabId = menuEvent.pageIdValue
+        pendingTabId = menuEvent.id
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFellowUserRefresh(fellowUserRefresh: FellowUserRefresh) {
-        if (fellowUserRefresh.refresh) {
+        if (fellowUserRefresh.isRefresh) {
             currentViewModel.loadFollowList(this, LoginUtils.getUserId())
         }
     }
@@ -297,28 +297,28 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
     fun onTeenEvent(teenEvent: TeenEvent) {
         // TIME_TOTAL opens the limit page with 0, TIME_RANGE with 1; other statuses do nothing.
         // Other activities are closed first so only the limit page sits above this one.
-        if (teenEvent.statusValue == TeenTypeEnum.TIME_TOTAL) {
+        if (teenEvent.status == TeenTypeEnum.TIME_TOTAL) {
             Utils.getActivities().forEach { activity ->
                 if (activity !is MainActivity) {
                     activity.finish()
                 }
             }
-            TeenLimitActivity.launch(this, 0)
-        } else if (teenEvent.statusValue == TeenTypeEnum.TIME_RANGE) {
+            TeenLimitActivity.start(this, 0)
+        } else if (teenEvent.status == TeenTypeEnum.TIME_RANGE) {
             Utils.getActivities().forEach { activity ->
                 if (activity !is MainActivity) {
                     activity.finish()
                 }
             }
-            TeenLimitActivity.launch(this, 1)
+            TeenLimitActivity.start(this, 1)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenHomeRefresh(event: TeenHomeRefresh) {
-        LogUtils.log("MainActivity.是否开启服务:" + event.serverEnableValue + " ")
-        if (event.serverEnableValue) {
-            serviceIntent.putExtra("timestamp", event.serverTimeStampValue)
+        LogUtils.log("MainActivity.是否开启服务:" + event.serverEnable + " ")
+        if (event.serverEnable) {
+            serviceIntent.putExtra("timestamp", event.serverTimeStamp)
             MyApplication.getInstance().startService(serviceIntent)
         } else {
             MyApplication.getInstance().stopService(serviceIntent)
@@ -349,9 +349,9 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
 
     fun resetTabView() {
         val iconSize = 44.dpToPixelsI(this)
-        if (LoginUtils.isTeen) {
+        if (LoginUtils.isTeen()) {
             binding?.bottomNavigationView?.inflateMenu(R.menu.b)
-            teenViewModel.loadTeenStatus()
+            teenViewModel.getTeenStatus()
         } else {
             binding?.bottomNavigationView?.inflateMenu(R.menu.a)
             checkDailyLogin {
@@ -402,7 +402,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
                 true
             }
             itemIconTintList = null
-            switchTab(if (LoginUtils.isTeen) R.id.pc else R.id.jc)
+            switchTab(if (LoginUtils.isTeen()) R.id.pc else R.id.jc)
             setOnItemSelectedListener {
                 switchTab(it.itemId)
                 true
@@ -430,7 +430,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
      * index 2.
      */
     fun getTabItems(): List<Pair<Int, String?>> {
-        return if (LoginUtils.isTeen) {
+        return if (LoginUtils.isTeen()) {
             listOf(
                 Pair(R.drawable.G4, "tabbar-bt-on.json"),
                 Pair(R.drawable.H4, "tabbar-me-on.json")
@@ -548,7 +548,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
     fun showPrivacyDialog(function: () -> Unit) {
         val context = toContext(this)
         DialogUtils.getInstance().showAnimatedDialog(context, {
-            TeenToggerActivatedActivity.launch(this)
+            TeenToggerActivatedActivity.start(this)
         }, function)
     }
 
@@ -564,7 +564,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
     fun releaseCompressManager() {
         // The publish service is stopped only when the compress manager reports dismissed. The
         // logout runs in every case.
-        if (CompressManager.getInstance().isDismissed) {
+        if (CompressManager.getInstance().dismissed) {
             CompressManager.getInstance().stopPublishService(this)
         }
         currentViewModel.loginOut()
@@ -589,7 +589,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
      * would be out of range there; teen mode returns null and no badges are set.
      */
     fun getBottomTabView(tabId: Int): DotTextView? {
-        return if (LoginUtils.isTeen) null
+        return if (LoginUtils.isTeen()) null
         else binding?.let {
             val id = it.bottomNavigationView.menu.getItem(tabId).itemId
             it.bottomNavigationView.getDotTextViewAt(id)

@@ -77,10 +77,10 @@ class MessageConsultActivity : BaseActivity<ActivityMessageConsultBinding>() {
             }
 
             binding.tabLayout.let { magicIndicator ->
-                val commonNavigator = CommonNavigator(contextOf(this))
+                val commonNavigator = CommonNavigator(this@MessageConsultActivity)
                 // Title order must match the fragments list: index 0 is the report page, index 1
                 // the session page.
-                val adapter = TabNavigatorAdapter(listOf("报告","会话"),object:PositionCallback{
+                val adapter = TabNavigatorAdapter(mutableListOf("报告","会话"),object:PositionCallback{
                     override fun onPositionSelected(index: Int) {
                         // Passing false jumps straight to the page without a smooth scroll.
                         getBinding()?.viewPager?.setCurrentItem(index, false)

@@ -100,7 +100,7 @@ class MessageDetailActivity : BaseViewModelActivity<ActivityMessageDetailBinding
             val htmlTitle = "<h2>${messageDetail.title}</h2>"
 
             // 使用 HtmlLoaderTextView 进行初始加载
-            binding.text.loadHtml("$htmlTitle${messageDetail.content}") { onLoadComplete() }
+            binding.text.renderHtml("$htmlTitle${messageDetail.content}") { onLoadComplete() }
 
         }
     }
@@ -117,7 +117,7 @@ class MessageDetailActivity : BaseViewModelActivity<ActivityMessageDetailBinding
         htmlTitle: String,
         content: String,
     ) {
-        view.loadHtml("$htmlTitle$content") { onLoadCompleteDelayed() }
+        view.renderHtml("$htmlTitle$content") { onLoadCompleteDelayed() }
     }
 
     //    初始化标题栏

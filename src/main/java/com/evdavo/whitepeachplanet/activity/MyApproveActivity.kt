@@ -77,7 +77,7 @@ class MyApproveActivity : BaseComposeViewModelActivity<GroupViewModel>() {
     }
 
     @Composable
-    override fun ProvideAppBar() {
+    override fun ThemedTopBar() {
         var modifier = Modifier
             .fillMaxWidth()
             .padding(start = 10.dp,end = 16.dp)
@@ -154,9 +154,9 @@ class MyApproveActivity : BaseComposeViewModelActivity<GroupViewModel>() {
                     Modifier.fillMaxWidth(),
                     15,
                     textStyle = TextStyle.Default.copy(fontWeight = FontWeight.Bold),
-                    placeholderText = "搜索",
-                    placeholderColor = PlanetTheme.colors.hintTextColor(),
-                    onTextChanged = {
+                    hint = "搜索",
+                    hintColor = PlanetTheme.colors.hintTextColor(),
+                    onValueChange = {
                         onSearchTextChanged(it)
                     }
                 )

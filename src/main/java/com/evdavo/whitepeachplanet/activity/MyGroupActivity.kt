@@ -38,7 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.fragment.MyGroupFragment
-import com.evdavo.whitepeachplanet.ui.dialog.showInviteCodeDialog
+import com.evdavo.whitepeachplanet.ui.dialog.smartInputText
 import com.evdavo.whitepeachplanet.viewmodel.GroupViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -86,15 +86,15 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
                 // Input is trimmed and cut to 15 characters before it is stored. For example, "
                 // abcdefghijklmnopq " trims to 17 characters and keeps "abcdefghijklmno". The
                 // stored value, not the raw text, is then posted to errorTip.
-                showInviteCodeDialog(
-                    state = searchText,
-                    width = 53.dp,
+                smartInputText(
+                    value = searchText,
+                    height = 53.dp,
                     Modifier,
                     Modifier.fillMaxWidth(),
                     15,
                     textStyle = TextStyle.Default.copy(fontWeight = FontWeight.Medium),
-                    placeholder = "搜索",
-                    placeholderColor = PlanetTheme.colors.hintText,
+                    hint = "搜索",
+                    hintColor = PlanetTheme.colors.hintText,
                     onValueChange = {
                         // Trimmed and limited to 15 characters
                         searchText.value = it.trim().let { text ->
@@ -112,8 +112,8 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
 
     @Preview
     @Composable
-    override fun PreviewMyGroupActivity() {
-        super.PreviewMyGroupActivity()
+    override fun PreviewContent() {
+        super.PreviewContent()
     }
 
 
@@ -238,9 +238,9 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
                         bottom.linkTo(parent.bottom)
                     }
                     .noDoubleClickableWithDefaults {
-                        // The logo finishes the activity only when Utils.isStarted() returns true;
+                        // The logo finishes the activity only when Utils.canClick() returns true;
                         // otherwise the click does nothing.
-                        if (Utils.isStarted()) {
+                        if (Utils.canClick()) {
                             finish()
                         }
                     }
@@ -277,19 +277,19 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
     }
 
 
-    override fun backgroundRes(): Int = R.drawable.Q1
+    override fun getContentTheme(): Int = R.drawable.Q1
 
 
     override fun initData() {
-        observe(viewModel.policyInfo) {
+        observeLiveData(viewModel.policyInfo) {
             // When the first value is true the create screen opens; otherwise the verify screen
             // opens with the fixed id "GROUP_TEAM_ID".
             if (it.first) {
                 startActivity(Intent(this, CreateGroupActivity::class.java))
             } else {
-                GroupTransferVerifyActivity.start(
+                GroupTransferVerifyActivity.launch(
                     context = this,
-                    group_id = "GROUP_TEAM_ID",
+                    teamId = "GROUP_TEAM_ID",
                 )
             }
         }

@@ -42,7 +42,7 @@ class MyInfoMangerActivity : BaseComposeActivity() {
                 nickName = LoginUtils.nickname
                 avatar = LoginUtils.avatar
                 phone = LoginUtils.phone
-                versionName = Utils.getAppVersion().versionName
+                versionName = Utils.getVersionInfo().second
             }
         }.getOrNull()
 

@@ -41,7 +41,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
      */
     var balance: Double = 0.0
     var rechargeDialog: WalletRechargeDialogFragment? = null
-    private val rulesAdapter by lazy { RechargeRulesAdapter(mutableListOf()) }
+    private val rulesAdapter by lazy { RechargeRulesAdapter(arrayListOf()) }
     val agreementTitle by lazy { getString(R.string.o3) }
 
     // 支付策略
@@ -55,15 +55,15 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
     private val hintDialog by lazy {
         CommonHintDialog(this@MyWalletActivity) {
         }.apply {
-            setTitle("充值异常")
-            setContent("抱歉充值出现异常,您可以尝试重新启动APP并再次查看您的钱包余额,若仍未到账请联系客服为您进行处理")
+            title = "充值异常"
+            content = ("抱歉充值出现异常,您可以尝试重新启动APP并再次查看您的钱包余额,若仍未到账请联系客服为您进行处理")
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.e0
+    override fun getLayoutResId(): Int = R.layout.e0
 
     override fun initData() {
-        currentViewModel.refreshWallet()
+        currentViewModel.getWalletInfo()
 
         currentViewModel.walletLiveData.observe(this) {
             binding?.let { binding ->
@@ -90,7 +90,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                 showToastWithDefaults("支付成功")
                 UmengClient.onEvent(this, "pay_success")
                 // Reloads the wallet so the balance and the cap check use the new amount.
-                currentViewModel.refreshWallet()
+                currentViewModel.getWalletInfo()
                 rechargeDialog?.dismiss()
             } else {
                 UmengClient.onEvent(this, "pay_fail")
@@ -118,7 +118,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
             val footerBinding = LayoutRechargeOtherBinding.inflate(layoutInflater, recycleview, false)
             rulesAdapter.addFooterView(footerBinding.root)
             // Lays the other-amount footer out as a grid cell next to the plans.
-            rulesAdapter.setFooterViewAsFlow(true)
+            rulesAdapter.footerViewAsFlow = true
             recycleview.adapter = rulesAdapter
             // Tapping the selected plan deselects it, and only that row is redrawn. Selecting
             // another plan clears every flag first and then refreshes the whole list, because the
@@ -146,8 +146,8 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                 rulesAdapter.notifyDataSetChanged()
                 RechargeOtherAmountDialog().run {
                     show(supportFragmentManager, "RechargeOtherAmountDialog")
-                    setOnPayDoneListener {
-                        currentViewModel.refreshWallet()
+                    onPayDoneListener = {
+                        currentViewModel.getWalletInfo()
                     }
                 }
             }
@@ -202,7 +202,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                         rechargeDialog = WalletRechargeDialogFragment.newInstance(it, plan) { remainBalance ->
                             binding.tvMoney.text = remainBalance
                         }
-                        rechargeDialog?.setOnPayAction {
+                        rechargeDialog?.onPayAction = {
                             // mPayStrategy is reassigned to the chosen method before paying, so
                             // onDestroy releases whichever strategy was used last.
                             when (it) {
@@ -233,7 +233,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
         view.apply {
             setTextLinkEnabled(true)
             val color = ContextCompat.getColor(this@MyWalletActivity, com.evdavo.biz.R.color.f)
-            appendLinkText(agreementTitle, "agreement", false, color)
+            addLinkText(agreementTitle, "agreement", false, color)
             // The "agreement" tag matches the one passed to appendLinkText above.
             setOnTextLinkClickListener { _, _, _, text ->
                 if (text == "agreement") {
@@ -246,9 +246,9 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
 
     private fun showAgreementDialog(onConfirm: () -> Unit) {
         CommonDialog(this@MyWalletActivity, onConfirm).run {
-            setTitle("充值协议提示")
-            setContent("为保障你的合法权益,请阅读并同意\n$agreementTitle")
-            setContentBinder { setupAgreementText(this) }
+            title = "充值协议提示"
+            content = "为保障你的合法权益,请阅读并同意\n$agreementTitle"
+            contentBinder = { setupAgreementText(it) }
             show()
         }
     }

@@ -12,7 +12,7 @@ import evdavo.taobaibai.base.basemvvm.BaseLoadingActivity
  * 钱包历史页面
  */
 class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBinding, MyWalletModel>(){
-    var adapter: WalletHistoryAdapter = WalletHistoryAdapter(mutableListOf())
+    var adapter: WalletHistoryAdapter = WalletHistoryAdapter(arrayListOf())
     var page = 1
     override fun getLayoutResId(): Int {
         return R.layout.f0

@@ -12,8 +12,7 @@ class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, Funct
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality goes by the wrapped function, so two adapters around the same lambda compare equal.

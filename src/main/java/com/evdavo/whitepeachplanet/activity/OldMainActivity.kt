@@ -22,6 +22,7 @@ import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.dpToPx
 import com.evdavo.whitepeachplanet.ext.setVisible
 import com.evdavo.whitepeachplanet.ext.showToast
+import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.fragment.MainFragment
 import com.evdavo.whitepeachplanet.fragment.MainTeenFragment
 import com.evdavo.whitepeachplanet.fragment.MeFragment
@@ -99,7 +100,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
             if (!clearTop) {
                 // Finishes every tracked activity except OldMainActivity instances. return@forEach
                 // skips only the current element.
-                ActivityManager.getInstance().activities.values.forEach {
+                ActivityManager.instance.activities.values.forEach {
                     if (it is OldMainActivity) return@forEach
                     it?.finish()
                 }
@@ -107,44 +108,44 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.S
+    override fun getLayoutResId(): Int = R.layout.S
 
-    override fun isStatusBarEnabled(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initData() {
         // 获取环信token
-        viewModel.loadHxToken()
+        viewModel.requestHxToken()
         // 获取敏感请求
-        BlacklistedWordsManager.getInstance().getServiceBlacklistedWords(viewModel)
-        Utils.getApp<MyApplication>().pushManager.startPushService()
+        BlacklistedWordsManager.instance.getServiceBlacklistedWords(viewModel)
+        Utils.castAppContext<MyApplication>().pushManager.startPushService()
         //获取私密关注的用户列表
         viewModel.loadFollowList(this, LoginUtils.getUserId())
         //获取敏感词列表
-        val storedUpdateTimestamp = SensitiveUtil.getStoredUpdateTimestamp()
+        val storedUpdateTimestamp = SensitiveUtil.getUpdateTimestamp()
         // Only changes since the stored timestamp are requested. Each non-null result is saved.
-        viewModel.loadThesaurus(storedUpdateTimestamp)
-        viewModel.thesaurusLiveData.observeLiveData {
+        viewModel.loadFindThesaurus(storedUpdateTimestamp)
+        viewModel.findThesaurus.observeLiveData {
             it?.let { thesaurus -> SensitiveUtil.saveThesaurus(thesaurus) }
         }
         // 版本更新
-        viewModel.versionLiveData.observeLiveData {
+        viewModel.versionUpgradeLiveData.observeLiveData {
             it?.let { mentity ->
-                if (LoginUtils.getCurrentConnection() != null && currentDialog == null) {
+                if (LoginUtils.getLastConnectionUserId() != null && currentDialog == null) {
                     // While a connection is stored and no dialog is held, the same value is
                     // re-posted every 300 ms, so the upgrade dialog waits until there is no
                     // current connection or currentDialog is set.
-                    viewModel.launch {
+                    viewModel.launchUI {
                         delay(300)
-                        viewModel.versionLiveData.postValue(mentity)
+                        viewModel.versionUpgradeLiveData.postValue(mentity)
                     }
                 } else {
                     val dialog = VersionUpgradeDialog(mentity, {
                         //去版本更新
-                        VersionUpdateActivity.start(
+                        VersionUpdateActivity.launchWithUpdate(
                             this,
                             mentity.version,
-                            Utils.getAppVersion().second,
-                            Utils.isVersionLess(mentity.version ?: ""),
+                            Utils.getVersionInfo().second,
+                            Utils.isCurrentVersionBelow(mentity.version),
                             mentity.linkUrl,
                             R.mipmap.u6
                         )
@@ -155,11 +156,11 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
                 }
             }
         }
-        teenViewModel.pairLiveData.observeLiveData {
+        teenViewModel.teenStatus.observeLiveData {
             // Each pair result restarts the teen service with the current time in seconds.
             TeenServiceUtils.getInstance().startTeenService(LoginUtils.getTimeStampForSeconds())
         }
-        viewModel.refreshing.observeLiveData {
+        viewModel.hxInitialized.observeLiveData {
             MessageCenter.getInstance().refreshByTypes(MessageCenterTypeEnums.ALL)
         }
         resumeConnectionCheck()
@@ -177,16 +178,16 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     fun observeMessageCount() {
         MessageCenter.getInstance().observe(this) {
             // The message tab dot sums chat messages and notifications.
-            getTabDotView(1)?.num = (it.mainMessageCount + it.mainNotification())
-            getTabDotView(4)?.num = it.meAstrologerCount
+            getTabDotView(1)?.setNum((it.mainMessageCount + it.mainNotification()))
+            getTabDotView(4)?.setNum(it.meAstrologerCount)
         }
     }
 
     // 固定的红点数
     fun setDefaultDots() {
         // Fixed values that do not come from MessageCenter.
-        getTabDotView(1)?.num = 99
-        getTabDotView(4)?.num = 5
+        getTabDotView(1)?.setNum(99)
+        getTabDotView(4)?.setNum(5)
     }
 
     // 通知消息Fragment刷新
@@ -202,13 +203,13 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         val size = dpToPx(44, this)
         if (LoginUtils.isTeen()) {
             binding?.bottomNavigationView?.inflateMenu(R.menu.b)
-            teenViewModel.refreshTeenData()
+            teenViewModel.getTeenStatus()
         } else {
             binding?.bottomNavigationView?.inflateMenu(R.menu.a)
             showDailyIntro {}
             // Index 2 is the question slot, whose entry in createTabItems has no animation file.
             // Only the non-teen menu has that slot.
-            binding?.bottomNavigationView?.setTabIconSize(2, size, size)
+            binding?.bottomNavigationView?.setItemIconSize(2, size, size)
         }
         binding?.bottomNavigationView?.apply {
             setMenuData { createTabItems() }         // 设置导航数据
@@ -248,7 +249,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
                 true
             }
             setOnItemReselectedListener(object : DoubleSelectClickListener() {
-                override fun onDoubleClick(item: MenuItem) {
+                override fun onDoubleSelect(item: MenuItem) {
                     EventBus.getDefault().post(MainPageRefresh(item.itemId))
                 }
             })
@@ -288,7 +289,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     }
 
     private fun showDialogWithAnimation(animationCallback: () -> Unit) {
-        DialogUtils.getInstance().showEnterDialog(
+        DialogUtils.getInstance().showAnimatedDialog(
             getActivityContext(this),
             {
                 // 跳转到开启页面
@@ -389,7 +390,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         // menu.
         if (LoginUtils.isTeen()) return null
         val menuItemId = binding?.bottomNavigationView?.menu?.getItem(index)?.itemId ?: return null
-        return binding?.bottomNavigationView?.getItemView(menuItemId)
+        return binding?.bottomNavigationView?.getDotTextViewAt(menuItemId)
     }
 
     /**
@@ -409,12 +410,12 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
             intent.addCategory(Intent.CATEGORY_HOME)
             startActivity(intent)
         } else {
-            showToast("再按一次退出", gravity = Gravity.CENTER)
+            showToastWithDefaults("再按一次退出", gravity = Gravity.CENTER)
             lastBackPressTime = currentTime
         }
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    override fun hasTitleBar(): Boolean {
         return false
     }
 
@@ -422,7 +423,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         super.onDestroy()
         // Clearing the cache drops the fragment references held by this activity, and any dialog
         // still open is dismissed.
-        Utils.getApp<App>().release()
+        Utils.castAppContext<App<*>>().clearVeilLayouts()
         // 清理资源
         fragmentCache.clear()
         MessageCenter.getInstance().clear()
@@ -440,7 +441,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     fun onSwitchPage(switchViewPage: SwitchViewPage) {
         // tabIndex is stored and later passed to setSelectedItemId in onResume, so it must be a
         // menu item id. 0 means nothing is pending.
-        pendingTabIndex = switchViewPage.tabIndex
+        pendingTabIndex = switchViewPage.id
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -453,7 +454,7 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         EMLog.e("mainActivity", "app onResume")
         // Refreshing counts before user info is ready is skipped. initData covers that case
         // through the refreshing observer.
-        if (viewModel.isUserInfoReady) {
+        if (viewModel.initialized) {
             MessageCenter.getInstance().refreshByTypes(MessageCenterTypeEnums.ALL)
         }
         if (pendingTabIndex != 0) {
@@ -468,15 +469,15 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     fun onTeenEvent(event: TeenEvent) {
         // TIME_TOTAL opens TeenLimitActivity with 0 and TIME_RANGE with 1, after finishing every
         // tracked activity that is not a MainActivity.
-        if (event.type == TeenTypeEnum.TIME_TOTAL) {
-            val activities = ActivityManager.getInstance().activities
+        if (event.status == TeenTypeEnum.TIME_TOTAL) {
+            val activities = ActivityManager.instance.activities
             for ((_, value) in activities) {
                 if (value is MainActivity) continue
                 value?.finish()
             }
             TeenLimitActivity.start(this, 0)
-        } else if (event.type == TeenTypeEnum.TIME_RANGE) {
-            val activities = ActivityManager.getInstance().activities
+        } else if (event.status == TeenTypeEnum.TIME_RANGE) {
+            val activities = ActivityManager.instance.activities
             for ((_, value) in activities) {
                 if (value is MainActivity) continue
                 value?.finish()
@@ -487,11 +488,11 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenHomeRefresh(event: TeenHomeRefresh) {
-        LogUtils.info("MainActivity.是否开启服务:${event.isServiceOn} ")
-        if (event.isServiceOn) {
+        LogUtils.info("MainActivity.是否开启服务:${event.serverEnable} ")
+        if (event.serverEnable) {
             // The same lazily built intent is reused. Each start overwrites its timestamp extra,
             // and stopping uses the same intent.
-            serviceIntent.putExtra("timestamp", event.timestamp)
+            serviceIntent.putExtra("timestamp", event.serverTimeStamp)
             MyApplication.getInstance().startService(serviceIntent)
         } else {
             MyApplication.getInstance().stopService(serviceIntent)
@@ -523,11 +524,11 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
         val dialog = CommonDialog(this) { sureCallBack() }
         // Not cancelable, so the user must pick one of the two buttons.
         dialog.setCancelable(false)
-        dialog.setTopTitle(topTitle)
-        dialog.setTitleText(titleStr)
-        dialog.setCancelText(cancelStr)
-        dialog.setSureText(sureStr)
-        dialog.setCancelCallback(mCancelCallBack)
+        dialog.title = topTitle
+        dialog.content = titleStr
+        dialog.cancelText = cancelStr
+        dialog.okText = sureStr
+        dialog.cancelCallback = mCancelCallBack
         return dialog
     }
 
@@ -593,8 +594,8 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
                     }
                 },
                 sureCallBack = {
-                    PageJumpHelper.joinVoiceConnectionSimple(connectionId, false) {
-                        ConnectionMainActivity.start(
+                    PageJumpHelper.joinVoiceConnection(connectionId, false) {
+                        ConnectionMainActivity.launch(
                             activity,
                             VoiceConnectionBundle(GsonUtils.toJson(it), VoiceConnectionRole.GUEST)
                         )
@@ -607,11 +608,11 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     }
 
     private fun handlePendingPush() {
-        val pending = Utils.getApp<MyApplication>().pushManager.pendingPush
+        val pending = Utils.castAppContext<MyApplication>().viewModel.pendingPushUrl
         if (pending != null) {
-            PushIntentUtils.handlePush(this, pending)
+            PushIntentUtils.handlePushPayload(this, pending)
             // Cleared after handling so a pending push is processed only once.
-            Utils.getApp<MyApplication>().pushManager.pendingPush = null
+            Utils.castAppContext<MyApplication>().viewModel.pendingPushUrl = null
         }
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import androidx.core.util.Consumer
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -87,8 +88,8 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
         binding?.refereeRv?.apply {
             layoutManager = LinearLayoutManager(this@OrderActivity, LinearLayoutManager.HORIZONTAL, false)
             adapter = refereeAdapter.apply {
-                setAddClickListener { showRefereeSelectDialog() }
-                setSelectionListener { syncSelectedReferees() }
+                addClickListener = Runnable { showRefereeSelectDialog() }
+                selectionListener = Runnable { syncSelectedReferees() }
             }
             addItemDecoration(RefereeAdapter.RefereeItemDecor())
         }
@@ -99,7 +100,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
             adapter = refereeSelectAdapter.apply {
                 // The index is kept so onActivityResult knows which consultant the edited record
                 // belongs to.
-                setClickListener { position ->
+                clickListener = Consumer { position ->
                     selectedRefereeIndex = position
                     DocumentCreateActivity.start(
                         this@OrderActivity,
@@ -178,7 +179,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
     private fun submitOrder() {
         // A paused schedule blocks submission before any other check. A schedule that has not
         // loaded yet (null) does not block.
-        val lastOrderDate = viewModel.lastOrderDate.value
+        val lastOrderDate = viewModel.orderDates.value
         if (lastOrderDate != null && lastOrderDate.isAcceptOrder == 0) {
             PauseAcceptOrderDialog().show(supportFragmentManager, PauseAcceptOrderDialog::class.java.simpleName)
             return
@@ -231,21 +232,21 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                 for (item in it) {
                     val birth = item.birth
                     if (birth != null) {
-                        birth.date = DateUtils.formatBirthDate(birth.date!!)
+                        birth.date = DateUtils.toFullDateTime(birth.date!!)
                     }
                 }
                 viewModel.createOrder(
                     Order(
-                        goodsId = 0,
+                        goodsCount = 1,
                         goodsSku = goodsSku,
-                        documentData = it,
-                        customerProblemText = questStr,
-                        orderType = 1,
+                        userProfiles = it.toMutableList(),
+                        consultQuestion = questStr,
+                        type = 1,
                         sellerUserId = astrologerId.toString(),
-                        sellerName = astrologerName,
-                        sellerHuanxinId = astrologerHxId,
-                        workDate = DateUtils.padDate(selectedDate),
-                        appointedPeriod = selectedPeriod,
+                        sellerNickname = astrologerName,
+                        sellerHxUsername = astrologerHxId,
+                        orderDate = DateUtils.padDate(selectedDate),
+                        appointmentTime = selectedPeriod,
                         sellerAvatar = sellerAvatar
                     )
                 )
@@ -329,7 +330,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                         selectedDate,
                         orderDate.duration,
                         DayAndPeriodBean(dayAndPeriod.date, dayAndPeriod.startTime, dayAndPeriod.endTime))
-                    timeDialog.setOnPeriodSelected { data ->
+                    timeDialog.onPeriodSelected = Consumer { data ->
                         selectedDate = data.first
                         selectedPeriod = data.second
                         dayAndPeriod = data.third
@@ -423,9 +424,9 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
         val isTwo = isTwoRefereeRequired()
         val dialog = RefereeSelectDialog(
             { onRefereeSelectDialogResult(it) },
-            selectedDocuments = getSelectedReferees(),
-            isRequiredTwoReferees = isTwo,
-            isFromCreateRecord = true
+            getSelectedReferees(),
+            isTwo,
+            true
         )
         dialog.show(supportFragmentManager, RefereeSelectDialog::class.java.simpleName)
     }
@@ -482,7 +483,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDocument(event: DocumentRefreshEvent) {
-        val doc = event.documentRequest
+        val doc = event.documentBean
         if (doc != null) {
             // Entries are matched by id, and only the first match in the lower list is updated.
             // The horizontal list is left as it is.
@@ -508,7 +509,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                     setTextColor(getColorRes(R.color.question_text))
                     tag = "setValue"
                 }
-            } else if (requestCode == DocumentSelectListActivity.requestCode) {
+            } else if (requestCode == DocumentSelectListActivity.REQUEST_CODE_FIRST) {
                 // The cast throws if the result has no "record" extra. The record's birthPlace,
                 // id, name and residencePlace must be non-null for the copies below.
                 val record = data?.getSerializableExtra("record") as DocumentEntityItem
@@ -586,9 +587,9 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
         val isTwo = isTwoRefereeRequired()
         val dialog = RefereeSelectDialog(
             { onRefereeSelectDialogResult(it) },
-            selectedDocuments = getSelectedReferees(),
-            isRequiredTwoReferees = isTwo,
-            isFromCreateRecord = true
+            getSelectedReferees(),
+            isTwo,
+            true
         )
         dialog.show(supportFragmentManager, RefereeSelectDialog::class.java.simpleName)
     }
@@ -611,7 +612,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
     }
 
     private fun observeViewModel() {
-        viewModel.goodsTypes.observe(this) { types ->
+        viewModel.firstTypes.observe(this) { types ->
             if (viewModel.orderTypes.isEmpty()) {
                 toast("商品列表为空")
                 return@observe
@@ -642,7 +643,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                     // The adapter holds the same OrderType objects, so isSelected flags set here
                     // are the ones isTwoRefereeRequired and updateOrderParams read.
                     orderTypes.addAll(viewModel.orderTypes)
-                    setItemClickListener { position ->
+                    itemClickListener = Consumer { position ->
                         onOrderTypeClick(this@apply, position)
                     }
                 }
@@ -677,7 +678,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                             curItem.isSelected = true
                         }
                         childTypes.addAll(selectedType.childType!!)
-                        setSelectListener { position ->
+                        selectListener = Consumer { position ->
                             onGuideDirectionItemClick(this@apply, position)
                         }
                     }
@@ -732,7 +733,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                         // 更新价格
                         updateOrderParams()
 
-                        setItemClickListener { position ->
+                        itemClickListener = Consumer { position ->
                             onGuideWayItemClick(this@apply, position)
                         }
                     }
@@ -742,7 +743,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
         }
 
         // priceBean is what submitOrder checks. A null price shows "--" and blocks submission.
-        viewModel.price.observe(this) { price ->
+        viewModel.priceLiveData.observe(this) { price ->
             viewModel.priceBean = price
             val priceStr = price?.price?.formatDouble() ?: "--"
             binding?.priceTv?.text = priceStr
@@ -750,7 +751,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
 
         // Each new schedule rebuilds all three months. It clears the collected appointments and
         // any chosen date first, so no selection from the previous service type is carried over.
-        viewModel.lastOrderDate.observe(this) { date ->
+        viewModel.orderDates.observe(this) { date ->
             viewModel.appointments.clear()
             binding?.selectTimeRangeTv?.visibility = View.GONE
             binding?.pinSelectTimeRangeTv?.visibility = View.GONE
@@ -777,12 +778,11 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
 
         // A null orderId means creation failed. On success the detail screen opens only after the
         // toast callback runs.
-        viewModel.orderId.observe(this) { orderId ->
+        viewModel.createdOrderId.observe(this) { orderId ->
             if (orderId != null) {
-                toast("提交订单成功") {
-                    OrderDetailActivity.start(this, orderId)
-                    finish()
-                }
+                toast("提交订单成功")
+                OrderDetailActivity.start(this, orderId)
+                finish()
             } else {
                 toast("网络请求失败")
             }

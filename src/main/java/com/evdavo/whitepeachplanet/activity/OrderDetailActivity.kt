@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 
 class OrderDetailActivity :
-    BaseViewModelLoadingActivity<ActivityOrderDetailBinding?, OrderViewModel>() {
+    BaseViewModelLoadingActivity<ActivityOrderDetailBinding, OrderViewModel>() {
     /**
      * Read once on first access; a missing extra gives an empty id rather than null, and that id
      * is used for every load and action below.
@@ -97,7 +97,7 @@ class OrderDetailActivity :
 
     private fun bindCommentClick() {
         binding?.llComment?.setDebouncedClickWithDefaults {
-            DialogUtils.getInstance().showEvaluateDialog(
+            DialogUtils.instance.showOrderCommentDialog(
                 toContext(this),
                 300,
                 orderId
@@ -156,7 +156,7 @@ class OrderDetailActivity :
         // A retry from the error state reloads the detail without cancelling the running
         // countdown, unlike refreshOrder.
         binding?.stateLayout?.onError { tag ->
-            bindGlobalState(this, tag)
+            bindGlobalState(tag)
             viewModel.loadOrderDetail(orderId)
         }
     }
@@ -181,7 +181,7 @@ class OrderDetailActivity :
                 )
             }
 
-            override fun onPaySubmitClick() {
+            override fun onPaySubmit() {
                 // Payment goes through the wallet dialog, which reads the stored orderDetail
                 // field; nothing happens while the order has no id.
                 orderDetail.orderId?.let { showWalletDialog() }
@@ -192,7 +192,7 @@ class OrderDetailActivity :
                 AstrolabeMainActivity.start(this@OrderDetailActivity, bundle)
             }
 
-            override fun onOrderIdClick(orderId: String) {
+            override fun onRecordClick(orderId: String) {
                 // Trimmed so that ids with stray whitespace still match the enum type ids.
                 val type = orderDetail.deliverType.typeId.trim()
                 when (type) {
@@ -216,14 +216,14 @@ class OrderDetailActivity :
                                         // give the title "X-Y-报告".
                                         val topic =
                                             orderDetail.consultPerson + "-" + orderDetail.consultDirection + "-报告"
-                                        val intent = PublishDynamicActivity.createIntentWithDefaults(
+                                        val intent = PublishDynamicActivity.createIntent(
                                             this@OrderDetailActivity,
-                                            type = articleType,
-                                            from = articleFrom,
+                                            articleType = articleType,
+                                            publishType = articleFrom,
                                             title = topic,
-                                            relateId = orderId,
-                                            buyerId = orderDetail.buyerUserId ?: 0L,
-                                            minNum = orderDetail.minArticleNumber
+                                            orderId = orderId,
+                                            buyerUserId = orderDetail.buyerUserId ?: 0L,
+                                            minArticleNumber = orderDetail.minArticleNumber
                                         )
                                         startActivityForResult(intent, 12)
                                     }
@@ -327,13 +327,13 @@ class OrderDetailActivity :
 
     private fun showWalletDialog() {
         val orderDetail = orderDetail ?: return
-        walletDialog = WalletDialogFragment.newInstance(orderDetail.finalPrice.toDouble()) { cash ->
+        walletDialog = WalletDialogFragment.newInstance(orderDetail.finalPrice.toDouble()) { _, cash ->
             if (cash >= orderDetail.finalPrice.toDouble()) {
                 orderDetail.orderId?.let {
                     viewModel.payOrder(it)
                 }
             } else {
-                val amount = formatDouble(orderDetail.finalPrice.toDouble() - cash)
+                val amount = (orderDetail.finalPrice.toDouble() - cash).formatDouble()
                 showRechargeDialog(amount)
             }
             // The wallet dialog is dismissed in both branches; in the shortfall branch the
@@ -381,7 +381,7 @@ class OrderDetailActivity :
             toUserImId,
             mBusinessType.data
         )
-        ChatServiceActivity.start(this@OrderDetailActivity, bundle)
+        ChatServiceActivity.launch(this@OrderDetailActivity, bundle)
     }
 
     private fun cancelOrder() {
@@ -413,17 +413,17 @@ class OrderDetailActivity :
                 order.sellerUserId
                 loadRoundedMipmapImage(toContext(this), order.sellerAvatar, it.ivHead)
                 val role = buildAstrolabeRole(order.astrologerFlag, order.astrologerType)
-                it.llAstrologer.setUserTag(role, null)
+                it.llAstrologer.bindRole(role, null)
             }
             val typeEnum = OrderTypeEnums.fromTypeId(order.deliverType.typeId.trim())
             typeEnum?.typeName?.let { type -> it.tvType.text = type }
             it.tvConsultQuestion.text = order.consultQuestion
             it.tvConsultTime.text = order.consultTime
-            it.tvOrderMoney.text = "${formatMoney(order.originalPrice)}钻石"
-            it.tvFinalMoney.text = "${formatMoney(order.finalPrice)}钻石"
+            it.tvOrderMoney.text = "${order.originalPrice.formatMoney()}钻石"
+            it.tvFinalMoney.text = "${order.finalPrice.formatMoney()}钻石"
             it.tvCancelReason.text = order.reason
             it.tvRefundReason.text = order.reason
-            it.tvRefundMoney.text = "${order.refundAmount?.let { formatMoney(it) }}钻石"
+            it.tvRefundMoney.text = "${order.refundAmount?.let { it.formatMoney() }}钻石"
             if (order.createTime == null) {
                 it.tvBookTime.visibility = View.GONE
             } else {
@@ -573,7 +573,7 @@ class OrderDetailActivity :
             countDownTimer?.cancel()
             initCountDown(binding, model.payRemainingTime)
             // A lambda is passed so the strategy always gets the timer current at call time.
-            strategy.bindView(binding) { countDownTimer }
+            strategy.bindView(binding) { countDownTimer!! }
         }
     }
 
@@ -657,7 +657,7 @@ class OrderDetailActivity :
                 colors.add(select)
             }
             if (actionTexts.isNotEmpty()) {
-                DialogUtils.getInstance().showActionSheet(
+                DialogUtils.instance.createStringActionSheet(
                     toContext(this@OrderDetailActivity), actionTexts, colors,
                     object : DialogUtils.onActionSheetClick {
                         override fun onItemClick(position: Int) {
@@ -709,11 +709,10 @@ class OrderDetailActivity :
     }
 
     private fun showDeleteConfirm() {
-        DialogUtils.getInstance().showConfirmDialog(
+        DialogUtils.instance.createTitleOnShowDialog(
             this,
             "确定删除",
-            "确认删除该订单?", "取消",
-            "删除"
+            "确认删除该订单?"
         ) {
             viewModel.deleteOrder(orderId)
         }

@@ -66,7 +66,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                             // States[position] is also the value sent in RefreshEvent when a page
                             // is selected.
                             putInt("status", states[position])
-                            putString(USER_ROLE_EXTRA, userRole.data)
+                            putString(USER_ROLE_EXTRA, this@OrderListActivity.userRole.data)
                         }
                         setArguments(bundle)
                     }
@@ -77,7 +77,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             val commonNavigator = CommonNavigator(toContext())
             val allTitles = tabs.toList()
             commonNavigator.adapter = TabNavigatorAdapter(
-                allTitles, // 标题列表
+                allTitles.toMutableList(), // 标题列表
                 object : PositionCallback {
                     override fun onPositionSelected(position: Int) {
                         // Passing false jumps straight to the tab's page without a smooth-scroll

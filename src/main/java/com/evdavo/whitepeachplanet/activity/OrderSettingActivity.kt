@@ -16,7 +16,7 @@ import com.evdavo.whitepeachplanet.model.entity.OrderSetting
 import com.evdavo.whitepeachplanet.model.entity.OrderSettingGoodsBean
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.viewmodel.OrderSettingViewModel
-import java.util.function.Consumer
+import androidx.core.util.Consumer
 
 class OrderSettingActivity :
     BaseViewModelActivity<OrderSettingActivityLayoutBinding, OrderSettingViewModel>() {

@@ -10,6 +10,7 @@ import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.base.BaseListActivity
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
+import com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums
 import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
 import com.evdavo.whitepeachplanet.viewmodel.ArticleViewModel
 
@@ -27,7 +28,7 @@ class PayArticleListActivity(private val title: String = "付费文章") :
 
     override fun requestData(page: Int, pageSize: Int) {
         // The user id is resolved once and reused for every page request.
-        getViewModel().loadPayArticles(page, pageSize, getUserId())
+        getViewModel().loadMyPayArticles(page)
     }
 
     override fun createAdapter(): BaseQuickAdapter<ArticleResponse.Article, *> {
@@ -35,13 +36,12 @@ class PayArticleListActivity(private val title: String = "付费文章") :
             val bundle = ArticleIntentBundle(
                 articleId = model.id,
                 articleUserId = model.userId,
-                shortOrLongArticle = model.shortOrLongArticle,
-                fromPayArticleList = pay
+                shortOrLongArticle = model.shortOrLongArticle
             )
             ArticleDetailActivity.launch(getActivityContext(this), bundle)
         }
         // On each bind, the item_layout clickable flag is cleared.
-        adapter.setOnConvert { holder, _ ->
+        adapter.setItemLongClickListener { holder, _ ->
             disableItemClick(holder)
         }
         // Kept so onArticleUpdated patches the same adapter instance. It is lateinit and must be
@@ -53,8 +53,8 @@ class PayArticleListActivity(private val title: String = "付费文章") :
     override fun loadData() {
         // The list observer and the article-update observer are both tied to this activity's
         // lifecycle.
-        observeLiveData(getViewModel().getUserPayArticleList(), ::onListLoaded)
-        ArticleActionUpdateUtils.observeActionUpdate(this, ::onArticleUpdated)
+        observeLiveData(getViewModel().myPayArticles, ::onListLoaded)
+        ArticleActionUpdateUtils.observeArticleAction(this, ::onArticleUpdated)
     }
 
     private fun disableItemClick(viewHolder: BaseViewHolder) {
@@ -65,11 +65,11 @@ class PayArticleListActivity(private val title: String = "付费文章") :
         showData(list!!)
     }
 
-    private fun onArticleUpdated(model: Pair<*, *>) {
-        ArticleActionUpdateUtils.updateAdapter(multiArticleAdapter, model)
+    private fun onArticleUpdated(model: Pair<ArticleActionEnums, ArticleResponse.Article>) {
+        ArticleActionUpdateUtils.applyArticleAction(multiArticleAdapter, model)
     }
 
-    private fun getUserId(): String = userIdLazy.value
+    private fun payUserId(): String = userIdLazy.value
 
     /**
      * A missing extra becomes an empty string and is passed to loadPayArticles as is.

@@ -44,6 +44,7 @@ import com.evdavo.whitepeachplanet.service.VoiceConnectionService
 import com.evdavo.whitepeachplanet.service.VoiceFloatingService
 import com.evdavo.whitepeachplanet.utils.DateUtils
 import com.evdavo.whitepeachplanet.utils.HXHelper
+import androidx.core.util.Consumer
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.PhoneListener
 import com.evdavo.whitepeachplanet.utils.SharedCountDownTimer
@@ -130,7 +131,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         val currentState = binding?.speakerImageView?.isSelected == true
         val newState = !currentState
 
-        CallManager.instance.speakerOn = newState
+        CallManager.getInstance().speakerOn = newState
         updateSpeaker(newState)
         onVisibilityChanged(binding!!.speakerImageView.isSelected)
     }
@@ -149,7 +150,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
          * true.
          */
         fun isCallBlocked(): Boolean {
-            if (LoginUtils.isTeen) {
+            if (LoginUtils.isTeen()) {
                 return true
             }
             if (isCurrentUserRole(VoiceConnectionRole.AUDIENCE)) {
@@ -194,8 +195,8 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         @JvmStatic
         fun launch(role: String, callBean: IMCallBean) {
             if (isCallBlocked()) return
-            val intent = createIntent(MyApplication.getInstance(), role, callBean)
-            MyApplication.getInstance().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            val intent = createIntent(MyApplication.instance, role, callBean)
+            MyApplication.instance.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         const val KEY_IM_CALL_BEAN = "key_im_call_bean"
@@ -226,7 +227,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
         // A regular phone call becoming active ends this call as if the callee were online, so the
         // duration is reported to the other connect listeners.
-        TelephonyStateListener.instance.setCallback { isInCall ->
+        TelephonyStateListener.getInstance().callback = Consumer { isInCall ->
             if (isInCall) {
                 closeCallView(true)
             }
@@ -284,7 +285,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
             // 仅当 token 为空时才发起呼叫
             if (TextUtils.isEmpty(callBean.token)) {
                 if (curRole == "call") {
-                    CallManager.instance.startCall(callBean)
+                    CallManager.getInstance().startCall(callBean)
                 }
             }
         } else{
@@ -349,11 +350,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
     }
 
-    override val isStatusBarDarkFont: Boolean
-        get() = false
-
-    override fun createObserver() {
-    }
+    override fun isStatusBarDarkFont(): Boolean = false
 
 
     /**
@@ -365,20 +362,20 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
         // Puts CallManager back to mic allowed and speaker off, so the next call starts from those
         // values.
-        CallManager.instance.resumeAllowed = true
-        CallManager.instance.speakerOn = false
+        CallManager.getInstance().resumeAllowed = true
+        CallManager.getInstance().speakerOn = false
         Log.i(Constants.appName, "closeCallViewcloseCallView")
 
-        CallManager.instance.removeConnectStateListener(connectStateListener)
+        CallManager.getInstance().removeConnectStateListener(connectStateListener)
 
         countDownTimer.cancel()
-        TelephonyStateListener.instance.stopListening()
+        TelephonyStateListener.getInstance().stopListening()
         onStatusChanged(startTime, calleeOnline)
         val serviceIntent = Intent(toContext(this), CallService::class.java)
         toContext(this).stopService(serviceIntent)
         hasEnded = true
 
-        VoiceFloatingService.stopFloating()
+        VoiceFloatingService.stopFloatingService()
         finish()
 
 
@@ -390,7 +387,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
      * does nothing when the service is not active.
      */
     fun dismissFloatingView() {
-        if (VoiceFloatingService.isActive) {
+        if (VoiceFloatingService.active) {
             val intent = Intent("action_dismiss_floating")
             LocalBroadcastManager.getInstance(this@PhoneWaitActivity).sendBroadcast(intent)
         }
@@ -402,16 +399,16 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
      */
     private fun cancelCall() {
         callBean.msgState = CallAction.CANCELED
-        val cmdMsg = ChatViewModel.createCallCmdMessage(callBean)
+        val cmdMsg = ChatViewModel.createCallMsg(callBean)
         EMClient.getInstance().chatManager().sendMessage(cmdMsg)
-        CallManager.instance.releaseRtc()
+        CallManager.getInstance().releaseRtc()
         finish()
     }
 
     override fun initImmersionBar() {
         ImmersionBar
             .with(this)
-            .statusBarDarkFont(isStatusBarDarkFont)
+            .statusBarDarkFont(isStatusBarDarkFont())
             .navigationBarColor("#d90A1220")
             .init()
 
@@ -426,23 +423,23 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         countDownTimer.cancel()
         if (curRole == "call") {
             callBean.msgState = CallAction.CANCELED
-            val cmdMsg = ChatViewModel.createCallCmdMessage(callBean)
+            val cmdMsg = ChatViewModel.createCallMsg(callBean)
             EMClient.getInstance().chatManager().sendMessage(cmdMsg)
-            CallManager.instance.releaseRtc()
-            CallManager.instance.sendCallImMessage(callBean, true, curRole)
-            CallManager.instance.cancelCall(callBean.toId)
+            CallManager.getInstance().releaseRtc()
+            CallManager.getInstance().sendCallImMessage(callBean, true, curRole)
+            CallManager.getInstance().cancelCall(callBean.toId)
 
             finish()
 
         } else {
             callBean.msgState = CallAction.REFUSED
-            val cmdMsg = ChatViewModel.createCallCmdMessage(callBean)
+            val cmdMsg = ChatViewModel.createCallMsg(callBean)
             // The refusal goes to the caller, named by sourceHxUserName.
             cmdMsg.to = callBean.sourceHxUserName
 
             EMClient.getInstance().chatManager().sendMessage(cmdMsg)
 
-            CallManager.instance.releaseRtc()
+            CallManager.getInstance().releaseRtc()
 
             finish()
 
@@ -455,34 +452,29 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
      */
     override fun onConnectionChanged(isConnected: Boolean) {
         Log.i(Constants.appName, "on  $isConnected")
-        CallManager.instance.setLocalMicEnabled(isConnected)
+        CallManager.getInstance().setLocalMicEnabled(isConnected)
     }
 
     /**
      * Always stores the duration in CallManager and releases RTC. Only for the caller does it send
      * further updates: a disconnect carrying callDuration to the remaining listeners when the
-     * callee was online, and notifyCallEnded when the bean has an orderId. For example, startTime
-     * 125 gives callDuration "125".
+     * callee was online. For example, startTime 125 gives callDuration "125".
      */
     override fun onStatusChanged(duration: Int, calleeOnline: Boolean) {
         val extInfo = hashMapOf("callDuration" to duration.toString())
-        CallManager.instance.setCallDuration(duration)
+        CallManager.getInstance().updateCallDuration(duration)
         if (curRole=="call") {
             if (calleeOnline) {
-                CallManager.instance.connectStateListeners.forEach { listener ->
+                CallManager.getInstance().connectStateListeners.forEach { listener ->
                     listener.onConnectStateChanged(false, extInfo)  // 传入 duration 携带信息
                 }
-            }
-            val orderId = callBean.orderId
-            orderId?.let {
-                (Utils.getApplication() as MyApplication).appComponent.notifyCallEnded(it)
             }
         }
 
 
 
 
-        CallManager.instance.releaseRtc()
+        CallManager.getInstance().releaseRtc()
 
     }
 
@@ -510,20 +502,20 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                     Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.READ_PHONE_STATE
                 ),
-                onGranted = {
+                granted = {
                     // 权限通过
                     binding?.callLayout?.visibility = View.VISIBLE
                     binding?.answerLayout?.visibility = View.GONE
                     bindCallButtons()
                     val isMicrop= binding?.microphoneImageView?.isSelected==true
                     Log.i(Constants.appName, "curState =  $isMicrop")
-                    CallManager.instance.resumeAllowed = !isMicrop
+                    CallManager.getInstance().resumeAllowed = !isMicrop
                     updateMicrophone(!isMicrop)
 
                     countDownTimer.cancel()
-                    CallManager.instance.startCall(callBean)
+                    CallManager.getInstance().startCall(callBean)
                 },
-                onDenied = {
+                denied = {
                     // 权限被拒绝
                     hangUpCall()
                 }
@@ -538,12 +530,12 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         binding?.closeCallImageView?.setDebouncedClickWithDefaults {
             if (startTime > 0) {
                 closeCallView(true)
-                VoiceFloatingService.stopFloating()
+                VoiceFloatingService.stopFloatingService()
                 sharedTimer.stop()
 
             } else {
                 hasEnded = true
-                VoiceFloatingService.stopFloating()
+                VoiceFloatingService.stopFloatingService()
                 hangUpCall()
             }
             // The FINISH record is sent whenever the peer ever connected, with the elapsed
@@ -551,14 +543,14 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
             if (remoteUserOnLine) {
                 callBean.msgTime = startTime
                 callBean.msgState = CallAction.FINISH
-                CallManager.instance.sendCallImMessage(callBean, true, curRole)
+                CallManager.getInstance().sendCallImMessage(callBean, true, curRole)
             }
         }
         // A selected icon means the mic is on: the state is flipped, saved to resumeAllowed
         // through updateMicrophone, then applied to RTC through onConnectionChanged.
         binding?.microphoneImageView?.setDebouncedClickWithDefaults {
             val isMuted = binding?.microphoneImageView?.isSelected == true
-            CallManager.instance.resumeAllowed = !isMuted
+            CallManager.getInstance().resumeAllowed = !isMuted
 
             updateMicrophone(!isMuted)
             onConnectionChanged(binding!!.microphoneImageView.isSelected)
@@ -575,7 +567,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
     override fun onVisibilityChanged(showing: Boolean) {
         // showing=true 表示已切到扬声器；false 表示已切到听筒
-        CallManager.instance.applySpeakerphone(showing)
+        CallManager.getInstance().applySpeakerphone(showing)
 
 
     }
@@ -585,7 +577,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
      * otherwise the service is started with it. These are the keys initView reads on relaunch.
      */
     private fun showFloatingView() {
-        val flag = VoiceFloatingService.isActive
+        val flag = VoiceFloatingService.active
         if (flag) {
             // 悬浮窗已存在，把通话信息传给它
             Log.i(Constants.appName, "showFloatingView  =" + "通知显示悬浮窗")
@@ -594,8 +586,8 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 .putExtra(KEY_IM_CALL_BEAN, callBean)
                 .putExtra(KEY_START_TIME, startTime)
                 .putExtra(KEY_UNTIL_FINISHED, millisUntilFinished)
-                .putExtra(KEY_MICROPHONE_ON, CallManager.instance.resumeAllowed)
-                .putExtra(KEY_SPEAKER_ON, CallManager.instance.speakerOn)
+                .putExtra(KEY_MICROPHONE_ON, CallManager.getInstance().resumeAllowed)
+                .putExtra(KEY_SPEAKER_ON, CallManager.getInstance().speakerOn)
                 .putExtra(KEY_REMOTE_ONLINE, remoteUserOnLine)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             LocalBroadcastManager.getInstance(this@PhoneWaitActivity).sendBroadcast(intent)
@@ -611,8 +603,8 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 .putExtra(KEY_IM_CALL_BEAN, callBean)
                 .putExtra(KEY_START_TIME, startTime)
                 .putExtra(KEY_UNTIL_FINISHED, millisUntilFinished)
-                .putExtra(KEY_MICROPHONE_ON, CallManager.instance.resumeAllowed)
-                .putExtra(KEY_SPEAKER_ON, CallManager.instance.speakerOn)
+                .putExtra(KEY_MICROPHONE_ON, CallManager.getInstance().resumeAllowed)
+                .putExtra(KEY_SPEAKER_ON, CallManager.getInstance().speakerOn)
                 .putExtra(KEY_REMOTE_ONLINE, remoteUserOnLine)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startService(serviceIntent)
@@ -629,7 +621,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer.cancel()
-        CallManager.instance.removeConnectStateListener(connectStateListener)
+        CallManager.getInstance().removeConnectStateListener(connectStateListener)
         // 悬浮窗服务未运行时才清空回调
         if (!isServiceRunning(toContext(this), VoiceFloatingService::class.java)) {
             HXHelper.instance.callback = null  // 清空回调引用
@@ -668,7 +660,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
         // A failed token request shows a toast and hangs up: a cancel for the caller and a refusal
         // for the answering side.
-        CallManager.instance.setTokenListener(object : CallManager.RequestTokenListener {
+        CallManager.getInstance().tokenListener = (object : CallManager.RequestTokenListener {
             override fun onTokenResult(success: Boolean) {
                 if (!success) {
                    showToastWithDefaults("获取房间token失败")
@@ -682,7 +674,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
             peerAvatar,
             curRole
         )
-        CallManager.instance.addConnectStateListener(connectStateListener)
+        CallManager.getInstance().addConnectStateListener(connectStateListener)
 
 
 
@@ -690,41 +682,41 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         // Remote signals arrive as a map with an "action" key and run on the main handler. Each
         // known action records that state on the bean, sends the IM record, releases RTC and
         // finishes. Other actions are ignored.
-        HXHelper.instance.callback = { map ->
-            MyApplication.getMainHandler().post {
+        HXHelper.instance.callback = Consumer { map ->
+            MyApplication.handler.post {
                 when (map["action"]) {
                     "BUSY" -> {
                         hasEnded = true
                         callBean.msgState = CallAction.BUSY
-                        CallManager.instance.sendCallImMessage(
+                        CallManager.getInstance().sendCallImMessage(
                             callBean, true, curRole
                         )
                         finish()
-                        CallManager.instance.releaseRtc()
+                        CallManager.getInstance().releaseRtc()
                     }
                     "CANCELED" -> {
                         hasEnded = true
                         callBean.msgState = CallAction.CANCELED
-                        CallManager.instance.sendCallImMessage(
+                        CallManager.getInstance().sendCallImMessage(
                             callBean, true, curRole
                         )
-                        CallManager.instance.releaseRtc()
+                        CallManager.getInstance().releaseRtc()
                         finish()
                     }
                     "UNANSWERED" -> {
                         hasEnded = true
                         callBean.msgState = CallAction.UNANSWERED
-                        CallManager.instance.sendCallImMessage(
+                        CallManager.getInstance().sendCallImMessage(
                             callBean, true, curRole
                         )
                         finish()
-                        CallManager.instance.releaseRtc()
+                        CallManager.getInstance().releaseRtc()
                     }
                     "REFUSED" -> {
                         hasEnded = true
-                        CallManager.instance.releaseRtc()
+                        CallManager.getInstance().releaseRtc()
                         callBean.msgState = CallAction.REFUSED
-                        CallManager.instance.sendCallImMessage(
+                        CallManager.getInstance().sendCallImMessage(
                             callBean, true, curRole
                         )
                         finish()
@@ -747,8 +739,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         /**
          * On connect it marks the peer online, starts the foreground CallService and phone-state
          * listening, starts the shared timer, cancels the unanswered countdown and whitens the
-         * state text. Only the caller also reapplies mic and speaker and reports the order as
-         * connected.
+         * state text. Only the caller also reapplies mic and speaker.
          */
         @SuppressLint("ResourceAsColor")
         override fun onConnectStateChanged(
@@ -761,22 +752,18 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 startForegroundService(serviceIntent)
                 if (curRole == "call") {
                     //开启电话监听
-                    TelephonyStateListener.instance.startListening()
+                    TelephonyStateListener.getInstance().startListening()
                     sharedTimer.start2(86400000L)
                     Log.i(Constants.appName, "systemtimeCALL  =" + System.currentTimeMillis())
                     countDownTimer.cancel()
                     binding?.stateTv?.setTextColor(Color.WHITE)
                     // A relaunched caller takes the states saved in the intent; otherwise it takes
                     // CallManager's current values.
-                    updateMicrophone(if (fromService==SOURCE_SERVICE) microphoneOn else CallManager.instance.resumeAllowed)
-                    updateSpeaker(if (fromService==SOURCE_SERVICE) speakerOn else CallManager.instance.speakerOn)
-                val orderId = callBean.orderId
-                if (orderId != null) {
-                    (Utils.getApplication() as MyApplication).appComponent.notifyCallConnected(orderId)
-                }
+                    updateMicrophone(if (fromService==SOURCE_SERVICE) microphoneOn else CallManager.getInstance().resumeAllowed)
+                    updateSpeaker(if (fromService==SOURCE_SERVICE) speakerOn else CallManager.getInstance().speakerOn)
 
                 } else {
-                    TelephonyStateListener.instance.startListening()
+                    TelephonyStateListener.getInstance().startListening()
                     //开始计时
                     sharedTimer.start2(86400000L)
                     Log.i(Constants.appName, "systemtime  =" + System.currentTimeMillis())
@@ -798,7 +785,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 finish()
                 callBean.msgTime = startTime
                 callBean.msgState = CallAction.FINISH
-                CallManager.instance.sendCallImMessage(
+                CallManager.getInstance().sendCallImMessage(
                     callBean, true, curRole, isConnected
                 )
             }
@@ -817,11 +804,11 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
             hasEnded = true
             if (!remoteUserOnLine){
                 callBean.msgState = CallAction.UNANSWERED
-                val cmdMsg = ChatViewModel.createCallCmdMessage(callBean)
+                val cmdMsg = ChatViewModel.createCallMsg(callBean)
                 EMClient.getInstance().chatManager().sendMessage(cmdMsg)
 
-                CallManager.instance.releaseRtc()
-                CallManager.instance.sendCallImMessage(callBean, true, curRole)
+                CallManager.getInstance().releaseRtc()
+                CallManager.getInstance().sendCallImMessage(callBean, true, curRole)
                 finish()
             }
         }
@@ -842,6 +829,9 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         startTime = millisUntilFinished.toInt()
         Log.i(Constants.appName, "startTime l == $startTime")
         binding?.stateTv?.text=DateUtils.formatSeconds(startTime)
+    }
+
+    override fun onFinish2() {
     }
 
     /**
@@ -866,7 +856,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         Log.i(Constants.appName, "open  $isMuted")
         binding?.microphoneImageView?.isSelected = isMuted
         binding?.microphoneTextView?.text = if (isMuted) "麦克风已开" else "麦克风已关"
-        CallManager.instance.resumeAllowed = isMuted
+        CallManager.getInstance().resumeAllowed = isMuted
     }
 
     /**
@@ -876,7 +866,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     fun updateSpeaker(isSpeakerOn: Boolean) {
         binding?.speakerImageView?.isSelected = isSpeakerOn
         binding?.speakerTextView?.text = if (isSpeakerOn) "扬声器已开" else "扬声器已关"
-        CallManager.instance.speakerOn = isSpeakerOn
+        CallManager.getInstance().speakerOn = isSpeakerOn
     }
 
 

@@ -48,7 +48,7 @@ import com.evdavo.whitepeachplanet.model.enums.LabelTypeEnums
 import com.evdavo.whitepeachplanet.model.enums.ShieldingTypeEnums
 import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.utils.ShieldManager
-import com.evdavo.whitepeachplanet.view.labelPart
+import com.evdavo.whitepeachplanet.view.LabelPart
 import com.evdavo.whitepeachplanet.viewmodel.PreferenceSettingViewModel
 
 import com.google.accompanist.flowlayout.FlowRow
@@ -243,17 +243,17 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
             verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start
         ) {
-            labelPart(
-                parentTitle = "推荐偏好",
-                titleFontSize = 15.sp,
-                distance = 10.dp,
-                dataSource = recommendCategories.toSelectPreferences(),
-                checkedDataSource = recommendIds.toSelectPreferences(),
-                addedDataSource = emptyList(),
-                canAdd = true,
-                forStar = false,
-                ignoreCallback = { noString -> ignoreRecommendToggle(noString) },
-                onClick = { onRecommendSelected(it) },
+            LabelPart(
+                title = "推荐偏好",
+                fontSize = 15.sp,
+                topPadding = 10.dp,
+                contentList = recommendCategories.toSelectPreferences(),
+                selectList = recommendIds.toSelectPreferences(),
+                newAddList = emptyList(),
+                expanded = true,
+                showIcon = false,
+                expandClickCall = { noString -> ignoreRecommendToggle(noString) },
+                clickCall = { onRecommendSelected(it) },
             )
         }
     }
@@ -287,17 +287,17 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
             verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.Start
         ) {
-            labelPart(
-                parentTitle = "内容偏好",
-                titleFontSize = 15.sp,
-                distance = 28.dp,
-                dataSource = allTagCategories,
-                checkedDataSource = checkedTagCategories,
-                addedDataSource = addedNames,
-                canAdd = true,
-                forStar = false,
-                ignoreCallback = { noString -> ignoreContentToggle(noString) },
-                onClick = { onContentSelected(it) },
+            LabelPart(
+                title = "内容偏好",
+                fontSize = 15.sp,
+                topPadding = 28.dp,
+                contentList = allTagCategories,
+                selectList = checkedTagCategories,
+                newAddList = addedNames,
+                expanded = true,
+                showIcon = false,
+                expandClickCall = { noString -> ignoreContentToggle(noString) },
+                clickCall = { onContentSelected(it) },
             )
         }
     }
@@ -451,17 +451,17 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
                     for (constellation in constellationList) {
                         val constellations = constellation.constellations.toSelectPreferences()
                         val isExpanded = constellation.isExpand
-                        labelPart(
-                            parentTitle = constellation.starConstellationName,
-                            titleFontSize = 14.sp,
-                            distance = 13.dp,
-                            dataSource = constellations,
-                            checkedDataSource = starIds.toSelectPreferences(),
-                            addedDataSource = emptyList(),
-                            canAdd = isExpanded,
-                            forStar = true,
-                            ignoreCallback = { isChecked -> onStarToggled(constellation, isChecked) },
-                            onClick = { preference -> onStarSelected(preference) },
+                        LabelPart(
+                            title = constellation.starConstellationName,
+                            fontSize = 14.sp,
+                            topPadding = 13.dp,
+                            contentList = constellations,
+                            selectList = starIds.toSelectPreferences(),
+                            newAddList = emptyList(),
+                            expanded = isExpanded,
+                            showIcon = true,
+                            expandClickCall = { isChecked -> onStarToggled(constellation, isChecked) },
+                            clickCall = { preference -> onStarSelected(preference) },
                         )
                     }
                 }
@@ -496,7 +496,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
      * “星座”二级列表选择回调
      * @param it ISelectPreference
      */
-    private fun onStarSelected(it: ISelectPreference) {
+    private fun onStarSelected(it: ISelectPreference<*>) {
         // Toggles the star label, then removes any tag category with the same name.
         viewModel.toggleLabel(it.name(), LabelTypeEnums.LABEL_TYPE_STAR)
         viewModel.removeTagCategory(it.name())
@@ -506,7 +506,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
      * “内容”列表选择回调
      * @param it ISelectPreference
      */
-    private fun onContentSelected(it: ISelectPreference) {
+    private fun onContentSelected(it: ISelectPreference<*>) {
         // Same toggle-then-remove order as the star callback, typed as SYSTEM.
         viewModel.toggleLabel(it.name(), LabelTypeEnums.LABEL_TYPE_SYSTEM)
         viewModel.removeTagCategory(it.name())
@@ -524,7 +524,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
      * “推荐”列表选择回调
      * @param it ISelectPreference
      */
-    private fun onRecommendSelected(it: ISelectPreference) {
+    private fun onRecommendSelected(it: ISelectPreference<*>) {
         // Same toggle-then-remove order, typed as COMMEND.
         viewModel.toggleLabel(it.name(), LabelTypeEnums.LABEL_TYPE_COMMEND)
         viewModel.removeTagCategory(it.name())
@@ -554,9 +554,9 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
                 // 存在星座偏好时先执行标签屏蔽，在屏蔽回调中再提交偏好
                 shieldManager.existBatch(
                     viewModel = viewModel,
-                    shieldingTypeEnums = ShieldingTypeEnums.LABEL,
-                    selectedRecommendations = viewModel.selectedRecommendations,
-                    fromMainPage = true,
+                    shieldingEnums = ShieldingTypeEnums.LABEL,
+                    tags = viewModel.selectedRecommendations,
+                    checkFirst = true,
                 )
             }
         }
@@ -589,7 +589,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
 
     private fun observeLiveData() {
         // 观察用户信息，更新标签选择状态
-        observe(viewModel.userEvent) { user ->
+        observeLiveData(viewModel.userEvent) { user ->
             val selectedTags = mutableListOf<LabelSelectBean>()
 
             // 处理内容偏好（LABEL_TYPE_SYSTEM）
@@ -614,7 +614,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
 
 
         //偏好提交结果回调
-        observe(viewModel.resultEvent) {
+        observeLiveData(viewModel.resultEvent) {
             // The message depends on the result, but the main-page refresh and the stack unwind
             // happen on both success and failure.
             showToastWithDefaults(if (it) "已按照偏好进行推荐" else "保存失败")
@@ -623,7 +623,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
         }
 
         //标签屏蔽完成回调
-        observe(shieldManager.starConstellations) {
+        observeLiveData(shieldManager.filterTypeEvent) {
             //提交偏好
             viewModel.submitPreferences()
         }
@@ -635,16 +635,16 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
     private fun returnToMainPage() {
         // This page closes if MainActivity or SelectiveInterestActivity is already in the stack.
         // Otherwise main is launched, and this page is not finished here.
-        val hasMainActivity = Utils.getAllActivities().any { it is MainActivity }
+        val hasMainActivity = Utils.getActivities().any { it is MainActivity }
         if (hasMainActivity) {
             // 如果已有 MainActivity，直接结束当前页面
             finish()
         } else {
-            if (Utils.getAllActivities().any { it is SelectiveInterestActivity }) {
+            if (Utils.getActivities().any { it is SelectiveInterestActivity }) {
                 finish()
             } else {
                 // 否则跳转主页
-                MainActivity.launchMain(activityContext)
+                MainActivity.launchMain(getActivity())
             }
         }
     }
@@ -655,17 +655,17 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
     private fun finishToMainPage(){
         // The stack is read again here, not reused, because it can change between page creation
         // and the save result.
-        val hasMainActivity = Utils.getAllActivities().any { it is MainActivity }
+        val hasMainActivity = Utils.getActivities().any { it is MainActivity }
         if (hasMainActivity) {
             // 倒序遍历，结束最后一个页面以及所有非 MainActivity 的页面
-            Utils.getAllActivities().reversed().forEachIndexed { index, activity ->
+            Utils.getActivities().reversed().forEachIndexed { index, activity ->
                 if (index == 0 || activity !is MainActivity) {
                     activity.finish()
                 }
             }
         } else {
             // 如果没有 MainActivity，跳转主页
-            MainActivity.launchMain(activityContext)
+            MainActivity.launchMain(getActivity())
         }
     }
 

@@ -141,7 +141,7 @@ open class PrivacySettingActivity :
                     fontSize = 14.sp, color = PlanetTheme.getColors().textPrimary()
                 )
                 CustomSwitch(
-                    isChecked = check.value,
+                    checked = check.value,
                     onCheckedChange = {
                         check.value = it
                         viewModel.submitPersonalizedSwitch(check.value)
@@ -166,7 +166,7 @@ open class PrivacySettingActivity :
         // onClick gets the item's own name. The web entries below pass it on as `it`, so each page
         // opens with the label that was tapped.
         PrivacyItem("个人信息查阅与管理") {
-            MyInfoMangerActivity.launch(this)
+            MyInfoMangerActivity.start(this)
         }
         PrivacyItem("白桃星球隐私政策") {
             WebViewActivity.start(this, it, "https://www.app.example/terms/PrivacyPolicy.html")

@@ -51,10 +51,10 @@ import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.fragment.AddLabelFragment
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.`fun`.PictureUtil
-import com.evdavo.whitepeachplanet.`fun`.getBarHeight
-import com.evdavo.whitepeachplanet.`fun`.getcolor
-import com.evdavo.whitepeachplanet.`fun`.getdrawable
-import com.evdavo.whitepeachplanet.`fun`.isRealNavBar
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
+import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
+import com.evdavo.whitepeachplanet.`fun`.getNavigationBarHeight
+import com.evdavo.whitepeachplanet.`fun`.hasNavigationBar
 import com.evdavo.whitepeachplanet.`fun`.selectImage
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.AtUser
@@ -72,7 +72,7 @@ import com.evdavo.whitepeachplanet.model.event.UserTagEvent
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.SensitiveUtil
 import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
-import com.evdavo.whitepeachplanet.view.compose.TagFlowLayout
+import com.evdavo.whitepeachplanet.view.compose.FlewView
 import com.evdavo.whitepeachplanet.viewmodel.PublishViewModel
 import com.ypx.imagepicker.bean.ImageItem
 import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
@@ -85,11 +85,14 @@ import org.greenrobot.eventbus.Subscribe
 class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBinding, PublishViewModel>() {
     private var imagePath: String? = null
     private var textLength: Int = 0
-    private var pendingCount: Int = 0
+    @get:JvmName("pendingCountValue") @set:JvmName("pendingCountValueSet")
+    var pendingCount: Int = 0
     private var cursorPosition: Int = 0
     private var voiceFragment: RecordVoiceFragment? = null
     private var articleId: String? = null
+    @get:JvmName("initialContentTeamValue")
     private val initialContentTeam by lazy { getSerializableContentTeam() }
+    @get:JvmName("initialTitleValue")
     private val initialTitle by lazy { intent.getStringExtra(EXTRA_PUBLISH_TITLE) }
     private val initialOrderId by lazy { intent.getStringExtra(EXTRA_ORDER_ID) }
     private val initialBuyerUserId by lazy { intent.getLongExtra(EXTRA_BUYER_USER_ID, 0L) }
@@ -102,6 +105,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
      * getIntExtra never yields null, so this is 0 when absent and the `?: 0` fallbacks downstream
      * never apply. launch() never passes a minimum, so only createIntent callers can set one.
      */
+    @get:JvmName("initialMinArticleNumberValue")
     private val initialMinArticleNumber: Int? by lazy { intent.getIntExtra(EXTRA_MIN_ARTICLE_NUMBER, 0) }
     /**
      * Article type defaults to 1 and publish type to 0 when the extras are missing.
@@ -123,7 +127,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         val showDeepRead = if (DebugConstant.isDebug()) {
             true
         } else {
-            currentViewModel.userFlag.value
+            currentViewModel.userFlagState.value
         }
         Column {
             composeTagList()
@@ -199,7 +203,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                     fontSize = 15.sp
                 )
             } else {
-                TagFlowLayout(
+                FlewView(
                     Modifier.padding(horizontal = 10.dp).padding(top = 13.5.dp),
                     tagList.map {
                         Triple(LabelItemContentEntity("0", it.value), false, 0)
@@ -232,8 +236,8 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
 
     private fun setupPublishContent() {
         binding?.run {
-            publishContent.setShowSelectCallBack { showActionSheet() }
-            publishContent.setOnVoiceDelete { hideBottomContainer() }
+            publishContent.showSelectCallBack = { showActionSheet() }
+            publishContent.onVoiceDelete = { hideBottomContainer() }
             // Picture attachment is allowed only when there is no order id.
             publishContent.setPictureSupport(orderIdValue.isNullOrEmpty())
         }
@@ -275,7 +279,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             // fetchOrderRecord.
             if (businessType.isOrder) {
                 input.setEnable(false)
-                currentViewModel.fetchOrderRecord(orderIdValue.toString())
+                currentViewModel.getOrderArticle(orderIdValue.toString())
             } else if (articleTypeValue.isShortArticle) {
                 llGroup.visibility = View.GONE
                 longTextTitleLayout.visibility = View.GONE
@@ -291,8 +295,8 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             // character counters stay visible. Without one, the counters are hidden instead.
             llCommont.root.visibility = if (orderIdValue.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (!orderIdValue.isNullOrEmpty()) {
-                input.disableAt()
-                input.disableTopic()
+                input.resetAtChar()
+                input.resetTopicChar()
             } else {
                 wordNumTextView.visibility = View.GONE
                 inputWordNumTv.visibility = View.GONE
@@ -310,7 +314,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     }
 
     private fun showDiscardDialog() {
-        DialogUtils.instance.showConfirmDialog(
+        DialogUtils.instance.createCommonDialog(
             this,
             "确定取消发布?",
             "取消发布会导致已经编写的内容丢失!",
@@ -331,7 +335,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
      */
     private fun insertTopicTag(topic: String?) {
         if (!TextUtils.isEmpty(topic)) {
-            val pos = if (binding?.input?.isInput == true) {
+            val pos = if (binding?.input?.isInput() == true) {
                 binding?.input?.selectPos!!
             } else {
                 this.cursorPosition
@@ -345,11 +349,11 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     }
 
     override fun initData() {
-        currentViewModel.loadTeamStatisticPlaceholder()
+        currentViewModel.getUserFlag()
         initListeners()
         setupDialogs()
         currentViewModel.run {
-            orderArticle.observe(this@PublishDynamicActivity) { onPublishSuccess(it) }
+            publishedArticle.observe(this@PublishDynamicActivity) { onPublishSuccess(it) }
             observeLiveData(article) { onArticleLoaded(it) }
             observeLiveData(submitResult) {
                 onPublishResult(it)
@@ -423,12 +427,12 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             }
         }
         if (binding?.input?.atModelList!!.isNotEmpty()) {
-            binding?.input?.refreshAtModelList()
+            binding?.input?.refreshSpans()
         }
-        val h5richContent = binding?.input?.h5richContent ?: ""
+        val h5richContent = binding?.input?.getH5richContent() ?: ""
         // The sensitive-word check runs on plain editor text. On failure, posting false to
         // saveResult disables the publish button through onPublishEnableChanged.
-        if (!SensitiveUtil.checkSensitive(this, (binding?.input?.text ?: "").toString(), false)) {
+        if (!SensitiveUtil.checkTextIsOK(this, (binding?.input?.text ?: "").toString(), false)) {
             "内容包含违规词，请修改后重新提交。".showToastWithDefaults()
             currentViewModel.saveResult.postValue(false)
             return null
@@ -458,7 +462,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                 limit = model.location + model.length
             }
         }
-        val normalContent = binding?.input?.h5richNormal.toString()
+        val normalContent = binding?.input?.getH5richNormal().toString()
         // Mention locations above 0 are shifted one to the left; for example, location 5 is sent
         // as 4, while location 0 stays 0. Topics are sent unshifted.
         val atUsers = binding?.input?.atModelList?.map { model ->
@@ -474,7 +478,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         // The final argument is 2 for short text and 1 for every other business type.
         val request = PublishRequest(
             atUsers!!, null, content, ArrayList<String>(), null, Location(29.58, 113.41), "武汉市",
-            LoginUtils.getNickName(), subjects!!, ArrayList<String>(), 0, title,
+            LoginUtils.getNickname(), subjects!!, ArrayList<String>(), 0, title,
             LoginUtils.getUserId().toLong(), "<p>$normalContent</p>", if (businessType.isShortText) 2 else 1
         )
         contentTeam?.let { request.contentTeam = it }
@@ -565,7 +569,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         exitDialog = DialogUtils.instance.showTwoButtonDialog(
             R.layout.r2,
             this,
-            object : DialogUtils.SimpleCallback() {
+            object : DialogUtils.SimpleCallback {
                 override fun onConfirm() {
                     binding?.input?.hideKeyboard()
                     finish()
@@ -586,14 +590,14 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                         // Item 0 opens the camera after the CAMERA permission is granted. Every
                         // other item opens the album after the storage permissions are granted.
                         if (position == 0) {
-                            requestPermissionsThen(Manifest.permission.CAMERA) {
+                            requestPermissionsThen(arrayOf(Manifest.permission.CAMERA)) {
                                 captureFromCamera(this@PublishDynamicActivity)
                             }
                         } else {
-                            requestPermissionsThen(
+                            requestPermissionsThen(arrayOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
-                            ) { pickFromAlbum(this@run, this@PublishDynamicActivity) }
+                            )) { pickFromAlbum(this@run, this@PublishDynamicActivity) }
                         }
                     }
                 }
@@ -607,7 +611,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     }
 
     private fun captureFromCamera(activity: PublishDynamicActivity) {
-        activity.cameraUri = PictureUtil.instance.launchCamera(activity)
+        activity.cameraUri = PictureUtil.getInstance.launchCamera(activity)
     }
 
     private fun pickFromAlbum(binding: ActivityPublishDynamicBinding, activity: PublishDynamicActivity) {
@@ -618,10 +622,10 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         // at 9 or more the picker is not opened.
         if (selectedCount < 9) {
             selectImage(
-                activity, binding.publishContent.selectPictures, 9,
+                activity, binding.publishContent.getSelectPictures(), 9,
                 binding.publishContent.picItemTouchHelperCallback!!, binding.publishContent.pictureChooseAdapter!!,
                 activity.initialTitleIsShort
-            ) { binding.publishContent.initPics() }
+            ) { binding.publishContent.setSelectedItems(it) }
         } else {
             "图片最多只能选择9张".showToastWithDefaults()
         }
@@ -656,10 +660,10 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             title.tvRight.run {
                 if (enabled) {
                     setTextColor(Color.WHITE)
-                    background = getdrawable(R.drawable.T0)
+                    background = getDrawableRes(R.drawable.T0)
                 } else {
-                    setTextColor(getcolor(R.color.a1))
-                    background = getdrawable(R.drawable.m0)
+                    setTextColor(getColorRes(R.color.a1))
+                    background = getDrawableRes(R.drawable.m0)
                 }
                 isEnabled = enabled
             }
@@ -762,8 +766,8 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             // Long and short inputs share the same 5000 cap, because both constants hold 5000.
             val maxInputLength = if (businessType.isLongInput) MAX_LONG_TEXT_LENGTH else MAX_CONTENT_LENGTH
             inputWordNumTv.text = "0/$MAX_CONTENT_LENGTH"
-            input.setLimitNum(MAX_CONTENT_LENGTH)
-            input.setAfterChangeListener {
+            input.limitNum = MAX_CONTENT_LENGTH
+            input.afterChangeListener = {
                 inputWordNumTv.text = "${input.length()}/$maxInputLength"
                 val inputContentText = it.toString()
                 // Characters up to ' ' are trimmed from both ends, so "  hi \n" counts as 2. This
@@ -821,14 +825,14 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                 ivAt.setDebouncedClickWithDefaults {
                     bottomContainerView.visibility = View.GONE
                     input.hideKeyboard()
-                    input.insertAt(false)
+                    input.showContactsDialog(false)
                 }
 
                 ivTalk.setDebouncedClickWithDefaults {
                     bottomContainerView.visibility = View.GONE
                     // Clearing isInput and saving selectionStart lets insertTopicTag place the
                     // returned topic at this cursor rather than at the editor's current selection.
-                    input.isInput = false
+                    input.setInput(false)
                     cursorPosition = input.selectionStart
                     Log.i("dev", "光标:selectPos:$cursorPosition")
                     HotTopicActivity.start(this@PublishDynamicActivity, true)
@@ -848,12 +852,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                             val bundle = Bundle()
                             bundle.putInt("max_length", 300)
                             fragment.arguments = bundle
-                            fragment.setClickListener(object : RecordVoiceFragment.OnVoiceListener {
-                                override fun onRecordComplete(path: String, duration: Int) {
-                                    publishContent.setVoice(path, duration)
-                                    bottomContainerView.visibility = View.GONE
-                                }
-                            })
+                            fragment.setClickListener(PublishDynamicVoiceListener(this@PublishDynamicActivity.binding!!, this@PublishDynamicActivity, fragment))
                             voiceFragment = fragment
                         }
                         // The fragment is attached and the panel shown 100 ms after the
@@ -876,7 +875,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             rlContent.setDebouncedClickWithDefaults {
                 // Tapping the content area closes the bottom panel, but not while a voice
                 // recording is in progress.
-                if (!publishContent.voiceRecorder.isRecording) {
+                if (!publishContent.voiceRecorder.isRecording()) {
                     this@PublishDynamicActivity.binding?.bottomContainerView?.visibility = View.GONE
                 }
             }
@@ -957,7 +956,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
 
         // The attachment state is read before validation; a null request from any check stops the
         // upload.
-        val uploadEntity = binding.publishContent.uploadEntity
+        val uploadEntity = binding.publishContent.getUploadEntity()
         val mPublishRequest = buildPublishRequest() ?: return
         this.binding?.input?.hideKeyboard()
         currentViewModel.uploadAction(this@PublishDynamicActivity, mPublishRequest, businessType, uploadEntity)
@@ -972,8 +971,8 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         rootView.getWindowVisibleDisplayFrame(visibleFrame)
 
         val screenHeight = rootView.rootView.height
-        val barHeight = activity.toContext(activity).getBarHeight()
-        val navbar = activity.isRealNavBar()
+        val barHeight = getNavigationBarHeight(activity)
+        val navbar = hasNavigationBar(activity)
         // Space below the visible window frame, in pixels. With a root height of 2400 and a
         // visible bottom of 1500, the result is 900.
         var keyboardHeight = screenHeight - visibleFrame.bottom
@@ -1003,7 +1002,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         if (requestCode == 111) {
             imagePath = "$cameraUri"
             imagePath = if ("$imagePath".startsWith("content")) {
-                PictureUtil.instance.getRealPathFromUri(this, cameraUri)
+                PictureUtil.getInstance.getRealPathFromUri(this, cameraUri!!)
             } else if (imagePath!!.startsWith("file:///")) {
                 imagePath!!.substring(7, imagePath!!.length)
             } else {
@@ -1014,7 +1013,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             val publishContent = binding?.publishContent ?: return
             // A picked video and camera pictures are never kept together. Here the video is
             // cleared and this photo is dropped rather than added.
-            if (publishContent.uploadEntity.isVideo) {
+            if (publishContent.getUploadEntity().isVideo) {
                 publishContent.clearVideo()
                 return
             }
@@ -1033,7 +1032,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             if (pictures.size < 9) {
                 pictures.add(ImageItem())
             }
-            publishContent.picItemTouchHelperCallback?.setItemCount(pictures.size)
+            publishContent.picItemTouchHelperCallback?.itemCount = pictures.size
             publishContent.pictureChooseAdapter?.notifyDataSetChanged()
         } else if (requestCode == REQUEST_CODE_TOPIC) {
             insertTopicTag(data?.getStringExtra("topic"))
@@ -1046,7 +1045,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         binding?.input?.hideKeyboard()
-        if (binding?.publishContent?.uploadEntity?.isVideo == true) {
+        if (binding?.publishContent?.getUploadEntity()?.isVideo == true) {
             showDiscardDialog()
         } else {
             handleBackPress()
@@ -1068,7 +1067,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
 
     @Subscribe
     fun selectTagCall(event: UserTagEvent) {
-        currentViewModel.setLabels(event.labelList)
+        currentViewModel.setLabels(event.selectList)
     }
 
 

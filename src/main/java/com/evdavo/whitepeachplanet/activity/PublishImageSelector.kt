@@ -14,6 +14,6 @@ internal class PublishImageSelector(private val publishContent: PublishContentVi
     }
 
     private fun selectImages(images: ArrayList<ImageItem>) {
-        publishContent.selectImageList(images)
+        publishContent.setSelectedItems(images)
     }
 }

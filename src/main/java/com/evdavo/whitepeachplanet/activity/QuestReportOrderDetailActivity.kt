@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.dialog.AstrolabeMainDialog
-import com.evdavo.whitepeachplanet.`fun`.formatAmount
+import com.evdavo.whitepeachplanet.`fun`.formatInteger
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.QuestionReportOrderBean
 import com.evdavo.whitepeachplanet.model.entity.SourceTypeEnum
@@ -191,7 +191,7 @@ class QuestReportOrderDetailActivity :
                     text = "订单金额", color = PlanetTheme.getColors().textSecondary(),fontSize = 14.sp,
                 )
                 Text(
-                    text = "${orderDetail.originalPrice?.formatAmount()}钻石", color = PlanetTheme.getColors().textPrimary(),fontSize = 14.sp,
+                    text = "${orderDetail.originalPrice.formatInteger()}钻石", color = PlanetTheme.getColors().textPrimary(),fontSize = 14.sp,
                 )
             }
             Row(modifier = Modifier.padding(vertical = 8.5.dp).fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -199,7 +199,7 @@ class QuestReportOrderDetailActivity :
                     text = "实付金额", color = PlanetTheme.getColors().textSecondary(),fontSize = 14.sp,
                 )
                 Text(
-                    text = "${orderDetail.finalPrice?.formatAmount()}钻石", color = PlanetTheme.getColors().textPrimary(),fontSize = 14.sp,
+                    text = "${orderDetail.finalPrice.formatInteger()}钻石", color = PlanetTheme.getColors().textPrimary(),fontSize = 14.sp,
                 )
             }
             Column(modifier = Modifier.padding(top=4.dp).fillMaxWidth().background(PlanetTheme.getColors().panelBackground(), shape = RoundedCornerShape(8.dp)).padding(horizontal = 8.dp, vertical = 6.dp)){
@@ -406,7 +406,5 @@ class QuestReportOrderDetailActivity :
     /**
      * Retry does not reload the detail. It leaves the page through the same path as back.
      */
-    override fun getRetryAction(): () -> Unit {
-        return backAction
-    }
+    override var retryAction: (() -> Unit)? = { backAction() }
 }

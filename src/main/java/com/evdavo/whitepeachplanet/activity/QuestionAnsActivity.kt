@@ -65,7 +65,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
      * activity.
      */
     val intentionUser: IntentionUser? by lazy {
-        (Utils.getApp() as App).viewModel.getIntentionUser()
+        (Utils.getApp() as App<*>).viewModel.getIntentionUser()
     }
 
     private var walletDialog: WalletDialogFragment? = null
@@ -281,7 +281,7 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
             return
         }
         BannerView(
-            context = getActivity(),
+            activity = getActivity(),
             items = items,
             modifier = Modifier
                 .fillMaxWidth()
@@ -296,11 +296,11 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
         clickableText(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             text = "\u63D0\u4EA4",
-            selectText = "\u63D0\u4EA4",
-            radius = 8.dp,
-            padding = 8.dp,
+            disabledText = "\u63D0\u4EA4",
+            cornerRadius = 8.dp,
+            verticalPadding = 8.dp,
             enabled = true,
-            onItemClicked = {
+            onClick = {
                 if (activeViewModel.question.value.isNullOrEmpty()) {
                     "请输入想要咨询的问题".showToastWithDefaults()
                     // Checks run in order (question, description, then tool selection), and only

@@ -62,7 +62,7 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
             finish()
         }
         private val onRefundResult: ReFundActivity.(Pair<Boolean, String>) -> Unit = {
-            hideLoading()
+            dismissLoading()
             if (it.first) {
                 // The refresh event is posted and the screen finished only after the toast
                 // callback runs.
@@ -178,7 +178,7 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
         mBinding?.picRecyclerView?.let { picRecyclerView ->
             picRecyclerView.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
             refundAdapter = RefundAdapter()
-            refundAdapter.setItemClickListener(object : RefundAdapter.ItemClickListener {
+            refundAdapter.itemClickListener = (object : RefundAdapter.ItemClickListener {
                 override fun onDeleteClick(position: Int) {
                     onDeletePicClick.invoke(this@ReFundActivity, position)
                 }
@@ -215,11 +215,11 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
 
 
     private fun showPhotoPicker() {
-        DialogUtils.getInstance().showStringActionSheet(this, Constants.cameraOptions, object : DialogUtils.onActionSheetClick {
+        DialogUtils.instance.showStringActionSheet(this, Constants.cameraOptions, object : DialogUtils.onActionSheetClick {
             @SuppressLint("NotifyDataSetChanged")
             override fun onItemClick(postion: Int) {
                 if (postion == 0) {
-                    this@ReFundActivity.captureImageUri { f ->
+                    captureImageUri(this@ReFundActivity) { f ->
                         pickedUri = f
                     }
                 } else {
@@ -302,8 +302,8 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
             // ignored.
             if (requestCode == 111) {
                 var filePath: String? = pickedUri.toString() + ""
-                filePath = if (filePath.startsWith("content")) {
-                    PictureUtil.getInstance().getDataColumnPath(this, pickedUri)
+                filePath = if (filePath!!.startsWith("content")) {
+                    PictureUtil.getInstance.getDataColumnPath(this, pickedUri)
                 } else {
                     if (filePath.startsWith("file:///")) {
                         filePath.substring(7, filePath.length)
@@ -336,10 +336,10 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
             "预约开始前$warningTime" +
                     "退款需扣除" + it.deductionRatio + "%手续费"
         }
-        DialogUtils.getInstance().showConfirmDialog(this@ReFundActivity,
+        DialogUtils.instance.createTitleOnShowDialog(this@ReFundActivity,
                 "提示",
-                content, "取消", "确定") {
-            onDeductionConfirm.invoke(this@ReFundActivity, it)
+                content) {
+            onDeductionConfirm.invoke(this@ReFundActivity, true)
         }
 
     }

@@ -72,14 +72,14 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            val theme = PlanetTheme.Colors
+            val theme = PlanetTheme.colors
             Image(
                 painter = painterResource(id = theme.backIcon),
                 contentDescription = "",
                 modifier = Modifier.noDoubleClickable {
                     // Closes whichever FragmentActivity is on top. Nothing happens when none is on
                     // top.
-                    if (Utils.hasTopActivity()) {
+                    if (Utils.getActivityCount() > 0) {
                         Utils.getTopFragmentActivity()?.finish()
                     }
                 },
@@ -106,7 +106,7 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
     @Composable
     override fun renderPage() {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            val colors = PlanetTheme.Colors
+            val colors = PlanetTheme.colors
             val brush = Brush.linearGradient(
                 listOf(colors.reportGradientStart, colors.reportGradientEnd),
             )
@@ -146,10 +146,10 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
     }
 
     override fun initData() {
-        activeViewModel.loadData()
+        activeViewModel.getRecordList()
         // Goods types are reloaded each time recordList emits.
         observeData(activeViewModel.recordList) {
-            activeViewModel.loadGoodsTypes()
+            activeViewModel.getGoodsTypes()
         }
     }
 
@@ -186,7 +186,7 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
         activeViewModel.selectedItems.addAll(documentList)
         // Stores the chosen ids as a JSON array, keyed by the title for the selected first type,
         // so each type keeps its own selection.
-        activeViewModel.share.putString(activeViewModel.getTitleForType(activeViewModel.getSelectedFirstType().typeName), Gson().toJson(documentList.map { it.id }))
+        activeViewModel.getShare().putString(activeViewModel.getTitleForType(activeViewModel.getSelectedFirstType().typeName), Gson().toJson(documentList.map { it.id }))
     }
 
     companion object {

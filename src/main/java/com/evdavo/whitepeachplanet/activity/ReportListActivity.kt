@@ -127,7 +127,7 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
                 },
                 onBuyClick = { reportMoreBean ->
                     ReportConfirmOrderActivity.start(
-                        context = Utils.getTopActivity(),
+                        context = Utils.getTopFragmentActivity()!!,
                         selectExample = selectDocument,
                         reportInfo = reportMoreBean,
                         reportName = firstType.typeName
@@ -168,16 +168,16 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
     override fun getContentTheme(): Int = R.color.content_theme
 
     override fun initData() {
-        observe(activeViewModel.sampleReportLiveData) {
+        observeData(activeViewModel.sampleReportLiveData) {
             // The sample-preview click stores the chosen report before calling loadSampleReport,
             // so this reads the report the sample belongs to; with nothing selected an empty
             // ReportMoreBean is passed on.
             val reportInfo = activeViewModel.selectedReport.value ?: ReportMoreBean()
             DialogUtils.getInstance()
                 .showReportExampleDialog(supportFragmentManager, it.sampleReportTitle,
-                    it.sampleReportContent, onPreviewClick = {
+                    it.sampleReportContent, callClick = {
                         ReportConfirmOrderActivity.start(
-                            context = Utils.getTopActivity(),
+                            context = Utils.getTopFragmentActivity()!!,
                             selectExample = selectDocument,
                             reportInfo = reportInfo,
                             reportName = firstType.typeName

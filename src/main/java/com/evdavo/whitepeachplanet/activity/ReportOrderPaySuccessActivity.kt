@@ -41,8 +41,7 @@ import android.app.Activity
 
 class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPaySuccessViewModel>() {
 
-    override val themeTitleText: String
-        get() = "支付成功"
+    override fun getThemeTitleText(): String = "支付成功"
 
     /**
      * Lazy, because the intent can only be read once the activity is running, not when it is
@@ -85,7 +84,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         // that led to the payment close with it.
         onBackPressedDispatcher.addCallback(this, object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                getRetryAction().invoke()
+                retryAction?.invoke()
             }
         })
     }
@@ -118,9 +117,9 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         stepBean.forEachIndexed { index, paySuccessNodeBean ->
             StepIndicator(
                 step = index + 1,
-                totalSteps = stepBean.size,
-                iconTint = 2,
-                stepContent = {
+                totalStep = stepBean.size,
+                currentStep = 2,
+                content = {
                     Column(
                         modifier = Modifier.padding(
                             start = 4.dp, top = 3.5.dp
@@ -249,7 +248,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         // Any goodType other than TYPE_QA, including unknown values, opens the detail page with
         // jump type 4. QA opens it with 1.
         val jumpType = if (goodType != TYPE_QA) 4 else 1
-        QuestReportOrderDetailActivity.launch(this, jumpType, orderId)
+        QuestReportOrderDetailActivity.start(this, jumpType, orderId)
         // Finishing after the launch keeps this page off the back stack below the detail page.
         finish()
     }
@@ -258,7 +257,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         finishRelatedActivities()
     }
 
-    override fun getRetryAction(): () -> Unit = backAction
+    override var retryAction: (() -> Unit)? = backAction
 
 
     override fun getContentTheme(): Int = com.evdavo.commonres.R.color.content_background

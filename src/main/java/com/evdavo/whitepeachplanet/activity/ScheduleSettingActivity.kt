@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.activity
 
+import androidx.core.util.Consumer
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.TextUtils
@@ -99,7 +100,7 @@ class ScheduleSettingActivity : BaseActivity<ScheduleSettingLayoutBinding>() {
             // positive. Otherwise the list stays empty until the user picks both values.
             if (timePeriodsList.isNotEmpty() && consultDuration > 0 && intervalMinutes > 0) {
                 // 根据已保存的时间段重建timeList
-                val timeList = DateUtils.buildTimeSlots(consultDuration, intervalMinutes, timePeriodsList)
+                val timeList = DateUtils.buildTimeSlots(consultDuration, intervalMinutes, timePeriodsList.toMutableList())
                 receiveOrderAdapter.timeList.clear()
                 receiveOrderAdapter.timeList.addAll(timeList)
                 receiveOrderAdapter.notifyDataSetChanged()
@@ -159,7 +160,7 @@ class ScheduleSettingActivity : BaseActivity<ScheduleSettingLayoutBinding>() {
             singleSelectPicker.selectedIndex = currentIndex
         }
         
-        singleSelectPicker.setSelectListener { selected ->
+        singleSelectPicker.selectListener = Consumer { selected ->
             onConsultDurationSelected(selected)
         }
         
@@ -195,7 +196,7 @@ class ScheduleSettingActivity : BaseActivity<ScheduleSettingLayoutBinding>() {
             singleSelectPicker.selectedIndex = currentIndex
         }
         
-        singleSelectPicker.setSelectListener { selected ->
+        singleSelectPicker.selectListener = Consumer { selected ->
             onIntervalSelected(selected)
         }
 
@@ -231,7 +232,7 @@ class ScheduleSettingActivity : BaseActivity<ScheduleSettingLayoutBinding>() {
             singleSelectPicker.selectedIndex = currentIndex
         }
         
-        singleSelectPicker.setSelectListener {
+        singleSelectPicker.selectListener = Consumer {
             onTextOrderLimitSelected(it)
         }
 

@@ -113,7 +113,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
             true
         }
         binding?.rvFind?.layoutManager = GridLayoutManager(this@SearchActivity, 2)
-        val adapter = SearchFindAdapter(this@SearchActivity, findKeywords)
+        val adapter = SearchFindAdapter(this@SearchActivity, findKeywords.toMutableList())
         binding?.rvFind?.adapter = adapter
         //热搜榜
         binding?.rvHistoryHotsearch?.layoutManager = LinearLayoutManager(this@SearchActivity, LinearLayoutManager.VERTICAL, false)
@@ -123,7 +123,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
                 // emission. Later emissions just replace the data, and null or empty emissions
                 // keep the previous list.
                 if (null == hotSearchAdapter) {
-                    hotSearchAdapter = HotSearchHistoryAdapter(it)
+                    hotSearchAdapter = HotSearchHistoryAdapter(it.toMutableList())
                     hotSearchAdapter!!.setOnItemClickListener{adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                         val imm: InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(binding?.etSearch?.windowToken, 0)

@@ -49,8 +49,8 @@ import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.view.compose.AstrologerTag
 import com.evdavo.whitepeachplanet.view.compose.ClickableText
 import com.evdavo.whitepeachplanet.view.compose.DynamicMaxLinesText
-import com.evdavo.whitepeachplanet.view.compose.NewRecommendRootView
-import com.evdavo.whitepeachplanet.view.compose.RecommendTitle
+import com.evdavo.whitepeachplanet.view.compose.ColumnWithBottomView
+import com.evdavo.whitepeachplanet.view.compose.InterestHeader
 import com.evdavo.whitepeachplanet.viewmodel.UserRecommendViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -94,15 +94,15 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     private var allSelected: MutableState<Boolean> = mutableStateOf(true)
 
     @Composable
-    override fun InitView() {
+    override fun renderPage() {
         val stringExtra = intent.getStringExtra(LIST_DATA_EXTRA)
         // The TypeToken keeps the element type through Gson; without it, elements would parse as
         // generic maps rather than UserTagCategoryItem.
         val type = object : TypeToken<List<UserRecommendBean.UserTagCategoryItem>>() {}.type
         val list = GsonFactory.getSingletonGson().fromJson<List<UserRecommendBean.UserTagCategoryItem>>(stringExtra, type)
-        getViewModel().loadRecommendList(list)
+        getViewModel().recommendUserList(list)
         initContentItems()
-        NewRecommendRootView({ ContentView() }, { BottomBar() })
+        ColumnWithBottomView({ ContentView() }, { BottomBar() })
     }
 
     fun initContentItems() {
@@ -139,13 +139,13 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     fun SectionHeader(title: String = "MBTI") {
         Row(modifier = Modifier.padding(top = 24.dp), verticalAlignment = Alignment.CenterVertically) {
             Image(themedPainterResource(R.mipmap.n3), contentDescription = "")
-            Text(text = title, modifier = Modifier.padding(start = 6.5.dp), color = PlanetTheme.theme.textPrimary, fontWeight = FontWeight.Bold)
+            Text(text = title, modifier = Modifier.padding(start = 6.5.dp), color = PlanetTheme.colors.textPrimary, fontWeight = FontWeight.Bold)
         }
     }
 
     @Preview(showBackground = true)
     @Composable
-    fun ItemCard(i: Int = 0, item: UserRecommendBean.Item = UserRecommendBean.Item(userId = 97)) {
+    fun ItemCard(i: Int = 0, item: UserRecommendBean.Item = UserRecommendBean.Item(id = "97")) {
         Column(modifier = Modifier.singleClickable {
             // Tapping a card toggles membership by Item equality. The check icon below reads the
             // same list.
@@ -175,7 +175,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(text = item.nickname, color = PlanetTheme.theme.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                            Text(text = item.nickname, color = PlanetTheme.colors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                             AstrologerTag(item.astrologerFlag, item.astrologerType)
                         }
                         Image(
@@ -249,8 +249,8 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     @Preview
     @Composable
     fun TagChip(tag: String = "text", isSelected: Boolean = false, onClick: (String) -> Unit = {}) {
-        val textColor = if (isSelected) PlanetTheme.theme.textOnAccent else PlanetTheme.theme.textSecondary
-        val background = if (isSelected) PlanetTheme.theme.accent else PlanetTheme.theme.tagBackground
+        val textColor = if (isSelected) PlanetTheme.colors.textOnAccent else PlanetTheme.colors.textSecondary
+        val background = if (isSelected) PlanetTheme.colors.accent else PlanetTheme.colors.tagBackground
         Text(
             text = tag,
             modifier = Modifier
@@ -266,7 +266,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     @Composable
     fun BottomBar() {
         val selectAllText = if (allSelected.value) "取消勾选" else "全部勾选"
-        val customSelectBackground = if (allSelected.value) PlanetTheme.theme.textTertiary else PlanetTheme.theme.accent
+        val customSelectBackground = if (allSelected.value) PlanetTheme.colors.textTertiary else PlanetTheme.colors.accent
 
         Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(text = selectAllText, modifier = Modifier.singleClickable {
@@ -285,7 +285,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
                 "下一步(至少选择1个博主)",
                 cornerRadius = 8.dp,
                 enabled = isSelected,
-                onClick = { getViewModel().batchFollow(selectedItems) }
+                onClick = { getViewModel().batchFollower(selectedItems) }
             )
         }
     }
@@ -308,8 +308,8 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     }
 
     @Composable
-    override fun renderSelectedSection() {
-        RecommendTitle("为你推荐以下优质博主", "勾选关注，可在社区中看到博主动态和文章内容") { navigateToPreferences() }
+    override fun ThemedTopBar() {
+        InterestHeader("为你推荐以下优质博主", "勾选关注，可在社区中看到博主动态和文章内容") { navigateToPreferences() }
     }
 
     override fun getStatusBarColor(): Int {
@@ -319,7 +319,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
     override fun initData() {
         // Both refresh events are posted before leaving, so other screens can reload the followed
         // users.
-        observe(getViewModel().batchFollowSuccess) {
+        observeLiveData(getViewModel().batchFollowSuccess) {
             EventBus.getDefault().post(MainPageRefresh(R.id.jc))
             EventBus.getDefault().post(FellowUserRefresh(true))
             navigateToPreferences()
@@ -334,7 +334,7 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
             }
         }
 
-        PreferenceSettingActivity.launch(getActivity())
+        PreferenceSettingActivity.start(getActivity())
     }
 
     fun getHintText(i: Int): String {

@@ -11,6 +11,6 @@ class SelectedItemsHandler(private val publishContentView: PublishContentView) :
     (ArrayList<ImageItem>) -> Unit {
 
     override fun invoke(items: ArrayList<ImageItem>) {
-        publishContentView.selectImageList(items)
+        publishContentView.setSelectedItems(items)
     }
 }

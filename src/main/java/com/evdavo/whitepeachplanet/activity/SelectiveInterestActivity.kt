@@ -68,7 +68,7 @@ class SelectiveInterestActivity : BaseComposeViewModelActivity<UserRecommendView
             "下一步(至少选择1个博主类型)",
             enabled = selectedCategories.size > 0,
             onClick = {
-                SelectBloggerActivity.start(activity, selectedCategories)
+                SelectBloggerActivity.launch(getActivity(), selectedCategories)
             })
     }
 
@@ -77,9 +77,9 @@ class SelectiveInterestActivity : BaseComposeViewModelActivity<UserRecommendView
     override fun ThemedTopBar() {
         InterestHeader(
             "选择你的兴趣标签", "点击选择感兴趣的标签，为你推荐有趣内容",
-            onClickListener = {
+            onSkip = {
                 finish()
-                PreferenceSettingActivity.launch(activity)
+                PreferenceSettingActivity.start(getActivity())
             }
         )
     }
@@ -184,7 +184,7 @@ class SelectiveInterestActivity : BaseComposeViewModelActivity<UserRecommendView
     }
 
     override fun initData() {
-        activeViewModel.loadTagTypeList()
+        activeViewModel.getTagTypeList()
     }
 
     @Composable

@@ -5,12 +5,11 @@ import android.content.Intent
 import android.view.View
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.chat.CompressManager
-import com.evdavo.whitepeachplanet.databinding.DrawerLayoutBinding
+import com.evdavo.whitepeachplanet.databinding.SettingLayoutBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.logoutAndNavigateDefaults
-import com.evdavo.whitepeachplanet.`fun`.showToast
 import com.evdavo.whitepeachplanet.model.UserViewModel
 import com.evdavo.whitepeachplanet.model.event.UpdateLabelNewState
 import com.evdavo.whitepeachplanet.ui.activity.SuggestionActivity
@@ -19,7 +18,7 @@ import com.evdavo.whitepeachplanet.utils.CacheDataManager
 import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import org.greenrobot.eventbus.EventBus
 
-class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel>() {
+class SettingActivity : BaseViewModelActivity<SettingLayoutBinding, UserViewModel>() {
     companion object {
         const val EXTRA_DATA = "DATA"
 
@@ -31,12 +30,12 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.C2
+    override fun getLayoutResId(): Int = R.layout.setting_layout
 
     override fun initData() {
         // Observed with this activity as the lifecycle owner. Any emitted message, whatever its
         // text, leads to the logout navigation in onMessageReceived.
-        currentViewModel.getMessage().observe(this) { message ->
+        currentViewModel.message.observe(this) { message ->
             onMessageReceived(message)
         }
     }
@@ -74,13 +73,13 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     // ========== 点击事件处理 ========== //
 
     private fun onPrivacyClicked(view: View) {
-        PrivacySettingActivity.start(this)
+        PrivacySettingActivity.launch(this)
     }
 
     /**
      * The binding is passed in so the link's visible label becomes the web page title.
      */
-    private fun onUserInfoListClicked(binding: DrawerLayoutBinding, view: View) {
+    private fun onUserInfoListClicked(binding: SettingLayoutBinding, view: View) {
         WebViewActivity.start(
             this@SettingActivity,
             binding.tvUserInfoList.text.toString(),
@@ -88,7 +87,7 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
         )
     }
 
-    private fun onThirdSharedListClicked(binding: DrawerLayoutBinding, view: View) {
+    private fun onThirdSharedListClicked(binding: SettingLayoutBinding, view: View) {
         WebViewActivity.start(
             this@SettingActivity,
             binding.tvThirdSharedList.text.toString(),
@@ -116,7 +115,7 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     }
 
     private fun onUpdateClicked(view: View) {
-        VersionUpdateActivity.start(this, R.mipmap.Z4)
+        VersionUpdateActivity.launch(this, R.mipmap.Z4)
     }
 
     private fun onLoginOutClicked(view: View) {
@@ -124,7 +123,7 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     }
 
     private fun onFeedBackClicked(view: View) {
-        SuggestionActivity.start(this)
+        SuggestionActivity.launch(this)
     }
 
     private fun onUnsubscribeClicked(view: View) {
@@ -134,7 +133,7 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     // ========== 弹窗处理 ========== //
 
     fun showClearCacheDialog() {
-        DialogUtils.getInstance().showConfirmDialog(
+        DialogUtils.instance.showConfirmDialog(
             this,
             title = "是否确认清除缓存",
             desc = "缓存是使用过程中产生的临时数据 清除将不会影响正常使用",
@@ -144,7 +143,7 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     }
 
     fun showLogoutDialog() {
-        DialogUtils.getInstance().showConfirmDialog(
+        DialogUtils.instance.showConfirmDialog(
             this,
             title = "确定退出登录?",
             cancelTxt = "取消",
@@ -180,9 +179,9 @@ class SettingActivity : BaseViewModelActivity<DrawerLayoutBinding, UserViewModel
     fun logout() {
         currentViewModel.loginOut()
 
-        // The publish service is stopped only when CompressManager reports isDismissed; otherwise
+        // The publish service is stopped only when CompressManager reports dismissed; otherwise
         // it is left running across logout.
-        if (CompressManager.getInstance().isDismissed) {
+        if (CompressManager.getInstance().dismissed) {
             CompressManager.getInstance().stopPublishService(this)
         }
     }

@@ -264,21 +264,21 @@ class SharedFateActivity : BaseActivity<ActivityShareFateBinding>() {
             transaction.commit()
             // This is called on the same instance that was just added or found, right after
             // commit.
-            fortuneFragment.refreshData()
+            fortuneFragment.onInvisible()
         }
     }
 
     fun saveImage() {
         // When the capture is null, nothing is saved and no message is shown.
         captureRootView()?.let { bitmap ->
-            saveImageWithPermission(bitmap)
+            saveImageWithPermission(this, bitmap)
         }
     }
 
     fun shareImage() {
         captureRootView()?.let { bitmap ->
             // 先保存为文件
-            val file = saveBitmapToFile(bitmap, "shared.png")
+            val file = saveBitmapToFile(this, bitmap, "shared.png")
             val shareImage: UMImage = if (file != null) {
                 UMImage(this, file)
             } else {
@@ -291,8 +291,8 @@ class SharedFateActivity : BaseActivity<ActivityShareFateBinding>() {
             // Errors are shown to the user as a toast with the error text. Success gets a fixed
             // message.
             UmengClient.share2(this, Platform.WECHAT, action,
-                onError = { error ->
-                    showToast(error)
+                onFail = { error ->
+                    showToast(error ?: "")
                 },
                 onSuccess = {
                     showToastWithDefaults("分享成功")

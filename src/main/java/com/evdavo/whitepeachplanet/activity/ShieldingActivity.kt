@@ -94,7 +94,7 @@ import java.util.Date
 
         @Composable
         @Preview
-        override fun InitView() {
+        override fun renderPage() {
             val tabs = listOf("内容", "用户", "小组", "标签")
             // pageCount reads tabs.size, so the pager and the tab row always have the same length.
             val pagerState = rememberPagerState(
@@ -175,7 +175,7 @@ import java.util.Date
                                 2 -> ShieldingTypeEnums.GROUP
                                 else -> ShieldingTypeEnums.LABEL
                             }
-                            activeViewModel.refreshShieldList(type.type)
+                            activeViewModel.refreshShieldingList(type.type)
                         }
                     }
                     // Same index order as tabs and refreshByTab. A page index with no branch
@@ -197,12 +197,12 @@ import java.util.Date
         @Composable
         fun renderEmptyContent() {
             EmptyContentLayout(
-                imageRes = com.evdavo.whitepeachplanet.R.mipmap.ic_empty_data,
+                icon = com.evdavo.whitepeachplanet.R.mipmap.ic_empty_data,
                 text = "当前暂无数据",
                 modifier = Modifier
                     .fillMaxSize()
                     .background(PlanetTheme.colors.pageBackground),
-                iconHeightRatio = 0.5f
+                weight = 0.5f
             )
         }
 
@@ -236,7 +236,7 @@ import java.util.Date
         fun ContentFragment() {
             // Logs on each recomposition of the page, not only on first display.
             Log.d(TAG, "ContentFragment: ")
-            val state by activeViewModel.contentShieldData.observeAsState()
+            val state by activeViewModel.contentList.observeAsState()
             // Before the LiveData emits, the list shows as empty with load-more enabled. The third
             // element is ignored.
             val (contentList, enableLoadMore, _) = state
@@ -247,19 +247,19 @@ import java.util.Date
             // with a fresh RefreshLoadingState when it returns.
             val contentRefreshState = remember { mutableStateOf(RefreshLoadingState()) }
             // 同步refreshState
-            if (activeViewModel.contentPage == 1) {
-                contentRefreshState.value.finishRefresh(enableLoadMore)
+            if (activeViewModel.contentPageNo == 1) {
+                contentRefreshState.value.finishRefresh()
             } else {
                 contentRefreshState.value.finishLoadMore(enableLoadMore)
             }
             SwipeListRefresh(
-                dataList = contentList,
-                refreshState = contentRefreshState.value,
+                list = contentList,
+                loadingState = contentRefreshState.value,
                 onRefresh = {
-                    activeViewModel.refreshShieldList(ShieldingTypeEnums.CONTENT.type)
+                    activeViewModel.refreshShieldingList(ShieldingTypeEnums.CONTENT.type)
                 },
-                onLoadMore = {
-                    activeViewModel.loadMoreShieldList(ShieldingTypeEnums.CONTENT.type)
+                onLoad = {
+                    activeViewModel.loadMoreShieldingList(ShieldingTypeEnums.CONTENT.type)
                 },
                 modifier = Modifier
                     .fillMaxSize(),
@@ -289,7 +289,7 @@ import java.util.Date
                             }) {
                         // Content rows show only the title and have no unshield button, unlike the
                         // other three tabs.
-                        Text(text = item.contentVo.contentTitle)
+                        Text(text = item.contentVo.title)
                     }
                 }
             )
@@ -298,26 +298,26 @@ import java.util.Date
         @Composable
         fun LabelFragment() {
             Log.d(TAG, "LabelFragment: ")
-            val state by activeViewModel.labelShieldData.observeAsState()
+            val state by activeViewModel.labelList.observeAsState()
             val (labelList, enableLoadMore, _) = state
                 ?: Triple(emptyList(), true, Date().time)
 
 
             val labelRefreshState = remember { mutableStateOf(RefreshLoadingState()) }
             // 同步refreshState
-            if (activeViewModel.labelPage == 1) {
-                labelRefreshState.value.finishRefresh(enableLoadMore)
+            if (activeViewModel.labelPageNo == 1) {
+                labelRefreshState.value.finishRefresh()
             } else {
                 labelRefreshState.value.finishLoadMore(enableLoadMore)
             }
             SwipeListRefresh(
-                dataList = labelList,
-                refreshState = labelRefreshState.value,
+                list = labelList,
+                loadingState = labelRefreshState.value,
                 onRefresh = {
-                    activeViewModel.refreshShieldList(ShieldingTypeEnums.LABEL.type)
+                    activeViewModel.refreshShieldingList(ShieldingTypeEnums.LABEL.type)
                 },
-                onLoadMore = {
-                    activeViewModel.loadMoreShieldList(ShieldingTypeEnums.LABEL.type)
+                onLoad = {
+                    activeViewModel.loadMoreShieldingList(ShieldingTypeEnums.LABEL.type)
                 },
                 modifier = Modifier
                     .fillMaxSize()
@@ -360,26 +360,26 @@ import java.util.Date
         @Composable
         fun GroupFragment() {
             Log.d(TAG, "GroupFragment: ")
-            val state by activeViewModel.groupShieldData.observeAsState()
+            val state by activeViewModel.groupList.observeAsState()
             val (groupList, enableLoadMore, _) = state
                 ?: Triple(emptyList(), true, Date().time)
 
 
             val groupRefreshState = remember { mutableStateOf(RefreshLoadingState()) }
             // 同步refreshState
-            if (activeViewModel.groupPage == 1) {
-                groupRefreshState.value.finishRefresh(enableLoadMore)
+            if (activeViewModel.groupPageNo == 1) {
+                groupRefreshState.value.finishRefresh()
             } else {
                 groupRefreshState.value.finishLoadMore(enableLoadMore)
             }
             SwipeListRefresh(
-                dataList = groupList,
-                refreshState = groupRefreshState.value,
+                list = groupList,
+                loadingState = groupRefreshState.value,
                 onRefresh = {
-                    activeViewModel.refreshShieldList(ShieldingTypeEnums.GROUP.type)
+                    activeViewModel.refreshShieldingList(ShieldingTypeEnums.GROUP.type)
                 },
-                onLoadMore = {
-                    activeViewModel.loadMoreShieldList(ShieldingTypeEnums.GROUP.type)
+                onLoad = {
+                    activeViewModel.loadMoreShieldingList(ShieldingTypeEnums.GROUP.type)
                 },
                 modifier = Modifier
                     .fillMaxSize(),
@@ -432,28 +432,28 @@ import java.util.Date
         @Composable
         fun UserFragment() {
             Log.d(TAG, "UserFragment: ")
-            val state by activeViewModel.userShieldData.observeAsState()
+            val state by activeViewModel.userList.observeAsState()
             val (userList, enableLoadMore, _) = state
                 ?: Triple(emptyList(), true, Date().time)
 
 
             val userRefreshState = remember { mutableStateOf(RefreshLoadingState()) }
             // 同步refreshState
-            if (activeViewModel.userPage == 1) {
-                userRefreshState.value.finishRefresh(enableLoadMore)
+            if (activeViewModel.userPageNo == 1) {
+                userRefreshState.value.finishRefresh()
             } else {
                 userRefreshState.value.finishLoadMore(enableLoadMore)
             }
             SwipeListRefresh(
-                dataList = userList,
-                refreshState = userRefreshState.value,
+                list = userList,
+                loadingState = userRefreshState.value,
                 modifier = Modifier
                     .fillMaxSize(),
                 onRefresh = {
-                    activeViewModel.refreshShieldList(ShieldingTypeEnums.USER.type)
+                    activeViewModel.refreshShieldingList(ShieldingTypeEnums.USER.type)
                 },
-                onLoadMore = {
-                    activeViewModel.loadMoreShieldList(ShieldingTypeEnums.USER.type)
+                onLoad = {
+                    activeViewModel.loadMoreShieldingList(ShieldingTypeEnums.USER.type)
                 },
                 backgroundColor = PlanetTheme.colors.pageBackground,
                 emptyContent = {
@@ -474,7 +474,7 @@ import java.util.Date
                                     // argument tells the profile screen whether the row is the
                                     // signed-in user.
                                     AstrologerActivity.start(
-                                        Utils.getContext(), item.userVo.userId.toString(),
+                                        Utils.getAppContext(), item.userVo.userId.toString(),
                                         LoginUtils.isCurrentUser(item.userVo.userId)
                                     )
                                 }
@@ -542,24 +542,24 @@ import java.util.Date
         when (tab) {
             0 -> {
                 // 内容 Tab：已有内容数据时才刷新
-                if (activeViewModel.contentShieldData.value != null) {
-                    activeViewModel.refreshShieldList(ShieldingTypeEnums.CONTENT.type)
+                if (activeViewModel.contentList.value != null) {
+                    activeViewModel.refreshShieldingList(ShieldingTypeEnums.CONTENT.type)
                 }
             }
 
             1 -> {
                 // 用户 Tab：刷新用户屏蔽列表
-                activeViewModel.refreshShieldList(ShieldingTypeEnums.USER.type)
+                activeViewModel.refreshShieldingList(ShieldingTypeEnums.USER.type)
             }
 
             2 -> {
                 // 小组 Tab：刷新小组屏蔽列表
-                activeViewModel.refreshShieldList(ShieldingTypeEnums.GROUP.type)
+                activeViewModel.refreshShieldingList(ShieldingTypeEnums.GROUP.type)
             }
 
             3 -> {
                 // 标签 Tab：刷新标签屏蔽列表
-                activeViewModel.refreshShieldList(ShieldingTypeEnums.LABEL.type)
+                activeViewModel.refreshShieldingList(ShieldingTypeEnums.LABEL.type)
             }
         }
     }
@@ -569,11 +569,10 @@ import java.util.Date
      * @param item 要解除屏蔽的项
      */
     private fun showUnshieldDialog(item: ShieldingEntity) {
-        // Nothing is sent unless the user confirms; cancelShield receives the same entity that was
+        // Nothing is sent unless the user confirms; the unshield request carries the same entity that was
         // shown in the row.
-        DialogUtils.instance.showConfirmDialog(
-            message = "确认解除屏蔽?",
-            onConfirm = { activeViewModel.cancelShield(item) },
+        DialogUtils.instance.showConfirmDialog(this, "确认解除屏蔽?",
+            ShieldingCommonButtonSuccessCallback(this, item)::onSuccess
         )
     }
 
@@ -589,7 +588,7 @@ import java.util.Date
 
     override fun initData() {
         // 监听解除屏蔽结果
-        activeViewModel.cancelShieldResult.observe(this) {
+        activeViewModel.unshieldResult.observe(this) {
             //刷新列表
             onUnshieldResult(it)
         }

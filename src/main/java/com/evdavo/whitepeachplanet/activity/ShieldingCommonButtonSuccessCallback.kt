@@ -12,7 +12,7 @@ class ShieldingCommonButtonSuccessCallback(
      * Refreshes this entity's shielding state, passing its filterType, targetId and tags.
      */
     override fun onSuccess() {
-        activity.activeViewModel().updateShielding(
+        activity.activeViewModel.unshieldV2(
             entity.filterType,
             entity.targetId,
             entity.tags

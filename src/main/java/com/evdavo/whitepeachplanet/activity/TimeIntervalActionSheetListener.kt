@@ -10,10 +10,10 @@ class TimeIntervalActionSheetListener(
     private val binding: ActivityAstrolabeMainBinding
 ) : DialogUtils.onActionSheetClick {
     @SuppressLint("SetTextI18n")
-    override fun onItemSelected(index: Int) {
+    override fun onItemClick(index: Int) {
         // The index must be within astrolabeTimes, or the lookup below throws. The interval is
         // applied even when tvTimeInterval is null.
-        activity.setTimeInterval(index)
+        activity.timeIntervalType = index
         binding.tvTimeInterval?.let {
             val time: AstrologyViewUtil.Companion.AstrolabeTime =
                 AstrologyViewUtil.astrolabeTimes[index]

@@ -6,6 +6,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.adapter.TopicContentAdapter
+import com.evdavo.whitepeachplanet.adapter.TopicTitleAdapter
 import evdavo.taobaibai.base.basemvvm.BaseActivity
 import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityTopicBinding
@@ -98,7 +100,7 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
         }
         viewModel.talkTitleList.observe(asLifecycleOwner(this)) {
             // Marking the first title as selected keeps it in step with selectedIndex = 0 below.
-            it?.getOrNull(0)?.select = true
+            it?.getOrNull(0)?.isSelect = true
             titleAdapter.setList(it)
 
             // If the list is empty or the first title has no id, topicId and the content are left
@@ -139,12 +141,12 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
         map["subjectTalkTypeId"] = topicId
         map["size"] = 10
         map["current"] = page
-        val body = BaseViewModel.bodyOf(map)
-        viewModel.fetchTalkContent(body)
+        val body = BaseViewModel.mapToRequestBody(map)
+        viewModel.getTalkContent(body)
     }
 
     private fun loadTitles() {
-        viewModel.loadTalkTitle()
+        viewModel.getTalkTitle()
     }
 
     fun searchTopics(name: String) {
@@ -152,7 +154,7 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
         map["name"] = name
         map["size"] = 10
         map["current"] = page
-        val body = BaseViewModel.bodyOf(map)
+        val body = BaseViewModel.mapToRequestBody(map)
         viewModel.searchTopic(body)
     }
 
@@ -175,11 +177,11 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
                 selectedIndex = position
                 adapter.data.forEach {
                     it as TopicBean
-                    it.select = false
+                    it.isSelect = false
                 }
                 adapter.data[selectedIndex].let {
                     it as TopicBean
-                    it.select = true
+                    it.isSelect = true
                 }
                 adapter.notifyDataSetChanged()
                 page = 1

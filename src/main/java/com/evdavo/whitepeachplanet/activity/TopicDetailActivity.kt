@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import androidx.core.util.Consumer
 import androidx.viewpager2.widget.ViewPager2
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.TopicTabNavigatorAdapter
@@ -46,20 +47,21 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
     /**
      * Lazy, so the intent is read on first use rather than at construction.
      */
+    @get:JvmName("topicKeyValue")
     private val topicKey: String by lazy { readTopicKey() }
 
     override fun getLayoutResId(): Int = R.layout.topic_detail_activity_layout
 
     override fun initData() {
-        currentViewModel.loadByIdOrName(topicKey)
+        currentViewModel.getByIdOrName(topicKey)
 
-        observeLiveData(currentViewModel.getIsFollowed()) { isFollowed ->
+        observeLiveData(currentViewModel.isFollowed) { isFollowed ->
             updateFollowButtons(isFollowed!!)
         }
-        observeLiveData(currentViewModel.getFollowResult()) { newFollowState ->
+        observeLiveData(currentViewModel.followResult) { newFollowState ->
             updateFollowButtons(newFollowState!!)
         }
-        observeLiveData(currentViewModel.getErrorMessage()) { message ->
+        observeLiveData(currentViewModel.errorMessage) { message ->
             showError(message!!)
         }
     }
@@ -149,17 +151,17 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
     }
 
     fun startPublish(type: ArticleTypeEnum, topicTitle: String?) {
-        PublishDynamicActivity.start(
+        startActivity(PublishDynamicActivity.createIntent(
             this,
-            type.getType(),
-            PublishArticleTypeEnum.NORMAL_TEXT.getType(),
+            type.type,
+            PublishArticleTypeEnum.NORMAL_TEXT.type,
             null,
             null,
             null,
             true,
             0,
             topicTitle
-        )
+        ))
     }
 
     override fun hasTitleBar(): Boolean = false
@@ -169,7 +171,7 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
         binding?.backImg?.setDebouncedClickWithDefaults {
             finish()
         }
-        binding?.switchLayout?.setItemClickListener {
+        binding?.switchLayout?.itemClickListener = Consumer {
             // "left" maps to 1 and any other value maps to 2. Every page then reloads with the new
             // sort.
             setSortType(if (it == "left") 1 else 2)
@@ -186,8 +188,8 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
             }
             binding?.smart?.finishRefresh()
         }
-        observeLiveData(currentViewModel.getTopicDetail()) { item ->
-            currentViewModel.queryFollowStatus(item.id, LoginUtils.getUserId().toLong())
+        observeLiveData(currentViewModel.topicDetail) { item ->
+            currentViewModel.isFollowTopic(item.id, LoginUtils.getUserId().toLong())
             if (binding == null) return@observeLiveData
             binding?.describeTv?.text = item.name
             binding?.articleNumTv?.text = "文章 ${item.contentCount}"
@@ -280,7 +282,7 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
             ErrorState(
                 R.mipmap.ic_state_error,
                 message,
-                callback = { finish() }
+                leftBackBlock = { finish() }
             )
         )
     }

@@ -23,9 +23,9 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
             // A true flag means a refresh: old items are dropped so the new page replaces the list
             // instead of being appended to it.
             if(it.first){
-                adapter.items.clear()
+                adapter.getItems().clear()
             }
-            adapter.items.addAll(it.second)
+            adapter.getItems().addAll(it.second)
             adapter.notifyDataSetChanged()
             if(it.first){
                 binding?.smart?.finishRefresh()
@@ -43,7 +43,7 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
             adapter.setItemClickListener {
                 // The id is read from the adapter's current items at click time, so the position
                 // must match the list as last notified.
-                TopicDetailActivity.start(this,adapter.items[it].id)
+                TopicDetailActivity.start(this,adapter.getItems()[it].id)
             }
             it.adapter = adapter
         }
@@ -55,12 +55,12 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
                 }
 
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    viewModel.refresh()
+                    viewModel.reRefresh()
                 }
             })
         }
         // The first load goes through refresh so its result arrives with the replace flag and
         // starts from an empty list.
-        viewModel.refresh()
+        viewModel.reRefresh()
     }
 }

@@ -43,8 +43,8 @@ class UnSubscribeActivity : BaseViewModelActivity<ActivityUnSubscribeBinding, Us
         // time.
         val finalContent = String.format(content, LoginUtils.nickname, expireDate)
         UnSubscribeDialog(
-            activity = this,
-            onResult = ::checkSureCall
+            context = this,
+            callBack = ::checkSureCall
         ).apply {
             title = "注销账号"
             this.content = finalContent
@@ -54,7 +54,7 @@ class UnSubscribeActivity : BaseViewModelActivity<ActivityUnSubscribeBinding, Us
             // The dialog's text view gets the same clickable notice link as the page's policy
             // text.
             contentStyler = {
-                bindPolicyText(this)
+                bindPolicyText(it)
             }
         }
     }
@@ -64,7 +64,7 @@ class UnSubscribeActivity : BaseViewModelActivity<ActivityUnSubscribeBinding, Us
     }
 
     override fun initData() {
-        currentViewModel.cancelAccountSuccess.observe_ {
+        currentViewModel.cancelAccountResult.observeLiveData {
             // expireDate is parsed back with datePattern, so formatExpireDate must keep producing
             // that exact pattern or parsing throws.
             LoginUtils.setUnSubscribeTime(formatDisplayDate(expireDate))
@@ -133,7 +133,7 @@ class UnSubscribeActivity : BaseViewModelActivity<ActivityUnSubscribeBinding, Us
         // The timestamp is multiplied by 1000 to get epoch milliseconds before seven days are
         // added.
         val expireDate = LoginUtils.getTimeStampForSeconds().times(1000).plusSevenDays()
-        return DateUtils.formatDate(expireDate, "yyyy/MM/dd HH:mm")
+        return DateUtils.formatTimestamp(expireDate, "yyyy/MM/dd HH:mm")
     }
 
     /**

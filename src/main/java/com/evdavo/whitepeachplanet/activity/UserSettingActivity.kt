@@ -103,7 +103,7 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
 
     override fun isEventBusEnabled() = true
 
-    override fun pageTitle(): String = "设置"
+    override fun getThemeTitleText(): String = "设置"
 
     /**
      * 创建退出登录弹窗
@@ -112,7 +112,7 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
         // The loginOut callback is handed to the dialog, so the logout request is sent only from
         // the dialog, not from the button tap.
         return CommonDialog(this, ::loginOut).apply {
-            setContent("确定退出登录吗")
+            content = "确定退出登录吗"
         }
     }
 
@@ -120,16 +120,16 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
      * 选择头像
      */
     private fun pickAvatar() {
-        ImagePicker.pickImage(this) { model ->
+        ImagePicker.pickCroppedImage(this) { model ->
             activeViewModel.uploadAvatar(model)
         }
     }
 
     private fun requestPickAvatar() {
-        requestPermissionsThen(
+        requestPermissionsThen(arrayOf(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE
-        ) {
+        )) {
             // The picker opens only from inside this permission callback.
             pickAvatar()
         }
@@ -138,11 +138,11 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
     override fun initData() {
         // Any emission on loginOutResult clears the login state and opens the login splash screen,
         // whatever the value.
-        activeViewModel.loginOutResult.observe(this) {
+        activeViewModel.message.observe(this) {
             logoutAndNavigateDefaults()
             LoginSplashActivity.start(this@UserSettingActivity)
         }
-        activeViewModel.fetchUserInfo()
+        activeViewModel.getTheVersionAndUserInfo()
         activeViewModel.updateResult.observe(this) {
             // Each result is a triple of (success, key, value). Failures and keys other than the
             // three constants are ignored.
@@ -151,14 +151,14 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
                 when (key) {
                     AVATAR_KEY -> {
                         runAndRefresh {
-                            LoginUtils.avatar = value.toString()
+                            LoginUtils.setAvatar(value.toString())
                         }
                     }
                     NICKNAME_KEY -> runAndRefresh {
-                        LoginUtils.nickname = value.toString()
+                        LoginUtils.setNickname(value.toString())
                     }
                     PHONE_KEY -> runAndRefresh {
-                        LoginUtils.phone = value.toString()
+                        LoginUtils.setPhone(value.toString())
                     }
                 }
             }
@@ -177,7 +177,7 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
      */
     private fun runAndRefresh(callBack: () -> Unit) {
         callBack()
-        activeViewModel.fetchUserInfo()
+        activeViewModel.getTheVersionAndUserInfo()
     }
 
     // 退出登录
@@ -188,12 +188,12 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
     @Composable
     override fun renderPage() {
         // 获取用户信息状态
-        val userInfoState = if (hasActiveViewModel()) {
+        val userInfoState = if (isViewModelInitialized()) {
             // observeAsState yields null until the LiveData first emits.
             activeViewModel.userInfo.observeAsState(null).value
         } else null
         // 获取版本更新信息状态
-        val versionUpgradeState = if (hasActiveViewModel()) {
+        val versionUpgradeState = if (isViewModelInitialized()) {
             activeViewModel.versionUpgrade.observeAsState(null).value
         } else null
         Page(
@@ -285,7 +285,7 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
                 title = "昵称",
                 subtitle = userInfoEntity?.nickName ?: "",
                 onClick = {
-                    EditNameActivity.launch(this@UserSettingActivity, userInfoEntity?.nickName ?: "", "编辑姓名", "请输入昵称", "保存姓名")
+                    EditNameActivity.start(this@UserSettingActivity, userInfoEntity?.nickName ?: "", "编辑姓名", "请输入昵称", "保存姓名")
                 }
             )
 
@@ -312,7 +312,7 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
             SettingItem(
                 title = "意见反馈",
                 onClick = {
-                    SuggestionActivity.start(this@UserSettingActivity)
+                    SuggestionActivity.launch(this@UserSettingActivity)
                 }
             )
             Divider()
@@ -321,10 +321,10 @@ class UserSettingActivity : BaseComposeViewModelActivity<UserViewModel>() {
                 subtitle = userInfoEntity?.versionName ?: "",
                 onClick = {
                     // 跳转版本更新页面
-                    VersionUpdateActivity.startWithUpdate(
+                    VersionUpdateActivity.launchWithUpdate(
                         this@UserSettingActivity,
                         versionUpgradeEntity?.version ?: "",
-                        Utils.versionInfo.second,
+                        Utils.getVersionInfo().second,
                         Utils.isCurrentVersionBelow(versionUpgradeEntity?.version?:""),
                         versionUpgradeEntity?.linkUrl?:"",
                         com.evdavo.whitepeachplanet.R.mipmap.ic_app_logo

@@ -60,7 +60,7 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
         }
         currentViewModel?.sendCodeResult?.observe(this) {
             it.second?.let { message ->
-                ToastUtils().showToast(message, 1)
+                ToastUtils().showToast(message)
             }
             // Every send-code result restarts the 60-second countdown, whether or not a message is
             // shown.
@@ -79,7 +79,7 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
         currentViewModel?.unsubscribeLive?.observeLiveData {
             showCancelDialog()
         }
-        userViewModel.revokeUnsubscribeLive.observeLiveData {
+        userViewModel.cancellationResult.observeLiveData {
             // After the unsubscribe is revoked, the login kept in pendingLogin is replayed through
             // handleLoginResult, with userInfo state set to 0 first; nothing happens when
             // pendingLogin is null.
@@ -91,7 +91,7 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
     }
 
     override fun initView() {
-        mBinding?.viewVerify?.apply {
+        binding?.viewVerify?.apply {
             setPhoneNumber(phoneNumber)
             currentViewModel.countDownLive.observe(this@VerifyCodeActivity) {
                 setTime(it)
@@ -114,26 +114,26 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
         val timeStr = LoginUtils.getUnSubscribeTime()
         val messageInfo =
             String.format("你的账号已提交注销申请，将于%s删除.", timeStr)
-        DialogUtils.getInstance()
-                .showConfirmDialog(
+        DialogUtils.instance
+                .createCommonDialog(
                     this,
                     messageInfo,
                     "如你想放弃注销流程，请点击“放弃注销”；如确定注销此账号，点击“我已知晓”后可通过其他账号进行登录.",
-                    "我已知晓",
-                    "放弃注销",
-                    cancelable = false
-                ) {
+                    okText = "我已知晓",
+                    cancelText = "放弃注销",
+                    cancelableTag = false,
+                    cancelCallback = {
                     // Cancellation is submitted only while pendingLogin holds a result; a null
                     // userInfo id is sent as the string "null".
                     currentViewModel.pendingLogin?.let {
                         it.first?.apply {
-                            userViewModel.submitCancellation(
+                            userViewModel.cancellation(
                                 it.first?.userInfo?.id.toString(),
                                 token
                             )
                         }
                     }
-                }
+                })
     }
 
     /**
@@ -142,6 +142,6 @@ class VerifyCodeActivity: BaseViewModelActivity<ActivityVerifyCodeBinding, Login
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onClearEvent(model: ClearInputEvent) {
         Log.e("onClearEvent","onClearEvent")
-        mBinding?.viewVerify?.clearInput()
+        binding?.viewVerify?.clearInput()
     }
 }

@@ -73,7 +73,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
     override fun bindAuthorInfo() {
         super.bindAuthorInfo()
         article?.normalContent?.let {
-            videoBinding?.tvNameContent?.loadHtml(it) {
+            videoBinding?.tvNameContent?.renderHtml(it) {
 
             }
         }
@@ -209,7 +209,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
             intentBundle?.video?.let { video ->
                 binding.videoView.setUrl(video.url)
                 videoController = CustomVideoController(this)
-                videoController.setTitle("标题", false)
+                videoController.addDefaultControlComponent("标题", false)
                 videoController.setGestureEnabled(true)
                 videoController.setEnableInNormal(true)
                 binding.videoView.setVideoController(videoController)

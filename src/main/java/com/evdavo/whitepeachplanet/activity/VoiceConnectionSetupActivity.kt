@@ -83,7 +83,7 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
 
     @Preview
     @Composable
-    override fun InitView() {
+    override fun renderPage() {
         Column(
             Modifier
                 .fillMaxSize(),
@@ -133,7 +133,7 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
                     // roomTitle is passed as state, and onValueChange is the only path that limits
                     // its length.
                     smartInputText(
-                        content = roomTitle,
+                        value = roomTitle,
                         modifier = Modifier
                             .padding(start = 12.dp),
                         height = 40.dp,
@@ -144,7 +144,6 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
                         hintColor = PlanetTheme.colors.textHint,
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
-                        showBorder = true,
                         onValueChange = {
                             newText ->
                             if (newText.length <= 13) {
@@ -243,7 +242,7 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
                         .noDoubleClickableModifier {
                             // The price changes only through onConfirm. The dialog value is copied
                             // in unchanged.
-                            SetupPriceDialog(onConfirm = {
+                            SetupPriceDialog(onCallback = {
                                 price.value = it
                             }).show(supportFragmentManager, "SetupPriceDialog")
                         },
@@ -318,7 +317,7 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
 
     override fun initData() {
         // 回填
-        getActiveViewModel().getSetupEvent()
+        getActiveViewModel().setupEvent
             .observe(this) {
                     it->
                 price.value = it.price.toString()
@@ -330,7 +329,7 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
             }
 
         // 修改成功后退出
-        getActiveViewModel().getUpdateResultEvent()
+        getActiveViewModel().updateResultEvent
             .observe(this) {
                     // This finishes on every emitted update result, whatever its value.
                     success ->
@@ -338,12 +337,12 @@ class VoiceConnectionSetupActivity : BaseComposeViewModelActivity<VoiceConnectio
             }
         // The observers are registered before loading, so the loaded setup reaches the three
         // fields.
-        getActiveViewModel().loadVoiceConnectionSetup()
+        getActiveViewModel().queryVoiceConnectionSetup()
     }
 
     @Preview
     @Composable
-    override fun ProvideAppBar() {
+    override fun ThemedTopBar() {
         ConstraintLayout(
             modifier = Modifier
             ){

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Message
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
@@ -43,21 +44,21 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
     private val url: String by lazyUrl
 
     private val lazyHeaders = lazy { buildMap {
-        put("app-channel", LoginUtils.channel)
-        put("android-version", Utils.androidInfo.version)
+        put("app-channel", LoginUtils.getChannel())
+        put("android-version", Build.VERSION.RELEASE)
         put("app-key", "Android")
         put("user-id", LoginUtils.userId)
-        put("authorization", LoginUtils.token)
+        put("authorization", LoginUtils.getToken())
     } }
 
     val headers: Map<String, String> by lazyHeaders
 
-    override fun getLayoutId() = R.layout.activity_webview
+    override fun getLayoutResId() = R.layout.activity_webview
 
     fun onPrepareViews() {}
 
     private fun loadUrl(url: String) {
-        viewBinding?.webView?.loadUrl(url)
+        binding?.webView?.loadUrl(url)
     }
 
     override fun initData() {}
@@ -71,7 +72,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
                 val baseUrl = URL(linkUrl.protocol, linkUrl.host, "").toString()
                 DomainEnum.isWhitelisted(baseUrl).let {
                     if (it) {
-                        setRightIcon(R.mipmap.icon_share)
+                        setRightImageResource(R.mipmap.icon_share)
                         setRightOnclickListener {
                             showShareDialog(
                                 "白桃星球2025年运",
@@ -88,7 +89,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
         with(CookieManager.getInstance()) {
             setAcceptCookie(true)
             DWebView.setWebContentsDebuggingEnabled(DebugConstant.isDebug())
-            viewBinding?.webView?.apply {
+            binding?.webView?.apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
                 settings.databaseEnabled = true
@@ -100,7 +101,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
                         resultMsg: Message?
                     ): Boolean {
                         var createWindow = true
-                        viewBinding?.webView?.let { webView ->
+                        binding?.webView?.let { webView ->
                             val result = webView.hitTestResult
                             // 链接在当前页面打开，不新建窗口
                             if (result.type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
@@ -145,7 +146,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
                         pageLoaded = true
                     }
                 }
-                setAcceptThirdPartyCookies(viewBinding?.webView, true)
+                setAcceptThirdPartyCookies(binding?.webView, true)
                 if (isWhitelistedUrl(this@WebViewActivity.url)) {
                     headers.forEach {
                         setCookie(this@WebViewActivity.url, "${it.key}=${it.value}")
@@ -160,7 +161,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
 
     override fun onDestroy() {
         super.onDestroy()
-        viewBinding?.webView?.apply {
+        binding?.webView?.apply {
             stopLoading()
             clearCache(true)
             clearHistory()
@@ -226,7 +227,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
         }
     }
 
-    override fun isToolbarVisible(): Boolean {
+    override fun hasTitleBar(): Boolean {
         val param = Uri.parse(url).getQueryParam("showNav")
         return param != "0"
     }
@@ -240,7 +241,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
                     val shareParams = GsonUtils.fromJson<MutableMap<String, String>>(msg.toString(), Map::class.java)
                     titleBar?.apply {
                         if (shareParams.isNotEmpty()) {
-                            setRightIcon(R.mipmap.icon_share)
+                            setRightImageResource(R.mipmap.icon_share)
                             setRightOnclickListener {
                                 showShareDialog(
                                     shareParams.getOrDefault("title", ""),
@@ -296,7 +297,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
         @JavascriptInterface
         fun gotoContactCustomer(msg: Any) {
             runOnUiThread {
-                if (!LoginUtils.isTeen) CustomerServiceActivity.start(this@WebViewActivity, SourceTypeEnum.SOURCE_MAIN.data)
+                if (!LoginUtils.isTeen()) CustomerServiceActivity.start(this@WebViewActivity, SourceTypeEnum.SOURCE_MAIN.data)
             }
         }
 
@@ -320,7 +321,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
             }
             val userInfo = mapOf(
                 "user-id" to LoginUtils.userId,
-                "authorization" to LoginUtils.token
+                "authorization" to LoginUtils.getToken()
             )
             return GsonUtils.toJson(userInfo)
         }
@@ -362,7 +363,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
             }
             val userInfo = mapOf(
                 "uid" to LoginUtils.userId,
-                "authorization" to LoginUtils.token
+                "authorization" to LoginUtils.getToken()
             )
             return GsonUtils.toJson(userInfo)
         }

@@ -30,7 +30,7 @@ class WordCountTextWatcher(
             editText.setSelection(40)
         }
         // Counted after any cut, so it reads for example "12/40".
-        PublishDynamicActivity.getBindingOf(activity)?.wordNumTextView?.text = editText.length().toString() + "/40"
+        activity.binding?.wordNumTextView?.text = editText.length().toString() + "/40"
     }
 
     override fun afterTextChanged(s: Editable?) {

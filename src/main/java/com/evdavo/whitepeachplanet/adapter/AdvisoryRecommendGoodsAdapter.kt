@@ -33,12 +33,12 @@ class AdvisoryRecommendGoodsAdapter :
 
         // The card background and the type label colour both come from secondTypeName, so a type
         // always gets the same colour pair.
-        vLayoutMain.shapeDrawableBuilder.n0(item.secondTypeName.getTypeBackgroundColor()).R()
+        vLayoutMain.shapeDrawableBuilder.n0(getTypeBackgroundColor(item.secondTypeName)).R()
         vType.text = item.secondTypeName
-        vType.setTextColor(item.secondTypeName.getTypeAccentColor())
+        vType.setTextColor(getTypeAccentColor(item.secondTypeName))
 
         vName.text = item.goodsName
-        vSend.text = item.deliverTypeStr
+        vSend.text = item.getDeliverTypeStr()
         vMsgType.text = item.price.toString()
         vDesc.text = item.description
         // INVISIBLE rather than GONE keeps the delete button's space, so the card layout doesn't

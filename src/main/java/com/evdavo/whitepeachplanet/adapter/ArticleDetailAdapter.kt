@@ -67,7 +67,7 @@ class ArticleDetailAdapter(
         // The @ user list is forwarded only while the reply dialog is showing. Otherwise it is
         // dropped.
         if (replyDialog != null && replyDialog?.isShowing() == true) {
-            replyDialog?.updateAtUserList(list)
+            replyDialog?.refreshAtUsers(list)
         }
     }
 
@@ -140,12 +140,12 @@ class ArticleDetailAdapter(
         holder.dataBinding!!.executePendingBindings()
 
         holder.dataBinding?.tvTime?.setVisibility(View.GONE)
-        holder.dataBinding?.tvTime?.setText(formatTimeAgo(item.getCreateTime()))
+        holder.dataBinding?.tvTime?.setText(formatTimeAgo(item.createTime))
 
         holder.dataBinding?.tvName?.let { CommentUtils.setMainComment(it, item, userId) }
         holder.dataBinding?.tvName?.setTextColor(context.getColor(R.color.comment_name))
 
-        holder.dataBinding?.content?.renderHtml(item.getContent(), false) {
+        holder.dataBinding?.content?.renderHtml(item.content, false) {
             positionCallback?.onPositionSelected(holder.layoutPosition)
         }
         // With no lockChecker set, the content is treated as unlocked.
@@ -155,7 +155,7 @@ class ArticleDetailAdapter(
 
         // 头像
         holder.dataBinding?.ivHead?.let {
-            val avatarUrl = item.getAvatar()
+            val avatarUrl = item.avatar
             val imageLoader = Coil.imageLoader(it.context)
             val request = ImageRequest.Builder(it.context)
                 .data(avatarUrl)
@@ -176,7 +176,7 @@ class ArticleDetailAdapter(
         }
 
         // 评论 展开更多的内容
-        if (!item.isExpand()) {
+        if (!item.isExpand) {
             holder.dataBinding?.tvContentMore?.text = "展开"
             holder.dataBinding?.content?.maxLines = 4
             holder.dataBinding?.content?.ellipsize = TextUtils.TruncateAt.END
@@ -201,7 +201,7 @@ class ArticleDetailAdapter(
                 holder.dataBinding?.llContentMore?.setVisibility(View.GONE)
             } else if (lineCount == 4) {
                 // 判断是否有省略
-                if (holder.dataBinding?.content?.isEllipsized() == true) {
+                if (holder.dataBinding?.content?.isExpandable() == true) {
                     holder.dataBinding?.llContentMore?.setVisibility(View.VISIBLE)
                 } else {
                     holder.dataBinding?.llContentMore?.setVisibility(View.GONE)
@@ -215,7 +215,7 @@ class ArticleDetailAdapter(
         holder.dataBinding?.llContentMore?.setDebouncedClick {
             // Rebinding the row applies the toggled state, either a 4-line cap with an ellipsis or
             // no line limit.
-            item.setExpand(!item.isExpand()) // 切换状态
+            item.isExpand = !item.isExpand // 切换状态
             notifyItemChanged(holder.layoutPosition) // 只刷新当前项
         }
 
@@ -224,7 +224,7 @@ class ArticleDetailAdapter(
             runIfUnlocked {
                 // Your own comment offers delete only and anyone else's offers report only. Both
                 // lists are handled at index 0 alone, and ownership is checked again on click.
-                val titles: Array<String> = if (LoginUtils.isCurrentUser(item.getReplyUserId())) Constants.deleteOnly else Constants.reportOnly
+                val titles: Array<String> = if (LoginUtils.isCurrentUser(item.replyUserId)) Constants.deleteOnly else Constants.reportOnly
                 if (titles.isNotEmpty()) {
                     actionSheetDialog = DialogUtils.getInstance().showStringActionSheet(
                         context,
@@ -232,7 +232,7 @@ class ArticleDetailAdapter(
                         object : DialogUtils.onActionSheetClick {
                             override fun onItemClick(n: Int) {
                                 if (n == 0) {
-                                    if (LoginUtils.isCurrentUser(item.getReplyUserId())) {
+                                    if (LoginUtils.isCurrentUser(item.replyUserId)) {
                                         DialogUtils.getInstance()
                                             .showTextSureDialog(context,
                                                 "是否确定删除这个评论",
@@ -255,15 +255,15 @@ class ArticleDetailAdapter(
                                                 ComplaintActivity::class.java
                                             ).putExtra(
                                                 "bean", ComplaintRequest().apply {
-                                                    setScContentId(item.getScContentId())
-                                                    setType(1)
-                                                    setKeyId(item.getId())
-                                                    setComplaintUserId(LoginUtils.getUserId().toLong())
-                                                    setComplaintNickname(LoginUtils.getNickname())
+                                                    scContentId = item.scContentId
+                                                    type = 1
+                                                    keyId = item.id
+                                                    complaintUserId = LoginUtils.getUserId().toLong()
+                                                    complaintNickname = LoginUtils.getNickname()
                                                     // The complaint type falls back to 0 when no
                                                     // provider is set.
-                                                    setComplaintType(complaintTypeProvider?.invoke() ?: 0)
-                                                }), ComplaintActivity.requestCode
+                                                    complaintType = complaintTypeProvider?.invoke() ?: 0
+                                                }), ComplaintActivity.getRequestCode()
                                         )
                                     }
 
@@ -277,9 +277,9 @@ class ArticleDetailAdapter(
 
 
         holder.dataBinding?.tvLike?.setText(item.getLikeText())
-        holder.dataBinding?.ivDian?.isSelected = item.isLiked()
+        holder.dataBinding?.ivDian?.isSelected = item.isLiked
 
-        if (item.getChildReply() == null || item.getChildReply().isEmpty()) {
+        if (item.childReply == null || item.childReply.isEmpty()) {
             holder.dataBinding?.llReply?.setVisibility(View.GONE)
         } else {
             holder.dataBinding?.llReply?.visibility = View.VISIBLE
@@ -288,23 +288,23 @@ class ArticleDetailAdapter(
                 // This is posted so the helper view has been laid out before its lines are
                 // counted.
                 val showMore = shouldShowMoreReplies(
-                    item.getReplyCount(),
+                    item.replyCount,
                     holder.dataBinding!!.assistTextView,
-                    item.getChildReply()
+                    item.childReply
                 )
                 if (showMore) {
                     holder.dataBinding?.commentMoreLayout?.setVisibility(View.VISIBLE)
-                    holder.dataBinding?.tvCommentMore?.setText("查看" + item.getReplyCount() + "条回复")
+                    holder.dataBinding?.tvCommentMore?.setText("查看" + item.replyCount + "条回复")
                     // When the "more" link shows, at most the first 3 replies are listed inline.
                     // Otherwise every child reply is listed.
-                    if (item.getChildReply().size >= 3) {
-                        replyData.addAll(item.getChildReply().take(3))
+                    if (item.childReply.size >= 3) {
+                        replyData.addAll(item.childReply.take(3))
                     } else {
-                        replyData.addAll(item.getChildReply())
+                        replyData.addAll(item.childReply)
                     }
                 } else {
                     holder.dataBinding?.commentMoreLayout?.setVisibility(View.GONE)
-                    replyData.addAll(item.getChildReply())
+                    replyData.addAll(item.childReply)
                 }
 
                 // 评论列表
@@ -322,9 +322,9 @@ class ArticleDetailAdapter(
                     runIfUnlocked {
                         replyDialog =
                             DialogUtils.getInstance()
-                                .showMessageReplyDialog(context, "回复 " + repliesCommentInformation.getReplyNickname()) { users, content ->
+                                .showMessageReplyDialog(context, "回复 " + repliesCommentInformation.replyNickname) { users, content ->
                                     replyListener?.onReply(
-                                        item.getId(),
+                                        item.id,
                                         content,
                                         repliesCommentInformation,
                                         holder.layoutPosition,
@@ -335,7 +335,7 @@ class ArticleDetailAdapter(
                 }
                 holder.dataBinding?.recyclerview?.setAdapter(adapter)
 
-                adapter.setDeleteCallback(object : DeleteCommentCallback {
+                adapter.deleteCallback = (object : DeleteCommentCallback {
                     override fun onCommentsDeleted(deletedComments: List<ChildReply>) {
                         // Deleted child replies are reported together with the parent row's
                         // position at the time of deletion.
@@ -361,21 +361,21 @@ class ArticleDetailAdapter(
         holder.dataBinding?.llDian?.setDebouncedClick {
             // 切换点赞
             val request = LikeRequest(
-                item.getScContentId(),
+                item.scContentId,
                 1,
-                item.getId(),
+                item.id,
                 LoginUtils.getUserId().toLong(),
                 LoginUtils.getNickname(),
-                item.getReplyUserId(),
-                item.getReplyNickname(),
+                item.replyUserId,
+                item.replyNickname,
                 articleType,
-                item.getContent(),
+                item.content,
                 null,
                 userId
             )
             // Which action runs depends on the current like state. The adapter does not flip
             // isLiked or refresh the row here.
-            if (item.isLiked()) {
+            if (item.isLiked) {
                 unlikeAction?.invoke(request, item, holder.layoutPosition)
             } else {
                 likeAction?.invoke(request, item, holder.layoutPosition)
@@ -393,7 +393,7 @@ class ArticleDetailAdapter(
         if (payloads.isNotEmpty() && payloads[0] == LIKE_UPDATE_PAYLOAD) {
             // 刷新点赞相关局部UI
             holder.dataBinding?.tvLike?.text = item.getLikeText()
-            holder.dataBinding?.ivDian?.isSelected = item.isLiked()
+            holder.dataBinding?.ivDian?.isSelected = item.isLiked
         }
     }
 
@@ -431,7 +431,7 @@ class ArticleDetailAdapter(
     }
 
     override fun getCommentById(id: String): Pair<Int, Comment?> {
-        val index = data.indexOfFirst { it.getId() == id }
+        val index = data.indexOfFirst { it.id == id }
         // When no comment matches, the result is (-1, null), because getOrNull(-1) returns null.
         return index to data.getOrNull(index)
     }

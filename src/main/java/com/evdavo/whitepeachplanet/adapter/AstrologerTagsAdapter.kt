@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.ItemAstrologerTagsBinding
 
-class AstrologerTagsAdapter(list: List<String>) :
+class AstrologerTagsAdapter(list: MutableList<String>) :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemAstrologerTagsBinding>>(R.layout.K3, list) {
 
     override fun convert(

@@ -69,7 +69,7 @@ class CarePeopleAdapter(val dataList: Map<String, Int>) :
          * read.
          */
         private fun logPosition(position: Int, view: View) {
-            Log.i(Constants.getAppName(), "postion +$position")
+            Log.i(Constants.appName, "postion +$position")
         }
     }
 }

@@ -78,7 +78,7 @@ class CommentDetailAdapter(list: ArrayList<ChildReply>,
         holder.dataBinding?.tvTime?.visibility = View.GONE
         holder.dataBinding?.tvTime?.text = formatTimeAgo(item.createTime)
         holder.dataBinding?.tvName?.text = item.replyNickname
-        holder.dataBinding?.tvLike?.text = item.likeText
+        holder.dataBinding?.tvLike?.text = item.getLikeText()
         holder.dataBinding?.ivDian?.isSelected = item.isLiked
         holder.dataBinding?.tvContent?.let { tvContent ->
             tvContent.renderHtml(item.content, false) {
@@ -173,7 +173,7 @@ class CommentDetailAdapter(list: ArrayList<ChildReply>,
             val dialog = DialogUtils.instance.showStringActionSheet(context, if (LoginUtils.isCurrentUser(item.replyUserId)) Constants.deleteOnly else Constants.reportOnly, object : DialogUtils.onActionSheetClick {
                 // Only index 0 acts; whether it means delete or report follows the same
                 // isCurrentUser test that chose the sheet's items, repeated here at click time.
-                override fun onSheetClick(position: Int) {
+                override fun onItemClick(position: Int) {
                     when (position) {
                         0 -> {
                             if (LoginUtils.isCurrentUser(item.replyUserId)) {
@@ -198,7 +198,7 @@ class CommentDetailAdapter(list: ArrayList<ChildReply>,
                                 (context as Activity).startActivityForResult(
                                         Intent(context, ComplaintActivity::class.java)
                                                 .putExtra("bean", complaintRequest),
-                                        ComplaintActivity.requestCode)
+                                        ComplaintActivity.getRequestCode())
                             }
                         }
                         else -> {

@@ -42,13 +42,13 @@ class CommunityBannerAdapter(
                     onCallback?.invoke(data, position)
                     data.linkURL?.run {
                         // Links starting with "http" (which also covers "https") open in the web
-                        // view; any other non-null link goes to handleLink.
+                        // view; any other non-null link goes to handleScheme.
                         if (this.startsWith("http")) {
                             val url =
                                 "${this}${if (this.contains("?")) "&time=${System.currentTimeMillis()}" else "?time=${System.currentTimeMillis()}"}"
                             WebViewActivity.start(it.context, "活动页", url)
                         } else {
-                            PushIntentUtils.handleLink(it.context, this)
+                            PushIntentUtils.handleScheme(it.context, this)
                         }
                     }
                 }

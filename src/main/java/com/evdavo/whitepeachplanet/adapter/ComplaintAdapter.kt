@@ -8,11 +8,11 @@ import com.evdavo.whitepeachplanet.databinding.AdapterMainComplaintBinding
 import com.evdavo.whitepeachplanet.`fun`.Constants.ComplaintBean
 
 class ComplaintAdapter(list: ArrayList<ComplaintBean>) :
-    BaseQuickAdapter<ComplaintBean, BaseDataBindingHolder<AdapterMainComplaintBinding?>>(
+    BaseQuickAdapter<ComplaintBean, BaseDataBindingHolder<AdapterMainComplaintBinding>>(
         R.layout.k1, list
     ) {
     override fun convert(
-        holder: BaseDataBindingHolder<AdapterMainComplaintBinding?>,
+        holder: BaseDataBindingHolder<AdapterMainComplaintBinding>,
         item: ComplaintBean
     ) {
         holder.dataBinding?.data = item

@@ -22,7 +22,7 @@ class GroupAdapter(list: ArrayList<Group>) :
         holder.dataBinding!!.executePendingBindings()
 
         // This assumes the binding exists and has ivHead, and throws otherwise.
-        context.loadRoundedMipmapImage(item.headImage, holder.dataBinding?.ivHead!!)
+        loadRoundedMipmapImage(context, item.headImage, holder.dataBinding?.ivHead!!)
 
     }
 }

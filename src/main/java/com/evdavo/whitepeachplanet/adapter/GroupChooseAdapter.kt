@@ -29,6 +29,6 @@ class GroupChooseAdapter(
             itemClickListener?.invoke(item)
         }
 
-        context.loadRoundedMipmapImage(item.headImage, holder.dataBinding?.ivHead!!)
+        loadRoundedMipmapImage(context, item.headImage, holder.dataBinding?.ivHead!!)
     }
 }

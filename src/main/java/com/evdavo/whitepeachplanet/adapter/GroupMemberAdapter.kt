@@ -59,10 +59,10 @@ class GroupMemberAdapter(list: ArrayList<Member>) :
                 if (item.isAdmin == 1) {
                     // Every member given a menu must have a non-null nickname, or this throws.
                     actions.add(item.nickname!!)
-                    actions.addAll(if (teamType.isGroup()) Constants.adminMemberActions else Constants.removeMemberOnly)
+                    actions.addAll(if (teamType.isGroup) Constants.adminMemberActions else Constants.removeMemberOnly)
                 } else {
                     actions.add(item.nickname!!)
-                    actions.addAll(if (teamType.isGroup()) Constants.ownerMemberActions else Constants.removeMemberOnly)
+                    actions.addAll(if (teamType.isGroup) Constants.ownerMemberActions else Constants.removeMemberOnly)
                 }
             }
         } else if (selectMode && (item.isLeader == 1 || item.isAdmin == 1)) {
@@ -72,7 +72,7 @@ class GroupMemberAdapter(list: ArrayList<Member>) :
             actions.addAll(Constants.removeMemberOnly)
         } else if (!manageMode && !selectMode) {
             actions.add(item.nickname!!)
-            actions.addAll(if (teamType.isGroup()) Constants.ownerMemberActions else Constants.removeMemberOnly)
+            actions.addAll(if (teamType.isGroup) Constants.ownerMemberActions else Constants.removeMemberOnly)
         }
 
         // Leader is tested before admin, so the leader tag wins when both flags are 1.

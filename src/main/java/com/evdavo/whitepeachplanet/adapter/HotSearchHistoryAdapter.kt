@@ -49,8 +49,8 @@ class HotSearchHistoryAdapter(contactsList: MutableList<SearchHotList>?) :
         }
 
         holder.dataBinding?.tvContents?.text = (item.key)
-        // The score is shortened for display by CommonDefine.simplifyNumber.
-        holder.dataBinding?.tvSearchNums?.text = (CommonDefine.simplifyNumber(item.score))
+        // The score is shortened for display by CommonDefine.formatDouble.
+        holder.dataBinding?.tvSearchNums?.text = (CommonDefine.formatDouble(item.score))
 
     }
 }

@@ -35,14 +35,14 @@ class MessageAtAdapter(
         // An unmatched type gives an empty label, so the text reads "在中@了你" followed by the time.
         binding.tvMessageTime.text = "在${getMessageTypeLabel(item.messageType)}中@了你 ${formatPostTime(item.createTime)}"
         // isContentDelete is checked first and wins over isDelete.
-        if(item.isContentDelete){
+        if(item.isContentDelete()){
             //原评论已被删除
-            binding.tvMessageReceive.setContent("原评论已被删除", false) {
+            binding.tvMessageReceive.renderHtml("原评论已被删除", false) {
                 detailClick(holder.layoutPosition, item)
             }
         }else{
-            val content = if(item.isDelete) "该内容已被删除" else item.content
-            binding.tvMessageReceive.setContent(content, false) {
+            val content = if(item.isDelete()) "该内容已被删除" else item.content
+            binding.tvMessageReceive.renderHtml(content, false) {
                 detailClick(holder.layoutPosition, item)
             }
         }

@@ -33,9 +33,9 @@ class MessageLikeAdapter(
         }
         // Unlike mentions, there is no type label here, only the fixed text and the time.
         binding.tvMessageTime.text = "点赞了你 ${formatPostTime(item.createTime)}"
-        if(item.isContentDelete){
+        if(item.isContentDelete()){
             //原评论已被删除
-            binding.tvMessageReceive.setContent("原评论已被删除", false) {
+            binding.tvMessageReceive.renderHtml("原评论已被删除", false) {
                 detailClick(holder.layoutPosition, item)
             }
         }else{
@@ -43,8 +43,8 @@ class MessageLikeAdapter(
             // recycled view had it.
             binding.tvMessageReceive.setVisibility(View.VISIBLE)
             // Shows receivedContent, not content as the mention list does.
-            val content = if(item.isDelete) "该内容已被删除" else item.receivedContent
-            binding.tvMessageReceive.setContent(content, false) {
+            val content = if(item.isDelete()) "该内容已被删除" else item.receivedContent
+            binding.tvMessageReceive.renderHtml(content, false) {
                 detailClick(holder.layoutPosition, item)
             }
         }

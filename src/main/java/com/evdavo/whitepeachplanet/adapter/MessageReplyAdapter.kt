@@ -33,7 +33,7 @@ class MessageReplyAdapter(
         binding.setData(item)
         binding.executePendingBindings()
         //头像
-        context.loadRoundedImage(item.avatar, binding.ivHead)
+        loadRoundedImage(context, item.avatar, binding.ivHead)
         // Positions are read from layoutPosition when a click fires rather than when the row is
         // bound, so callbacks get the row's current place even after items shift.
         binding.ivHead.setDebouncedClickWithDefaults {
@@ -47,7 +47,7 @@ class MessageReplyAdapter(
         //时间
         binding.tvMessageTime.text = "回复了你 ${formatPostTime(item.createTime)}"
         //如果展示的是删除的评论
-        if (item.isContentDelete) {
+        if (item.isContentDelete()) {
             binding.tvMessageReceive.visibility = View.GONE
             binding.tvMessageReplay.visibility = View.GONE
             // The tap handler here routes to detailClick, so taps on the rendered text open the
@@ -61,7 +61,7 @@ class MessageReplyAdapter(
             // Rows are recycled, so this branch must restore the views the deleted-comment branch
             // hides.
             binding.tvMessageReceive.visibility = View.VISIBLE
-            val replayText = if (item.isDelete) "该内容已被删除" else item.content
+            val replayText = if (item.isDelete()) "该内容已被删除" else item.content
             // Short-article replies show the received content on a single line; other types allow
             // up to 500 lines.
             if (item.replyType == ArticleTypeEnum.APP_SHORT_ARTICLE.type) {
@@ -83,7 +83,7 @@ class MessageReplyAdapter(
             }
             // A deleted reply shows the placeholder text and cannot be answered, so the reply
             // button is hidden.
-            binding.tvMessageReplay.visibility = if (item.isDelete) View.GONE else View.VISIBLE
+            binding.tvMessageReplay.visibility = if (item.isDelete()) View.GONE else View.VISIBLE
         }
 
         //点击整行

@@ -53,7 +53,7 @@ class MultiArticleAdapter(
         // ====================== 收藏夹对话框 ======================
         private fun showCollectionDialog(model: ArticleResponse.Article) {
             // With no top activity, the dialog is silently not shown.
-            val activity = Utils.getTopActivity()
+            val activity = Utils.getTopFragmentActivity()
             activity?.let {
                 val collectionDialog = CollectionListDialog()
                 collectionDialog.setSelectedArticle(model)
@@ -103,7 +103,7 @@ class MultiArticleAdapter(
          */
         override fun convert(helper: BaseViewHolder, item: ArticleResponse.Article) {
             // 交给自定义帖子View绑定数据
-            (helper.itemView as? BaseArticleView)?.bindArticle(
+            (helper.itemView as? BaseArticleView<*>)?.bindArticle(
                 this@MultiArticleAdapter,helper,item
             )
         }
@@ -219,7 +219,7 @@ class MultiArticleAdapter(
 
     override fun getArticleById(
         id: String
-    ): Pair<Int?, ArticleResponse.Article?> {
+    ): Pair<Int, ArticleResponse.Article?> {
         // The first article with a matching id wins. With no match, the result is (-1, null).
         val indexedValue = data.withIndex().firstOrNull { it.value.id == id }
         return Pair(indexedValue?.index ?: -1, indexedValue?.value)

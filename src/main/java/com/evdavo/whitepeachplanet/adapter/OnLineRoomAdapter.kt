@@ -98,7 +98,7 @@ class OnLineRoomAdapter : BaseQuickAdapter<HomeOnLineRoom, BaseDataBindingHolder
             ) + "..." else item.astrologerUserNickName
         dataBinding.tvFavorable.text = "${item.favorableRate}%"
         val role = buildAstrolabeRole(1, item.astrologerType)
-        dataBinding.tagView.bindRoleTag(role, "")
+        dataBinding.tagView.bindRole(role, "")
         // The background cycles by position: 0,3,6 use E4; 1,4 use F4; 2,5 use G4. A position of
         // -1 gives -1 % 3 = -1, so no branch runs and the old background stays.
         when (holder.absoluteAdapterPosition % 3) {

@@ -116,9 +116,9 @@ class OrderAdapter(list: ArrayList<OrderListItem>) :
             // Default money text: refunded states use refundPrice, all others use finalPrice. Some
             // branches below replace it.
             binding.tvMoney.text =
-                if (it.isRefund()) "退款" + formatMoney(item.refundPrice) + "钻石" else "实付" + formatMoney(
+                if (it.isRefund()) "退款" + item.refundPrice.formatMoney() + "钻石" else "实付" + 
                     item.finalPrice
-                ) + "钻石"
+                .formatMoney() + "钻石"
             when (it) {
                 OrderStateEnum.STATE_WAIT_PAY -> {
                     binding.tvAppointTime.visibility = View.GONE
@@ -128,7 +128,7 @@ class OrderAdapter(list: ArrayList<OrderListItem>) :
                     // A waiting-for-payment row drops the "实付" prefix; if finalPrice is null, the
                     // text set above stays.
                     item.finalPrice?.let { finalPrice ->
-                        binding.tvMoney.text = formatMoney(finalPrice) + "钻石"
+                        binding.tvMoney.text = finalPrice.formatMoney() + "钻石"
                     }
                 }
 

@@ -49,13 +49,11 @@ class PersonalTagsAdapter : BaseProviderMultiAdapter<String>() {
      * Inner because the click reads itemCallClick. ContentTagsProvider is nested and has no click.
      */
     inner class AddTagsProvider : BaseItemProvider<String>() {
-        override fun getLayoutId(): Int {
-            return R.layout.k4
-        }
+        override val layoutId: Int
+            get() = R.layout.k4
 
-        override fun getItemViewType(): Int {
-            return TYPE_ADD
-        }
+        override val itemViewType: Int
+            get() = TYPE_ADD
 
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setBackgroundResource(R.id.vb, R.drawable.C0)
@@ -70,13 +68,11 @@ class PersonalTagsAdapter : BaseProviderMultiAdapter<String>() {
 
 
     class ContentTagsProvider : BaseItemProvider<String>() {
-        override fun getLayoutId(): Int {
-            return R.layout.k4
-        }
+        override val layoutId: Int
+            get() = R.layout.k4
 
-        override fun getItemViewType(): Int {
-            return TYPE_CONTENT
-        }
+        override val itemViewType: Int
+            get() = TYPE_CONTENT
 
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setBackgroundResource(R.id.vb, R.drawable.c1)

@@ -61,10 +61,10 @@ class RefereeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = items[position]
             holder.nameView.text = item.name
             if (item.isSelect) {
-                holder.itemView.background = getDrawableRes(resId = R.drawable.Z3)
+                holder.itemView.background = getDrawableRes(R.drawable.Z3)
                 holder.checkIcon.visibility = View.VISIBLE
             } else {
-                holder.itemView.background = getDrawableRes(resId = R.drawable.b)
+                holder.itemView.background = getDrawableRes(R.drawable.b)
                 holder.checkIcon.visibility = View.GONE
             }
         }

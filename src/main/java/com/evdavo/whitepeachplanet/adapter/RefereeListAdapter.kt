@@ -31,6 +31,8 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
     val selectedItems = mutableListOf<DocumentEntityItem>()
     var addClickListener: Runnable? = null
     var selectionCallback: Consumer<Int>? = null
+    // Edit or delete asked for on a record (RefereeSelectDialog2).
+    var editAction: ((com.evdavo.whitepeachplanet.model.enums.DocumentEditEnums, DocumentEntityItem) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size + 1
@@ -68,7 +70,7 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
                                 provinces,
                                 place,
                                 object : AddressCallback {
-                                    override fun onAddressesLoaded(addressMap: HashMap<Int, String?>) {
+                                    override fun onAddressesLoaded(addressMap: HashMap<Int, String>) {
                                         holder.birthView.text = addressMap[0]
                                     }
                                 }
@@ -79,7 +81,7 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
                             MyApplication.instance.provinces!!,
                             place,
                             object : AddressCallback {
-                                override fun onAddressesLoaded(addressMap: HashMap<Int, String?>) {
+                                override fun onAddressesLoaded(addressMap: HashMap<Int, String>) {
                                     holder.birthView.text = addressMap[0]
                                 }
                             }

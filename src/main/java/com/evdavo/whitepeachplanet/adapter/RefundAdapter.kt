@@ -71,7 +71,7 @@ class RefundAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         val item = images[position]
         // The add tile has nothing to bind; only image rows load a picture.
         if (holder is RefundViewHolder) {
-            holder.imageIv.context.loadRoundedMipmapImage(item.n,holder.imageIv)
+            loadRoundedMipmapImage(holder.imageIv.context, item.n, holder.imageIv)
         }
     }
 

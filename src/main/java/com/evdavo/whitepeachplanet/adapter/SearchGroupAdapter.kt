@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.RecycleItemSearchGroupBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
-import com.evdavo.whitepeachplanet.ext.highlightKeywords
+import com.evdavo.whitepeachplanet.`fun`.highlightKeywords
 import com.evdavo.whitepeachplanet.model.entity.SearchTeamBean
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ class SearchGroupAdapter(list: ArrayList<SearchTeamBean>, onItemListener: (Int) 
         holder.dataBinding?.apply {
             // Changing keywords affects only rows bound afterwards, and existing rows keep their
             // old highlighting until rebound.
-            tvNames.text = keywords.highlightKeywords(item.title)
+            tvNames.text = highlightKeywords(keywords, item.title)
             tvDescribe.text = item.introduction
             // The button reflects isJoin only. A tap does not change it here, so the row updates
             // only when rebound with a changed item.

@@ -17,7 +17,7 @@ class SimpleTextDialogAdapter2(data: ArrayList<String>) :
         val index = getItemPosition(item)
         if (index == 0) {
             view.setTextColor(context.getColor(R.color.dialog_text_first))
-        } else if (data == Constants.REMOVE_FROM_GROUP_LABEL) {
+        } else if (item == Constants.removeFromGroupLabel) {
             view.setTextColor(context.getColor(R.color.dialog_text_special))
         } else {
             view.setTextColor(context.getColor(R.color.dialog_text_normal))

@@ -13,7 +13,7 @@ import com.evdavo.whitepeachplanet.chat.ChatActivity
 import com.evdavo.whitepeachplanet.databinding.RecycleItemSlideMenu2Binding
 import com.evdavo.whitepeachplanet.ext.onSingleClick
 import com.evdavo.whitepeachplanet.`fun`.Constants
-import com.evdavo.whitepeachplanet.`fun`.getAppColor
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.getMessagePreview
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.model.entity.EMConversationBean
@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit
 
 class SlideAdapter2(data: MutableList<EMConversationBean>) :
     BaseQuickAdapter<EMConversationBean, BaseDataBindingHolder<RecycleItemSlideMenu2Binding>>(R.layout.J5, data) {
-    var showFire: Boolean = false
-    var swipeEnabled: Boolean = false
+    var fireVisible: Boolean = false
+    var editMode: Boolean = false
     var positionCallback: ((Int) -> Unit)? = null
 
     override fun convert(
@@ -47,12 +47,12 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
     fun bindAiItem(holder: BaseDataBindingHolder<RecycleItemSlideMenu2Binding>, item: EMConversationBean) {
         holder.dataBinding?.apply {
             ivTitle.load(R.mipmap.r9)
-            swipeMenuLayout.isSwipeEnable = false
+            swipeMenuLayout.setSwipeEnable(false)
             tvDescribe.text = item.lastAIMsg ?: "来和小安打个招呼吧"
             ivFire.visibility = View.GONE
             tvFireNums.visibility = View.GONE
             tvNames.text = item.nickName
-            holder.dataBinding?.tvNums?.num = 0
+            holder.dataBinding?.tvNums?.setNum(0)
             holder.dataBinding?.tvTimes?.text = formatTime((item.upToDateTime ?: 0L))
             clLayout.onSingleClick {
                 FragmentWithActivity.launch(it.context, 4)
@@ -66,12 +66,12 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
     fun bindSystemItem(holder: BaseDataBindingHolder<RecycleItemSlideMenu2Binding>, item: EMConversationBean) {
         holder.dataBinding?.apply {
             ivTitle.load(R.mipmap.kd)
-            swipeMenuLayout.isSwipeEnable = false
+            swipeMenuLayout.setSwipeEnable(false)
             tvDescribe.text = item.lastAIMsg ?: ""
             ivFire.visibility = View.GONE
             tvFireNums.visibility = View.GONE
             tvNames.text = item.nickName
-            holder.dataBinding?.tvNums?.num = item.unReadMsgCount()
+            holder.dataBinding?.tvNums?.setNum(item.unReadMsgCount())
             holder.dataBinding?.tvTimes?.text = formatTime((item.upToDateTime ?: 0L))
             clLayout.onSingleClick {
                 FragmentWithActivity.launch(it.context, 9)
@@ -89,21 +89,21 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
                 placeholder(R.mipmap.ob)
                 transformations(RoundedCornersTransformation(8f))
             }
-            swipeMenuLayout.isSwipeEnable = true
+            swipeMenuLayout.setSwipeEnable(true)
             tvNames.text = item.nickName
-            if (showFire) {
+            if (fireVisible) {
                 if (item.level == "1") {
                     ivFire.visibility = View.VISIBLE
                     tvFireNums.visibility = View.VISIBLE
                     ivFire.setImageResource(R.mipmap.g2)
                     tvFireNums.text = item.day
-                    tvFireNums.setTextColor(getAppColor(R.color.g0))
+                    tvFireNums.setTextColor(getColorRes(R.color.g0))
                 } else if (item.level == "2") {
                     ivFire.visibility = View.VISIBLE
                     tvFireNums.visibility = View.VISIBLE
                     ivFire.setImageResource(R.mipmap.Wf)
                     tvFireNums.text = item.day
-                    tvFireNums.setTextColor(getAppColor(R.color.K0))
+                    tvFireNums.setTextColor(getColorRes(R.color.K0))
                 } else {
                     ivFire.visibility = View.GONE
                     tvFireNums.visibility = View.GONE
@@ -130,7 +130,7 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
 
             item.conversation?.lastMessage?.let {
                 val time = it.msgTime
-                Log.i(Constants.logTag, "tvTimes = $time")
+                Log.i(Constants.TAG, "tvTimes = $time")
                 var timeShowMessage = formatTime(time)
                 var lastMessage =
                     getMessagePreview(context, item.conversation?.lastMessage?.body as? EMCustomMessageBody)
@@ -147,10 +147,10 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
         }
 
 
-        holder.dataBinding?.tvNums?.num = item.unReadMsgCount()
+        holder.dataBinding?.tvNums?.setNum(item.unReadMsgCount())
         holder.dataBinding?.apply {
             tvDelete.onSingleClick {
-                Log.i(Constants.logTag, "delete coversion2 ")
+                Log.i(Constants.TAG, "delete coversion2 ")
                 val conversationId: String? = item.conversation?.conversationId()
                 EMClient.getInstance().chatManager()
                     .deleteConversation(
@@ -162,12 +162,12 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
                     .deleteConversationFromServer(conversationId, item.conversation?.type, false, object :
                         EMCallBack {
                         override fun onSuccess() {
-                            Log.i(Constants.logTag, "delete success ")
+                            Log.i(Constants.TAG, "delete success ")
 
                         }
 
                         override fun onError(code: Int, error: String?) {
-                            Log.i(Constants.logTag, "delete fail ")
+                            Log.i(Constants.TAG, "delete fail ")
                         }
 
                     })
@@ -183,23 +183,23 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
                     val body = item.conversation?.latestMessageFromOthers?.body as EMCustomMessageBody
                     val bundle = BusinessChatBundle(
                         item.conversation?.latestMessageFromOthers?.conversationId() ?: "",
-                        type = EMMessage.ChatType.Chat,
-                        fromUserName = body.params["nickName"] as String? ?: "",
-                        userId = LoginUtils.getUserId(),
-                        toUserId = body.params["userId"] as String? ?: "",
-                        toUserHeadIcon = item.avatar ?: ""
+                        chatType = EMMessage.ChatType.Chat,
+                        toNickName = body.params["nickName"] as String? ?: "",
+                        sourceId = LoginUtils.getUserId(),
+                        toId = body.params["userId"] as String? ?: "",
+                        toAvatar = item.avatar ?: ""
                     )
-                    ChatActivity.start(it.context, bundle = bundle)
+                    ChatActivity.start(it.context, chat = bundle)
                 } else {
                     val bundle = BusinessChatBundle(
                         item.conversation?.conversationId() ?: "",
-                        type = EMMessage.ChatType.Chat,
-                        fromUserName = item.nickName ?: "",
-                        userId = LoginUtils.getUserId(),
-                        toUserId = item.userId,
-                        toUserHeadIcon = item.avatar ?: ""
+                        chatType = EMMessage.ChatType.Chat,
+                        toNickName = item.nickName ?: "",
+                        sourceId = LoginUtils.getUserId(),
+                        toId = item.userId,
+                        toAvatar = item.avatar ?: ""
                     )
-                    ChatActivity.start(it.context, bundle = bundle)
+                    ChatActivity.start(it.context, chat = bundle)
                 }
 
 

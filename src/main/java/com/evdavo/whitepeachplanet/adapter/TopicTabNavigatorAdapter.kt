@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * title view reports its own position back through the callback.
  */
 class TopicTabNavigatorAdapter(val textSize: Float, list: List<String>, positionCallback: PositionCallback) :
-    TabNavigatorAdapter(list, positionCallback) {
+    TabNavigatorAdapter(list.toMutableList(), positionCallback) {
     override fun getTitleView(context: Context, position: Int): IPagerTitleView {
         val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
         simplePagerTitleView.normalColor = context.getColor(R.color.Z0)
@@ -22,7 +22,7 @@ class TopicTabNavigatorAdapter(val textSize: Float, list: List<String>, position
         simplePagerTitleView.setText(titles[position])
         // The position is captured for each view, so tapping a title reports that title's index.
         simplePagerTitleView.setDebouncedClickWithDefaults {
-            positionCallback.onPosition(position)
+            positionCallback.onPositionSelected(position)
         }
         // setPadding takes raw pixels, not dp.
         simplePagerTitleView.setPadding(8, 0, 8, 0)

@@ -35,10 +35,10 @@ class WalletHistoryAdapter(list: ArrayList<RechargeRecordBean>) :
         // color. Only values below zero get the other color and no added sign.
         if (item.virtualCoin<0){
             holder.dataBinding?.tvMoney?.setTextColor(R.color.r.getColorRes())
-            holder.dataBinding?.tvMoney?.text = formatDouble(item.virtualCoin)
+            holder.dataBinding?.tvMoney?.text = item.virtualCoin.formatDouble()
         }else{
             holder.dataBinding?.tvMoney?.setTextColor(R.color.p.getColorRes())
-            holder.dataBinding?.tvMoney?.text = "+"+formatDouble(item.virtualCoin)
+            holder.dataBinding?.tvMoney?.text = "+"+item.virtualCoin.formatDouble()
         }
 
     }

@@ -34,6 +34,7 @@ import java.util.UUID
  */
 abstract class App<T : BizAppViewModel> : BaseApplication() {
     lateinit var viewModel: T
+    fun getAppViewModel(): T = viewModel
 
     var veilLayouts: MutableMap<Int, VeilLayout> = HashMap()
     /**

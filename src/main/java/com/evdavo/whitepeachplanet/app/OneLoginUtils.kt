@@ -395,7 +395,7 @@ class OneLoginUtils {
          *
          * @param thirdId 第三方登录方式 ID
          */
-        private fun startThirdLogin(thirdId: Int) {
+        fun startThirdLogin(thirdId: Int) {
             // Without a current activity, nothing starts.
             Utils.getTopActivity<Activity>()?.run {
                 when(thirdId){
@@ -643,7 +643,7 @@ class OneLoginUtils {
                     content = "是否同意 $agreementProtocol 和 $privacyPolicy"
                     okText = "同意"
                     contentBinder = {
-                        onDialogContentCreated(this)
+                        onDialogContentCreated(it)
                     }
                     show()
                 }

@@ -27,4 +27,7 @@ abstract class BaseViewModelLoadingFragment<T : ViewDataBinding, VM : BaseViewMo
     abstract fun onLoadingShown()
     abstract fun onLoadError(e: Throwable)
     abstract fun onLoadingHidden()
+    abstract override fun initViews()
+
+    override fun initData(savedInstanceState: Bundle?) = initViews()
 }

@@ -17,7 +17,7 @@ internal fun applyRtcTokenResponse(
         if (data is String) {
             manager.tokenListener?.onTokenResult(true)
             data?.let {
-                CallManager.getEngine(manager)?.joinChannel(it, null, null, LoginUtils.nickname)
+                manager.engine?.joinChannel(it, null, null, LoginUtils.getNickname())
             }
         } else {
             manager.tokenListener?.onTokenResult(true)

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.chat
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.AudioManager
@@ -66,7 +67,7 @@ class CallManager private constructor() {
 
     var callSourceTag = ""
 
-    private var currentCall: IMCallBean? = null
+    internal var currentCall: IMCallBean? = null
 
     var speakerOn = false
 
@@ -75,7 +76,7 @@ class CallManager private constructor() {
     private var countDownJob: Job? = null
 
     //阿里云RTCEngine
-    private var engine: AliRtcEngine? = null
+    internal var engine: AliRtcEngine? = null
 
     //加入/离开房间回调
     private var joinCallback: ((Boolean, String) -> Unit)? = null
@@ -98,6 +99,8 @@ class CallManager private constructor() {
     var callCode: Int? = null
 
     var currentRole = callRole
+
+    var callId = ""
 
     /**
      * 获取token状态监听器
@@ -188,15 +191,9 @@ class CallManager private constructor() {
         if (!TextUtils.isEmpty(imCallBean.token)) {
             engine?.joinChannel(imCallBean.token, null, null, LoginUtils.getNickname())
         } else {
-            ((Utils.getApp() as MyApplication).getAppViewModel() as ApplicationViewModel).run {
+            (Utils.getApp() as MyApplication).viewModel.run {
                 launchUI {
-                    val token = getRtcToken(imCallBean.channelId)
-                    if (token.isNullOrEmpty()) {
-                        tokenListener?.onTokenResult(false)
-                    } else {
-                        engine?.joinChannel(token, null, null, LoginUtils.getNickname())
-                        tokenListener?.onTokenResult(true)
-                    }
+                    requestRtcToken(this@run, false, imCallBean)
                 }
             }
         }
@@ -244,7 +241,7 @@ class CallManager private constructor() {
         if (now - lastCallTime < 1500L) return
         lastCallTime = now
 
-        Log.i(Constants.getAppName(), "callBean.msgTime " + imCallBean)
+        Log.i(Constants.appName, "callBean.msgTime " + imCallBean)
         // One-to-one chats address the peer's user name; other chat types use the group id,
         // falling back to the user name when it is null.
         val toId = if (imCallBean.chatType == EMMessage.ChatType.Chat.name) {
@@ -253,7 +250,7 @@ class CallManager private constructor() {
             imCallBean.groupId ?: imCallBean.toHxUserName
         }
         val message =
-            ChatViewModel.buildCustomMessage(
+            ChatViewModel.buildCustomMsg(
                 toId,
                 IMMessageEnums.CALL_MSG_TYPE,
                 "",
@@ -265,15 +262,15 @@ class CallManager private constructor() {
                 imCallBean.msgState,
                 imCallBean.channelId,
                 imCallBean.toNickName,
-                imCallBean.toHeadImage
+                toHeaderImage = imCallBean.toHeadImage
             )
         message.setMessageStatusCallback(object : EMCallBack {
             override fun onSuccess() {
-                Log.i(Constants.getAppName(), "sendPhoneCallIMMsg success " + message.msgId)
+                Log.i(Constants.appName, "sendPhoneCallIMMsg success " + message.msgId)
             }
 
             override fun onError(code: Int, error: String?) {
-                Log.i(Constants.getAppName(), "sendPhoneCallIMMsg error " + code + " " + error)
+                Log.i(Constants.appName, "sendPhoneCallIMMsg error " + code + " " + error)
             }
 
             override fun onProgress(progress: Int, status: String?) {
@@ -292,9 +289,9 @@ class CallManager private constructor() {
         val request = RtcNotifyRequest(receiverUserId, channelName, callMsgId, chatType.name)
         // Cleared before the request so cancelCall does nothing until the server's code arrives.
         callCode = null
-        ((Utils.getApp() as MyApplication).getAppViewModel() as ApplicationViewModel).run {
+        (Utils.getApp() as MyApplication).viewModel.run {
             launchUI {
-                callCode = rtcNotify(request)
+                launchCallRequest(this@run, false, request, this@CallManager)
             }
         }
     }
@@ -307,9 +304,9 @@ class CallManager private constructor() {
         val code = callCode
         if (code != null) {
             val request = CancelCallRequest(toId, code)
-            ((Utils.getApp() as MyApplication).getAppViewModel() as ApplicationViewModel).run {
+            (Utils.getApp() as MyApplication).viewModel.run {
                 launchUI {
-                    cancelRtcNotify(request)
+                    cancelNotifyLauncher(this@run, false, request, this@CallManager)
                 }
             }
         }
@@ -386,13 +383,13 @@ class CallManager private constructor() {
     // 设置开启麦克风
     fun setLocalMicEnabled(enabled: Boolean) {
         if (enabled) {
-            Log.i(Constants.getAppName(), "开！！")
+            Log.i(Constants.appName, "开！！")
             engine?.muteLocalMic(
                 false,
                 AliRtcEngine.AliRtcMuteLocalAudioMode.AliRtcMuteAudioModeDefault
             )
         } else {
-            Log.i(Constants.getAppName(), "关！！")
+            Log.i(Constants.appName, "关！！")
             engine?.muteLocalMic(
                 true,
                 AliRtcEngine.AliRtcMuteLocalAudioMode.AliRtcMuteAudioModeDefault
@@ -412,20 +409,20 @@ class CallManager private constructor() {
 
             // Turning the speaker off also sets the system audio to in-call mode with the
             // speakerphone off, so output goes to the earpiece.
-            val audioManager = MyApplication.getInstance()
+            val audioManager = MyApplication.instance
                 .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioManager.mode = AudioManager.MODE_IN_CALL
             audioManager.isSpeakerphoneOn = false
             Log.i(logTag, "调用audioManager")
         }
         val hasSystemFeature =
-            MyApplication.getInstance().packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
+            MyApplication.instance.packageManager.hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
         Log.i(logTag, "code:" + code + "SystemFeature:" + hasSystemFeature)
     }
 
 
     fun initRtcEngine() {
-        engine = AliRtcEngine.getInstance(MyApplication.getInstance()).apply {
+        engine = AliRtcEngine.getInstance(MyApplication.instance).apply {
             setRtcEngineEventListener(object : AliRtcEngineEventListener() {
 
                 override fun OnLocalDeviceException(
@@ -448,7 +445,7 @@ class CallManager private constructor() {
                 ) {
                     // Speaker routing is reapplied on the main thread each time remote audio
                     // becomes subscribed.
-                    MyApplication.getMainHandler().post {
+                    MyApplication.handler.post {
                         if (newState == AliRtcEngine.AliRtcSubscribeState.AliRtcStatsSubscribed) {
                             applySpeakerphone(speakerOn)
                         }
@@ -487,7 +484,7 @@ class CallManager private constructor() {
                     )
                     // The local user's own id is added, so a count of 2 means self plus one remote
                     // peer.
-                    MyApplication.getMainHandler().post {
+                    MyApplication.handler.post {
                         addRemoteUserId(userId)
                     }
                     joinCallback?.invoke(true, userId)
@@ -502,7 +499,7 @@ class CallManager private constructor() {
                     LogUtils.logInfo(
                         "离开房间 result=$result"
                     )
-                    MyApplication.getMainHandler().post {
+                    MyApplication.handler.post {
                         removeRemoteUserId(LoginUtils.getUserId())
                     }
 
@@ -579,7 +576,7 @@ class CallManager private constructor() {
                 joinCallback?.invoke(false, s)
 
                 // Changes to remoteUserIds from engine callbacks are posted to the main handler.
-                MyApplication.getMainHandler().post {
+                MyApplication.handler.post {
                     removeRemoteUserId(s)
                     // Disconnect is reported only when the current user is the sole id left in the
                     // room.
@@ -603,7 +600,7 @@ class CallManager private constructor() {
             ) {
                 super.onRemoteUserOnLineNotify(s, i)
                 LogUtils.logInfo("远程用户上线 uid=${s},elapsed=${i}")
-                MyApplication.getMainHandler().post {
+                MyApplication.handler.post {
                     addRemoteUserId(s)
                     // Connected is reported only when exactly two ids are present.
                     if (remoteUserIds.size == fullRoomUserCount) {
@@ -693,13 +690,10 @@ class CallManager private constructor() {
         } else {
             if (countDownJob == null) {
                 // 60 ticks of 1000 ms, about one minute.
-                var countDown = 60
-                countDownJob = (MyApplication.getInstance().getAppViewModel() as ApplicationViewModel)
+                val countDown = Ref.IntRef().apply { element = 60 }
+                countDownJob = MyApplication.instance.viewModel
                     .launchIO {
-                        while (countDown > 0) {
-                            delay(1000)
-                            countDown--
-                        }
+                        countDownLoop(countDown)
                     }
             }
         }

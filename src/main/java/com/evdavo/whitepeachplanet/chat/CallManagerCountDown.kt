@@ -12,10 +12,10 @@ internal suspend fun CallManager.countDown(counter: Ref.IntRef) {
     // 60th wait, so failure is notified once at that point.
     repeat(60) {
         counter.element--
-        LogUtils.debug("CallManager", "countDown error ${counter.element} isInChannel:${isInCall()}")
+        LogUtils.logDebug("CallManager", "countDown error ${counter.element} isInChannel:${isInCall()}")
         delay(1000)
         if (counter.element == 0) {
-            LogUtils.error("CallManager", "countDown error")
+            LogUtils.logError("CallManager", "countDown error")
             // Failure callback is dispatched on the main thread.
             withContext(Dispatchers.Main) {
                 notifyCountDownFailed()

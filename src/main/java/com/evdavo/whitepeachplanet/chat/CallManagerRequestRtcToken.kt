@@ -13,22 +13,22 @@ suspend fun CallManager.requestRtcToken(
     bean: IMCallBean
 ) {
     // The fetch runs on IO, and its response is passed to handleRtcTokenResult.
-    model.handleNullableException(
+    model.handleNullableResponseException(
         { withContext(Dispatchers.IO) { fetchRtcToken(bean) } },
         { response ->
             coroutineScope {
-                handleRtcTokenResult(response, model)
+                handleRtcTokenResult(response!!, model)
             }
         },
         {
             // On failure, listeners get false and the user sees a toast.
-            requestTokenListener?.onTokenResult(false)
+            tokenListener?.onTokenResult(false)
             showToast("获取聊天token失败")
         },
         {
             // The dialog is dismissed only when one was requested.
             if (isShowDialog) {
-                model.getUiChange().dismissDialog.call()
+                model.uiChange.dismissDialog.call()
             }
         },
         isShowDialog

@@ -13,16 +13,16 @@ internal fun CallManager.handleRtcTokenResult(response: BaseGenericResponse<Stri
     if (response.success) {
         val result = response.data
         if (result is String) {
-            requestTokenListener?.onTokenResult(true)
+            tokenListener?.onTokenResult(true)
             //content为字符串，直接转换
             result?.also {
                 // Token is stored on callBean before joining the channel.
-                callBean?.token = it
-                rtcEngine?.joinChannel(it, null, null, LoginUtils.getNickname())//加入频道 通话
+                currentCall?.token = it
+                engine?.joinChannel(it, null, null, LoginUtils.getNickname())//加入频道 通话
             }
         } else {
             // A successful response without String data still reports true.
-            requestTokenListener?.onTokenResult(true)
+            tokenListener?.onTokenResult(true)
         }
     } else {
         when (response.code) {

@@ -16,17 +16,17 @@ suspend fun launchCallRequest(
     callManager: CallManager
 ) {
     viewModel.handleNullableResponseException(
-        request = { withContext(Dispatchers.IO) { sendRtcNotifyRequest(notifyRequest) } },
+        block = { withContext(Dispatchers.IO) { sendGtCallRequest(notifyRequest) } },
         success = { resp ->
             coroutineScope {
-                if (resp.success) {
+                if (resp!!.success) {
                     val data = resp.data
                     // Only an RtcNotifyResponse payload with isSuccess set stores the notify id;
                     // any other payload in a successful envelope leaves the call code unchanged.
                     if (data is RtcNotifyResponse && data.isSuccess) {
                         //后台推通话请求成功，才算成功
                         Log.d("call_debug", "个推通话请求成功")
-                        callManager.setCallCode(data.notifyId)
+                        callManager.callCode = data.notifyId
                     }
 
                 } else {
@@ -44,10 +44,10 @@ suspend fun launchCallRequest(
         error = {
             Log.d("call_debug", "onFailure ${it.message}")
         },
-        loading = {
-            if (showLoading) viewModel.uiChange.showDialog
+        complete = {
+            if (showLoading) viewModel.uiChange.dismissDialog
                 .call()
         },
-        showLoadingDialog = showLoading
+        isShowDialog = showLoading
     )
 }

@@ -19,7 +19,7 @@ import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.dpToPx
 import com.evdavo.whitepeachplanet.service.CallService
 import com.evdavo.whitepeachplanet.utils.DateUtils
-import com.evdavo.whitepeachplanet.utils.loadAvatarImage
+import com.evdavo.whitepeachplanet.utils.loadCircleDrawableImage
 import java.util.HashMap
 
 class CallView @JvmOverloads constructor(
@@ -46,20 +46,20 @@ class CallView @JvmOverloads constructor(
             }
         }
         connectListener = CallViewConnectListener()
-        CallManager.instance?.addConnectStateListener(connectListener)
+        CallManager.getInstance().addConnectStateListener(connectListener)
         // The telephony callback ends the call only when its flag is true. A false value is
         // ignored.
-        TelephonyStateListener.instance.setCallback { endCallFromListener(it) }
+        TelephonyStateListener.getInstance().callback = androidx.core.util.Consumer { endCallFromListener(it) }
         // Mic enablement follows isResumeAllowed. endCall resets that flag to true, so each new
         // view starts with the mic on unless it was changed in between.
-        CallManager.instance?.isLocalMicEnabled = CallManager.instance!!.isResumeAllowed
-        binding.microphoneImageView.isSelected = CallManager.instance!!.isResumeAllowed
-        binding.speakerImageView.isSelected = CallManager.instance!!.isSpeakerOn
+        CallManager.getInstance().setLocalMicEnabled(CallManager.getInstance().resumeAllowed)
+        binding.microphoneImageView.isSelected = CallManager.getInstance().resumeAllowed
+        binding.speakerImageView.isSelected = CallManager.getInstance().speakerOn
         binding.closeCallImageView.setDebouncedClickWithDefaults { onCloseClicked(it) }
         binding.speakerLayout.setDebouncedClickWithDefaults { onSpeakerClicked(it) }
         binding.microphoneLayout.setDebouncedClickWithDefaults {  onMicrophoneClicked(it) }
         timer.start()
-        Log.d("devtag", "麦克风 ${CallManager.instance!!.isResumeAllowed},外放模式:${CallManager.instance!!.isSpeakerOn}")
+        Log.d("devtag", "麦克风 ${CallManager.getInstance().resumeAllowed},外放模式:${CallManager.getInstance().speakerOn}")
     }
      private fun endCallFromListener(isAccountChanged: Boolean) {
         if (isAccountChanged) {
@@ -84,20 +84,20 @@ class CallView @JvmOverloads constructor(
         name: String,
         avatar: String
     ) {
-        loadAvatarImage(MyApplication.instance, avatar , binding.avatarImageView)
+        loadCircleDrawableImage(MyApplication.instance, avatar , binding.avatarImageView)
         binding.callerNameTextView.text =name
         binding.callerTypeTextView.text ="合盘-情感"
     }
      fun endCall(isUser: Boolean) {
         // Resetting the shared CallManager flags here leaves the next call with the mic allowed
         // and the speaker off.
-        CallManager.instance!!.isResumeAllowed = true
-        CallManager.instance!!.isSpeakerOn = false
+        CallManager.getInstance().resumeAllowed = true
+        CallManager.getInstance().speakerOn = false
         // Unregister before notifying, so a disconnect raised during teardown does not re-enter
         // endCall through this listener.
-        CallManager.instance?.removeConnectStateListener(connectListener)
+        CallManager.getInstance().removeConnectStateListener(connectListener)
         timer.cancel()
-        TelephonyStateListener.instance.stopListening()
+        TelephonyStateListener.getInstance().stopListening()
         // duration is the number of one-second ticks so far. For example, 95 ticks report 95.
         listener?.onCallEnded(duration,isUser)
         val intent = Intent(context, CallService::class.java)

@@ -14,7 +14,7 @@ internal fun cancelNotifyHandleResponse(
         val any = baseGenericResponse.data
         if (any is Any) {
         }
-        callManager.setCallCode(null)
+        callManager.callCode = null
     } else {
         // A 401 is reported by broadcast instead of being thrown; any other failure code throws
         // ResponseThrowable.

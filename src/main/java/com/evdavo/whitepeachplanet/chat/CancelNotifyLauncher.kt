@@ -12,9 +12,9 @@ internal suspend fun cancelNotifyLauncher(
     // isTokenError sets needLogin and also gates onLogout, so the two stay in step.
     baseViewModel.handleNullableResponseException(
         block = { cancelNotifyDispatch(request) },
-        onSuccess = { response -> cancelNotifyResponseHandler(baseViewModel, callManager, response) },
-        onError = { error -> cancelNotifyErrorHandler(error) },
-        onLogout = { cancelNotifyLogout(isTokenError, baseViewModel) },
-        needLogin = isTokenError,
+        success = { response -> cancelNotifyResponseHandler(baseViewModel, callManager, response!!) },
+        error = { error -> cancelNotifyErrorHandler(error) },
+        complete = { cancelNotifyLogout(isTokenError, baseViewModel) },
+        isShowDialog = isTokenError,
     )
 }

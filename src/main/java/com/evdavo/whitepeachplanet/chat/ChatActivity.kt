@@ -22,12 +22,12 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage.ChatType
 import evdavo.taobaibai.base.basemvvm.BaseActivity
-import evdavo.taobaibai.net.utils.Utils
 
 open class ChatActivity : BaseActivity<ActivityChatBinding>() {
   private val TAG = "ChatActivity"
   var mChatID = ""
   lateinit var chatFragment: ChatFragment
+  @get:JvmName("viewModelValue")
   private val  viewModel by viewModels<ArticleViewModel>()
   var chatType: ChatType = ChatType.Chat
 
@@ -53,7 +53,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
       intent.getParcelableExtra<Parcelable>(BUNDLE_DATA_KEY) as? BusinessChatBundle
     }
     if (bundle != null) {
-      val conversation = bundle.conversation ?:""
+      val conversation = bundle.conversationId
       // Reload only for a non-empty conversation that differs from the current one. Re-opening the
       // same chat keeps the existing fragment and state.
       if (!TextUtils.isEmpty(conversation)  && mChatID != conversation) {
@@ -63,8 +63,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
     }
 
   }
-  override val layoutResId: Int
-    get() = R.layout.o
+  override fun getLayoutResId(): Int = R.layout.o
 
   override fun initData() {
     // Only group chats get a title here. It is empty when the group is not known locally.
@@ -113,28 +112,28 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
    * as the chat opens.
    */
   fun loadBundle(bundle: BusinessChatBundle) {
-    mChatID = bundle.conversation
+    mChatID = bundle.conversationId
     val conversation = EMClient.getInstance().chatManager().getConversation(mChatID)
     conversation?.markAllMessagesAsRead()
     // chatType is set before initData runs from onNewIntent, so the group title check sees the new
     // chat.
-    chatType = bundle.chatTypeEnum
-    val targetId = bundle.targetId
-    val toNickName = bundle.nickName
+    chatType = bundle.chatType
+    val targetId = bundle.toId
+    val toNickName = bundle.toNickName
     chatFragment = ChatFragment.newInstance(
       bundle)
     supportFragmentManager.beginTransaction().replace(R.id.D3, chatFragment, "chatFragment").commit()
     showToolbar(toNickName)
     var list = UserList(
       mChatID,
-      bundle.avatarUrl,
+      bundle.toAvatar,
       toNickName,
       targetId
     )
       // Both the user list and the chat-id-to-user mapping are persisted on every bundle load,
       // including reloads.
-      getViewModel().saveUserList(this,list)
-      saveUserInfo(targetId, toNickName, mChatID, bundle.avatarUrl)
+      getViewModel().saveChatUser(this,list)
+      saveUserInfo(targetId, toNickName, mChatID, bundle.toAvatar)
   }
 
   /**
@@ -142,7 +141,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
    * strings.
    */
   fun saveUserInfo(userId: String, nickName: String, hxId: String, cover: String?){
-    ((Utils.getApplication() as MyApplication).getRepository()).saveHxToUserInfo(
+    MyApplication.instance.viewModel.saveHXUerName(
       HxToUserInfoEntity(
         userId,
         nickName,
@@ -150,7 +149,7 @@ open class ChatActivity : BaseActivity<ActivityChatBinding>() {
         hxId,
         "",
         "",
-        cover
+        cover ?: ""
       )
     )
   }

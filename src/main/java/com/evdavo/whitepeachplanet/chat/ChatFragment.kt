@@ -42,10 +42,10 @@ import com.evdavo.whitepeachplanet.ext.toast
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.`fun`.PictureUtil
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
-import com.evdavo.whitepeachplanet.`fun`.formatMoney
-import com.evdavo.whitepeachplanet.`fun`.pickImage
+import com.evdavo.whitepeachplanet.`fun`.formatDouble
+import com.evdavo.whitepeachplanet.`fun`.captureImageUri
 import com.evdavo.whitepeachplanet.`fun`.recordTooShortTip
-import com.evdavo.whitepeachplanet.`fun`.takePhoto
+import com.evdavo.whitepeachplanet.`fun`.selectImage
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.model.bundle.DefaultEntryMsg
 import com.evdavo.whitepeachplanet.model.entity.AstrologerCallResponse
@@ -111,7 +111,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * onVoiceLevelChanged.
      */
     val voiceRecorder: IVoiceRecorder = VoiceRecorderImpl().apply {
-        setOnVolumeChange { onVoiceLevelChanged(it) }
+        setAmplitudeListener { onVoiceLevelChanged(it) }
     }
     val voicePlayControl = VoicePlayControl()
     /**
@@ -246,7 +246,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     @Subscribe
     fun onReceiveCallIMMsg(wrapMsg: ChatCustomEvent) {
-        requireActivity().intent.putExtra(ISSUE_ID_KEY, wrapMsg.issueId)
+        requireActivity().intent.putExtra(ISSUE_ID_KEY, wrapMsg.sessionId)
     }
 
     /**
@@ -308,8 +308,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         override fun onConnectStateChanged(isConnected: Boolean, param: HashMap<String, String>) {
             val callDuration = param["callDuration"]?.toInt() ?: 0
             if (!isConnected) {
-                if (CallManager.instance.callType == "call") {
-                    val message = viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", callDuration, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.FINISH, CallManager.instance.callId, sourceTag)
+                if (CallManager.getInstance().currentRole == "call") {
+                    val message = viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", callDuration, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.FINISH, CallManager.getInstance().callId, sourceTag)
                     appendMessage(message)
                     EMClient.getInstance().chatManager().sendMessage(message.message)
                 }
@@ -364,7 +364,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 }
             }
             authorUserId?.let {
-                AstrologerActivity.start(requireContext(), it, LoginUtils.isSelf(it))
+                AstrologerActivity.start(requireContext(), it, LoginUtils.isCurrentUserId(it))
             }
         }
 
@@ -387,13 +387,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             // input.
             window.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
             window.isFocusable = false
-            val longClickListener = object : MessageMenuPopWindow.OnMenuClickListener {
-                override fun onMenuClick(type: Int) {
-                    window.dismiss()
-                }
-            }
-            window.setLongClickListener(longClickListener)
-            window.showAt(anchorView)
+            window.listener = ChatMessageMenuListener(window, this@ChatFragment, wrapMsg)
+            window.showAnchored(anchorView)
             return true
         }
 
@@ -441,7 +436,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun initView(savedInstanceState: Bundle?) {
         conversationId = bundle?.conversationId ?: ""
         binding?.panelView?.setListener(this)
-        floatingView = VoiceFloatingView.create(activity)
+        floatingView = VoiceFloatingView.create(requireContext())
         // Voice input starts disabled when the bundle asks for that; otherwise it is enabled.
         if (disableVoice) {
             binding?.panelView?.setVoiceEnable(false)
@@ -462,14 +457,14 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             chatRv.addItemDecoration(MessageItemDecor())
         }
         // A tap on empty space in the message list collapses the input panel.
-        RecyclerMarginClickHelper.setOnMarginClick(binding?.chatRv) {
+        RecyclerMarginClickHelper.setMarginClickListener(binding?.chatRv) {
             binding?.panelView?.collapsePanel()
         }
         binding?.panelView?.chatInputClickListener = object : ChatInputClickListener {
             override fun onCameraClick() {
                 // The photo URI is kept in cameraUri before sendCameraImage runs, because that
                 // method reads it from the field.
-                takePhoto(requireActivity()) { uri ->
+                captureImageUri(requireActivity()) { uri ->
                     cameraUri = uri
                     sendCameraImage()
                 }
@@ -491,7 +486,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 if (voicePlayControl.isPlaying()) {
                     resetVoicePlayState(preIndex)
                 }
-                voiceRecorder.startRecord()
+                voiceRecorder.prepareRecording()
             }
 
             // The panel reports numeric states. 0 and 3 end the recording and send it with the
@@ -499,17 +494,17 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             // too-short tip.
             override fun onRecordStateChanged(state: Int, duration: Int) {
                 when (state) {
-                    0, 3 -> voiceRecorder.endRecord(false) { sendVoiceMessage(duration) }
-                    1, 4 -> voiceRecorder.stopRecord(true)
+                    0, 3 -> voiceRecorder.stopRecording(true) { sendVoiceMessage(duration) }
+                    1, 4 -> voiceRecorder.stopRecording(false)
                     2 -> {
-                        voiceRecorder.stopRecord(true)
+                        voiceRecorder.stopRecording(false)
                         recordTooShortTip()
                     }
                 }
             }
 
             override fun onAlbumClick() {
-                pickImage(requireActivity()) { item -> sendAlbumImage(item) }
+                selectImage(requireActivity(), arrayListOf(), 1) { items -> items.forEach { sendAlbumImage(it) } }
             }
 
             override fun onSendText(text: String, quoteMsgId: String) {
@@ -588,8 +583,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         viewModel.customerServiceLiveData.observe(viewLifecycleOwner) { onCustomerServiceReceived(it) }
         viewModel.cmdMsgLiveData.observe(viewLifecycleOwner) { onSingleMessageAppended(it) }
         callViewShowListenerImpl = CallViewShowListenerImpl()
-        CallManager.instance.callViewShowListeners.add(callViewShowListenerImpl)
-        VoiceFloatingService.addPhoneCallListener(phoneCallStateListener)
+        CallManager.getInstance().callViewListeners.add(callViewShowListenerImpl)
+        VoiceFloatingService.addListener(phoneCallStateListener)
     }
 
     /**
@@ -598,7 +593,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * cannot be resolved is sent as an empty string.
      */
     private fun sendAlbumImage(item: ImageItem) {
-        val path = PictureUtil.instance.getPath(MyApplication.context, item.uri)
+        val path = PictureUtil.getInstance.getRealPathFromUri(MyApplication.instance, item.n())
         val position = chatAdapter.data.size
         val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, path ?: "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
         appendMessage(message)
@@ -611,9 +606,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      */
     private fun sendVoiceMessage(duration: Int) {
         val position = chatAdapter.data.size
-        val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.VOICE_MSG_TYPE, voiceRecorder.filePath, duration.toString(), "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
+        val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.VOICE_MSG_TYPE, voiceRecorder.getRecordPath(), duration.toString(), "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
         appendMessage(message)
-        viewModel.uploadMedia(message, voiceRecorder.filePath, position, chatBusinessType, product, issueSource())
+        viewModel.uploadMedia(message, voiceRecorder.getRecordPath(), position, chatBusinessType, product, issueSource())
     }
 
     /**
@@ -633,7 +628,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun sendCameraImage() {
         // Does nothing when no camera URI has been stored.
         val uri = cameraUri ?: return
-        val path = PictureUtil.instance.getPath(MyApplication.context, uri)
+        val path = PictureUtil.getInstance.getRealPathFromUri(MyApplication.instance, uri)
         val position = chatAdapter.data.size
         val businessType = chatBusinessType
 
@@ -833,7 +828,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         cardMsgId = it.cardMsgId
         // If the buyer is the logged-in user, this side is the Customer; otherwise it is the
         // Astrologer. applySignState uses this role to read the sign state.
-        userRole = if (LoginUtils.isSelf(it.buyerUserId)) UserRoleEnum.Customer else UserRoleEnum.Astrologer
+        userRole = if (LoginUtils.isCurrentUserId(it.buyerUserId)) UserRoleEnum.Customer else UserRoleEnum.Astrologer
         applySignState(it)
     }
 
@@ -841,7 +836,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         it?.let { appendMessage(it) }
     }
 
-    private fun onHistoryLoaded(it: Pair<MutableList<WrapEMMessage>, Boolean>) {
+    private fun onHistoryLoaded(it: Pair<List<WrapEMMessage>, Boolean>) {
         // The flag tells a first load (replace the list) apart from a pull-to-refresh page
         // (prepend older messages).
         val (list, isInit) = it
@@ -894,23 +889,23 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
 
     private fun showWalletDialog(price: Int) {
         // A balance that covers the price creates the voice order. Otherwise the recharge dialog
-        // opens with the shortfall; for example, price 100 and balance 30 shows formatMoney(70).
+        // opens with the shortfall; for example, price 100 and balance 30 shows formatDouble(70).
         // Recharging reopens this dialog, so the loop continues until the balance suffices or the
         // user leaves.
-        WalletDialogFragment.newInstance(price) { balance ->
+        WalletDialogFragment.newInstance(price.toDouble()) { dialog, balance ->
             if (balance >= price) {
                 viewModel.voiceCallPay(bundle, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             } else {
-                showRechargeDialog(formatMoney(price - balance), price)
+                showRechargeDialog((price - balance).formatDouble(), price)
             }
-            dismiss()
+            dialog.dismiss()
         }.show(childFragmentManager, "WalletDialogFragment")
     }
 
     private fun showRechargeDialog(it: String, price: Int) {
         RechargeDialogFragment.newInstance(it) {
             showWalletDialog(price)
-        }.setViewModel(viewModel).show(childFragmentManager, "RechargeDialogFragment")
+        }.setProxy(viewModel).show(childFragmentManager, "RechargeDialogFragment")
     }
 
     private fun onVoiceCallClick() {
@@ -928,14 +923,14 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     }
 
     private fun requestPermissionsAndCall(planId: String? = null) {
-        // Needs both audio and phone-state permissions. A call starts only when CallManager is in
-        // the WAITING state; otherwise the user is told a call is in progress.
+        // Needs both audio and phone-state permissions. A call starts only when CallManager can
+        // move to the WAITING state; otherwise the user is told a call is in progress.
         requestPermission(arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)) {
-            if (CallManager.instance.isPhoneState(PhoneState.WAITING)) {
+            if (CallManager.getInstance().transitionPhoneState(PhoneState.WAITING)) {
                 // Marks this as an outgoing call with a fresh id. callStateListener and the finish
                 // message later rely on this type and id.
-                CallManager.instance.callType = "call"
-                CallManager.instance.callId = UUID.randomUUID().toString()
+                CallManager.getInstance().currentRole = "call"
+                CallManager.getInstance().callId = UUID.randomUUID().toString()
                 // 生成channelId
                 val channelID = EMClient.getInstance().currentUser + "_" + System.currentTimeMillis()
                 val sendTime = System.currentTimeMillis()
@@ -952,15 +947,15 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                 val customerID = customerId
                 val callAction = CallAction.START_CALL
 
-                val callInfo = CallManager.instance.callId
+                val callInfo = CallManager.getInstance().callId
                 val businessType = sourceTag
                 val callBean = IMCallBean(sendTime, channelID, from, to, userID, customerName, customerAvatar, customerID, callAction, 0, callInfo, null, businessType, 0, chatType.name, serviceId, planId, conversationId)
                 val msg = ChatViewModel.createCallMsg(callBean)
-                // The start-call message is sent before CallManager starts the call and the
+                // The start-call message is sent before CallManager sends the call notice and the
                 // waiting screen opens.
                 EMClient.getInstance().chatManager().sendMessage(msg)
-                CallManager.instance.startCall(customerId, callBean.channelId, channelID, chatType)
-                PhoneWaitActivity.start(this, "call", callBean)
+                CallManager.getInstance().sendRtcNotify(customerId, callBean.channelId, channelID, chatType)
+                PhoneWaitActivity.launchFromFragment(this, "call", callBean)
             } else {
                 toast("正在通话中")
             }
@@ -1016,11 +1011,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     private fun sendDefaultMessage(it: DefaultEntryMsg) {
         viewModel.launchUI {
             delay(100)
-            val textMessage = viewModel.createCustomMsg(conversationId, IMMessageEnums.TEXT_MSG_TYPE, it.text, "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
+            val textMessage = viewModel.createCustomMsg(conversationId, IMMessageEnums.TEXT_MSG_TYPE, it.defaultMsg, "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             appendMessage(textMessage)
             viewModel.sendMessage2(textMessage.message, chatBusinessType, product, issueSource())
             val startPosition = chatAdapter.data.size
-            for ((index, item) in it.images.withIndex()) {
+            for ((index, item) in it.defaultImageList.withIndex()) {
                 delay(100)
                 val position = index + startPosition
                 val imageMessage = viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
@@ -1120,7 +1115,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             val intent = Intent(requireContext(), VoiceFloatingService::class.java)
             requireContext().stopService(intent)
             VoiceFloatingService.resetState()
-            CallManager.instance.reset()
+            CallManager.getInstance().releaseRtc()
         }
         EventBus.getDefault().post(EventRefreshOrder(reason))
     }
@@ -1138,7 +1133,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * card first and set lastMsgTime to 200.
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateMessageList(data0: MutableList<WrapEMMessage>, isInit: Boolean) {
+    private fun updateMessageList(data0: List<WrapEMMessage>, isInit: Boolean) {
         var data: List<WrapEMMessage> = data0
         when {
             isServiceChat2() -> {
@@ -1214,20 +1209,20 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // CallAction.DEFAULT is ignored. Any other action number becomes a call message that is
         // shown and sent.
         if (it != CallAction.DEFAULT.num) {
-            viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", 0, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.getActionByNum(it), CallManager.instance.callId, sourceTag).also { appendMessage(it) }.message.apply {
+            viewModel.createCustomMsgWithAttribute(conversationId, IMMessageEnums.CALL_MSG_TYPE, "", 0, "", chatType, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, customerId, CallAction.getActionByNum(it), CallManager.getInstance().callId, sourceTag).also { appendMessage(it) }.message.apply {
                 EMClient.getInstance().chatManager().sendMessage(this)
             }
         }
     }
 
     override fun onKeyboardShown(height: Int) {
-        Log.i(Constants.TAG, "键盘弹出时的操作 $height ")
+        Log.i(Constants.appName, "键盘弹出时的操作 $height ")
         // Lets the floating voice view keep clear of the keyboard; hiding resets the height to 0.
         floatingView?.setKeyboardHeight(height)
     }
 
     override fun onKeyboardHidden(height: Int) {
-        Log.i(Constants.TAG, "键盘收回时的操作  ")
+        Log.i(Constants.appName, "键盘收回时的操作  ")
         floatingView?.setKeyboardHeight(0)
     }
 
@@ -1240,15 +1235,15 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         voiceRecorder.release()
         voicePlayControl.release()
         EMClient.getInstance().chatManager().removeMessageListener(msgListener)
-        CallManager.instance.callViewShowListeners.remove(callViewShowListenerImpl)
+        CallManager.getInstance().callViewListeners.remove(callViewShowListenerImpl)
         EventBus.getDefault().unregister(this)
-        VoiceFloatingService.removePhoneCallListener(phoneCallStateListener)
+        VoiceFloatingService.removeListener(phoneCallStateListener)
     }
 
     override fun onPause() {
         super.onPause()
         // Stops voice playback whenever the screen leaves the foreground.
-        voicePlayControl.stop()
+        voicePlayControl.stopAndReset()
     }
 
     /**
@@ -1260,13 +1255,13 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         override fun onCallViewShow(isShow: Boolean) {
             if (isShow) {
                 binding?.panelView?.setVoiceEnable(false)
-                if (CallManager.instance.callType == "answer") {
+                if (CallManager.getInstance().currentRole == "answer") {
                     binding?.panelView?.collapsePanel()
                     if (voiceRecorder.isRecording()) {
-                        voiceRecorder.stopRecord(true)
+                        voiceRecorder.stopRecording(false)
                     }
                 }
-                voicePlayControl.stop()
+                voicePlayControl.stopAndReset()
             } else {
                 binding?.panelView?.setVoiceEnable(true)
             }
@@ -1317,8 +1312,8 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         if (voiceRecorder.isRecording()) {
             return
         }
-        if (voicePlayControl.callback == null) {
-            voicePlayControl.callback = voicePlay
+        if (voicePlayControl.successCallback == null) {
+            voicePlayControl.successCallback = voicePlay
         }
         val preIndex = playingVoiceMessage?.position ?: -1
         if (isNewVoiceMessage(wrapMsg)) {
@@ -1346,11 +1341,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         val recordPath = MessageUtils.getRemoteUrl(wrapMsg.message)
         val path = when {
             TextUtils.isEmpty(recordPath) -> MessageUtils.getContent(wrapMsg.message)
-            else -> DownloadUtils.getFile(DownloadUtils.getFileName(recordPath)).path
+            else -> DownloadUtils.getDownloadFile(DownloadUtils.fileNameFromUrl(recordPath)).path
         }
         // Nothing plays while the floating call window is showing. The playing state and row
         // refresh are applied only after the player reports success.
-        if (!(FloatWindow.get() as FloatWindowImpl).isShowing()) {
+        if (!(FloatWindow.getFloatWindow() as FloatWindowImpl).isAttached()) {
             voicePlayControl.play(path!!) { success ->
                 if (success) {
                     playingVoiceMessage = wrapMsg
@@ -1362,7 +1357,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
 
     private fun resetVoicePlayState(pos: Int) {
         // Stops the player and clears the playing state. A position of -1 means no row to refresh.
-        voicePlayControl.stop()
+        voicePlayControl.stopAndReset()
         playingVoiceMessage = null
         if (pos != -1) {
             chatAdapter.notifyItemChanged(pos)

@@ -15,10 +15,10 @@ class ChatMessageMenuListener(private val window: MessageMenuPopWindow, private 
         // The menu closes first, whatever the message type.
         window.dismiss()
         // Only text messages are copied. Other types close the menu and do nothing else.
-        if (MessageUtils.getMsgType(message.getEmMessage()) == IMMessageEnums.TEXT_MSG_TYPE.type){
+        if (MessageUtils.getMsgType(message.emMessage) == IMMessageEnums.TEXT_MSG_TYPE.type){
             val clipboard =  fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("label",
-                MessageUtils.getContent(message.getEmMessage())))
+                MessageUtils.getContent(message.emMessage)))
         }
 
     }
@@ -31,19 +31,19 @@ class ChatMessageMenuListener(private val window: MessageMenuPopWindow, private 
             fragment.binding?.panelView?.requestEditFocus()
         }
         if (fragment.binding?.panelView !=null){
-            fragment.binding?.panelView?.setQuoteContent(message.getEmMessage())
+            fragment.binding?.panelView?.setQuoteContent(message.emMessage)
         }
     }
 
     override fun onThirdItemSelected() {
         var request = ComplaintRequest()
-        request.content = MessageUtils.getContent(message.getEmMessage())
+        request.content = MessageUtils.getContent(message.emMessage)
         request.complaintType = -1
         // The result comes back to the fragment under ComplaintActivity.requestCode.
         fragment.startActivityForResult(
             Intent(fragment.getContext(), ComplaintActivity::class.java).putExtra(
                 "bean",
                 request
-            ), ComplaintActivity.requestCode)
+            ), ComplaintActivity.getRequestCode())
     }
 }

@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode
 class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
 
     @Composable
-    override fun InitView() {
-        val msgList = viewModel.messages.toList()
+    override fun Content() {
+        val msgList = viewModel.getMessages().toList()
         // reverseLayout puts item 0 at the bottom of this fixed 196dp box and anchors scrolling
         // there, so the start of msgList shows as the lowest bubble.
         LazyColumn(
@@ -92,7 +92,7 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
         var imsg = msg.toChatRoomMsg() ?: return
         var msgS = ""
         if (event == ChatRoomMessageType.CHATROOM_SYS_PROMPT.value ){
-             msgS =  insertZeroWidthSpaces(imsg.content)
+             msgS =  imsg.content.insertZeroWidthSpaces()
         }
         Text(
             msgS , modifier = Modifier
@@ -115,10 +115,10 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
                    appendInlineContent("imageId")
                }
                withStyle(SpanStyle(color = PlanetTheme.colors.nickNameText())){
-                   append(insertZeroWidthSpaces("${imsg.nickName}："))
+                   append("${imsg.nickName}：".insertZeroWidthSpaces())
                }
 
-            append(insertZeroWidthSpaces(imsg.content))
+            append(imsg.content.insertZeroWidthSpaces())
         }
 
         // The "imageId" slot shows the icon of the sender's astrologer role
@@ -168,7 +168,7 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
     fun initChat(event: ChatRoomEvent) {
                 when (event) {
                     is ChatRoomEvent.InitRoomChat -> {
-                        viewModel.initChatRoom(room = event.room,isResum = event.isResumed)
+                        viewModel.initChatRoom(roomInfo = event.connectionInfo, skipReset = event.isChatResume)
                     }
 
                 }

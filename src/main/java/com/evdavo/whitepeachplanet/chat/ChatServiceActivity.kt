@@ -42,7 +42,7 @@ class ChatServiceActivity : ChatActivity() {
             // Order state travels as its own int extra as well, so it can be overwritten later
             // without rebuilding the parcelable bundle. canFinishService reads this extra, not the
             // bundle.
-            intent.putExtra("ORDER_STATE", chatBundle.orderState)
+            intent.putExtra("ORDER_STATE", chatBundle.orderStateEnum)
             context.startActivity(intent)
         }
     }
@@ -54,7 +54,7 @@ class ChatServiceActivity : ChatActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_chat_service
 
 
-    override fun isServiceChat(): Boolean {
+    fun isServiceChat(): Boolean {
         return true
     }
 
@@ -70,12 +70,12 @@ class ChatServiceActivity : ChatActivity() {
 
     val peerName: String by lazy {
         // Empty string when no bundle was passed.
-        bundle?.group ?: ""
+        bundle?.groupName ?: ""
     }
 
     val peerId: String by lazy {
         // The order id, used for ending the session and opening the astrolabe.
-        bundle?.order ?: ""
+        bundle?.orderId ?: ""
     }
 
     var groupName: String? = null
@@ -84,8 +84,8 @@ class ChatServiceActivity : ChatActivity() {
     val chatViewModel: ChatViewModel by viewModels()
 
     override fun initData() {
-        if (getChatType() == EMMessage.ChatType.GroupChat) {
-            val group = EMClient.getInstance().groupManager().getGroup(getChatId())
+        if (chatType == EMMessage.ChatType.GroupChat) {
+            val group = EMClient.getInstance().groupManager().getGroup(mChatID)
             // Falls back to the bundle's group value when the group is not in the local cache.
             groupName = group?.groupName ?: peerName
             findViewById<TextView>(R.id.tv_group_name).text = groupName
@@ -93,7 +93,7 @@ class ChatServiceActivity : ChatActivity() {
 
         refreshTitle()
 
-        chatViewModel.endSessionLiveData.observe(this) {
+        chatViewModel.sessionEndLiveData.observe(this) {
             EventBus.getDefault().post(EventRefreshOrder("Proactively finish"))
         }
         findViewById<View>(R.id.iv_astrolabe).setDebouncedClickWithDefaults {
@@ -148,11 +148,11 @@ class ChatServiceActivity : ChatActivity() {
             // Only the first option ends the session. Other indices are ignored.
             if (which == 0) {
                 // 检查是否正在语音通话中,正在通话弹出提示
-                if (VoiceFloatingService.isActive) {
+                if (VoiceFloatingService.active) {
                     // During an active voice call nothing is ended; only the toast is shown.
                     showToastWithDefaults("正在语音通话中，确认结束？", 1)
                 } else {
-                    chatViewModel.endSession(peerId, getChatId())
+                    chatViewModel.endSession(peerId, mChatID)
                 }
             }
         }

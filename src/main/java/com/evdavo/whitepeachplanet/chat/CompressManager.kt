@@ -38,10 +38,10 @@ class CompressManager {
         progressView = view
         FloatWindow
             .sharedBuilder()
-            .setView(view)
-            .setDraggable(NoMovingDraggable())
-            .setPosition(0, 0)
-        FloatWindow.floatWindow.show(activity)
+            .withView(view)
+            .withDraggable(NoMovingDraggable())
+            .withPosition(0, 0)
+        FloatWindow.getFloatWindow().attach(activity)
     }
 
     fun stopPublishService(context: Context) {
@@ -52,7 +52,7 @@ class CompressManager {
         dismissed = false
         // Dismissal is posted to the view's queue. With no progress view nothing is dismissed.
         progressView?.post {
-            FloatWindow.floatWindow.dismiss()
+            FloatWindow.getFloatWindow().detach()
         }
     }
 
@@ -71,6 +71,6 @@ class CompressManager {
     }
 
     fun removeProgressView(compressProgressView: CompressProgressView) {
-        FloatWindow.floatWindow.dismiss()
+        FloatWindow.getFloatWindow().detach()
     }
 }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun countDownLoop(timeOut: Ref.IntRef) {
     repeat(60) {
         timeOut.element = timeOut.element - 1
-        LogUtils.debug("onConnectionStatusChange", "countDown error " + timeOut.element)
+        LogUtils.logDebug("onConnectionStatusChange", "countDown error " + timeOut.element)
         delay(1000)
         if (timeOut.element == 0) {
-            LogUtils.error("onConnectionStatusChange", "countDown error")
+            LogUtils.logError("onConnectionStatusChange", "countDown error")
             withContext(Dispatchers.Main) {
                 countDownDisconnectNotice()
             }

@@ -5,6 +5,6 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModel
 internal fun dismissCancelUi(model: BaseViewModel, updateUi: Boolean) {
     // Dismisses only when a loading dialog was requested, matching showLoading.
     if (updateUi) {
-        model.getUiChange().getDismissDialogEvent().call()
+        model.uiChange.dismissDialogEvent.call()
     }
 }

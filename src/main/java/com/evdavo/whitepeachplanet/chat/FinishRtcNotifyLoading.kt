@@ -5,6 +5,6 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModel
 suspend fun finishRtcNotifyLoading(showLoading: Boolean, model: BaseViewModel) {
     // The loading dialog is dismissed only when the caller asked for loading.
     if (showLoading) {
-        model.getUiChange().showDialogEvent.dismissLoadingDialog()
+        model.uiChange.dismissDialogEvent.call()
     }
 }

@@ -12,7 +12,7 @@ internal fun handleCancelResponse(
     if (response.success) {
         response.data
         // Only success clears pendingCallId; failures leave it set.
-        manager.pendingCallId = null
+        manager.callCode = null
     } else if (response.code == 401) {
         // A 401 triggers the token-error broadcast instead of throwing.
         model.sendTokenErrorBroadcast()

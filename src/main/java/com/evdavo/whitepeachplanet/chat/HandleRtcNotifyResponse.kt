@@ -21,8 +21,8 @@ fun handleRtcNotifyResponse(
         // pendingCallId changes only when both the envelope and the payload report success; a null
         // or failed payload leaves it unchanged.
         if (rtcNotifyResponse is RtcNotifyResponse && rtcNotifyResponse.isSuccess) {
-            LogUtils.d("jdoe 个推通话请求成功")
-            callManager.pendingCallId = rtcNotifyResponse.notifyId
+            LogUtils.logWithDefaultTag("jdoe 个推通话请求成功")
+            callManager.callCode = rtcNotifyResponse.notifyId
         }
     } else {
         // 401 sends a token error broadcast instead of throwing; any other failure code throws

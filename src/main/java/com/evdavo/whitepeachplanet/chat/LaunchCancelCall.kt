@@ -11,19 +11,19 @@ private suspend fun launchCancelCall(
 ) {
     // onSuccess throws ResponseThrowable for non-401 failures; onComplete dismisses the loading
     // dialog only when showLoading was true.
-    model.handleNullableException(
+    model.handleNullableResponseException(
         block = {
             cancelCallOnIo(request)
         },
-        onSuccess = { result ->
-            handleCancelResult(result, model, manager)
+        success = { result ->
+            handleCancelResult(result!!, model, manager)
         },
-        onFailure = { error ->
+        error = { error ->
             onCancelFailure(error)
         },
-        onComplete = {
+        complete = {
             dismissCancelUi(model, showLoading)
         },
-        showLoading = showLoading
+        isShowDialog = showLoading
     )
 }

@@ -11,11 +11,11 @@ suspend fun launchRtcNotify(
 ) {
     // The same showLoading flag goes to handleNullableException and to the finally step, so
     // dismissal follows the request. The request itself runs on Dispatchers.IO.
-    model.handleNullableException(
-        request = { sendRtcNotifyOffMain(request) },
-        responseBlock = { response -> handleRtcNotifyResult(response, model, callManager) },
-        onError = { throwable -> logRtcNotifyFailure(throwable) },
-        finallyBlock = { finishRtcNotifyLoading(showLoading, model) },
-        showLoading = showLoading,
+    model.handleNullableResponseException(
+        block = { sendRtcNotifyOffMain(request) },
+        success = { response -> handleRtcNotifyResult(response!!, model, callManager) },
+        error = { throwable -> logRtcNotifyFailure(throwable) },
+        complete = { finishRtcNotifyLoading(showLoading, model) },
+        isShowDialog = showLoading,
     )
 }

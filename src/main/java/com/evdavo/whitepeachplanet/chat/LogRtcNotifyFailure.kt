@@ -7,5 +7,5 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
  * Only logs the message; the error is not rethrown here.
  */
 suspend fun logRtcNotifyFailure(throwable: ResponseThrowable) {
-    LogUtils.d("jdoe onFailure ${throwable.message}")
+    LogUtils.logWithDefaultTag("jdoe onFailure ${throwable.message}")
 }

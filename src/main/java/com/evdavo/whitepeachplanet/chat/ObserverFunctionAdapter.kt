@@ -8,14 +8,13 @@ import kotlin.jvm.internal.FunctionAdapter
  *
  * @param function function invoked on every change
  */
-internal class ObserverFunctionAdapter<in T>(private val function: (T) -> Unit) : Observer<T>,
+internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T) {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality by wrapped function lets a new adapter around the same function match an already

@@ -5,5 +5,5 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
 internal fun onCancelFailure(error: ResponseThrowable) {
     // Only logs here; pendingCallId stays set and no UI is shown.
-    LogUtils.log("zhangsan onFailure ${error.message}")
+    LogUtils.logWithDefaultTag("zhangsan onFailure ${error.message}")
 }

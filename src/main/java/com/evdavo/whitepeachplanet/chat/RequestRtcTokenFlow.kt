@@ -14,9 +14,9 @@ internal suspend fun BaseViewModel.requestRtcTokenFlow(
 ) {
     handleNullableResponseException(
         block = { rtcTokenBlock(bean) },
-        onSuccess = { response -> handleRtcTokenResponse(response, this@requestRtcTokenFlow, manager) },
-        onError = { handleRtcTokenError(manager) },
-        onComplete = { finishRtcTokenFlow(this@requestRtcTokenFlow, finishOnExit) },
-        showLoadingDialog = finishOnExit,
+        success = { response -> handleRtcTokenResponse(response!!, this@requestRtcTokenFlow, manager) },
+        error = { handleRtcTokenError(manager) },
+        complete = { finishRtcTokenFlow(this@requestRtcTokenFlow, finishOnExit) },
+        isShowDialog = finishOnExit,
     )
 }

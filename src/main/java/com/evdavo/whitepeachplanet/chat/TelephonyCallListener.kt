@@ -29,7 +29,7 @@ class TelephonyCallListener(deal: (Int) -> Unit):IPhoneListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Call state changes arrive on the main thread through the application's main
             // executor.
-            manager.registerTelephonyCallback(ContextCompat.getMainExecutor(MyApplication.appContext),callback)
+            manager.registerTelephonyCallback(ContextCompat.getMainExecutor(MyApplication.instance),callback)
         }
     }
 

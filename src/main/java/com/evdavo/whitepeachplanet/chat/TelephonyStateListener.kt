@@ -66,14 +66,14 @@ class TelephonyStateListener private constructor() {
      * The TelephonyManager is looked up from the application context on every start and stop.
      */
     fun startListening() {
-        val telephonyManager = MyApplication.appContext
+        val telephonyManager = MyApplication.instance
             .getSystemService(Context.TELEPHONY_SERVICE)
                 as TelephonyManager
         phoneListener?.startListening(telephonyManager)
     }
 
     fun stopListening() {
-        val telephonyManager = MyApplication.appContext
+        val telephonyManager = MyApplication.instance
             .getSystemService(Context.TELEPHONY_SERVICE)
                 as TelephonyManager
         phoneListener?.stopListening(telephonyManager)

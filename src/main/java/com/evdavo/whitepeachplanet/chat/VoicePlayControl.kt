@@ -10,7 +10,7 @@ import com.evdavo.whitepeachplanet.utils.player.IAudioPlayer
  * One player per instance; currentPath lets play act as a toggle for the same clip.
  */
 class VoicePlayControl{
-    private val player: IAudioPlayer = ExoAudioPlayer(MyApplication.appContext)
+    private val player: IAudioPlayer = ExoAudioPlayer(MyApplication.instance)
 
     private var currentPath: String? = null
 

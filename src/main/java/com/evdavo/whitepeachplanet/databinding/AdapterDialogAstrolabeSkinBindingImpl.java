@@ -112,7 +112,7 @@ public class AdapterDialogAstrolabeSkinBindingImpl extends AdapterDialogAstrolab
                 // A null data leaves dataName null, which clears the name text.
                 if (data != null) {
                     // read data.name
-                    dataName = data.getName();
+                    dataName = String.valueOf(data.getName());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evdavo.whitepeachplanet.R;
-import com.evdavo.whitepeachplanet.Constants;
+import com.evdavo.whitepeachplanet.fun.Constants;
 
 /**
  * Binding for R.layout.k1. It holds a checkbox, two text views and a bindable ComplaintBean.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evdavo.whitepeachplanet.R;
-import com.evdavo.whitepeachplanet.Constants;
+import com.evdavo.whitepeachplanet.fun.Constants;
 
 public class AdapterMainComplaintBindingImpl extends AdapterMainComplaintBinding {
 

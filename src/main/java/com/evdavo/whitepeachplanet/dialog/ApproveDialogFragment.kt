@@ -60,7 +60,7 @@ class ApproveDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The team info fills in joinSet; until it arrives, joinSet stays null and both the reason
         // check and the join path treat it as "not 0".
-        groupViewModel.fetchTeamInfo(teamId)
+        groupViewModel.getTeamInfo(teamId)
         groupViewModel.teamInfo.observe(this) { bindTeamInfo(it) }
         groupViewModel.pendingState.observe(this) { onRequestSuccess(it) }
         binding.tvTeamAgreement.setDebouncedClickWithDefaults { onTeamAgreementClick(it) }
@@ -293,7 +293,7 @@ class ApproveDialogFragment : DialogFragment() {
 
         @JvmStatic
         fun newInstance(teamId: String, onResult: ((String, Boolean) -> Unit)? = null): ApproveDialogFragment {
-            LogUtils.log("ApproveDialogFragment", "teamId $teamId")
+            LogUtils.logDebug("ApproveDialogFragment", "teamId $teamId")
             // The team id goes into the arguments so it survives the system recreating the
             // fragment; onResult is a plain property and comes back null after such a recreation.
             return ApproveDialogFragment().apply {

@@ -109,8 +109,8 @@ class AstrolabeMainDialog(
     private fun applyConfig(){
         astrolabeConfig.orderId = orderId
         astrolabeConfig.recordIds = recordIds
-        // Exactly one record uses panEnums; any other count uses secondPanEnums.
-        astrolabeConfig.panEnumList = if (recordIds.size == 1) viewModel.panEnums else viewModel.secondPanEnums
+        // Exactly one record uses firstPanEnums; any other count uses secondPanEnums.
+        astrolabeConfig.panEnumList = if (recordIds.size == 1) viewModel.firstPanEnums else viewModel.secondPanEnums
         astrolabeConfig.tipVisible = true
         astrolabeConfig.analysisVisible = false
     }
@@ -124,7 +124,7 @@ class AstrolabeMainDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         binding.amvView.release()
-        CommonConvertImpl.onCleanDirectCache()
+        CommonConvertImpl.resetInstance()
         // 取消注册 EventBus
         EventBus.getDefault().unregister(this)
     }

@@ -19,12 +19,12 @@ class AstrolabeTimeClickListener(
             when (index) {
                 position -> {
                     // 标记当前点击的
-                    (item as AstrolabeTime).isCheck = true
+                    (item as AstrolabeTime).isSelected = true
                 }
 
                 else -> {
                     // 清理其他的
-                    (item as AstrolabeTime).isCheck = false
+                    (item as AstrolabeTime).isSelected = false
                 }
             }
             click.onItemClick(position)

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.AstrologerDeliverGoods
 import com.evdavo.whitepeachplanet.utils.getTypeIconRes
 import com.evdavo.whitepeachplanet.viewmodel.AstrologerHomeViewModel
@@ -71,7 +71,7 @@ class AstrologerAddGoodsDialog : ComposeDialog() {
 
     @Preview
     @Composable
-    override fun InitView() {
+    override fun Content() {
         // The list stays empty until the query's result is posted, so the empty placeholder shows
         // first. The selection below is rebuilt whenever the list size changes, which resets it to
         // the first item. A list of the same size keeps the previous selection object.
@@ -135,7 +135,7 @@ class AstrologerAddGoodsDialog : ComposeDialog() {
                             max = 336.dp
                         ),
                     content = {
-                        buildGoodsList(deliverGoods, selectedGoods, this)
+                        buildGoodsList(deliverGoods.toMutableList(), selectedGoods, this)
                     }
                 )
             }
@@ -254,7 +254,7 @@ class AstrologerAddGoodsDialog : ComposeDialog() {
                         fontWeight = FontWeight.Medium
                     )
                     Text(
-                        text = goods.deliverTypeNameListToString,
+                        text = goods.getDeliverTypeNameListToString(),
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 14.sp,
                         overflow = TextOverflow.Ellipsis,

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Observer
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.AstrologerDeliverGoods
 import com.evdavo.whitepeachplanet.model.entity.AstrologerRecommendGoods
 import com.evdavo.whitepeachplanet.ui.dialog.InputTextField
@@ -282,8 +282,8 @@ class AstrologerEditGoodsIntroDialog : ComposeDialog() {
                     )
                     //交付项规则
                     Text(
-                        text = deliverGoods?.deliverTypeNameListToString
-                            ?: recommendGoods?.deliverTypeStr
+                        text = deliverGoods?.getDeliverTypeNameListToString()
+                            ?: recommendGoods?.getDeliverTypeStr()
                             ?: "",
                         modifier = Modifier,
                         color = colors.textPrimary,
@@ -362,15 +362,13 @@ class AstrologerEditGoodsIntroDialog : ComposeDialog() {
                         color = colors.textTertiary,
                         fontSize = 15.sp
                     ),
-                    placeholderAlignment = Alignment.TopStart,
+                    alignment = Alignment.TopStart,
                     placeholder = "输入包含但不限于: \n商品信息、用户下单注意事项、需要提供的信息等",
                     singleLine = false,
-                    cursorColor = colors.textTertiary,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onAny = {
                         focusManager.clearFocus()
                     }),
-                    showPlaceholder = descriptionChange.isEmpty(),
                     onValueChange = {
                         limitDescription(descriptionState, it)
                     }

@@ -536,7 +536,7 @@ class AstrologerListDialog(
             sortType = it
             // fromType maps the stored sort type back to its label. If it returns null, toString()
             // gives the text "null", which matches no chip, so no sort option shows as selected.
-            sortState.value = AstrologerDialogEnum.fromType(it)?.text.toString()
+            sortState.value = AstrologerDialogEnum.fromType(it.toIntOrNull())?.text.toString()
         }
     }
 }

@@ -19,8 +19,9 @@ abstract class BaseDialog<T : ViewDataBinding>(
 ) : Dialog(context, themeResId) {
     var created = false
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
     abstract fun bindViews()
     abstract fun initData()
     open fun getWidth(): Int {
@@ -53,7 +54,7 @@ abstract class BaseDialog<T : ViewDataBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         created = true
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false)
         setContentView(mBinding.root)
         // Window attributes are set after setContentView. A dimAmount of 0.5 dims the content
         // behind the dialog to half.

@@ -23,6 +23,10 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
      */
     lateinit var mBinding: T
 
+    val binding: T get() = mBinding
+
+    fun close() = dismiss()
+
     open fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }

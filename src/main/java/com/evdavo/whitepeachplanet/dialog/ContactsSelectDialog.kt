@@ -72,7 +72,7 @@ class ContactsSelectDialog(
     private fun onItemClick(position: Int, bean: CommonCheckBean<HxUserInfo>) {
         // An unchecked item is refused once the count reaches the cap, but a checked one can
         // always be unchecked, so the limit is never exceeded.
-        if (!bean.checked && mBinding.viewShowContact.selectCount == maxSelectCount) {
+        if (!bean.checked && mBinding.viewShowContact.getSelectCount() == maxSelectCount) {
             showToastWithDefaults(String.format(requireContext().getString(com.evdavo.whitepeachplanet.R.string.contacts_select_max_tip),maxSelectCount))
             return
         }
@@ -142,7 +142,7 @@ class ContactsSelectDialog(
         }
 
         mBinding.viewShowContact.apply {
-            onCompleteCallback = { list ->
+            setOnCompleteCallback { list ->
                 dismiss()
                 successCall.invoke(list)
             }

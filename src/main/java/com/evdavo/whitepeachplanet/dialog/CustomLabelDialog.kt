@@ -62,12 +62,12 @@ class CustomLabelDialog(
                 RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
             )
         ) {
-            DialogTopTitle(this@CustomLabelDialog, title = "输入自定义标签") {
+            DialogTopTitle(this@CustomLabelDialog, titleStr = "输入自定义标签") {
                 // Empty input never reaches the blacklist check.
                 if(labelText.value.isEmpty()){
                     showToastWithDefaults("标签内容不能为空")
                 }else {
-                    viewModel.checkBlacklistedWords(labelText.value)
+                    viewModel.isExistBlacklistedWord(labelText.value)
                 }
             }
             labelInputField()
@@ -101,9 +101,8 @@ class CustomLabelDialog(
                 modifier = Modifier
                     .padding(start = 12.dp),
                 Modifier.weight(1f),
-                textStyles = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Normal),
+                textStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Normal, color = editColor),
                 hint = "请输入自定义标签内容",
-                textColor = editColor,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
                 onValueChange = {

@@ -49,7 +49,7 @@ import com.evdavo.whitepeachplanet.ext.showToast
 import com.evdavo.whitepeachplanet.`fun`.ManagerExitGroup
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.`fun`.formatDateDot
-import com.evdavo.whitepeachplanet.`fun`.getResColor
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.getScreenHeight
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeFaDaResponse
@@ -96,7 +96,9 @@ class DialogUtils : HandlerAction {
          * All callers share the single instance held by SingletonHolder, so this class must keep
          * no per-dialog state in fields.
          */
+        @get:JvmName("instanceValue")
         val instance: DialogUtils = SingletonHolder.instance
+        fun getInstance(): DialogUtils = instance
 
         val DEFAULT_COUNT: Int = 3
     }
@@ -540,7 +542,7 @@ class DialogUtils : HandlerAction {
                 llState.setBackgroundResource(evdavo.taobaibai.base.R.drawable.g)
                 ivState.setImageResource(R.mipmap.T8)
                 tvState.text = "已拒绝"
-                tvState.setTextColor(getResColor(R.color.c0))
+                tvState.setTextColor(getColorRes(R.color.c0))
             }
         }
         showDialog.show()
@@ -587,6 +589,22 @@ class DialogUtils : HandlerAction {
         tvTwo.setDebouncedClick {
             showDialog.dismiss()
             sureCallback.invoke()
+        }
+        showDialog.show()
+    }
+
+    // 确认弹窗（标题、说明与两个按钮的文字），点确定后回调 true
+    fun showConfirmDialog(context: Context, title: String, desc: String = "", cancelTxt: String, okTxt: String, callback: (Boolean) -> Unit) {
+        val showDialog = createOnShowDialog(R.layout.g2, context)
+        showDialog.findViewById<TextView>(R.id.Ik).text = if (desc.isEmpty()) title else "$title\n$desc"
+        showDialog.findViewById<TextView>(R.id.Wj).text = cancelTxt
+        showDialog.findViewById<TextView>(R.id.pp).text = okTxt
+        showDialog.findViewById<View>(R.id.Wj).setDebouncedClick {
+            showDialog.dismiss()
+        }
+        showDialog.findViewById<View>(R.id.pp).setDebouncedClick {
+            showDialog.dismiss()
+            callback(true)
         }
         showDialog.show()
     }
@@ -681,19 +699,19 @@ class DialogUtils : HandlerAction {
         }
 
         title?.let {
-            dialog.setTitleText(it)
+            dialog.title = it
         }
         content?.let {
-            dialog.setContent(it)
+            dialog.content = it
         }
         cancelText?.let {
-            dialog.setCancelText(it)
+            dialog.cancelText = it
         }
         okText?.let {
-            dialog.setOkText(it)
+            dialog.okText = it
         }
         cancelCallback?.let {
-            dialog.setCancelCallback(it)
+            dialog.cancelCallback = it
         }
         dialog.setCancelable(cancelableTag)
         dialog.setCanceledOnTouchOutside(cancelableTag)
@@ -707,7 +725,7 @@ class DialogUtils : HandlerAction {
     fun showContactsSelectDialog(maxSelectCount: Int = 9, callBack: (List<HxUserInfo>) -> Unit): ContactsSelectDialog {
         // If there is no current activity, the dialog is returned without being shown.
         val dialog = ContactsSelectDialog(maxSelectCount, callBack)
-        Utils.getCurrentActivity()?.let {
+        Utils.getCurrentFragmentActivity()?.let {
             dialog.show(it.supportFragmentManager, "ContactsSelectDialog")
         }
         return dialog
@@ -1199,7 +1217,7 @@ class DialogUtils : HandlerAction {
 
     fun showTeamSelectDialog(context: FragmentManager, teamItemCLickListener: (Group) -> Unit): DialogFragment {
         val dialog = TeamSelectDialog()
-        dialog.setOnTeamItemClickListener(teamItemCLickListener)
+        dialog.callback = teamItemCLickListener
         // The fragment is shown with an empty tag.
         dialog.show(context, "")
         return dialog
@@ -1209,7 +1227,7 @@ class DialogUtils : HandlerAction {
         // context must be a non-null Activity, otherwise this cast throws.
         val activity = context as Activity
         val picker = CustomTimePicker(activity, year, month, day, hour, minute, item, true)
-        picker.setOnTimePickedListener(onTimePickedListener)
+        picker.setListener(onTimePickedListener)
         picker.show()
     }
 
@@ -1220,22 +1238,22 @@ class DialogUtils : HandlerAction {
         // The defaults apply whenever any one of the three parts is empty, so a partial address is
         // discarded.
         if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(county)) {
-            picker.setDefaultValue(province, city, county)
+            picker.selectAddress(province, city, county)
         } else {
-            picker.setDefaultValue("北京市", "市辖区", "东城区")
+            picker.selectAddress("北京市", "市辖区", "东城区")
         }
-        picker.setLocation(latitude, longitude, place)
-        picker.setOnAddressPickedListener(onAddressPickedListener)
+        picker.showCoordinates(latitude, longitude, place)
+        picker.pickedListener = onAddressPickedListener
         // Padding and curtain radius are in dp scaled by density. At density 3.0, this padding is
         // 30 px and the radius is 24 px.
         val padding = (10 * activity.resources.displayMetrics.density).toInt()
-        picker.wheelLayout?.setSelectedTextBold(true)
-        picker.wheelLayout?.setCurtainEnabled(true)
-        picker.wheelLayout?.setCurtainColor(Color.parseColor("#F0F0F0"))
-        picker.wheelLayout?.setCurtainRadius(8 * activity.resources.displayMetrics.density)
-        picker.wheelLayout?.setPadding(padding, 0, padding, 0)
-        picker.wheelLayout?.firstWheelView?.setCurtainCorner(4)
-        picker.wheelLayout?.thirdWheelView?.setCurtainCorner(5)
+        picker.addressLayout?.setSelectedTextBold(true)
+        picker.addressLayout?.setCurtainEnabled(true)
+        picker.addressLayout?.setCurtainColor(Color.parseColor("#F0F0F0"))
+        picker.addressLayout?.setCurtainRadius(8 * activity.resources.displayMetrics.density)
+        picker.addressLayout?.setPadding(padding, 0, padding, 0)
+        picker.addressLayout?.firstWheelView?.setCurtainCorner(4)
+        picker.addressLayout?.thirdWheelView?.setCurtainCorner(5)
         picker.show()
     }
 
@@ -1244,12 +1262,12 @@ class DialogUtils : HandlerAction {
         // and GROUP also posts ManagerExitGroup first. function runs after that in every case.
         showNotInterestedDialog(article) { type ->
             if (type == ShieldingTypeEnums.CONTENT.type) {
-                ArticleActionUpdateUtils.update(ArticleActionEnums.DELETE, article)
+                ArticleActionUpdateUtils.postArticleAction(ArticleActionEnums.DELETE, article)
             } else {
                 if (type == ShieldingTypeEnums.GROUP.type) {
                     EventBus.getDefault().post(ManagerExitGroup())
                 }
-                EventBus.getDefault().post(MainPageRefresh(refresh = true))
+                EventBus.getDefault().post(MainPageRefresh(refreshAll = true))
             }
             function?.invoke(type)
         }
@@ -1258,7 +1276,7 @@ class DialogUtils : HandlerAction {
     fun showNotInterestedDialog(article: ArticleResponse.Article, function: ((Int) -> Unit)? = null) {
         val fragment = NotInterestedDialog.newInstance(article, function)
         // If there is no current activity, nothing is shown.
-        Utils.getCurrentActivity()?.let {
+        Utils.getCurrentFragmentActivity()?.let {
             fragment.show(it.supportFragmentManager, "NotInterestedDialog")
         }
     }
@@ -1303,7 +1321,7 @@ class DialogUtils : HandlerAction {
             // both the stars and the text.
             if (!TextUtils.isEmpty(input.text.toString().trim())) {
                 tvSure.isSelected = true
-                tvSure.setTextColor(getResColor(R.color.r))
+                tvSure.setTextColor(getColorRes(R.color.r))
             }
             starAdapter.notifyDataSetChanged()
         }
@@ -1356,7 +1374,7 @@ class DialogUtils : HandlerAction {
     fun showSureCancelDialog(title: String, msgColor: Int = (-0x666667), sureText: String = "确定", sureColor: Int = (-0xcccccd), cancelText: String = "取消", successCallback: SuccessCallback) {
         // Shown only when a current activity exists, otherwise nothing happens. The default colors
         // -0x666667 and -0xcccccd are ARGB 0xFF999999 and 0xFF333333.
-        Utils.getCurrentActivity()?.let {
+        Utils.getCurrentFragmentActivity()?.let {
             val showDialog = createOnShowDialog(R.layout.g2, it)
             // An empty title hides both the message view and the view or.
             showDialog.findViewById<TextView>(R.id.Ik).visibility = if (title.isEmpty()) View.GONE else View.VISIBLE

@@ -108,15 +108,15 @@ class InitEditInputContent(
             // Typed text is stored only through filterDigits, so every value in this state has
             // already passed its filtering and length limit.
             smartInputText(
-                textValues = dialog.getRechargeAmountState(),  // Pass state for text value tracking
+                value = dialog.getRechargeAmountState(),  // Pass state for text value tracking
                 height = inputHeight,
                 modifier = Modifier.focusRequester(focusRequester = inputFocusRequester).constrainAs(ref = inputRef, constrainBlock = { top.linkTo(parent.top); bottom.linkTo(parent.bottom); start.linkTo(imageRef.end, margin = 4.dp); end.linkTo(parent.end, margin = 24.dp); width = Dimension.fillToConstraints }),  // Apply layout and focus requester configuration
                 textStyle = textStyle,
-                contentAlignment = Alignment.Center,
+                alignment = Alignment.Center,
                 hint = "",
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                onTextValueChange = { filterDigits(it) }  // Pass text change validation callback
+                onValueChange = { filterDigits(it) }  // Pass text change validation callback
             )
             // The input's 24dp end margin is measured from the parent's end, not from this text.
             Text(
@@ -156,7 +156,7 @@ class InitEditInputContent(
         // Only the exact string "0" is cleared. Strings with leading zeros such as "05" are kept
         // as typed.
         if (digits == "0") {
-            showToastWithDefaults(msg = "请输入大于0的整数")
+            showToastWithDefaults(message = "请输入大于0的整数")
             digits = ""
         }
         // Longer input is dropped and all three states keep their previous values. Six digits cap

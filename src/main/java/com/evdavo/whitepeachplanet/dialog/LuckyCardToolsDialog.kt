@@ -104,7 +104,7 @@ class LuckyCardToolsDialog(
         ) {
 
             // The title's action only closes the dialog and sends nothing.
-            DialogTitle(title = "幸运卡片", bgColor = colors.dialogBackground) {
+            DialogTitle(titleStr = "幸运卡片", backgroundColor = colors.dialogBackground) {
                 onReportClicked()
             }
 
@@ -164,8 +164,8 @@ class LuckyCardToolsDialog(
 
                     renderRequiredLabel(
                         Modifier.weight(1f),
-                        txt = txt,
-                        isRequired = false
+                        text = txt,
+                        required = false
                     )
 
                     Text(
@@ -175,22 +175,20 @@ class LuckyCardToolsDialog(
                     )
                 }
                 ReportTextField(
-                    state = question,
-                    hint = "请输入你的问题...",
-                    hintActiveColor = colors.textHint,
+                    value = question,
+                    placeholder = "请输入你的问题...",
                     modifier = Modifier.padding(top = 8.dp),
                     height = 76,
-                    maxCount = 50,
-                    hintFontSize = 12
+                    maxLimitLength = 50
 
                 )
 
                 val enabled = cards.value.isNotEmpty()
                 clickableText(
                     Modifier,
-                    "发送", defaultStyle = "发送",
-                    padding = 8.dp,
-                    horizontalPadding = 20.dp,
+                    "发送", disabledText = "发送",
+                    cornerRadius = 8.dp,
+                    verticalPadding = 20.dp,
                     enabled = enabled,
                 ) {
                     onSendClicked()

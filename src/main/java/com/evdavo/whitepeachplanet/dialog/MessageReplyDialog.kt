@@ -70,7 +70,7 @@ class  MessageReplyDialog (
 
             ivAt.setDebouncedClickWithDefaults {
                 etInput.hideKeyboard {
-                    etInput.onAtClick()
+                    etInput.showContactsDialog(false)
                 }
             }
 
@@ -109,7 +109,7 @@ class  MessageReplyDialog (
                     // Mentions are de-duplicated by userId, keeping the first one, so a user
                     // tagged twice is reported once.
                     val atList = etInput.atModelList.distinctBy { it.userId }.map { AtUser(it) }
-                    val richContent = "<p>${etInput.h5richContent}</p>"
+                    val richContent = "<p>${etInput.getH5richContent()}</p>"
 
                     callback(
                         atList,

@@ -200,7 +200,7 @@ class NotInterestedDialog : ComposeDialog() {
                         .noDoubleClickableModifierWithDefaults {
                             // A null teamId is sent as an empty string.
                             val teamId = article?.teamId ?: ""
-                            viewModel.shield(ShieldingTypeEnums.GROUP.value, teamId)
+                            viewModel.addShielding(ShieldingTypeEnums.GROUP.value, teamId)
                         },
                     fontSize = 15.sp,
                     color = colorResource(id = R.color.text_primary),
@@ -221,7 +221,7 @@ class NotInterestedDialog : ComposeDialog() {
      */
     private fun onLabelClick(label: String) {
         // The label is passed by name, so the second positional argument keeps its default.
-        viewModel.shield(ShieldingTypeEnums.LABEL.value, label = label)
+        viewModel.addShielding(ShieldingTypeEnums.LABEL.value, tags = label)
     }
 
     /**
@@ -229,7 +229,7 @@ class NotInterestedDialog : ComposeDialog() {
      */
     private fun onContentClick() {
         // A missing article id is sent as "0".
-        viewModel.shield(ShieldingTypeEnums.CONTENT.value, article?.id ?: "0")
+        viewModel.addShielding(ShieldingTypeEnums.CONTENT.value, article?.id ?: "0")
     }
 
     /**
@@ -237,15 +237,15 @@ class NotInterestedDialog : ComposeDialog() {
      */
     private fun onUserClick() {
         // userId is a Long, so a missing value becomes 0L and is sent as "0".
-        viewModel.shield(ShieldingTypeEnums.USER.value, (article?.userId ?: 0L).toString())
+        viewModel.addShielding(ShieldingTypeEnums.USER.value, (article?.userId ?: 0L).toString())
     }
 
-    override fun initData() {
+    override fun onDialogViewCreated() {
         // These observers are bound to this dialog as lifecycle owner. Confirm prompts,
         // submissions and the success toast all arrive through them.
-        viewModel.feedbackSuccessEvent.observe(this, ::onFeedbackSuccess)
-        viewModel.shieldRequestEvent.observe(this, ::onShieldRequest)
-        viewModel.shieldSubmitEvent.observe(this, ::onShieldSubmit)
+        viewModel.shieldingResult.observe(this, ::onFeedbackSuccess)
+        viewModel.shieldingError.observe(this, ::onShieldRequest)
+        viewModel.unfollowResult.observe(this, ::onShieldSubmit)
     }
 
 
@@ -253,7 +253,7 @@ class NotInterestedDialog : ComposeDialog() {
      * The caller's callback runs before dismiss, and the item is passed through unchanged.
      */
     private fun onFeedbackSuccess(item: Int) {
-        showToastWithDefaults("反馈成功，将为您优化推荐", gravity = Gravity.CENTER)
+        showToastWithDefaults("反馈成功，将为您优化推荐")
         onFeedbackSubmitted?.invoke(item)
         dismiss()
     }
@@ -268,8 +268,9 @@ class NotInterestedDialog : ComposeDialog() {
         val hint = it.second
         val label = it.third
         DialogUtils.instance.showConfirmDialog(
-            hint,
-            successCallback = ShieldSuccessCallback(type, this, label)
+            requireContext(),
+            hint ?: "",
+            ShieldSuccessCallback(type, this, label)::onSuccess
         )
     }
 
@@ -281,6 +282,6 @@ class NotInterestedDialog : ComposeDialog() {
         val value1 = it.second
         val label = it.third
         // A null id or label is sent as an empty string.
-        viewModel.applyShield(type, value1 ?: "", label ?: "")
+        viewModel.addShielding(type, value1 ?: "", label ?: "")
     }
 }

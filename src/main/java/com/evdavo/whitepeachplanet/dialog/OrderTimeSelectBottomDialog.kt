@@ -21,7 +21,7 @@ import com.evdavo.whitepeachplanet.databinding.OrderTimeSelectLayoutBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.DayAndPeriodBean
 import com.evdavo.whitepeachplanet.model.entity.OrderDate
 import com.evdavo.whitepeachplanet.utils.DateUtils
@@ -64,7 +64,7 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            DialogUtils.getInstance().setupWindowLayout(window, requireContext())
+            DialogUtils.instance.setBottomDialogWindow(window, requireContext())
         }
     }
 
@@ -134,8 +134,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         } else {
             binding.morningSelectTitleLayout.visibility = View.VISIBLE
             binding.morningSelectRv.visibility = View.VISIBLE
-            morningRv.adapter = OrderHourRangeAdapter(morningTimes.appointedPeriods).also {
-                it.listener = OrderHourRangeAdapter.OrderHourPeriodListener { p -> selectPeriod(0, p) }
+            morningRv.adapter = OrderHourRangeAdapter(morningTimes.appointedPeriods.toMutableList()).also {
+                it.listener = Consumer { p -> selectPeriod(0, p) }
             }
             // renderSections runs on every emission, so the decoration is added only once to keep
             // spacing from stacking.
@@ -158,8 +158,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         } else {
             binding.noonSelectTitleLayout.visibility = View.VISIBLE
             binding.noonSelectRv.visibility = View.VISIBLE
-            noonRv.adapter = OrderHourRangeAdapter(noonTimes.appointedPeriods).also {
-                it.listener = OrderHourRangeAdapter.OrderHourPeriodListener { p -> selectPeriod(1, p) }
+            noonRv.adapter = OrderHourRangeAdapter(noonTimes.appointedPeriods.toMutableList()).also {
+                it.listener = Consumer { p -> selectPeriod(1, p) }
             }
             if (binding.noonSelectRv.itemDecorationCount == 0) {
                 noonRv.addItemDecoration(OrderHourRangeAdapter.OrderHourRangeItemDecor())
@@ -178,8 +178,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         } else {
             binding.afternoonSelectTitleLayout.visibility = View.VISIBLE
             binding.afternoonSelectRv.visibility = View.VISIBLE
-            afternoonRv.adapter = OrderHourRangeAdapter(afternoonTimes.appointedPeriods).also {
-                it.listener = OrderHourRangeAdapter.OrderHourPeriodListener { p -> selectPeriod(2, p) }
+            afternoonRv.adapter = OrderHourRangeAdapter(afternoonTimes.appointedPeriods.toMutableList()).also {
+                it.listener = Consumer { p -> selectPeriod(2, p) }
             }
             if (binding.afternoonSelectRv.itemDecorationCount == 0) {
                 afternoonRv.addItemDecoration(OrderHourRangeAdapter.OrderHourRangeItemDecor())
@@ -198,8 +198,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         } else {
             binding.nightSelectTitleLayout.visibility = View.VISIBLE
             binding.nightSelectRv.visibility = View.VISIBLE
-            nightRv.adapter = OrderHourRangeAdapter(nightTimes.appointedPeriods).also {
-                it.listener = OrderHourRangeAdapter.OrderHourPeriodListener { p -> selectPeriod(3, p) }
+            nightRv.adapter = OrderHourRangeAdapter(nightTimes.appointedPeriods.toMutableList()).also {
+                it.listener = Consumer { p -> selectPeriod(3, p) }
             }
             if (binding.nightSelectRv.itemDecorationCount == 0) {
                 nightRv.addItemDecoration(OrderHourRangeAdapter.OrderHourRangeItemDecor())
@@ -218,8 +218,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         } else {
             binding.beforeDawnSelectTitleLayout.visibility = View.VISIBLE
             binding.beforeDawnSelectRv.visibility = View.VISIBLE
-            beforeDawnRv.adapter = OrderHourRangeAdapter(beforeDawnTimes.appointedPeriods).also {
-                it.listener = OrderHourRangeAdapter.OrderHourPeriodListener { p -> selectPeriod(4, p) }
+            beforeDawnRv.adapter = OrderHourRangeAdapter(beforeDawnTimes.appointedPeriods.toMutableList()).also {
+                it.listener = Consumer { p -> selectPeriod(4, p) }
             }
             if (binding.beforeDawnSelectRv.itemDecorationCount == 0) {
                 beforeDawnRv.addItemDecoration(OrderHourRangeAdapter.OrderHourRangeItemDecor())
@@ -307,7 +307,7 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
             // DateUtils.isSamePeriod; a null appointPeriods leaves every period unbooked.
             periods.forEach { period ->
                 appointedTimeInDay.appointPeriods?.forEach { appointedPeriod ->
-                    if (DateUtils.isSamePeriod(period, appointedPeriod)) {
+                    if (DateUtils.periodsOverlap(period, appointedPeriod)) {
                         period.isAppointmented = true
                     }
                 }
@@ -338,7 +338,7 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
             // has no map entry.
             var selectPeriod: OrderDate.AppointedPeriod? = null
             val adapter = selectRv?.adapter as? OrderHourRangeAdapter
-            val periods = adapter?.getPeriods()
+            val periods = adapter?.periods
             if (periods != null) {
                 // If several periods are flagged, the last one in list order wins.
                 for (p in periods) {
@@ -381,7 +381,7 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
                 // 重置已选中项
                 val adapter = sectionRecyclerViews[index]?.adapter as? OrderHourRangeAdapter
                 if (adapter != null) {
-                    adapter.getPeriods().forEach { p ->
+                    adapter.periods.forEach { p ->
                         if (p.isSelected) {
                             // Selections in every other visible section are cleared, so at most
                             // one section holds a selected period.

@@ -45,7 +45,7 @@ class PlatformIdentitySelectDialog : ComposeDialog() {
 
     @Composable
     @Preview
-    override fun InitView() {
+    override fun Content() {
         // Fixed 300dp tall; the list gets what remains under the 44dp header, i.e. 256dp. Each row
         // is at least 50dp image + 24dp vertical padding + 8dp gap = 82dp, so three rows (about
         // 246dp) fit, and Arrangement.Center centres them in the leftover space.

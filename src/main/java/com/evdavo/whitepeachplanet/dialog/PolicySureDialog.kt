@@ -21,8 +21,7 @@ class PolicySureDialog(context: Context, val callBack: (ok: Boolean) -> Unit): B
      */
     var contentHeight: Int? = 250
 
-    override val layoutId: Int
-        get() = R.layout.w2
+    override fun getLayoutId(): Int = R.layout.w2
 
     override fun initData() {
         // Back press and outside taps are both blocked, so callBack only ever fires from the two

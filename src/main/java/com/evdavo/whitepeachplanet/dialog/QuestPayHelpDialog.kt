@@ -55,7 +55,7 @@ class QuestPayHelpDialog(val contentStr: String = "") : ComposeDialog() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // The close button only dismisses the dialog; nothing else runs.
-            DialogTitle(title = "购买须知", onCloseClick = { dismiss() })
+            DialogTitle(titleStr = "购买须知", callBack = { dismiss() })
             showHelpText()
         }
     }

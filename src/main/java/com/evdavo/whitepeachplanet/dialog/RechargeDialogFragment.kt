@@ -24,9 +24,8 @@ import com.evdavo.whitepeachplanet.databinding.LayoutRechargeOtherBinding
 import com.evdavo.whitepeachplanet.ext.setVisible
 import com.evdavo.whitepeachplanet.ext.singleClick
 import com.evdavo.whitepeachplanet.ext.toast
-import com.evdavo.whitepeachplanet.`fun`.formatAmount
-import com.evdavo.whitepeachplanet.`fun`.getResDrawable
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import com.evdavo.whitepeachplanet.`fun`.formatDouble
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.PayRequest
 import com.evdavo.whitepeachplanet.model.entity.SourceTypeEnum
 import com.evdavo.whitepeachplanet.model.entity.WalletBean
@@ -66,7 +65,7 @@ class RechargeDialogFragment : DialogFragment() {
 
     private lateinit var binding: DialogRechargeBinding
 
-    private val rulesAdapter by lazy { RechargeRulesAdapter(mutableListOf()) }
+    private val rulesAdapter by lazy { RechargeRulesAdapter(arrayListOf()) }
 
     private val agreementText by lazy {
         getString(com.evdavo.whitepeachplanet.R.string.recharge_agreement)
@@ -76,8 +75,8 @@ class RechargeDialogFragment : DialogFragment() {
         CommonHintDialog(requireContext()) {
 
         }.apply {
-            setHintTitle("充值异常")
-            setHintContent("抱歉充值出现异常,您可以尝试重新启动APP并再次查看您的钱包余额,若仍未到账请联系客服为您进行处理")
+            title = "充值异常"
+            content = ("抱歉充值出现异常,您可以尝试重新启动APP并再次查看您的钱包余额,若仍未到账请联系客服为您进行处理")
         }
     }
 
@@ -92,11 +91,11 @@ class RechargeDialogFragment : DialogFragment() {
 
 
     private val alipayStrategy by lazy {
-        PayStrategyFactory.create(requireActivity(), viewModel, PayEnum.ALIPAY)
+        PayStrategyFactory.createStrategy(requireActivity(), viewModel, PayEnum.ALIPAY)
     }
 
     private val wechatStrategy by lazy {
-        PayStrategyFactory.create(requireActivity(), viewModel, PayEnum.WECHATPAY)
+        PayStrategyFactory.createStrategy(requireActivity(), viewModel, PayEnum.WECHATPAY)
     }
 
     private lateinit var mPayStrategy: IPaymentStrategy
@@ -110,11 +109,11 @@ class RechargeDialogFragment : DialogFragment() {
         binding.tvRechangeNum.text = moneyData
 
 
-        viewModel.loadWalletInfo()
+        viewModel.getWalletInfo()
 
         viewModel.walletLiveData.observe(this) { walletBean ->
             balance = walletBean.balance
-            binding.tvBalance.text = walletBean.balance.formatAmount()
+            binding.tvBalance.text = walletBean.balance.formatDouble()
             walletId = walletBean.walletId
 
             // Plans are ordered by sort, and the first one is preselected. Every reload builds
@@ -132,8 +131,8 @@ class RechargeDialogFragment : DialogFragment() {
             // the dialog closes.
             if (walletBean.isClose) {
                 "充值成功".toast()
-                payAction?.invoke(walletBean.balance.formatAmount())
-                binding.tvBalance.text = walletBean.balance.formatAmount()
+                payAction?.invoke(walletBean.balance.formatDouble())
+                binding.tvBalance.text = walletBean.balance.formatDouble()
                 dismiss()
             }
 
@@ -142,18 +141,18 @@ class RechargeDialogFragment : DialogFragment() {
         viewModel.rechargeLiveData.observe(this) {
             "充值成功".toast()
             dismiss()
-            payAction?.invoke(it.balance.formatAmount())
-            binding.tvBalance.text = it.balance.formatAmount()
+            payAction?.invoke(it.balance.formatDouble())
+            binding.tvBalance.text = it.balance.formatDouble()
         }
 
         mPayStrategy = alipayStrategy
         // The payment result is observed only on alipayStrategy's payStatus. true reloads the
         // wallet with true, and anything else shows the failure hint.
-        mPayStrategy.payStatus.observe(this) { b ->
+        mPayStrategy.getPayStatus().observe(this) { b ->
             if (b) {
                 UmengClient.onEvent(requireContext(), "pay_success")
                 "支付成功".toast()
-                viewModel.loadWalletInfo(true)
+                viewModel.getWalletInfo(true)
             } else {
                 UmengClient.onEvent(requireContext(), "pay_fail")
                 hintDialog.show()
@@ -168,7 +167,7 @@ class RechargeDialogFragment : DialogFragment() {
         val footerView =
             LayoutRechargeOtherBinding.inflate(layoutInflater, binding.recycleview, false)
         rulesAdapter.addFooterView(footerView.root)
-        rulesAdapter.setFooterViewAsFlow(true)
+        rulesAdapter.footerViewAsFlow = true
         recyclerView.adapter = rulesAdapter
 
 
@@ -202,8 +201,8 @@ class RechargeDialogFragment : DialogFragment() {
             val rechangeNum = binding.tvRechangeNum.text.toString()
             val otherAmountDialog = RechargeOtherAmountDialog.newInstance(balance, rechangeNum)
             otherAmountDialog.show(childFragmentManager, "RechargeOtherAmountDialog")
-            otherAmountDialog.setOnRechargeListener {
-                viewModel.loadWalletInfo(true)
+            otherAmountDialog.onPayDoneListener = {
+                viewModel.getWalletInfo(true)
             }
         }
 
@@ -235,9 +234,9 @@ class RechargeDialogFragment : DialogFragment() {
                     binding.cbSelect.isChecked = true
                     pay(wechatStrategy,PayEnum.WECHATPAY.code)
                 }.apply {
-                    setTitleText("充值协议提示")
-                    setContentText("为保障你的合法权益,请阅读并同意\n${agreementText}")
-                    configContent {
+                    title = "充值协议提示"
+                    content = "为保障你的合法权益,请阅读并同意\n${agreementText}"
+                    contentBinder = {
                         it.run {
                             setLinkEnabled(true)
                             val color = ContextCompat.getColor(requireContext(),
@@ -277,9 +276,9 @@ class RechargeDialogFragment : DialogFragment() {
                     binding.cbSelect.isChecked = true
                     pay(alipayStrategy,PayEnum.ALIPAY.code)
                 }.apply {
-                    setTitleText("充值协议提示")
-                    setContentText("为保障你的合法权益,请阅读并同意\n${agreementText}")
-                    configContent {
+                    title = "充值协议提示"
+                    content = "为保障你的合法权益,请阅读并同意\n${agreementText}"
+                    contentBinder = {
                         it.run {
                             setLinkEnabled(true)
                             val color = ContextCompat.getColor(requireContext(),
@@ -358,7 +357,7 @@ class RechargeDialogFragment : DialogFragment() {
         val dialog = Dialog(requireContext())
         // 去掉标题栏
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(getResDrawable(evdavo.taobaibai.base.R.drawable.dialog_background))
+        dialog.window?.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), evdavo.taobaibai.base.R.drawable.dialog_background))
         // 设置可以返回取消,可以外部点击取消
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)

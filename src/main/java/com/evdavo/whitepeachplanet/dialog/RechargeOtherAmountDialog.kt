@@ -41,7 +41,7 @@ import com.evdavo.umeng.UmengClient
 import com.evdavo.whitepeachplanet.activity.CustomerServiceActivity
 import com.evdavo.whitepeachplanet.activity.WebViewActivity
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.PayRequest
 import com.evdavo.whitepeachplanet.model.entity.SourceTypeEnum
 import com.evdavo.whitepeachplanet.pay.IPaymentStrategy
@@ -98,8 +98,8 @@ class RechargeOtherAmountDialog : ComposeDialog() {
      */
     private val errorHintDialog: CommonHintDialog by lazy {
         CommonHintDialog(requireContext()) {}.apply {
-            setTitle("充值异常")
-            setContent(
+            title = "充值异常"
+            content = (
                 "抱歉充值出现异常,您可以尝试重新启动APP并再次查看您的钱包余额,若仍" +
                         "未到账请联系客服为您进行处理"
             )
@@ -541,14 +541,14 @@ class RechargeOtherAmountDialog : ComposeDialog() {
 
     private fun showAgreementDialog(param: () -> Unit) {
         CommonDialog(requireContext(), param).apply {
-            setTitle("充值协议提示")
-            setContent(
+            title = "充值协议提示"
+            content = (
                 "为保障你的合法权益,请阅读并同意\n" +
                         getString(com.evdavo.whitepeachplanet.R.string.o3)
             )
             // The binder sets up the clickable agreement link inside the dialog's content text.
             // The callback passed as param is handed to CommonDialog unchanged.
-            setContentBinder {
+            contentBinder = {
                 bindAgreementText(it)
             }
             show()

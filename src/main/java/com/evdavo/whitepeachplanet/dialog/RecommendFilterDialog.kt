@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.FragmentManager
 import com.evdavo.whitepeachplanet.bean.enums.ConsultEnum
-import com.evdavo.whitepeachplanet.ext.pxToDp
+import com.evdavo.whitepeachplanet.ext.px2dp
 import com.evdavo.whitepeachplanet.model.entity.AstrologerIntro
 import com.evdavo.whitepeachplanet.model.entity.RangePriceBean
 import com.evdavo.whitepeachplanet.model.entity.RequestAstrologerMore
@@ -35,7 +35,7 @@ class RecommendFilterDialog(
      * the dialog.
      */
     val statusBarHeight: Dp by lazy {
-        Dp(ImmersionBar.getActionBarHeight(requireActivity()).pxToDp(requireActivity()))
+        Dp(ImmersionBar.getActionBarHeight(requireActivity()).px2dp(requireActivity()))
     }
 
     override fun getGravity() = Gravity.TOP
@@ -54,7 +54,7 @@ class RecommendFilterDialog(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         this.configureImmersionBar()
 
         // This is registered again on each view creation, and dismissCallback runs on every
@@ -64,9 +64,9 @@ class RecommendFilterDialog(
         // These values are pushed once per view creation, so the intro, price ranges and param
         // must be set before showing. Later setter calls don't reach toolView until the view is
         // created again.
-        toolView.setIntro(astrologerIntro.value)
-        toolView.setRangeData(rangePriceList)
-        toolView.changeParam(param)
+        toolView.intro = astrologerIntro.value
+        toolView.priceRanges = rangePriceList
+        toolView.applyRequest(param)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -107,12 +107,12 @@ class RecommendFilterDialog(
         toolView.FilterPopupContent(
             statusBarHeight,
             consultEnums,
-            curSelectConsultEnum.value
-        ) {
+            curSelectConsultEnum.value,
+            onChange = {
             // The caller receives the request before dismissAllowingStateLoss() runs.
             confirmCallback(it)
             dismissAllowingStateLoss()
-        }
+        })
     }
 
 }

@@ -14,7 +14,7 @@ import com.evdavo.whitepeachplanet.adapter.RefereeListAdapter
 import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.ui.activity.DocumentCreateActivity
 import com.evdavo.whitepeachplanet.viewmodel.RecordViewModel
@@ -43,11 +43,11 @@ class RefereeSelectDialog(
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.let { DialogUtils.getInstance().setupWindowLayout(it,requireContext()) }
+        dialog?.window?.let { DialogUtils.instance.setBottomDialogWindow(it,requireContext()) }
     }
 
     fun loadRecords(){
-        recordViewModel.loadRecordList("")
+        recordViewModel.getRecordList("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -88,10 +88,10 @@ class RefereeSelectDialog(
             it.layoutManager = LinearLayoutManager(requireContext())
             listAdapter = RefereeListAdapter(multipleChoice).also { ad ->
                 ad.items = selectedItems
-                ad.addClickListener = {
+                ad.addClickListener = Runnable {
                     DocumentCreateActivity.start(it.context)
                 }
-                ad.selectionCallback = {
+                ad.selectionCallback = androidx.core.util.Consumer {
                     if (ad.multipleChoice) {
                         binding.tipsTv.text = "请选择咨询人(${it}/2)"
                     } else {

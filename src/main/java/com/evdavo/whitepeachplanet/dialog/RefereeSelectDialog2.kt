@@ -1,7 +1,9 @@
 package com.evdavo.whitepeachplanet.dialog
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
+import androidx.core.util.Consumer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,7 +14,7 @@ import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
 import com.evdavo.whitepeachplanet.ext.dp
 import com.evdavo.whitepeachplanet.ext.showToast
 import com.evdavo.whitepeachplanet.ext.throttleClick
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntity
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.enums.AIChatDocumentChoiceType
@@ -112,15 +114,15 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
         return arguments?.getSerializable(CHOICE_TYPE_KEY) as? AIChatDocumentChoiceType
     }
 
-    override fun onPostViewCreated() {
-        super.onPostViewCreated()
-        viewModel.documentEntity.observe(this) { onDocumentsLoaded(it) }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.recordList.observe(this) { onDocumentsLoaded(it) }
         viewModel.deletedId.observe(this) { onItemRemoved(it) }
     }
 
     private fun resetSearch() {
         // An empty keyword reloads the whole list.
-        viewModel.loadRecordList("")
+        viewModel.getRecordList("")
     }
 
     /**
@@ -178,11 +180,11 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
         resetSearch()
     }
 
-    override fun getHeight2(): Int {
+    override fun getDialogHeight(): Int {
         return 440f.dp
     }
 
-    override fun onDialogViewReady() = binding.run {
+    override fun initView() = binding.run {
         when {
             choiceType == null -> {
                 if (isMultipleChoice) {
@@ -221,16 +223,16 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
             choiceType == AIChatDocumentChoiceType.SINGLE_DOUBLE || choiceType == AIChatDocumentChoiceType.DOUBLE
         }
         listAdapter = RefereeListAdapter(mIsMultipleChoice).apply {
-            setItems(selectedItems)
-            setOnAddClick { openDocumentCreate(refereeRv) }
-            setSelectionListener { size ->
+            items = selectedItems
+            addClickListener = Runnable { openDocumentCreate(refereeRv) }
+            selectionCallback = Consumer { size ->
                 updateTipsText(this@apply, binding, size)
             }
         }
         // Seeds the adapter with the caller's earlier picks so the first onDocumentsLoaded can
         // match them by id and set isSelect.
         listAdapter.selectedItems.addAll(initialSelectList)
-        listAdapter.setEditAction { editType,bean ->
+        listAdapter.editAction = { editType,bean ->
             onItemAction(editType,bean)
         }
         refereeRv.adapter = listAdapter
@@ -243,7 +245,7 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
      */
     private fun openDocumentCreate(recyclerView: RecyclerView) {
         val context = recyclerView.context
-        DocumentCreateActivity.launchWithRecord(context)
+        DocumentCreateActivity.start(context)
     }
 
 
@@ -285,20 +287,13 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
     private fun onItemAction(editType: DocumentEditEnums, bean: DocumentEntityItem) = when (editType) {
         DocumentEditEnums.TYPE_BY_EDIT -> showEdit(bean)
         DocumentEditEnums.TYPE_BY_DELETE -> {
-            // The dialog is hidden while the confirm dialog is open; both the cancel and confirm
-            // paths make it visible again.
-            binding.root.visibility = View.INVISIBLE
             DialogUtils.instance.showConfirmDialog(
                 requireContext(),
                 "温馨提示",
-                message = "确定删除该档案吗？",
-                cancelText = "取消",
-                sureText = "确认",
-                isCancelableOnTouchOutside = false,
-                cancelTask = {
-                    showRoot()
-                },
-                sureTask = { isClick->
+                desc = "确定删除该档案吗？",
+                cancelTxt = "取消",
+                okTxt = "确认",
+                callback = { isClick->
                     onDeleteConfirmed(bean, isClick)
                 },
             )
@@ -311,7 +306,7 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
 
     private fun showEdit(bean: DocumentEntityItem) {
         val context = requireContext()
-        DocumentCreateActivity.launch(context,bean)
+        DocumentCreateActivity.start(context, bean.id)
     }
 
     /**

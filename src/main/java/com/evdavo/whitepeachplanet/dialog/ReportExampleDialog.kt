@@ -64,8 +64,8 @@ class ReportExampleDialog(
             // Back only dismisses and never invokes labelCall.
             DialogTitle(
 
-                title = "报告样例",
-                onBackClick = {
+                titleStr = "报告样例",
+                callBack = {
                     dismiss()
                 }
             )

@@ -68,7 +68,7 @@ class SetupPriceDialog(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            DialogTopTitle("设置价格") {
+            DialogTopTitle(this@SetupPriceDialog, "设置价格") {
                 onConfirmClick()
             }
             renderPriceField()
@@ -121,9 +121,9 @@ class SetupPriceDialog(
                 Modifier.padding(start = 12.dp),
                 Modifier.weight(1f),
                 inputMaxLength,
-                style = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Normal),
-                placeholderValue = "请输入收费价格",
-                placeholderColor = strColor,
+                textStyle = TextStyle.Default.copy(fontSize = 15.sp, fontWeight = FontWeight.Normal),
+                hint = "请输入收费价格",
+                hintColor = strColor,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Done,
@@ -134,7 +134,7 @@ class SetupPriceDialog(
                     }
                 ),
                 singleLine = true,
-                onValueChanged = ::onPriceInputChanged
+                onValueChange = ::onPriceInputChanged
             )
             Image(
                 painter = painterResource(R.mipmap.F8),
@@ -147,8 +147,8 @@ class SetupPriceDialog(
         }
     }
 
-    override fun onDismissed() {
-        super.onDismissed()
+    override fun onDismiss(dialog: android.content.DialogInterface) {
+        super.onDismiss(dialog)
         // onDismiss is optional; null leaves only the base dismissal behaviour.
         onDismiss?.invoke()
     }

@@ -240,10 +240,10 @@ class ShareComposeDialog(private val scene: SharedScene) : ComposeDialog() {
      * on success the callback runs first, then the toast, then dismissal.
      */
     fun share(platform: Platform, autoDismiss: Boolean = false) {
-        UmengClient.share2(activity, platform, shareAction, autoDismiss, onError = { msg ->
+        UmengClient.share2(activity, platform, shareAction, autoDismiss, onFail = { msg ->
             showToast2(msg)
         }, onSuccess = {
-            shareCallback?.invoke(it)
+            shareCallback?.invoke(it ?: platform)
             showToast2("分享成功")
             dismiss()
         })

@@ -22,7 +22,7 @@ class ShareDialog(context: Context) : BaseDialog<DialogShareBinding>(context) {
     override fun bindViews() {
     }
 
-    override fun initView() {
+    override fun initData() {
 
         binding?.run {
             // The list scrolls horizontally; every String model uses the single item layout

@@ -16,14 +16,14 @@ class ShieldSuccessCallback(
     override fun onSuccess() {
         when (type) {
             ShieldingTypeEnums.USER.value -> {
-                dialog.viewModel.shieldUser(type, dialog.article?.userId)
+                dialog.viewModel.unAddFollow(type, dialog.article?.userId)
             }
             ShieldingTypeEnums.GROUP.value -> {
                 val teamId = dialog.article?.teamId ?: ""
-                dialog.viewModel.shieldGroup(type, teamId)
+                dialog.viewModel.exitTeam(type, teamId)
             }
             ShieldingTypeEnums.LABEL.value -> {
-                dialog.viewModel.shieldLabel(type, label)
+                dialog.viewModel.categoryPreferencesUpdate(type, label ?: "")
             }
         }
 

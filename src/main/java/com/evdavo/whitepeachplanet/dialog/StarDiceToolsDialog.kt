@@ -70,7 +70,7 @@ class StarDiceToolsDialog(
             verticalArrangement = Arrangement.Top
         ) {
             DialogTitle("星骰", PlanetTheme.colors.bg_primary) {
-                dismissDialog()
+                dismiss()
             }
             // The box is clipped so the web view cannot draw past its 150dp slot.
             Box(
@@ -82,11 +82,11 @@ class StarDiceToolsDialog(
             ) {
                 // A null result is ignored, so dices from an earlier roll stay in place. Any
                 // non-empty list enables sending.
-                ToolWebView(url = url, height = 150.dp) { mutableList ->
+                ToolWebView(url = url, height = 150.dp.value, selectCall = { mutableList ->
                     if (mutableList != null) {
                         dices.value = mutableList
                     }
-                }
+                })
             }
             Column(
                 modifier = Modifier
@@ -110,18 +110,16 @@ class StarDiceToolsDialog(
                     value = question,
                     modifier = Modifier.padding(top = 8.dp),
                     height = 76,
-                    placeholderText = "请输入你的问题...",
-                    maxInputCount = 50,
-                    textColor = PlanetTheme.colors.text_primary,
-                    fontSize = 12,
+                    placeholder = "请输入你的问题...",
+                    maxLimitLength = 50,
                 )
                 clickableText(
                     modifier = Modifier,
                     text = "发送",
-                    tag = "发送",
-                    roundedCornerShape = 8.dp,
-                    paddingVertical = 20.dp,
-                    enable = dices.value.isNotEmpty(),
+                    disabledText = "发送",
+                    cornerRadius = 8.dp,
+                    verticalPadding = 20.dp,
+                    enabled = dices.value.isNotEmpty(),
                 ) {
                     onSendClick()
                 }
@@ -152,7 +150,7 @@ class StarDiceToolsDialog(
         submitCallBack?.invoke(sendVoiceToolsRequest)
         // The dialog closes after the callback runs, even when submitCallBack is null and the
         // request goes nowhere.
-        dismissDialog()
+        dismiss()
     }
 
 }

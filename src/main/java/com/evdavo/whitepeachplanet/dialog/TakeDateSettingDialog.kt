@@ -41,8 +41,8 @@ class TakeDateSettingDialog(activity: Activity, initSelectList: List<ReceiveOrde
             }
             adapter.run {
                 // Cleared first so a repeat call does not duplicate rows.
-                data.clear()
-                data.addAll(selectedList)
+                timeList.clear()
+                timeList.addAll(selectedList)
             }
             completeView.onClick {
                 // Returns the list passed to the constructor, not the adapter's data list.

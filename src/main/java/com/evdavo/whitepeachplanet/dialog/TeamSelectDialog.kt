@@ -117,12 +117,12 @@ class TeamSelectDialog : DialogFragment() {
     }
 
     fun observeData() {
-        viewModel.refreshTeamList(RefreshTypeEnum.REFRESH, 3, "", "0")
-        viewModel.teamListResult.observe(this) { pair ->
+        viewModel.loadTeamList(RefreshTypeEnum.REFRESH, 3, "", "0")
+        viewModel.groupListResult.observe(this) { pair ->
             if (pair.first == RefreshTypeEnum.REFRESH) {
-                mBinding.smartLayout?.setEnableLoadMore(pair.second.isNotEmpty())
+                mBinding.smartLayout?.setEnableLoadMore(!pair.second.isNullOrEmpty())
 
-                if (pair.second.isNotEmpty()) {
+                if (!pair.second.isNullOrEmpty()) {
                     adapter?.setList(pair.second)
                 } else {
                     // The old items are cleared first, so an empty refresh never leaves stale
@@ -140,9 +140,9 @@ class TeamSelectDialog : DialogFragment() {
                 }
 
             } else {
-                adapter?.addData(pair.second)
+                adapter?.addData(pair.second.orEmpty())
                 // An empty page is passed as true in the last argument.
-                mBinding.smartLayout?.finishLoadMore(0, true, pair.second.isEmpty())
+                mBinding.smartLayout?.finishLoadMore(0, true, pair.second.isNullOrEmpty())
             }
         }
     }

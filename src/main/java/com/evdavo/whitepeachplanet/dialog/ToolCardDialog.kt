@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.evdavo.whitepeachplanet.model.entity.Dice
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
-import com.evdavo.whitepeachplanet.view.compose.SelectToolView
+import com.evdavo.whitepeachplanet.view.compose.ToolWebView
 import evdavo.taobaibai.base.dialog.ComposeDialog
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -21,12 +21,12 @@ class ToolCardDialog(
 
     @Composable
     override fun Content() {
-        SelectToolView(url, 620.dp) {
+        ToolWebView(url, 620.dp.value, selectCall = {
             it?.let { list ->
                 dataCall.invoke(list)
             }
             dismiss()
-        }
+        })
     }
 
 

@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.dialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import com.evdavo.whitepeachplanet.view.compose.SelectToolView
+import com.evdavo.whitepeachplanet.view.compose.ToolWebView
 import evdavo.taobaibai.base.dialog.ComposeDialog
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -16,8 +16,8 @@ class ToolHelpDialog(
     @Composable
     override fun Content() {
         // the selected data is ignored here
-        SelectToolView(url, 620.dp) {
-        }
+        ToolWebView(url, 620.dp.value, selectCall = {
+        })
     }
 
 

@@ -59,7 +59,7 @@ class ViewAnswerExplainDialog(
             ) {
                 // The title is shown with a fixed suffix appended.
                 Text(
-                    text = "$title说明",
+                    text = "${title}说明",
                     modifier = Modifier.align(Alignment.CenterStart),
                     color = PlanetTheme.colors.textPrimary,
                     fontSize = 17.sp,

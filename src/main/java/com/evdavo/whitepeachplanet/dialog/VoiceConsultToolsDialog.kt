@@ -108,7 +108,7 @@ class VoiceConsultToolsDialog : ComposeDialog() {
     private fun renderPager() {
         // Runs on every recomposition and selects the entry whose title matches toolType. If none
         // matches, indexOfFirst gives -1, which is coerced to the first page.
-        selectedIndex.value = dataList.indexOfFirst { it.title == toolType.title }.coerceAtLeast(0)
+        selectedIndex.value = dataList.indexOfFirst { it.typeName == toolType.typeName }.coerceAtLeast(0)
         AndroidView(
             factory = { context -> createPagerView(context) },
             modifier = Modifier
@@ -174,12 +174,12 @@ class VoiceConsultToolsDialog : ComposeDialog() {
             )
         ) {
             DialogTitle(
-                title = "咨询工具",
+                titleStr = "咨询工具",
                 backgroundColor = PlanetTheme.colors.backgroundColor,
-                onClose = { dismissSelf() }
+                callBack = { dismissSelf() }
             )
             // The tabs and the pager share one state, so selecting in either one moves the other.
-            TabRow(tabs = dataList.map { it.title }, selectedIndex = selectedIndex)
+            TabRow(tabs = dataList.map { it.typeName }, selectedTabIndex = selectedIndex)
             Box(modifier = Modifier
                 .fillMaxWidth()
                 .height(0.5.dp)

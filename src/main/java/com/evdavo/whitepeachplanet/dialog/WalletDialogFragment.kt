@@ -17,7 +17,7 @@ import com.evdavo.whitepeachplanet.ext.setVisible
 import com.evdavo.whitepeachplanet.`fun`.decodeNewlines
 import com.evdavo.whitepeachplanet.`fun`.formatDouble
 import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.WalletBean
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.viewmodel.MyWalletModel
@@ -48,8 +48,8 @@ class WalletDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no money argument the text is set to null, leaving the label empty.
-        binding.tvMoney.text  = getMoney()?.let { formatDouble(it) }
-        setVisible(binding.llHelp, isShowQuestHelp())
+        binding.tvMoney.text  = getMoney()?.formatDouble()
+        binding.llHelp.setVisible(isShowQuestHelp())
         setDebouncedClickWithDefaults(binding.llHelp) {
             // The help string comes from the arguments and has its newlines decoded before being
             // shown in a child dialog.
@@ -57,11 +57,11 @@ class WalletDialogFragment : DialogFragment() {
                 childFragmentManager, ""
             )
         }
-        viewModel.fetchWallet()
-        viewModel.getWalletLiveData().observe(this){
+        viewModel.getWalletInfo()
+        viewModel.walletLiveData.observe(this){
             // Each wallet update refreshes both the shown balance and the stored balance that the
             // pay button reads.
-            binding.tvBalance.text  = formatDouble(it.balance)
+            binding.tvBalance.text  = it.balance.formatDouble()
             setBalance(it.balance)
         }
         setDebouncedClickWithDefaults(binding.tvPay) {
@@ -118,13 +118,13 @@ class WalletDialogFragment : DialogFragment() {
 
     private fun showAgreementDialog(onAgree: () -> Unit) {
         CommonDialog(requireActivity(), onAgree).apply {
-            title("请阅读并同意以下条款")
-            content("是否同意《云帆在线服务协议》并承诺理性对待服务内容")
-            okText("同意")
-            contentBind {
+            title = "请阅读并同意以下条款"
+            content = "是否同意《云帆在线服务协议》并承诺理性对待服务内容"
+            okText = "同意"
+            contentBinder = {
                 // The prompt's content gets the same link span, so tapping the agreement name
                 // there opens the same page.
-                setupAgreementText(this)
+                setupAgreementText(it)
             }
         }.show()
     }

@@ -19,7 +19,7 @@ import com.evdavo.whitepeachplanet.ext.setVisible
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.formatDouble
 import com.evdavo.whitepeachplanet.`fun`.getDrawableRes
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.WalletBean
 import com.evdavo.whitepeachplanet.pay.PayEnum
 import com.evdavo.whitepeachplanet.viewmodel.MyWalletModel
@@ -76,7 +76,7 @@ class WalletRechargeDialogFragment : DialogFragment() {
         viewModel.rechargeLiveData.observe(this) {
             showToastWithDefaults("充值成功")
             dismiss()
-            onRechargeSuccess?.invoke(formatDouble(it.balance))
+            onRechargeSuccess?.invoke(it.balance.formatDouble())
         }
 
         // Each pay row shows when its preference flag is unset. Only a stored false hides it.

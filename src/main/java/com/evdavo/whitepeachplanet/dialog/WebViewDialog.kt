@@ -31,7 +31,7 @@ class WebViewDialog(var url: String) : BaseDialogFragment<DialogReportWebviewBin
         // characters before loading.
         currentUrl = URL(url).toURI().toASCIIString()
         binding.composeView.setContent {
-            DialogTitle("引导问题", onClose = { dismiss() })
+            DialogTitle("引导问题", callBack = { dismiss() })
         }
 
         binding.webView.apply {

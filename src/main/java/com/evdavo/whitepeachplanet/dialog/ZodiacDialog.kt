@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.model.entity.ISelectPreference
 import com.evdavo.whitepeachplanet.model.entity.LabelSelectBean
 import com.evdavo.whitepeachplanet.model.entity.StarConstellationItem
-import com.evdavo.whitepeachplanet.view.labelPart
+import com.evdavo.whitepeachplanet.view.LabelPart
 import com.evdavo.whitepeachplanet.view.compose.DialogTopTitle
 
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -52,10 +52,10 @@ class ZodiacDialog(val starList: List<StarConstellationItem>, val selectListStat
         }
     }
 
-    private fun notifySelected(preference: ISelectPreference) {
+    private fun notifySelected(preference: ISelectPreference<*>) {
         // With no callback, a label click does nothing.
         callClick?.let {
-            it(preference.name())
+            it(preference.name().orEmpty())
         }
     }
 
@@ -101,7 +101,7 @@ class ZodiacDialog(val starList: List<StarConstellationItem>, val selectListStat
                     item.constellations.toSelectPreferences()
                 // Expanding or collapsing a group is routed through selectStar, so opening one
                 // group closes the rest.
-                labelPart(item.starConstellationName,
+                LabelPart(item.starConstellationName,
                     14.sp,
                     16.dp,
                     starPreferences,

@@ -501,7 +501,7 @@ fun withPermissionCheck(
 
     // 获取 FragmentActivity 类型的 topActivity
 
-    val context = Utils.getTopActivity() ?: return // 若获取失败直接返回
+    val context = Utils.getTopActivity<FragmentActivity>() ?: return // 若获取失败直接返回
 
     var job: Job? = null
 
@@ -1652,6 +1652,7 @@ fun showPermissionDeniedDialog(
 
 fun View.setDebouncedClickWithDefaults(action: (View) -> Unit) = setDebouncedClick(callBack = action)
 
+@JvmName("setDebouncedClickWithDefaultsOf")
 fun setDebouncedClickWithDefaults(view: View, action: (View) -> Unit) = view.setDebouncedClick(callBack = action)
 
 fun View.setDebouncedClickListenerWithDefaults(listener: View.OnClickListener) = setDebouncedClickListener(callBack = listener)
@@ -1701,7 +1702,8 @@ fun throttle(interval: Long, action: () -> Unit) {
     }
 }
 
-fun showToastWithDefaults(message: String?) = showToast(message)
+fun showToastWithDefaults(message: String?, duration: Int = 0, gravity: Int = 80, callback: Runnable? = null) =
+    showToast(message, duration, gravity, callback)
 
 @JvmName("showToastWithDefaultsOf")
 fun String?.showToastWithDefaults() = showToast(this)

@@ -20,7 +20,7 @@ import com.evdavo.whitepeachplanet.ext.dp
 import com.evdavo.whitepeachplanet.ext.setOnClick
 import com.evdavo.whitepeachplanet.ext.showShortToast
 import com.evdavo.whitepeachplanet.model.bundle.AstrolabeBundle
-import com.evdavo.whitepeachplanet.model.entity.DataItem
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgExtend
 import com.evdavo.whitepeachplanet.model.entity.MenuEvent
 import com.evdavo.whitepeachplanet.model.entity.aichat.AiSayHello
 import com.evdavo.whitepeachplanet.model.entity.aichat.MainAIWrapMsg
@@ -154,7 +154,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
         mViewModel.stringPairLiveData.observeLiveData { pair ->
             synchronized(observerLock) {
-                binding?.aiChatRecycler?.appendStreamContent(pair)
+                binding?.aiChatRecycler?.updateMsgText(pair)
             }
         }
 
@@ -197,7 +197,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
     fun sendTextMessage(msgContent: String?) {
         // Nothing is sent while a network request is in flight or when the text is null or blank.
-        if (RetrofitEngine.requestingLiveData.value == true) return
+        if (RetrofitEngine.networkLiveData.value == true) return
         if (msgContent.isNullOrBlank()) return
 
         val msgMine = MainAIWrapMsg.generateContentMsg(msgContent)
@@ -225,7 +225,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
         }
     }
 
-    override fun useEventBus(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initChatView(binding: FragmentNewMainBinding) {
@@ -233,17 +233,17 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
             val aiGuideView = stateView.findViewById<AiGuideView>(R.id.ls)
             val aiSayHello = mViewModel.aiSayHelloLiveData.value
 
-            aiGuideView.setupGuide(aiSayHello ?: AiSayHello()) { pair ->
-                when (pair.first) {
+            aiGuideView.setupGuide(aiSayHello ?: AiSayHello()) {
+                when (first) {
                     // Guide actions of type 1 and 2 open a page. Any other type sends the text as
                     // a chat message.
                     1, 2 -> {
-                        PushIntentUtils.openPage(requireContext(), pair.second)
+                        PushIntentUtils.handleScheme(requireContext(), second.orEmpty())
                     }
 
                     else -> {
                         binding.stateAiChat.x()
-                        sendMessage(pair.second)
+                        sendMessage(second.orEmpty())
                     }
                 }
             }
@@ -255,7 +255,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
         binding.ivLeftMenu.setOnClick {
             runAfterKeyboardHidden {
-                EventBus.getDefault().post(MenuEvent(isOpen = true))
+                EventBus.getDefault().post(MenuEvent(isShow = true))
             }
         }
 
@@ -281,7 +281,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
     private fun initBottomView(binding: FragmentNewMainBinding) {
         binding.aiChatBottomView.clRoot = binding.clRoot
 
-        binding.aiChatBottomView.iChatBottomListener = object : IChatBottomListener {
+        binding.aiChatBottomView.setIChatBottomListener(object : IChatBottomListener {
             override fun getMaxHeight(): Int {
                 // The input view can grow at most to the current keyboard inset, and at least to
                 // the top bar height.
@@ -294,14 +294,14 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
             override fun onExpandChanged(expand: Boolean) {
                 LogUtils.log("AIMainFragment.expandChange: $expand")
-                binding.aiChatRecycler.scrollToBottom()
+                binding.aiChatRecycler.scrollToBottomDelayed()
                 EventBus.getDefault().post(AIInputViewEvent.StateChange(expand))
                 updateInputHeight(binding)
             }
 
             override fun onLayoutChanged(change: Boolean) {
                 LogUtils.log("AIMainFragment.setLineChange1: $change")
-                binding.aiChatRecycler.scrollToBottom()
+                binding.aiChatRecycler.scrollToBottomDelayed()
                 updateInputHeight(binding)
             }
 
@@ -309,7 +309,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                 sendMessage(message)
                 this@AIMainFragment.binding?.stateAiChat?.x()
             }
-        }
+        })
         // Posted so the height is read after the first layout, not as 0.
         binding.aiChatBottomView.post {
             EventBus.getDefault().post(AIInputViewEvent.InputViewEvent(binding.aiChatBottomView.height))
@@ -329,7 +329,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
         initKeyBoard(etChatInput) { keyBoardHeight ->
             keyboardBottomInset = maxOf(
                 0,
-                keyBoardHeight - 30.dp(requireContext())
+                keyBoardHeight - 30.dp
             )
             keyboardShown = keyboardBottomInset > 0
             val isExpand = binding.aiChatBottomView.inputExpandLive.value == true
@@ -354,12 +354,12 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
     private fun showMsgPopup(anchorView: View, model: MainAIWrapMsg, popType: AIChatMsgTypeEnums) {
         val menuPop = AiChatMultiplePop(
             context = requireContext(),
-            popType = popType,
-            onQuote = {},
-            onPopAction = { action ->
+            chatMsgType = popType,
+            cancelCall = {},
+            callBck = { action ->
                 when (action) {
                     PopType.COPY -> {
-                        copyToClipboard(model.msg, requireActivity(), true)
+                        model.msg.copyToClipboard(requireActivity())
                     }
 
                     PopType.QUOTE -> {
@@ -389,7 +389,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
         // left edge.
         val xOff = if (popType == AIChatMsgTypeEnums.QUESTION) {
             // 垂直居中 + 贴右
-            anchorRect.right - popWidth - 10.dp(requireContext())
+            anchorRect.right - popWidth - 10.dp
         } else {
             // 垂直居中 + 贴左
             anchorRect.left
@@ -446,7 +446,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                         pan,
                         false,
                         true,
-                        records = records,
+                        recordList = records,
                         isFromMainHome = true
                     )
                     AstrolabeNewMainActivity.start(requireContext(), bundle)
@@ -455,8 +455,8 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                 is AlChatEvent.SelectDocumentEvent -> {
                     binding.aiChatRecycler.clearChoiceFlags()
                     val msgResponse = MainAIWrapMsg.generateWaitMsg()
-                    val item = DataItem(
-                        documentEntityItem = event.recordIds
+                    val item = AiChatMsgExtend(
+                        recordIds = event.recordIds
                     )
                     msgResponse.dataExt = item
                     msgResponse.question = event.question

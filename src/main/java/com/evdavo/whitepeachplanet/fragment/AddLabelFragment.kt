@@ -56,7 +56,7 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
             isShowCustomLabel: Boolean = true,
         ) {
             val bundle = Bundle().apply {
-                putParcelable(LIST_DATA_KEY, LabelSelectData(listData))
+                putParcelable(LIST_DATA_KEY, LabelSelectData(listData.toMutableList()))
                 // A null showType falls back to ADD_LABEL_TYPE here, while createWithLabels falls
                 // back to EDIT_LABEL_TYPE.
                 putInt(SHOW_LABEL_TYPE_KEY, showType ?: ADD_LABEL_TYPE)
@@ -67,7 +67,7 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
 
         fun createWithLabels(listData: List<LabelSelectBean> = emptyList(), showType: Int? = EDIT_LABEL_TYPE): AddLabelFragment {
             val bundle = Bundle().apply {
-                putParcelable(LIST_DATA_KEY, LabelSelectData(listData))
+                putParcelable(LIST_DATA_KEY, LabelSelectData(listData.toMutableList()))
                 putInt(SHOW_LABEL_TYPE_KEY, showType ?: EDIT_LABEL_TYPE)
             }
             return AddLabelFragment().apply { arguments = bundle }
@@ -127,11 +127,11 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
     }
 
     fun fetchLabels() {
-        viewModel.fetchConstellationTags()
+        viewModel.getConstellationsTags()
     }
 
     fun applyShowLabelType() {
-        viewModel.fetchUserTagCategory(showLabelType)
+        viewModel.getUserTagCategory(showLabelType)
     }
 
     fun setLabelTypeIndex(index: Int) {
@@ -222,7 +222,7 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
         observeData(viewModel.labelContents) {
         }
         // The argument is the selected list's hashCode, or 0 when there is no selection yet.
-        viewModel.setSelectedIndex(viewModel.selectedLabels.value?.hashCode() ?: 0)
+        viewModel.selectedIndex = viewModel.selectedLabels.value?.hashCode() ?: 0
 
     }
 
@@ -230,16 +230,16 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
     fun provideLabelList() {
         val labels by viewModel.labelContents.observeAsState()
         val selectedLabels by viewModel.selectedLabels.observeAsState()
-        val customLabels by viewModel.customLabels.observeAsState()
+        val customLabels by viewModel.constellationTags.observeAsState()
 
         LabelCheckView(
-            childFragmentManager, modifier = Modifier.fillMaxHeight(), selectedTitle = viewModel.selectedTitle.value,
-            maxLabelCount = viewModel.maxLabelCount.value,
-            enabled = viewModel.enabled.value,
-            labelContents = labels.orEmpty(),
-            selectedLabels = selectedLabels.orEmpty(),
-            customLabels = customLabels.orEmpty(),
-            showCustomLabel = showCustomLabel,
+            childFragmentManager, modifier = Modifier.fillMaxHeight(), labTitle = viewModel.selectedTitle.value,
+            maxCount = viewModel.maxLabelCount.value,
+            showStar = viewModel.enabled.value,
+            contentList = labels.orEmpty(),
+            selectList = selectedLabels.orEmpty(),
+            startList = customLabels.orEmpty(),
+            showCustom = showCustomLabel,
             callbacks = callbacks,
         )
     }
@@ -299,7 +299,7 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
                             // cases the activity finishes right away.
                             EventBus.getDefault().post(UserTagEvent(viewModel.selectedLabelList))
                         } else {
-                            viewModel.updateUserLabels()
+                            viewModel.updateUserLabel()
                         }
                         requireActivity().finish()
                     },
@@ -316,8 +316,8 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
                     shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = PlanetTheme.colors.buttonColor),
                     contentPadding = PaddingValues(0.dp),
-                ) {
-                }
+                    content = AddLabelFragmentKt.addLabelLambda,
+                )
 
             }
         }

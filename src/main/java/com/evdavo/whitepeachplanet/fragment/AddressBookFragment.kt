@@ -71,9 +71,9 @@ class AddressBookFragment:
     ) {
         this.selectedUserId = selectedUserId
 
-        mViewModel.unAddFollow(selectedUserId, hxUsername)
+        viewModel.unAddFollow(selectedUserId, hxUsername)
 
-        val cmdMsg = ChatViewModel.createCancelCmdMessage(hxUsername)
+        val cmdMsg = ChatViewModel.createCancelFollowMsg(hxUsername)
 
         // Both callbacks are empty, so the send result is not acted on here.
         cmdMsg.setMessageStatusCallback(object : EMCallBack {
@@ -102,7 +102,7 @@ class AddressBookFragment:
     }
 
     private fun loadContacts() {
-        mViewModel.getContactsList(
+        viewModel.getContactsList(
             LoginUtils.getUserId().toLong()
         )
         isLoaded = true
@@ -167,8 +167,7 @@ class AddressBookFragment:
         }
     }
     // endregion
-    override val layoutId2: Int
-        get() = R.layout.S2
+    override fun getLayoutId2(): Int = R.layout.S2
 
     override fun initView() {
         vb?.smart?.setEnableLoadMore(false)
@@ -180,7 +179,7 @@ class AddressBookFragment:
      * observer, not through this method.
      */
     private fun onRefresh(it: RefreshLayout) {
-        mViewModel.getContactsList(
+        viewModel.getContactsList(
             LoginUtils.getUserId().toLong()
         )
     }
@@ -213,18 +212,16 @@ class AddressBookFragment:
                     // A best-friend flag wins over the nickname check, and these contacts get no
                     // firstPinYin here.
                     contact.bestFriendFlag == 1 -> bestFriends.add(contact) // 添加到密友列表
-                    contact.nickname != null && (startsWithChinese(
-                        contact.nickname!!
-                    ) || startsWithLetter(contact.nickname!!)) -> {
+                    contact.nickname != null && (contact.nickname!!.startsWithChinese() || contact.nickname!!.startsWithLetter()) -> {
                         // A nickname starting with a Chinese character takes the first character
                         // of the first entry returned for its first character, upper-cased. A
                         // nickname starting with a letter uses that letter upper-cased, so "amy"
                         // gives "A".
-                        if (startsWithChinese(contact.nickname!!)) {
+                        if (contact.nickname!!.startsWithChinese()) {
                             // 获取第一个汉字的拼音
                             contact.firstPinYin =
                                 PinyinHelper.toHanyuPinyinStringArray(contact.nickname!![0])[0][0].toString().uppercase()
-                        } else if (startsWithLetter(contact.nickname!!)) {
+                        } else if (contact.nickname!!.startsWithLetter()) {
                             // 获取第一个字母
                             contact.firstPinYin = contact.nickname!!.substring(0, 1).uppercase()
                         }
@@ -261,11 +258,11 @@ class AddressBookFragment:
         val (success, hxUsername) = pair
         if (success) {
             Log.i(Constants.appName, "取消关注成功")
-            mViewModel.launchCoroutine {
+            viewModel.launchCoroutine {
                 UserDatabase.getDatabase(requireContext()).followUserInfoDao()
                     .deleteInfo(selectedUserId!!)
             }
-            val cmdMsg = ChatViewModel.createCancelFollowMessage(DeleteCare(selectedUserId!!), hxUsername)
+            val cmdMsg = ChatViewModel.createDeleteCareMsg(DeleteCare(selectedUserId!!), hxUsername)
 
             // 发送cmd消息
             EMClient.getInstance().chatManager().sendMessage(cmdMsg)
@@ -290,8 +287,8 @@ class AddressBookFragment:
      * The request is sent before the observers are attached. LiveData gives a newly active
      * observer the latest value, so an early result still reaches onContactsLoaded.
      */
-    override fun initViews2() {
-        mViewModel.getContactsList(
+    override fun initViews() {
+        viewModel.getContactsList(
             LoginUtils.getUserId().toLong()
         )
         val linearLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
@@ -344,11 +341,11 @@ class AddressBookFragment:
         })
         // Observed with the fragment as lifecycle owner, so updates stop when the fragment is
         // destroyed.
-        mViewModel.contactsLiveData.observe(this) {
+        viewModel.contactsLiveData.observe(this) {
             onContactsLoaded(it)
         }
         // 取消关注结果
-        mViewModel.unfollowResult.observe(this) {
+        viewModel.unfollowResult.observe(this) {
             onUnfollowResult(it)
         }
     }

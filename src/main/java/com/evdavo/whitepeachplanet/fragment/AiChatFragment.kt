@@ -88,14 +88,14 @@ class AiChatFragment :
         val binding = binding ?: return
         clearFailedMsgs()
 
-        event.msg.isUserActionFinish = true
-        event.msg.selectedMap = event.selectedMap
-        binding.aiChatRecycler.updateMsg(event.msg)
+        event.question.isUserActionFinish = true
+        event.question.selectedMap = event.selectedMap
+        binding.aiChatRecycler.updateMsg(event.question)
 
         // The documents chosen in the event go with the re-sent question.
-        if (event.msg.reQuestion()) { // 是否需要重问
+        if (event.question.reQuestion()) { // 是否需要重问
 
-            sendQuestion(event.msg.question, event.docs)
+            sendQuestion(event.question.question, event.list)
         }
 
     }
@@ -336,7 +336,7 @@ class AiChatFragment :
     private fun onMsgUpdated(msg: WrapMsg) {
         // The record message is added when a completed message needs a new document, before that
         // message itself is refreshed.
-        if (msg.status == ChatMsgStatus.COMPLETE && msg.isNeedNewDocument()) showRecordMsg()
+        if (msg.status == ChatMsgStatus.COMPLETE && msg.isNeedNewDocument) showRecordMsg()
         binding?.aiChatRecycler?.updateMsg(msg)
     }
 
@@ -390,7 +390,7 @@ class AiChatFragment :
         binding?.aiChatRecycler?.setChatList(data)
     }
 
-    private fun showRatingDialog(rating: Pair<WrapMsg, ChatLikeEnum>) {
+    private fun showRatingDialog(rating: Pair<Triple<ChatLikeEnum, Int, WrapMsg>, List<String>>) {
         val dialog = RatingDialog(rating) { tuple, category, suggestion ->
             onRatingSubmitted(tuple, category, suggestion)
         }
@@ -442,12 +442,12 @@ class AiChatFragment :
             // The stored id is what onProviderSelect compares against, so only messages with this
             // request id report as selected.
             requestId = tid
-            binding?.aiChatRecycler?.selectRequest(tid)
+            binding?.aiChatRecycler?.refreshAll(tid)
         }
     }
 
     private fun onDocumentClick(it: WrapMsg) {
-        viewModel.currentLocalMsg = it
+        viewModel.pendingMsg = it
         runAfterKeyboardHidden {
             DocumentCreateActivity.start(requireContext(), null, true, DocumentModelEnums.ALL, it.taFlag ?: false)
         }
@@ -495,7 +495,7 @@ class AiChatFragment :
     }
 
     private fun onStopClick(it: View) {
-        viewModel.stopReply()
+        viewModel.stopChat()
     }
 
     private fun onSendClick(it: View) {
@@ -543,47 +543,47 @@ class AiChatFragment :
         }
 
 
-        RecyclerMarginClickHelper.setOnMarginClickListener(binding.aiChatRecycler) {
+        RecyclerMarginClickHelper.setMarginClickListener(binding.aiChatRecycler) {
             binding.etChatInput.hideKeyboard()
         }
 
         with(binding.aiChatRecycler) {
             //点击
-            onMsgClick = {
+            setOnMsgClick {
                 binding.etChatInput.hideKeyboard()
             }
 
 
             //长按
-            msgLongClick = { it, model ->
+            setMsgLongClick { it, model ->
                 onMsgLongClick(it, model)
 
             }
 
             //点击创建文档
-            onDocumentClick = {
+            setOnDocumentClick {
                 onDocumentClick(it)
             }
 
             //从错误消息再次发送
-            onResendClick = {
+            setOnResendClick {
                 onResendClick(this, it)
             }
-            providerSelectId = {
+            setProviderSelectId {
                 onProviderSelect(it)
             }
 
             //点赞
-            ratingClick = { it, it1, it2, it3 ->
+            setRatingClick { it, it1, it2, it3 ->
                 onRatingClick(it, it1, it2, it3)
             }
 
             //点击开场白的预设问题
-            onPreQuestionClick = {
+            setOnPreQuestionClick {
                 onPreQuestionClick(it)
             }
 
-            onInspirationReplyClick = { it ->
+            setOnInspirationReplyClick { it ->
                 onInspirationReply(it)
             }
         }
@@ -653,7 +653,7 @@ class AiChatFragment :
     private fun onDeleteClick(rid: String) {
         // After this reset, onProviderSelect matches no real request id.
         requestId = NONE_ID
-        binding?.aiChatRecycler?.selectRequest(rid)
+        binding?.aiChatRecycler?.refreshAll(rid)
     }
 
     private fun openComplaint(txt: String) {

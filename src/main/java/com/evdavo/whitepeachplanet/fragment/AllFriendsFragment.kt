@@ -23,8 +23,8 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
         EventBus.getDefault().register(this)
     }
 
-    override fun initData() {
-       val mAllFriendsLiveData = viewModel.getAllFriendsLiveData()
+    override fun initView() {
+       val mAllFriendsLiveData = viewModel.allFriendsLiveData
         mAllFriendsLiveData.observe(this) {
             // Most recent conversation first, measured against one shared timestamp
             val currentTimeMillis = System.currentTimeMillis()
@@ -36,7 +36,7 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
             } ?: emptyList()
             viewModel.getLastChatMessage(sortedList)
         }
-        observeData(viewModel.getChatMessagesLiveData()) { sortedList ->
+        observeData(viewModel.chatMessagesLiveData) { sortedList ->
             adapter.setList(sortedList)
             adapter.notifyDataSetChanged()
         }
@@ -85,8 +85,8 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
     override fun initViews() {
         Log.i(Constants.appName, " initView-AllFriendsFragmnet")
 
-        viewModel.refreshList(requireContext())
-        adapter.setFireVisible(true)
+        viewModel.fcreshClientConversations(requireContext())
+        adapter.fireVisible = true
         adapter.editMode = true
         binding?.rlView?.adapter = adapter
     }

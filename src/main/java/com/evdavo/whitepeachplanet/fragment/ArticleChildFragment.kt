@@ -83,9 +83,9 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
             article.id,
             article.userId,
             shortOrLongArticle = article.shortOrLongArticle,
-            from = index,
-            showInputMethod = hideKeyboard,
-            selectContent = singleMode
+            position = index,
+            isCommentClick = hideKeyboard,
+            singleMode = singleMode
         )
 
         ArticleDetailActivity.launch(requireContext(), data)
@@ -95,27 +95,27 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
         return R.layout.f3
     }
 
-    override fun initData() {
+    override fun initView() {
         binding?.recyclerview?.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        adapter = MultiArticleAdapter(itemClick = ::articleItemClick).apply {
+        adapter = MultiArticleAdapter(itemClickCallback = ::articleItemClick).apply {
             // In single mode the adapter allows multi-select, and clicked items open with
-            // selectContent set.
-            allowMultiSelect = singleMode
+            // singleMode set.
+            setEditMode(singleMode)
         }
         adapter?.setShowCheckbox(false)
         binding?.recyclerview?.adapter = adapter
         requestData(contentFlag)
 
-        viewModel.articleListLiveData().observe(viewLifecycleOwner) { data ->
+        viewModel.topicArticles.observe(viewLifecycleOwner) { data ->
             showArticles(data)
         }
-        viewModel.longTextListLiveData().observe(viewLifecycleOwner) { data ->
+        viewModel.longContentArticles.observe(viewLifecycleOwner) { data ->
             showArticles(data)
         }
         // Null topic results are dropped instead of being passed to showArticles.
-        viewModel.topicLongTextListLiveData().observe(viewLifecycleOwner) { data ->
+        viewModel.topicLongContentArticles.observe(viewLifecycleOwner) { data ->
             data?.let { showArticles(it) }
         }
 
@@ -131,7 +131,7 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
 
         ArticleActionUpdateUtils.observeArticleAction(this) {
             adapter?.let { adapter ->
-                ArticleActionUpdateUtils.updateAdapter(adapter, it)
+                ArticleActionUpdateUtils.applyArticleAction(adapter, it)
             }
         }
     }
@@ -144,7 +144,7 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
         // A nonzero userId takes priority: contentFlag and topicId are ignored, and contentFlag is
         // not stored on this path.
         if (userId != 0L) {
-            viewModel.getUserLongTextList(
+            viewModel.loadLongContent(
                 LongTextRequest(
                     page, 10, "",
                     userId, sortType
@@ -154,7 +154,7 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
             // Stored so that load-more requests reuse the same content type.
             this.contentFlag = contentFlag
             if (contentFlag == CONTENT_FLAG_TEXT) {
-                viewModel.getArticleList(BaseViewModel.toRequestBody(hashMapOf<String, Any>().apply {
+                viewModel.loadTopicArticles(BaseViewModel.mapToRequestBody(hashMapOf<String, Any>().apply {
                     put("current", page)
                     put("size", 10)
                     // An empty topicId omits subjectTalkId, so the list is not filtered by topic.
@@ -166,13 +166,13 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
             } else {
                 // With no topic, the general long-text list is requested without sortType.
                 if (TextUtils.isEmpty(topicId)) {
-                    viewModel.getLongTextList(
+                    viewModel.loadLongContent(
                         LongTextRequest(
                             page, 10, ""
                         )
                     )
                 } else {
-                    viewModel.getTopicLongTextList(
+                    viewModel.loadTopicLongContent(
                         TopicLongTextRequest(
                             page,
                             10,
@@ -186,7 +186,7 @@ class ArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBindi
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         contentFlag = arguments?.getInt("contentFlag") ?: CONTENT_FLAG_TEXT
 
         sortType = arguments?.getInt("sortType") ?: 0

@@ -66,11 +66,10 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
     }
     fun articleItemClick(model: ArticleResponse.Article, position: Int, isHideMask:Boolean) {
         val bundle = ArticleIntentBundle(
-            contentArticleId = model.id,
-            userId = model.userId,
+            articleId = model.id,
+            articleUserId = model.userId,
             shortOrLongArticle = model.shortOrLongArticle,
             position = position,
-            isHideMask = isHideMask,
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
@@ -88,8 +87,8 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 // Inside recyclerview.run, a bare adapter means the RecyclerView's, so the
                 // fragment field is set through the qualified this to share the same instance.
-                adapter = MultiArticleAdapter(onItemClickListener = { model, position, isHideMask -> articleItemClick(model, position, isHideMask) }).apply {
-                    selectAll(false)
+                adapter = MultiArticleAdapter(itemClickCallback = { model, position, isHideMask -> articleItemClick(model, position, isHideMask) }).apply {
+                    setSelectAll(false)
                     setShowCheckbox(false)
                     this@AstrolabeDoubleRecommendReadFragment.adapter = this
                 }
@@ -109,15 +108,15 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
         super.onAttach(context)
         // Updates arriving while adapter is null, before the view is built or after onDestroyView,
         // are dropped.
-        ArticleActionUpdateUtils.observeArticleUpdates(this) { model ->
-            adapter?.let { ArticleActionUpdateUtils.updateArticle(it, model) }
+        ArticleActionUpdateUtils.observeArticleAction(this) { model ->
+            adapter?.let { ArticleActionUpdateUtils.applyArticleAction(it, model) }
         }
     }
 
     override fun initView() {
         requestPage()
 
-        binding?.stateLayoutRecommend?.D(toVeil(R.layout.l6, true, 15, true, 0))
+        binding?.stateLayoutRecommend?.D(R.layout.l6.toVeil(true, 15, true, 0))
         viewModel.articles.observe(viewLifecycleOwner){
             Log.i("OneFragment", it?.toString().toString())
             binding?.smart2?.finishLoadMore()

@@ -23,9 +23,9 @@ class AstrolabeParameterClassicalFragment :
         }
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_astrolabe_parameter_classical
+    override fun getLayoutId(): Int = R.layout.fragment_astrolabe_parameter_classical
 
-    override fun initViews() {
+    override fun initData(savedInstanceState: android.os.Bundle?) {
 
         // The ViewModel belongs to the activity, so other screens in it can trigger a rebind here;
         // updates stop once this view is destroyed.

@@ -15,10 +15,10 @@ import com.evdavo.whitepeachplanet.viewmodel.AstrolabeViewModel
 
 class AstrolabeParameterModernFragment : BaseFragment<FragmentAstrolabeParameterModernBinding>() {
     val viewModel: AstrolabeViewModel by activityViewModels()
-    override fun getLayoutId2()= R.layout.fragment_astrolabe_parameter_modern
+    override fun getLayoutId() = R.layout.fragment_astrolabe_parameter_modern
 
 
-    override fun initViews() {
+    override fun initData(savedInstanceState: android.os.Bundle?) {
         viewModel.luckyAstrolabe.observe(viewLifecycleOwner){
             // Fires for every value the activity-scoped model posts; a posted null throws here.
             bindAstrolabe(viewModel.luckyAstrolabe.value!!)

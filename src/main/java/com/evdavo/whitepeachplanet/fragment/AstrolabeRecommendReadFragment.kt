@@ -84,7 +84,7 @@ class AstrolabeRecommendReadFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ArticleActionUpdateUtils.register(this) { onArticleUpdate(it) }
+        ArticleActionUpdateUtils.observeArticleAction(this) { onArticleUpdate(it) }
     }
 
     override fun isEventBusEnabled() = true
@@ -93,7 +93,7 @@ class AstrolabeRecommendReadFragment :
         return R.layout.X2
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         loadData()
         getBinding()?.stateLayoutRecommend?.showLoading(R.layout.l6.toVeil(true, 15, true))
         // The observer is bound to the view lifecycle, so results that arrive after onDestroyView
@@ -111,12 +111,12 @@ class AstrolabeRecommendReadFragment :
         val phaseList = phases.map { XPJDContentRequest.XPJDPhase(it.phase, it.name) }
         // The page is sent with a fixed page size of 10, and the house number goes as a string.
         val request = XPJDRecommendRequest(
-            sun = name,
-            signName = signName,
-            house = house.toString(),
-            phaseList = phaseList,
-            page = page,
-            pageSize = 10,
+            name,
+            signName,
+            house.toString(),
+            phaseList,
+            page,
+            10,
         )
         viewModel.getXingPanRecommendContent(request)
     }
@@ -149,7 +149,7 @@ class AstrolabeRecommendReadFragment :
                 } else {
                     adapter?.setList(data)
                 }
-                viewModel.launchMain {
+                viewModel.launchUI {
                     getBinding()?.stateLayoutRecommend?.x()
                 }
                 getBinding()?.recyclerview?.scrollToPosition(0)
@@ -177,7 +177,7 @@ class AstrolabeRecommendReadFragment :
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         initRecyclerView()
     }
 
@@ -185,11 +185,11 @@ class AstrolabeRecommendReadFragment :
         getBinding()?.apply {
             recyclerview.isNestedScrollingEnabled = true
             recyclerview.layoutManager = LinearLayoutManager(recyclerview.context, RecyclerView.VERTICAL, false)
-            adapter = MultiArticleAdapter(onItemClick = { article, type, checkState ->
+            adapter = MultiArticleAdapter(itemClickCallback = { article, type, checkState ->
                 articleItemClick(article, type, checkState)
             })
-            adapter?.isSelectAll = false
-            adapter?.isShowCheckbox = false
+            adapter?.setSelectAll(false)
+            adapter?.setShowCheckbox(false)
             recyclerview.adapter = adapter
 
             smart2.setOnLoadMoreListener { onLoadMore(it) }
@@ -199,18 +199,17 @@ class AstrolabeRecommendReadFragment :
 
     fun articleItemClick(article: ArticleResponse.Article, type: Int, isVip: Boolean) {
         val bundle = ArticleIntentBundle(
-            id = article.id,
-            uid = article.userId,
-            shortOrLong = article.shortOrLongArticle,
-            typeShort = type,
-            isVip = isVip,
+            articleId = article.id,
+            articleUserId = article.userId,
+            shortOrLongArticle = article.shortOrLongArticle,
+            position = type,
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
 
-    private fun onArticleUpdate(model: Pair<*, *>) {
+    private fun onArticleUpdate(model: Pair<com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums, ArticleResponse.Article>) {
         // Once the view is destroyed the adapter is null, so the update is skipped.
-        adapter?.let { ArticleActionUpdateUtils.updateAdapter(it, model) }
+        adapter?.let { ArticleActionUpdateUtils.applyArticleAction(it, model) }
     }
 
     @Subscribe

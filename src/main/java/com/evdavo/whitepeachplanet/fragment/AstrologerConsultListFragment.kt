@@ -44,7 +44,7 @@ class AstrologerConsultListFragment :
      */
     @Subscribe
     fun AdapterChooseCollection(selectCondition: ConsultationCondition) {
-        viewModel.condition = selectCondition
+        viewModel.consultationCondition = selectCondition
         refresh()
     }
 
@@ -61,7 +61,7 @@ class AstrologerConsultListFragment :
         )
     }
 
-    override fun initData() {
+    override fun onFirstCompose() {
         LogUtils.h("AstrologerConsultListFragment.initData: ")
         refresh()
         // Appointment clicks reach the order screen through this observer, not straight from the
@@ -75,10 +75,10 @@ class AstrologerConsultListFragment :
         LogUtils.i(logTag,"AstrologerConsultListActivity.refresh: ")
         // The page is reset before the request so a later loadNextPage asks for page 2.
         viewModel.page = 1
-        viewModel.loadPage(
+        viewModel.getPage(
             RequestList(
                 type = type.toString(),
-                page = viewModel.page
+                current = viewModel.page
             )
         )
     }
@@ -88,10 +88,10 @@ class AstrologerConsultListFragment :
         // Incremented before the request, so it carries the new number: after refresh, the first
         // load-more asks for page 2.
         viewModel.page++
-        viewModel.loadPage(
+        viewModel.getPage(
             RequestList(
                 type = type.toString(),
-                page = viewModel.page
+                current = viewModel.page
             )
         )
     }
@@ -119,11 +119,11 @@ class AstrologerConsultListFragment :
     }
 
     @Composable
-    override fun InitView() {
+    override fun Content() {
         LogUtils.h("AstrologerConsultListFragment.InitView: ")
         PageContentView()
         // Every tick reloads the list from page 1.
-        viewModel.setTickCallback {
+        viewModel.tickCallback = {
             LogUtils.h("AstrologerConsultListFragment.InitView: ")
             refresh()
         }
@@ -149,10 +149,10 @@ class AstrologerConsultListFragment :
             refreshState.startRefresh(canLoadMore)
         }
         SwipeListRefresh(
-            dataList = list,
-            refreshState = refreshState,
+            list = list,
+            loadingState = refreshState,
             onRefresh = { this@AstrologerConsultListFragment.onPullRefresh() },
-            onLoadMore = { this@AstrologerConsultListFragment.onLoadMore() },
+            onLoad = { this@AstrologerConsultListFragment.onLoadMore() },
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White),
@@ -164,7 +164,7 @@ class AstrologerConsultListFragment :
                         AstrologerActivity.start( requireContext(),item.id.toString())
                     }
                     AstrologerTypeEnum.APPOINTMENT -> {
-                        viewModel.checkItem(item)
+                        viewModel.check(item)
                     }
                 }
             }

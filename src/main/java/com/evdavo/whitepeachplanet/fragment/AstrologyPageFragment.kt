@@ -137,7 +137,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                     recordId,
                     isClassical,
                     astrolabeConfig.orderIdValue,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     isDouble
                 )
             }
@@ -154,13 +154,13 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
             }
             // Only TIAN_XIANG passes the selected time. BEN_MING passes null for the date.
             AstrolabePanEnum.TIAN_XIANG -> {
-                loadAstrolabe(recordId, viewModel.timeText)
+                loadAstrolabe(recordId, viewModel.formatYmdHms())
             }
             AstrolabePanEnum.FA_DA->{
                 viewModel.getFaDaAstrolabeData(
                     pageType,
                     recordId,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     isClassical,
                     astrolabeConfig.orderIdValue,
                 )
@@ -177,9 +177,9 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                 if (recordList.isEmpty()){
                     return
                 }
-                viewModel.getDoubleAstrolabeData(
+                viewModel.doubleAstrolabeData(
                     pageType,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     recordList.getOrNull(0)?.id,
                     recordList.getOrNull(1)?.id,
                     astrolabeConfig.orderIdValue,
@@ -199,9 +199,9 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                 if (recordList.isEmpty()){
                     return
                 }
-                viewModel.getDoubleAstrolabeData(
+                viewModel.doubleAstrolabeData(
                     pageType,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     recordList.getOrNull(1)?.id,
                     recordList.getOrNull(0)?.id,
                     astrolabeConfig.orderIdValue,
@@ -219,8 +219,8 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                 if (recordList.isEmpty()){
                     return
                 }
-                viewModel.getDoubleAstrolabeData(
-                    pageType, viewModel.timeText,
+                viewModel.doubleAstrolabeData(
+                    pageType, viewModel.formatYmdHms(),
                     recordList.getOrNull(0)?.id,
                     recordList.getOrNull(1)?.id,
                     astrolabeConfig.orderIdValue,
@@ -336,7 +336,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
         startActivityForResult(Intent(activity, AstrolabeSettingActivity::class.java)
             .putExtra("isClassical",isClassical)
             .putExtra("isDouble",isDouble)
-            .putExtra("code", pageType), REQUEST_SETTING)
+            .putExtra("code", pageType as java.io.Serializable), REQUEST_SETTING)
     }
 
     override fun onModeClick() {
@@ -513,10 +513,10 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                     .putExtra("orderId", astrolabeConfig.orderIdValue)
                     .putExtra("isClassical", astrologyView.isClassical)
                     .putExtra("recordId", recordId)
-                    .putExtra("code", pageType)
+                    .putExtra("code", pageType as java.io.Serializable)
                 // Only TIAN_XIANG depends on the chosen time, so only it gets the date extra.
                 if (pageType == AstrolabePanEnum.TIAN_XIANG){
-                    intent.putExtra("date", viewModel.timeText)
+                    intent.putExtra("date", viewModel.formatYmdHms())
                 }
                 startActivity(intent)
             }else{
@@ -525,9 +525,9 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
                     .putExtra("orderId", astrolabeConfig.orderIdValue)
                     .putExtra("isClassical", astrologyView.isClassical)
                     .putExtra("recordId", recordId)
-                    .putExtra("code", pageType)
+                    .putExtra("code", pageType as java.io.Serializable)
                 if (pageType == AstrolabePanEnum.TIAN_XIANG){
-                    intent.putExtra("date", viewModel.timeText)
+                    intent.putExtra("date", viewModel.formatYmdHms())
                 }
                 startActivity(intent)
             }
@@ -539,7 +539,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
     }
 
     private fun initSwitch(){
-        asSwitch.bindPan(pageType)
+        asSwitch.selectPan(pageType)
         refreshData()
     }
 
@@ -557,7 +557,7 @@ class AstrologyPageFragment : Fragment() ,ActionSupport{
         val pageType = if (pageType ==AstrolabePanEnum.BEN_MING) { AstrolabePanEnum.BEN_MING1 }
         else {this.pageType?:AstrolabePanEnum.BEN_MING1 }
         val fadaYunModel = if (pageType == AstrolabePanEnum.FA_DA){
-            viewModel.getFaDaYun()
+            viewModel.fadaYun
         } else  null
         // The observed bean must be non-null, because !! throws on null.
         renderAstrolabe(fadaYunModel,astrolabeBean!!, astrolabeBean.firstDegree)

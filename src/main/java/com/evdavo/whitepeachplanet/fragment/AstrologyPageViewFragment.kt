@@ -150,7 +150,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
         }
     }
     private fun showActionSheet(binding: FragmentAstrologyPageViewBinding){
-        actionDialog = DialogUtils.getInstance().showAstrologySettingSheet(
+        actionDialog = DialogUtils.getInstance().showAstrolabeOptionDialog(
             requireContext(),
             binding.astrologyView.isProfession,
             binding.astrologyView.isSymbol,
@@ -239,7 +239,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
                     mainStars.indexOf(o1.name).compareTo(mainStars.indexOf(o2.name))
                 }
             }
-            binding.scvView.starData = charts
+            binding.scvView.setStarData(charts)
             binding.viewpage.bindData(
                 childFragmentManager, lifecycle = viewLifecycleOwner.lifecycle,
                 charts
@@ -267,7 +267,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
                         }
                 }
                 .flatten()
-            binding.sdvView.map(childFragmentManager, lifecycle = viewLifecycleOwner.lifecycle, phaseList)
+            binding.sdvView.bind(childFragmentManager, lifecycle = viewLifecycleOwner.lifecycle, phaseList)
             binding.scvView.setIsDoubleVisible(config.recordList.size > 1)
         }
     }
@@ -329,7 +329,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
                 item,
                 isClassical,
                 config.orderIdValue,
-                viewModel.timeText,
+                viewModel.formatYmdHms(),
                 isDouble
             )
 
@@ -338,12 +338,12 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             // id loads nothing.
             AstrolabePanEnum.BEN_MING1 -> config.recordList.firstOrNull()?.id?.let { loadAstrolabe(it) }
             AstrolabePanEnum.BEN_MING2 -> config.recordList.getOrNull(1)?.id?.let { loadAstrolabe(it) }
-            // TIAN_XIANG is the only single chart here loaded with viewModel.timeText.
-            AstrolabePanEnum.TIAN_XIANG -> loadAstrolabe(item, viewModel.timeText)
+            // TIAN_XIANG is the only single chart here loaded with viewModel.formatYmdHms().
+            AstrolabePanEnum.TIAN_XIANG -> loadAstrolabe(item, viewModel.formatYmdHms())
             AstrolabePanEnum.FA_DA -> viewModel.getFaDaAstrolabeData(
                 panEnum,
                 item,
-                viewModel.timeText,
+                viewModel.formatYmdHms(),
                 isClassical,
                 config.orderIdValue
             )
@@ -362,9 +362,9 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             AstrolabePanEnum.SHI_SAN,
             -> {
                 if (config.recordList.isEmpty()) return
-                viewModel.getDoubleAstrolabeData(
+                viewModel.doubleAstrolabeData(
                     panEnum,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     config.recordList.getOrNull(0)?.id,
                     config.recordList.getOrNull(1)?.id,
                     config.orderIdValue,
@@ -381,9 +381,9 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             AstrolabePanEnum.MA_CI2,
             AstrolabePanEnum.MA_SAN2 -> {
                 if (config.recordList.isEmpty()) return
-                viewModel.getDoubleAstrolabeData(
+                viewModel.doubleAstrolabeData(
                     panEnum,
-                    viewModel.timeText,
+                    viewModel.formatYmdHms(),
                     config.recordList.getOrNull(1)?.id,
                     config.recordList.getOrNull(0)?.id,
                     config.orderIdValue,
@@ -424,7 +424,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             )
         )
         // A missing jump URL is passed as an empty string.
-        PushIntentUtils.openUrl(requireContext(), value?.jumpUrl ?: "")
+        PushIntentUtils.handleScheme(requireContext(), value?.jumpUrl ?: "")
     }
 
     override fun handleAction(action: ViewActionEnum) {
@@ -441,10 +441,10 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
                 putExtra("orderId", config.orderIdValue)
                 putExtra("isClassical", binding?.astrologyView?.isClassical)
                 putExtra("recordId", recordId)
-                    .putExtra("code", panEnum).apply {
+                    .putExtra("code", panEnum as java.io.Serializable).apply {
                         // Only TIAN_XIANG sends the time text along as "date".
                         if (panEnum == AstrolabePanEnum.TIAN_XIANG) {
-                            putExtra("date", viewModel.timeText)
+                            putExtra("date", viewModel.formatYmdHms())
                         }
                     }
                 startActivity(this)
@@ -457,8 +457,8 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             Intent(activity, AstrolabeSettingActivity::class.java)
                 .putExtra("isClassical", isClassical)
                 .putExtra("isDouble", isDouble)
-                .putExtra("code", panEnum),
-            AstrologyPageFragment.settingRequestCode
+                .putExtra("code", panEnum as java.io.Serializable),
+            AstrologyPageFragment.REQUEST_SETTING
         )
     }
 
@@ -485,7 +485,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             STATE_PREVIOUS -> {
                 // The target is clamped at 0, so "previous" on the first page stays there.
                 val value: Int = ((binding?.viewpage?.viewPageCurrentPage ?: 0) - 1).coerceAtLeast(0)
-                binding?.viewpage?.setViewPageCurrentPage(value)
+                binding?.viewpage?.viewPageCurrentPage = value
                 binding?.scvView?.setCardPageItem(value)
             }
 
@@ -494,7 +494,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
                 val viewPageSize = binding?.viewpage?.viewPageSize ?: 0
                 // The target is clamped to the last page. With 5 pages, page 4 stays at 4.
                 val value: Int = (currentPage + 1).coerceAtMost(viewPageSize - 1)
-                binding?.viewpage?.setViewPageCurrentPage(value)
+                binding?.viewpage?.viewPageCurrentPage = value
                 binding?.scvView?.setCardPageItem(value)
             }
         }
@@ -527,7 +527,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
     }
 
     /**
-     * The chosen date is not used here. Subscribers reload with viewModel.timeText instead.
+     * The chosen date is not used here. Subscribers reload with viewModel.formatYmdHms() instead.
      */
     override fun updateDate(solar: Solar) {
         EventBus.getDefault().post(XPEvent.TimeEvent)

@@ -34,7 +34,7 @@ class ConnectRecommendV2Fragment : BaseComposeViewModelFragment<ConnectionRecomm
 
     @Composable
     fun ListContent() {
-        // Pull-to-refresh reloads through the same call as onEnter. With no tag item, categoryId
+        // Pull-to-refresh reloads through the same call as onFirstCompose. With no tag item, categoryId
         // is passed as null.
         SwipeRefresh(
             getActiveViewModel().getRooms(),
@@ -59,7 +59,7 @@ class ConnectRecommendV2Fragment : BaseComposeViewModelFragment<ConnectionRecomm
         ListContent()
     }
 
-    override fun onEnter() {
+    override fun onFirstCompose() {
         getActiveViewModel().loadMoreRooms(tagItem?.categoryId)
     }
 

@@ -232,7 +232,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
     }
 
     @Composable
-    override fun InitView() {
+    override fun Content() {
         Box(Modifier.fillMaxSize()) {
             PageScaffold(
                 {
@@ -318,7 +318,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
         activeViewModel.setRequest(activeViewModel.request)
     }
 
-    override fun onEnter() {
+    override fun onFirstCompose() {
         //请求咨询师列表
         reload()
         MessageCenter.instance.observe(this) { bean ->
@@ -327,7 +327,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
         activeViewModel.queryAstrologerIntro()
         activeViewModel.loadPriceRanges()
 
-        observeLive(activeViewModel.intro) {
+        observeData(activeViewModel.intro) {
             toolView.setAstrologerIntro(it!!)
         }
     }

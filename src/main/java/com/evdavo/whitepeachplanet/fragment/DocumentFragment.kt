@@ -27,7 +27,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
         CommonDialog(requireContext()){
             deleteDocument()
         }.apply {
-            setContent("确定要删除档案吗")
+            content = "确定要删除档案吗"
         }
     }
     override fun showEmpty(msg: String) {
@@ -54,11 +54,11 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
         binding?.apply {
             // Each call clears the selection, so entering or leaving edit mode always starts with
             // nothing selected, and delete stays disabled until a row is ticked.
-            viewModel.getSelectedIds().clear()
+            viewModel.selectedIds.clear()
             // These read the view model's edit mode, not the argument, so setEditMode must run
             // before this call.
-            btnDocumentCreate.visibility = if (viewModel.getEditMode()) View.INVISIBLE else View.VISIBLE
-            btnDocumentDelete.visibility = if (viewModel.getEditMode()) View.VISIBLE else View.GONE
+            btnDocumentCreate.visibility = if (viewModel.editMode) View.INVISIBLE else View.VISIBLE
+            btnDocumentDelete.visibility = if (viewModel.editMode) View.VISIBLE else View.GONE
             btnDocumentDelete.isEnabled = false
 
             // Only the icon toggle rebinds every row so checkboxes appear or disappear; resetState
@@ -85,8 +85,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
             resetOnUnit(it)
         }
     }
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled() = true
     fun openCreateDocument(documentId: String? = null, autoSubmit: Boolean) {
         DocumentCreateActivity.start(requireContext(), documentId)
     }
@@ -112,10 +111,10 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
                 setup {
                     setupDocumentList(
                         isShowDeleteProvider = ::isShowDelete,
-                        isItemCheckedProvider = ::isItemShow,
-                        onItemClick = { item -> onItemEdit(item) },
-                        onToggleCheck = ::itemDeleteClick,
-                        getSelectedIds = { "" }
+                        isItemShow = ::isItemShow,
+                        clickCallback = { item -> onItemEdit(item) },
+                        selectCallBack = ::itemDeleteClick,
+                        searchKey = { "" }
 
                     )
                 }
@@ -124,7 +123,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
     }
     private fun onItemEdit(item: DocumentEntityItem) {
         // True only while getLoading is true and the item is not the user's own.
-        val canUseMock = viewModel.getLoading() && !item.isSelf
+        val canUseMock = viewModel.loading && !item.isSelf
         openCreateDocument(item.id, canUseMock)
     }
 
@@ -147,18 +146,18 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
     private fun onSelectToggle(it: View) {
         // The icon's selected flag is the toggle; edit mode follows it.
         it.isSelected = !it.isSelected
-        viewModel.setEditMode(it.isSelected)
+        viewModel.editMode = it.isSelected
         updateButtons(true)
     }
 
 
     private fun isItemShow(id: String): Boolean {
-        return viewModel.getSelectedIds().contains(id)
+        return viewModel.selectedIds.contains(id)
     }
     @Subscribe
     fun refreshList(refreshEvent: DocumentRefreshEvent) {
         // Events without a documentRequest are ignored; delivery needs isEventBusEnabled true.
-        if (refreshEvent.documentRequest != null) {
+        if (refreshEvent.documentBean != null) {
             viewModel.loadDocuments()
 
         }
@@ -169,7 +168,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
     }
 
     private fun isShowDelete(): Boolean {
-        return viewModel.getEditMode()
+        return viewModel.editMode
     }
 
     /**
@@ -177,7 +176,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
      */
     private fun itemDeleteClick(position: Int, id: String?) {
         if (!id.isNullOrEmpty()) {
-            val selectedIds = viewModel.getSelectedIds()
+            val selectedIds = viewModel.selectedIds
             if (selectedIds.contains(id)) {
                 selectedIds.remove(id)
             } else {
@@ -187,10 +186,10 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
         }
         // Runs even for a null or empty id, so the delete button always matches the selection
         // size.
-        binding?.btnDocumentDelete?.isEnabled = viewModel.getSelectedIds().isNotEmpty()
+        binding?.btnDocumentDelete?.isEnabled = viewModel.selectedIds.isNotEmpty()
     }
 
-    private fun onCreateClick() = openCreateDocument(autoSubmit = viewModel.getLoading())
+    private fun onCreateClick() = openCreateDocument(autoSubmit = viewModel.loading)
 
     private fun onDeleteClick() = deleteDialog.show()
     /**
@@ -202,7 +201,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
      * Edit mode is cleared first so updateButtons hides delete and shows create.
      */
     fun resetState() {
-        viewModel.setEditMode(false)
+        viewModel.editMode = false
         updateButtons(false)
         viewModel.loadDocuments(false)
     }
@@ -211,7 +210,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
         binding?.rvDocument?.bindingAdapter?.N1(it)
     }
 
-    private fun reloadOnPair(it: Pair<Double, Double>) {
+    private fun reloadOnPair(it: Pair<*, *>) {
         viewModel.loadDocuments()
 
     }

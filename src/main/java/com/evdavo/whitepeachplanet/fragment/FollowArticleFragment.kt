@@ -120,7 +120,7 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
         binding?.smart2?.setEnableRefresh(false)
         loadArticles()
         // Tying the observer to viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.articleList.observe(viewLifecycleOwner) {
+        viewModel.topicArticles.observe(viewLifecycleOwner) {
             onArticlesLoaded(it as List<Article>)
         }
     }
@@ -141,14 +141,14 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
             teamId?.let { params["teamId"] = it }
             partitionId?.let { params["partitionId"] = it }
             this.sortType?.let { params["sortType"] = it }
-            viewModel.loadArticleList(BaseViewModel.asRequestBody(params))
+            viewModel.loadTopicArticles(BaseViewModel.mapToRequestBody(params))
         }else{
             val params = HashMap<String, Any>()
             params["current"] = page
             params["size"] = 10
             params["subjectTalkId"] = topicId
             params["sortType"] = sortType
-            viewModel.loadArticleList(BaseViewModel.asRequestBody(params))
+            viewModel.loadTopicArticles(BaseViewModel.mapToRequestBody(params))
         }
 
     }
@@ -190,8 +190,7 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
             article.id,
             article.userId,
             shortOrLongArticle = article.shortOrLongArticle,
-            pos = position,
-            isIncrease = increase
+            position = position
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }

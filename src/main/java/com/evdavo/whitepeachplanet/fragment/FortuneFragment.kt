@@ -21,7 +21,7 @@ class FortuneFragment : BaseViewModelFragment<FragmentFortuneNoAnimBinding, Fort
      */
     val spacingSmall by lazy { AutoSizeUtils.dp2px(requireContext(), 6f) }
     val spacingLarge by lazy { AutoSizeUtils.dp2px(requireContext(), 9f) }
-    override val layoutId: Int get() = R.layout.M
+    override fun getLayoutId(): Int = R.layout.M
 
     override fun initView() {
         mBinding?.fortuneCard?.setTextArray("日运", "周运")

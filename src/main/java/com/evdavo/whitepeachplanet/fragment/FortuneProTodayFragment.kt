@@ -69,6 +69,8 @@ import com.evdavo.whitepeachplanet.ui.activity.DocumentCreateActivity
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.imagepre.ImageViewer
 import com.evdavo.whitepeachplanet.utils.listener.ISharedAction
+import com.evdavo.whitepeachplanet.activity.SharedFateActivity
+import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.utils.router.Router
 import com.evdavo.whitepeachplanet.utils.shared.SharedFateStream
 import com.evdavo.whitepeachplanet.view.FortuneCardWidget
@@ -95,37 +97,48 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         return true
     }
 
+    override fun initView() {
+        binding?.ivBack?.setDebouncedClickWithDefaults { requireActivity().finish() }
+        binding?.ivShare?.setDebouncedClickWithDefaults { onShare() }
+        binding?.ivMainSetting?.setDebouncedClickWithDefaults { onSelectDocumentClick() }
+    }
+
+    /** Opens the poster of today's fortune for the shown record. */
+    override fun onShare() = runIfVisible {
+        SharedFateActivity.startShare(requireContext(), documentName = SharedFateStream.getRequestData().value?.name ?: "")
+    }
+
     override fun initData(bundle: Bundle?) {
         // The tag and almanac UI is Compose content hosted inside this view-binding layout.
         binding?.compressFortuneTag?.setComposeContent(this) { composeContent() }
     }
 
     override fun initObservers() {
-        observeData(SharedFateStream.fortuneRequest()){
+        observeData(SharedFateStream.getRequestData()){
             updateFortuneCard(it)
         }
         binding?.also { binding ->
-            observeData(SharedFateStream.fortuneMsg()){ updateFortuneContent(binding, it)}
-            observeData(SharedFateStream.fortuneEmpty()){ updateFortuneEmpty(binding,it)}
-            observeData(SharedFateStream.fortuneEntity()){
+            observeData(SharedFateStream.getPrintMachineWrapMsg()){ updateFortuneContent(binding, it)}
+            observeData(SharedFateStream.getSelfData()){ updateFortuneEmpty(binding,it)}
+            observeData(SharedFateStream.getEntityData()){
                 // Tags are posted only when the entity carries them. A null entity or null
                 // fateTags leaves the previously posted list on screen.
                 if (it != null) {
                     it.fateTags?.let { tags ->
-                        viewModel.fateTagsData().postValue(Pair(tags,tags.size))
+                        viewModel.tagLiveData.postValue(Pair(tags,tags.size))
                     }
                 }
                 // Unlike the tag and almanac data, this is posted for every emission. A null
                 // entity posts Pair(null, null), which hides the icon in composeFortuneCard.
-                viewModel.fortuneCardData().postValue(Pair(it?.teamHotContents,it?.fateCards?.firstOrNull()))
+                viewModel.articleLiveData.postValue(Pair(it?.teamHotContents,it?.fateCards?.firstOrNull()))
                 // Only the first fate card is shown. The first callback ignores its arguments.
                 // Image taps open the viewer only while the fragment is visible.
-                binding.fortuneCard.setFateCard(it?.fateCards?.firstOrNull(),
+                binding.fortuneCard.bindCard(it?.fateCards?.firstOrNull(),
                     { _, _ -> },
                     { iv, url ->
-                        runIfVisible { ImageViewer.load(url).bindView(iv).show() }
+                        runIfVisible { ImageViewer.of(url).setShareView(iv).show() }
                     })
-                binding.fortuneCard.setFateSubject(it?.fateSubject) {
+                binding.fortuneCard.bindWish(it?.fateSubject) {
                     onSubjectClick(it)
                 }
                 if (it != null) {
@@ -133,7 +146,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
                     if (fateNewTags != null) {
                         // Same rule as the tags: a missing fateNewTags keeps the last posted
                         // value.
-                        viewModel.fateNewTagsData().postValue(Pair(fateNewTags, fateNewTags.size))
+                        viewModel.newTagLiveData.postValue(Pair(fateNewTags, fateNewTags.size))
                     }
                 }
                 if (it != null) {
@@ -141,7 +154,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
                     if (fateAlmanac != null) {
                         // A missing almanac keeps the last posted value, so the almanac section is
                         // not cleared by an entity without one.
-                        viewModel.fateAlmanacData().postValue(fateAlmanac)
+                        viewModel.almanacLiveData.postValue(fateAlmanac)
                     }
                 }
             }
@@ -154,10 +167,10 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateDocument(event: DocumentRefreshEvent){
-        SharedFateStream.refreshDocument(event)
+        SharedFateStream.onDocumentRefresh(event)
     }
 
-    override fun onInvisible(){
+    fun onInvisible(){
         isVisible = false
         binding?.clTopTitle?.setVisible(false)
     }
@@ -313,7 +326,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         // Preview has no view model, so it falls back to the parameter. A null parameter becomes
         // an empty list.
         val listValue = if (hasViewModel()){
-            viewModel.fateTagsData().observeAsState().value?.first ?: listOf()
+            viewModel.tagLiveData.observeAsState().value?.first ?: listOf()
         } else list ?: listOf()
         // With no tags the whole section, including its title, is skipped.
         if (listValue.isEmpty()) return
@@ -424,7 +437,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     @Composable
     fun composeTrendTags(list: List<FateNewTag> = listOf()){
         val listValue = if (hasViewModel()){
-            viewModel.fateNewTagsData().observeAsState().value?.first ?: listOf()
+            viewModel.newTagLiveData.observeAsState().value?.first ?: listOf()
         } else list
         // With no tags the section and its title are skipped.
         if (listValue.isEmpty()) return
@@ -460,9 +473,9 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     @Composable
     fun composeAlmanacLoader(){
         val almanac = if (hasViewModel()){
-            viewModel.fateAlmanacData().observeAsState().value ?: FateAlmanac()
+            viewModel.almanacLiveData.observeAsState().value ?: FateAlmanac()
         } else FateAlmanac()
-        val result = viewModel.parseAlmanac(almanac)
+        val result = viewModel.classifyAlmanac(almanac)
         if (result == null) return else {
             val enums = result.first
             val list = result.second
@@ -511,7 +524,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val request = SharedFateStream.fortuneRequest().observeAsState().value
+            val request = SharedFateStream.getRequestData().observeAsState().value
             // Nothing below is composed until a request with a non-null id has been emitted.
             if (request?.id != null){
                 composeAlmanacLoader()
@@ -555,7 +568,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     }
 
     private fun launchDocumentCreate() {
-        DocumentCreateActivity.start(requireContext(),showRoleOption = true)
+        DocumentCreateActivity.start(requireContext(),updateMsg = true)
     }
 
     private fun launchDocumentSelectList() {
@@ -578,7 +591,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
                 }
                 // This runs on every RESULT_OK, so a null or mismatched extra still pushes null
                 // into the stream.
-                SharedFateStream.setAstrolabe(bundle)
+                SharedFateStream.onBundleChanged(bundle)
             }
         }
     }
@@ -586,7 +599,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     private fun launchFateArticle(contentId: String,it: FateTagInfo?) {
         // An empty id is ignored instead of opening a detail page.
         if (contentId.isNotEmpty()) {
-            FateArticleDetailActivity.start(requireContext(), contentId,it)
+            FateArticleDetailActivity.startById(requireContext(), contentId,it)
         }
     }
 
@@ -601,8 +614,8 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
 
     private fun launchAuthorPage(model: ArticleResponse.Article) {
         AstrologerActivity.start(
-            Utils.appContext(), model.userId.toString(),
-            LoginUtils.isSelf(model.userId)
+            Utils.getAppContext(), model.userId.toString(),
+            LoginUtils.isCurrentUserId(model.userId.toString())
         )
 
     }
@@ -621,8 +634,8 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         assistant: Boolean
     ) {
         val bundle = ArticleIntentBundle(
-            articleId = model.id, userId = model.userId,
-            dataType = model.shortOrLongArticle, position = index, isReply = assistant
+            articleId = model.id, articleUserId = model.userId,
+            shortOrLongArticle = model.shortOrLongArticle, position = index, isCommentClick = assistant
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
@@ -630,7 +643,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     private fun updateFortuneCard(card: FortuneRequest?) {
         // A null request counts as having no record.
         val hasRecord = card?.hasRecord ?: false
-        binding?.fortuneCard?.setRecordState(hasRecord){
+        binding?.fortuneCard?.showFortuneOrEmpty(hasRecord){
             onCreateDocumentClick()
         }
     }
@@ -639,7 +652,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         if (it != null) {
             // On success the server message is shown, otherwise normalMsg. A null WrapMsg leaves
             // the card text unchanged.
-            binding.fortuneCard.setContent(if (it.status?.isSuccess() == true) it.msg else it.normalMsg)
+            binding.fortuneCard.setContent(if (it.status == com.evdavo.whitepeachplanet.model.enums.ChatMsgStatus.COMPLETE) it.msg else it.normalMsg)
         }
     }
 
@@ -650,7 +663,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     @Composable
     fun composeFortuneCard(){
         val pair = if (hasViewModel()) {
-            viewModel.fortuneCardData().observeAsState().value
+            viewModel.articleLiveData.observeAsState().value
         } else null
         // The icon shows when either the hot contents or the first card is present.
         if (pair?.first != null || pair?.second != null) {
@@ -660,9 +673,9 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         // pair changes.
         AndroidView(
             factory = { FortuneCardWidget(it).apply {
-                setCardCall { openGroup(it) }
-                setArticleCll { data, index, isFirstReply -> openArticleDetail(data,index,isFirstReply) }
-                setUserCall {
+                cardCall = { openGroup(it) }
+                articleCll = { data, index, isFirstReply -> openArticleDetail(data,index,isFirstReply) }
+                userCall = {
                     openAuthorPage(it)
                 }
             } },

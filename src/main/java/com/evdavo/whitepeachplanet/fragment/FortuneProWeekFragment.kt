@@ -27,7 +27,7 @@ class FortuneProWeekFragment : BaseViewModelFragment<FragmentFortuneProWeekBindi
     override fun initView() {
         val model: FortuneViewModel = viewModel
         observeData(
-            model.getWeekPagesLiveData()
+            model.weekPagesLiveData
         ) { map ->
             if (map != null) {
                 binding?.fortuneChartView?.setData(map)
@@ -37,16 +37,16 @@ class FortuneProWeekFragment : BaseViewModelFragment<FragmentFortuneProWeekBindi
         }
         // Without self data or a birth date, no week fortune can be loaded. Posting null makes the
         // week observer above show the empty chart instead of stale data.
-        observeData(SharedFateStream.getSelfData()) {
+        observeData(SharedFateStream.getRequestData()) {
             if (it != null) {
                 it.birth?.let { birth ->
                     ZodiacSign.getPlanetName(birth.date).let { planetName ->
                         viewModel?.loadWeekFortune(planetName)
-                            ?: viewModel.getWeekPagesLiveData().postValue(null)
+                            ?: viewModel.weekPagesLiveData.postValue(null)
                     }
-                } ?: viewModel.getWeekPagesLiveData().postValue(null)
+                } ?: viewModel.weekPagesLiveData.postValue(null)
             } else {
-                viewModel.getWeekPagesLiveData().postValue(null)
+                viewModel.weekPagesLiveData.postValue(null)
             }
             // A missing self record counts as having no record, so the chart shows its empty
             // state.
@@ -59,7 +59,7 @@ class FortuneProWeekFragment : BaseViewModelFragment<FragmentFortuneProWeekBindi
             Column(modifier = Modifier.padding(horizontal = 16.dp)) {
                 // Reads the same LiveData as the chart, so the event list recomposes whenever the
                 // week data changes.
-                val map = viewModel.getWeekPagesLiveData().observeAsState()
+                val map = viewModel.weekPagesLiveData.observeAsState()
                 FortuneEventView(map.value)
             }
         }
@@ -72,7 +72,7 @@ class FortuneProWeekFragment : BaseViewModelFragment<FragmentFortuneProWeekBindi
     }
 
     fun startDocumentCreate() {
-        DocumentCreateActivity.start(requireContext(), isSelf = true)
+        DocumentCreateActivity.start(requireContext(), updateMsg = true)
     }
 
     /**

@@ -29,7 +29,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
      * rather than a real item.
      */
     var currentPosition = -1
-    var postDetailObserver: Observer<WrapMsg>? = null
+    var postDetailObserver: Observer<WrapMsg?>? = null
     
     override fun getLayoutId() = com.evdavo.biz.R.layout.fragment_fortune_today
     
@@ -73,7 +73,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
             }
 
             // 添加位置回调
-            binding.viewPager.addRealPositionCallback { position ->
+            binding.viewPager.addRealPositionCallback { position: Int ->
                 binding.viewPager.post {
                     // Posted so the refresh runs after the position callback has returned, not
                     // inside it.
@@ -95,7 +95,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
             binding.fortuneCard.setBuffClick {
                 showBuffDialog(binding, it)
             }
-            binding.fortuneCard.setOnChangePosition {
+            binding.fortuneCard.onChangePosition = {
                 // Position 0 shows the current fortune and any other position shows the next one.
                 // postValue hands the value to the main thread.
                 if (it == 0) {
@@ -175,8 +175,8 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
         // Each call replaces the stored observer, and unregisterObserver removes only the one
         // stored here. Because the fragment is its lifecycle owner, it is also dropped when the
         // fragment is destroyed.
-        postDetailObserver = Observer<WrapMsg> { entity ->
-            updateDialogContent(dialog, entity)
+        postDetailObserver = Observer<WrapMsg?> { entity ->
+            entity?.let { updateDialogContent(dialog, it) }
         }
         SharedFateStream.getPrintMachineWrapMsg().observe(this, postDetailObserver!!)
         return dialog

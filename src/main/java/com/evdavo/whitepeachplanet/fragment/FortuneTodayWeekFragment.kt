@@ -60,13 +60,13 @@ class FortuneTodayWeekFragment : BaseViewModelFragment<ActivityFortuneTodayWeekB
                 if (selectedTab.value == 0) {
                     SharedFateActivity.startShare(
                         requireContext(),
-                        name = this@FortuneTodayWeekFragment.binding?.tvDocumentName?.text.toString()
+                        documentName = this@FortuneTodayWeekFragment.binding?.tvDocumentName?.text.toString()
                     )
                 } else {
                     // Loading stays visible until shareReport dismisses it inside the week view
                     // callback.
                     showLoading()
-                    proWeekFragment.shareWeekView() {
+                    proWeekFragment.shareView() {
                         shareReport()
                     }
                 }
@@ -97,13 +97,13 @@ class FortuneTodayWeekFragment : BaseViewModelFragment<ActivityFortuneTodayWeekB
 
     private fun shareReport() {
         dismissLoading()
-        val shareType: Int = SharedFateActivity.getShareTypeValue();
+        val shareType: Int = SharedFateActivity.SHARE_TYPE;
         SharedFateActivity.startShare(requireContext(), shareType, binding?.tvDocumentName?.text.toString())
     }
 
     fun openDocumentSelect() {
         val intent: Intent = DocumentSelectListActivity
-            .createIntent(requireActivity(), 1, fromFortune = true)
+            .newIntent(requireActivity(), 1, isFortune = true)
         // The result is acted on only for RESULT_OK, so cancelling keeps the current document.
         Router.findFragment(this)
             .startActivityForResult(intent) { resultCode: Int, data: Intent? ->

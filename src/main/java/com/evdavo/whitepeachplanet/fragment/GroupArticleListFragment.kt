@@ -53,8 +53,8 @@ class GroupArticleListFragment : BaseViewModelFragment<FragmentGroupArticleListB
             showArticles(it)
         }
 
-        observeData(viewModel.errorMessage){
-            partCallback?.invoke(it)
+        viewModel.errorMessage.observeData {
+            partCallback?.invoke(it.orEmpty())
         }
 
         ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) { action ->

@@ -12,6 +12,7 @@ import com.evdavo.whitepeachplanet.activity.CreateGroupActivity
 import evdavo.taobaibai.base.basemvvm.BaseFragment
 import com.evdavo.whitepeachplanet.databinding.FragmentGroupBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
 import com.evdavo.whitepeachplanet.`fun`.TabNavigatorAdapter
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -79,13 +80,14 @@ class GroupFragment : BaseFragment<FragmentGroupBinding>(){
         val tabs = arrayOf("全部","我加入的组","我创建的组")
         // TabLayout导航控件
         val commonNavigator2 = CommonNavigator(context)
-        commonNavigator2.adapter = TabNavigatorAdapter(tabs.asList()
-        ) {
+        commonNavigator2.adapter = TabNavigatorAdapter(tabs.toMutableList(), object : PositionCallback {
+            override fun onPositionSelected(it: Int) {
             // Switches pages without animation, then moves the indicator straight to the tapped
             // index with zero offset.
             binding?.viewPager?.setCurrentItem(it, false)
             binding?.tabLayout?.onPageScrolled(it, 0f, 0)
-        }
+            }
+        })
         binding?.tabLayout?.navigator = commonNavigator2
 
         // Forwards every ViewPager2 event so the tab indicator follows swipes as well as taps.

@@ -64,12 +64,12 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                 response
             )
         }
-        viewModel.unlikeResult().observe(viewLifecycleOwner) { model ->
+        viewModel.commentUnlike.observe(viewLifecycleOwner) { model ->
             onUnlike(this, model)
         }
 
 
-        viewModel.likeResult().observe(viewLifecycleOwner) { model ->
+        viewModel.commentLike.observe(viewLifecycleOwner) { model ->
             onLike(this, model)
         }
 
@@ -175,11 +175,11 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                             val intentBundle =
                                 ArticleIntentBundle(
                                     articleId = it.id,
-                                    authorId = it.userId,
-                                    entranceType = 2,
+                                    articleUserId = it.userId,
+                                    articleType = 2,
                                     position = position,
                                     title = it.title,
-                                    showCollectBtnEnable = i == 2
+                                    isCommentClick = i == 2
                                 )
                             // The comment row opens the detail page targeted at the top comment,
                             // using its id as both parent and reply; without a top comment it
@@ -200,26 +200,26 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                     3 -> {
                         content.contentDetails?.let { data ->
                             val likeRequest = LikeRequest(
-                                contentId = data.contentId,
+                                data.contentId,
                                 0,
-                                mainContentId = data.contentId,
-                                clickUserId = java.lang.Long.parseLong(LoginUtils.getUserId()),
-                                clickNickName = LoginUtils.getNickname(),
-                                posterUserId = data.userId,
-                                posterNickName = data.nickname.orEmpty(),
-                                articleType = data.shortOrLongArticle,
+                                data.contentId,
+                                java.lang.Long.parseLong(LoginUtils.getUserId()),
+                                LoginUtils.getNickname(),
+                                data.userId,
+                                data.nickname.orEmpty(),
+                                data.shortOrLongArticle,
                                 "${data.contentByType.orEmpty()}",
                                 null,
-                                actionType = data.userId
+                                data.userId
                             )
                             // The current isLiked flag picks the request, so a second tap before
                             // the result returns sends the same request again.
                             if (data.isLiked) {
-                                fragment.viewModel.unlikeArticle(
+                                fragment.viewModel.cancelLike(
                                     likeRequest , data, position
                                 )
                             } else {
-                                fragment.viewModel.likeArticle( likeRequest, data, position, data.contentType)
+                                fragment.viewModel.like( likeRequest, data, position, data.contentType)
                             }
                         }
                     }
@@ -230,7 +230,7 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
 
         private fun updateActionState(
             fragment: HPJDInfoFragment,
-            model: Pair<Any, Int>
+            model: Pair<com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums, ArticleResponse.Article>
         ) {
             fragment.adapter?.let { ArticleActionUpdateUtils.applyArticleAction(it, model) }
 
@@ -307,8 +307,7 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
     }
 
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled() = true
 
     @Subscribe
     fun onEventListener(event: XPJDEvent) {
@@ -334,7 +333,7 @@ class HPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         return R.layout.fragment_recycleview
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 

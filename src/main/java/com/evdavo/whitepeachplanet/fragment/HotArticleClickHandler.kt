@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.fragment
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 
 /**
- * Adapts the fragment's articleItemClick to an (article, index, pinned) function type and passes
+ * Adapts the fragment's openArticle to an (article, index, pinned) function type and passes
  * the arguments through unchanged.
  */
 class HotArticleClickHandler(
@@ -12,7 +12,7 @@ class HotArticleClickHandler(
 
     override fun invoke(article: ArticleResponse.Article, index: Int, pinned: Boolean) {
         // 转调到 OriginCommunityFragment 的成员方法
-        receiver.articleItemClick(
+        receiver.openArticle(
             article,
             index,
             pinned

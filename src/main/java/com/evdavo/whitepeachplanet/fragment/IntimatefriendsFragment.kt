@@ -19,8 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFriendsBinding, AllFriendsViewMode>() {
 
-    override val layoutId2: Int
-        get() = R.layout.k3
+    override fun getLayoutId2(): Int = R.layout.k3
 
     override fun onResume() {
         super.onResume()
@@ -76,7 +75,7 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
         val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.rlView?.layoutManager = layoutManager
-        viewModel.getIntimateLiveData().observe(this, Observer { rxDatalist ->
+        viewModel.intimateLiveData.observe(this, Observer { rxDatalist ->
             Log.i(Constants.appName, " intimatefriends-" + rxDatalist?.size)
             if (!rxDatalist.isNullOrEmpty()) {
                 val currentTime = System.currentTimeMillis()
@@ -86,12 +85,12 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
                 // including the empty adapter set in the else branch.
                 if (isFirstLoad) {
                     adapter = SlideAdapter2(sortedList.toMutableList())
-                    adapter?.setFireVisible(true)
+                    adapter?.fireVisible = true
                     binding?.rlView?.adapter = adapter
                     isFirstLoad = false
                 } else {
                     adapter?.setList(sortedList.toMutableList())
-                    adapter?.setFireVisible(true)
+                    adapter?.fireVisible = true
                     // setList swaps the whole list, so every row is redrawn.
                     adapter?.notifyDataSetChanged()
                 }

@@ -23,8 +23,7 @@ import kotlin.jvm.JvmStatic
 
 class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, ArticleViewModel>() {
 
-    override val layoutId2: Int
-        get() = R.layout.l3
+    override fun getLayoutId2(): Int = R.layout.l3
     companion object {
         @JvmStatic
         fun newInstance(sortType: Int, topicId: String): LongTextListFragment {
@@ -43,18 +42,17 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
 
     var successCallback: SuccessCallback? = null
 
-    val articleAdapter = MultiArticleAdapter(null, this::articleItemClick)
+    val articleAdapter = MultiArticleAdapter("", this::articleItemClick)
 
     var page = 1
     private val pageSize = 10
 
     fun articleItemClick(model: ArticleResponse.Article, itemPos: Int, opera: Boolean) {
         val data = ArticleIntentBundle(
-            articleUuid = model.id,
-            userUuid = model.userId,
+            articleId = model.id,
+            articleUserId = model.userId,
             shortOrLongArticle = model.shortOrLongArticle,
-            mItemPosition = itemPos,
-            isOperate = opera
+            position = itemPos
         )
         ArticleDetailActivity.launch(
             requireContext(),
@@ -80,10 +78,10 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
         // With no topic, the general list is requested and sortType is ignored.
         if (TextUtils.isEmpty(topicId)) {
             val request = LongTextRequest(page, pageSize, "")
-            viewModel.fetchLongTextList(request)
+            viewModel.loadLongContent(request)
         } else {
             val request = TopicLongTextRequest(page, pageSize, topicId, sortType)
-            viewModel.fetchTopicLongTextList(request)
+            viewModel.loadTopicLongContent(request)
         }
 
         binding?.smart2?.setOnLoadMoreListener {
@@ -93,10 +91,10 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
         }
 
         // First-page and later-page results both go through showArticles.
-        viewModel.getArticleListLiveData().observe(viewLifecycleOwner) { list ->
+        viewModel.longContentArticles.observe(viewLifecycleOwner) { list ->
             showArticles(list)
         }
-        viewModel.getMoreArticleListLiveData().observe(viewLifecycleOwner) { list ->
+        viewModel.topicLongContentArticles.observe(viewLifecycleOwner) { list ->
             showArticles(list)
         }
     }

@@ -17,6 +17,7 @@ import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.databinding.ActivityLongTextListBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums
 import com.evdavo.whitepeachplanet.model.entity.ArticleAddEvent
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
@@ -42,10 +43,9 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
     private val articleAdapter = MultiArticleAdapter("") { model, position, formButton ->
         val bundle = ArticleIntentBundle(
             articleId = model.id,
-            userId = model.userId,
+            articleUserId = model.userId,
             shortOrLongArticle = model.shortOrLongArticle,
-            position = position,
-            openFromButton = formButton
+            position = position
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
@@ -57,7 +57,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) {
             applyArticleAction(it)
         }
-        viewModel.getLongTextListLiveData().observe(viewLifecycleOwner) {
+        viewModel.longContentArticles.observe(viewLifecycleOwner) {
             onArticleListLoaded(it)
         }
     }
@@ -126,7 +126,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         if (list != null) {
             val isFull = isFullPage(list)
             binding?.smartLayout?.setEnableLoadMore(isFull)
-            articleAdapter.isEditMode = !isFull
+            articleAdapter.setEditMode(!isFull)
             if (list.isEmpty()) {
                 binding?.stateLayout?.y(
                     ContentState(
@@ -175,7 +175,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             LoginUtils.getUserId().toLong(),
             1
         )
-        viewModel.loadLongTextList(request)
+        viewModel.loadLongContent(request)
     }
 
     private fun showEmptyState(@LayoutRes layoutId: Int) {
@@ -203,19 +203,18 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             PublishDynamicActivity.createIntent(
                 requireContext(),
                 ArticleTypeEnum.APP_LONG_ARTICLE.type,
-                PublishArticleTypeEnum.NORMAL_TEXT.type,
-                isFullScreen = true
+                PublishArticleTypeEnum.NORMAL_TEXT.type
             )
         )
     }
 
-    private fun applyArticleAction(pair: Pair<*, *>) {
+    private fun applyArticleAction(pair: Pair<ArticleActionEnums, ArticleResponse.Article>) {
         ArticleActionUpdateUtils.applyArticleAction(articleAdapter, pair)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateMessageCount(evMsg: CommentsNums) {
-        Log.i(Constants.getAppName(), "ints @== " + evMsg.commentsNums)
+        Log.i(Constants.appName, "ints @== " + evMsg.commentsNums)
         val isChange = evMsg.isChangeLike
         val isNumChange = evMsg.isCommentNumChange
         if (isChange) {
@@ -225,7 +224,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             // A list that changed since the event was sent can hit the wrong row or go out of
             // range.
             val article = articleAdapter.data[position] as ArticleResponse.Article
-            article.liked = isLike
+            article.isLiked = isLike
             // Each toggle moves the count by exactly one in the direction of the new liked state.
             if (isLike) article.likeCount += 1 else article.likeCount -= 1
             articleAdapter.notifyItemChanged(position)

@@ -17,6 +17,7 @@ import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.MainRefreshEvent
 import com.evdavo.whitepeachplanet.model.entity.toVeil
+import com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums
 import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
 import com.evdavo.whitepeachplanet.viewmodel.MainViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -38,7 +39,7 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
         smart2.setOnLoadMoreListener { onLoadMore(it) }
         recyclerview.layoutManager = LinearLayoutManager(requireContext())
         adapter = MultiArticleAdapter(
-            onClickItem = { article, position, isRecommend ->
+            itemClickCallback = { article, position, isRecommend ->
                 itemClick(article, position, isRecommend)
             }
         ).apply {
@@ -84,7 +85,7 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
 
     var page = 1
     fun loadData(){
-        viewModel.loadFellowArticles(page)
+        viewModel.loadTeenArticles(page)
     }
     override fun initViews() {if (binding != null) initRecyclerView(binding!!)}
 
@@ -92,14 +93,10 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
     override fun initView() {
         // 开启加载占位
         binding?.stateLayoutRecommend?.showLoading(
-            toVeil(
-                layoutId = R.layout.l6,
-                animation = true,
-                color = 15
-            )
+            R.layout.l6.toVeil(true, 15)
         )
         // 开始加载
-        viewModel.loadFellowArticles(page)
+        viewModel.loadTeenArticles(page)
         // 关闭加载占位
         viewModel.launchWithDefaults {
             if (DebugConstant.isDebug()) {
@@ -120,7 +117,7 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
             onMoreDataLoaded(articles)
         }
 
-        ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) { model: Pair<ArticleActionUpdateUtils.ActionType, ArticleResponse.Article> ->
+        ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) { model: Pair<ArticleActionEnums, ArticleResponse.Article> ->
             onArticleActionUpdated(model)
         }
     }
@@ -153,7 +150,7 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
         }
     }
 
-    private fun onArticleActionUpdated(model: Pair<ArticleActionUpdateUtils.ActionType, ArticleResponse.Article>) {
+    private fun onArticleActionUpdated(model: Pair<ArticleActionEnums, ArticleResponse.Article>) {
         adapter?.let { ad ->
             ArticleActionUpdateUtils.applyArticleAction(ad, model)
         }
@@ -177,11 +174,10 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
         isRecommend: Boolean
     ) {
         val bundle = ArticleIntentBundle(
-            currentArticleId = it.id,
-            selfUserId = it.userId,
-            numericalFrom = it.shortOrLongArticle,
-            positionCurrentArticle = position,
-            includeSquare =  isRecommend
+            articleId = it.id,
+            articleUserId = it.userId,
+            shortOrLongArticle = it.shortOrLongArticle,
+            position = position
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }

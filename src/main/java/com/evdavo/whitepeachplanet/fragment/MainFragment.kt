@@ -152,7 +152,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     fun updatePageRefresh(mainPageRefresh: MainPageRefresh) {
         // Handled when refreshAllValue is set or the menu id matches R.id.jc; other menu ids are
         // ignored.
-        if (mainPageRefresh.refreshAllValue || mainPageRefresh.menuIdValue == R.id.jc) {
+        if (mainPageRefresh.refreshAll || mainPageRefresh.menuId == R.id.jc) {
             pageRefreshCount++
             binding?.run{
                 appBarLayout.setExpanded(true, false)
@@ -172,7 +172,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
      * loads as initView except loadHomeData and loadHomePageSetting.
      */
     fun refreshAll(){
-        viewModel.sharedPreferences().put(viewModel.refreshTimeKey,System.currentTimeMillis().toString())
+        viewModel.sharedPreferences.putString(viewModel.refreshTimeKey,System.currentTimeMillis().toString())
         pageRefreshCount = 0
         SharedFateStream.ensureFate()
         viewModel.loadNewContentCategory()
@@ -186,13 +186,12 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     }
     @Subscribe
     fun switchEvent(refresh: MainRefresh) {
-        viewModel.scheduleRefresh(  10)
-        viewModel.refreshStatus()
+        viewModel.refreshMainPageIfStale(  10)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateLabelNewState(updateLabelNewState: UpdateLabelNewState) {
-        viewModel.refreshLabelNewState()
+        viewModel.resetPreferenceMissing()
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -201,7 +200,9 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
 
     private val fragments: MutableList<Fragment> = mutableListOf()
 
+    @get:JvmName("onLineFragmentValue")
     private val onLineFragment by lazy { MainOnLineFragment() }
+    @get:JvmName("recommendFragmentValue")
     private val recommendFragment by lazy { MainRecommendFragment() }
 
     fun initHeader() {
@@ -237,7 +238,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
      * unique. The position shifts when the consult item is left out.
      */
     override fun onItemClick(position: Int, item: ItemData) {
-        val icon = item.iconRes
+        val icon = item.icon
         if (icon == R.mipmap.y5) {
             if (SharedFateStream.isReady) {
                 AstrolabeNewMainActivity.start(requireContext(), AstrolabeBundle(isEdit = true))
@@ -249,7 +250,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         } else if (icon == R.mipmap.Z2) {
             FragmentWithActivity.start(requireContext(), FragmentWithActivity.aiChatType)
         } else if (icon == R.mipmap.a3) {
-            AstrologerConsultListActivityNew.start(requireContext())
+            AstrologerConsultListActivityNew.launch(requireContext())
         }else if (icon == R.mipmap.q4) {
             WebViewActivity.start(
                 requireContext(), "活动页", DomainEnum.WEB.url("/#/fate-year")
@@ -294,7 +295,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     fun bindFortuneHeader(fortuneHeader: MainHeadViewLayoutNewNewBinding, entity: FortuneEntity?) {
         // A null entity leaves the whole header untouched, including the date fields.
         entity?:return
-        val (year,  monthDay) = DateUtils.splitYearAndMonthDay(viewModel.currentDate)
+        val (year,  monthDay) = DateUtils.toMonthDaySlashPair(viewModel.sharedPreferencesDate)
         fortuneHeader.tvYear.text = year
         fortuneHeader.tvMonthDay.text = monthDay
         //获取当前时间
@@ -323,7 +324,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
 
     private fun onDocumentSelectClick(it: View) {
         requireActivity().let { item ->
-            val intent = DocumentSelectListActivity.createIntent(
+            val intent = DocumentSelectListActivity.newIntent(
                 item,
                 1, false, false, true
             )
@@ -350,7 +351,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         when (viewModel.documents.value.isNullOrEmpty()) {
             false -> {
                 requireActivity().let { item ->
-                    val intent = DocumentSelectListActivity.createIntent(
+                    val intent = DocumentSelectListActivity.newIntent(
                         item,
                         1, false, false, true
                     )
@@ -398,7 +399,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
             recyclerReport.setHasFixedSize(true)
             reportAdapter.setOnItemClickListener { _, _, position ->
                 val item = reportAdapter.getItem(position)
-                ReportDetailActivity.start(item.typeId)
+                ReportDetailActivity.launchById(item.typeId)
             }
             //个人报告列表
             observeData(viewModel.individualityReports){ list ->
@@ -407,7 +408,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                 } else {
                     llPersonsReport.setVisibility(View.VISIBLE)
                     stateLayoutReport.x()
-                    reportAdapter.setNewInstance(list)
+                    reportAdapter.setNewInstance(list.toMutableList())
                 }
             }
         }
@@ -469,10 +470,10 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     }
 
     fun observeHomePageSetting() {
-        observeData(viewModel.homePageSettingLiveData) { setting ->
+        observeData(viewModel.homePageSetting) { setting ->
             binding?.let { binding ->
                 binding.llOnLineRefresh.setDebouncedClickWithDefaults {
-                    AnimaUtils.startRefreshAnimation(binding.ivOnLineRefresh);
+                    AnimaUtils.startRotateAnimation(binding.ivOnLineRefresh);
                     EventBus.getDefault().post(
                         MainRefreshEvent(MainOnLineFragment::class.java.simpleName)
                     )
@@ -482,7 +483,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                 // puts online first.
                 fragments.clear()
                 var tabArray = arrayOf<String>()
-                if (setting.tabSort == 0) {
+                if ((setting?.tabSort ?: 0) == 0) {
                     fragments.add(getRecommendFragment())
                     fragments.add(getOnLineFragment())
                     binding.llOnLineRefresh.visibility = View.GONE
@@ -503,7 +504,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                 // each tab shows.
                 binding.viewPager.adapter = ViewPagerLazyInitAdapter2(2, childFragmentManager, lifecycle) { page -> getPageFragment(page) }
                 binding.tabLayout.navigator = CommonNavigator(context).apply {
-                    adapter = TabNavigatorAdapter(tabArray.toList(), object: PositionCallback {
+                    adapter = TabNavigatorAdapter(tabArray.toMutableList(), object: PositionCallback {
                         override fun onPositionSelected(position: Int) {
                             binding.viewPager.setCurrentItem(position, false)
                             binding.tabLayout.b(position, 0f, 0)
@@ -529,7 +530,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
                             binding.tabLayout.c(position)
-                            val setting = viewModel.homePageSettingLiveData.value
+                            val setting = viewModel.homePageSetting.value
                             // A missing setting counts as tabSort 0. The online refresh button
                             // shows only while the online tab is current, and preference button 2
                             // only while the recommend tab is current.
@@ -554,12 +555,12 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     })
                     // The callbacks are set on the shared lazy instance, so later emissions
                     // replace the earlier ones.
-                    getRecommendFragment().setSuccessCallback(object : SuccessCallback {
+                    getRecommendFragment().successCallback = (object : SuccessCallback {
                         override fun onSuccess() {
                             binding.smart.finishRefresh()
                         }
                     })
-                    getRecommendFragment().setPreferenceSetCallBack(object : PreferenceSetCallBack {
+                    getRecommendFragment().setOnPreferenceSetCallBack(object : PreferenceSetCallBack {
                         override fun onPreferenceSet() {
                             viewModel.openPreferenceSettings(requireContext())
                         }
@@ -570,11 +571,11 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     }
 
     override fun initView() {
-        viewModel.sharedPreferences().put(viewModel.refreshTimeKey,System.currentTimeMillis().toString())
+        viewModel.sharedPreferences.putString(viewModel.refreshTimeKey,System.currentTimeMillis().toString())
         SharedFateStream.ensureFate(viewModel)
         viewModel.loadNewContentCategory()
         viewModel.loadIndividualityReports()
-        viewModel.loadHomeData()
+        viewModel.loadDocumentList()
         viewModel.loadHomePageSetting()
         observeData(SharedFateStream.getRequestData()) { req ->
             binding?.let { binding ->
@@ -607,7 +608,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
             // branch.
             if (it == true) {
                 binding?.headerLayout?.apply {
-                    stateLayoutFateContent.y(ContentState(evdavo.taobaibai.base.R.mipmap.b, getString(com.evdavo.biz.R.string.r), size = 13f))
+                    stateLayoutFateContent.y(ContentState(evdavo.taobaibai.base.R.mipmap.b, getString(com.evdavo.biz.R.string.r), textSize = 13f))
                 }
             }else{
                 binding?.headerLayout?.apply {
@@ -644,7 +645,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     fun getZodiacOf(birth: Birth?): String {
         var zodiac = ""
         if (birth != null) {
-            val birthDate = DateUtils.parseDate(birth.date, "yyyy-MM-dd HH:mm")
+            val birthDate = DateUtils.parseDateWithFormat(birth.date, "yyyy-MM-dd HH:mm")
             val solar: Solar = Solar.fromDate(birthDate)
             zodiac = solar.xingZuo
         }
@@ -659,11 +660,11 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         val context = requireContext()
         // Non-astrologers go straight to a short article. Astrologers choose: position 0 gives a
         // short article and any other position a long one.
-        if (!LoginUtils.isAstrologer) {
+        if (!LoginUtils.isAstrologer()) {
             startPublishActivity(0)
         } else {
             val publishMenu = listOf("发动态", "发文章",)
-            DialogUtils.getInstance()
+            DialogUtils.instance
                 .showStringActionSheet(
                     context,
                     publishMenu.toTypedArray(),
@@ -684,9 +685,9 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
     fun onMenuEvent(veilEvent: VeilEvent) {
-        val isShowing = veilEvent.isShowing
+        val isShowing = veilEvent.isShow
         // Utils.getApp() must return an App instance, otherwise the cast throws.
-        if (isShowing) (Utils.getApp() as App).startShimmer() else (Utils.getApp() as App).clearVeilLayouts()
+        if (isShowing) (Utils.getApp() as App<*>).startShimmer() else (Utils.getApp() as App<*>).clearVeilLayouts()
     }
 
     private fun onSearchIconClick(view: View) {

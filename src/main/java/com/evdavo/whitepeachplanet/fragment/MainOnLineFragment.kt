@@ -58,8 +58,8 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
         }
         adapterClickMillis.element = currentTimeMillis
         val item = onLineRoomAdapter.getItem(position)
-        PageJumpHelper.requestAstrologerVoiceRoom(item.astrologerUserId, true) { room: AstrologerVoiceRoom ->
-            ConnectionMainActivity.start(
+        PageJumpHelper.joinVoiceConnection(item.astrologerUserId, true) { room: AstrologerVoiceRoom ->
+            ConnectionMainActivity.launch(
                 fragment.requireContext(),
                 VoiceConnectionBundle(
                     GsonUtils.toJson(room),
@@ -85,7 +85,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
             // an empty later page) the third.
             if (list!!.isNotEmpty() && list.size >= 10) {
                 binding.smart.finishLoadMore()
-            } else if (list.isEmpty() && fragment.viewModel.getOnlineRoomPage() == 1) {
+            } else if (list.isEmpty() && fragment.viewModel.onlineRoomPage == 1) {
                 fragment.binding?.smart?.setNoMoreData(false)
                 binding.smart.finishLoadMore()
             } else {
@@ -93,7 +93,7 @@ class MainOnLineFragment : BaseViewModelFragment<FragmentMainOnlineBinding, Main
             }
             delay(300)
             // The first page replaces the adapter data, later pages are appended
-            if (fragment.viewModel.getOnlineRoomPage() == 1) {
+            if (fragment.viewModel.onlineRoomPage == 1) {
                 onLineRoomAdapter.setNewInstance(list as MutableList<HomeOnLineRoom>)
             } else {
                 onLineRoomAdapter.addData(list)

@@ -67,11 +67,9 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
     private fun articleItemClick(articleResponse: ArticleResponse.Article, position: Int, needHideFolder: Boolean) {
         val articleIntentBundle = ArticleIntentBundle(
             articleId = articleResponse.id,
-            userId = articleResponse.userId,
+            articleUserId = articleResponse.userId,
             shortOrLongArticle = articleResponse.shortOrLongArticle,
-            position = position,
-            topicId = topicId,
-            needHideFolder = needHideFolder
+            position = position
         )
 
         requireContext().let { ArticleDetailActivity.launch(it, articleIntentBundle) }
@@ -79,9 +77,9 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ArticleActionUpdateUtils.observe(this@MainRecommendFragment) { info ->
+        ArticleActionUpdateUtils.observeArticleAction(this@MainRecommendFragment) { info ->
             if (articleAdapter != null) {
-                ArticleActionUpdateUtils.updateAdapter(
+                ArticleActionUpdateUtils.applyArticleAction(
                     articleAdapter!!,
                     info
                 )
@@ -96,18 +94,18 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
         if (isRefresh && !dataLoaded) return
 
         val data = LongTextRequest(
-            pageNum = page,
-            pageSize = 10,
+            current = page,
+            size = 10,
             title = "",
-            orderNumber = LoginUtils.getUserId().toLong()
+            userId = LoginUtils.getUserId().toLong()
         )
-        viewModel.loadRecommendArticles(data)
+        viewModel.loadOriginContent(data)
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         // The observer is bound to the view lifecycle, so results stop being delivered once the
         // view is destroyed.
-        viewModel.recommendArticles.observe(viewLifecycleOwner) {
+        viewModel.originContentArticles.observe(viewLifecycleOwner) {
             Log.i("OneFragment", it.toString())
             // The load-more callback runs for every result, including the first page and empty
             // ones.
@@ -213,9 +211,9 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
             stateLayoutRecommend.D(R.layout.l6.toVeil(true, 7))
             EventBus.getDefault().post(VeilEvent(true))
             recyclerview.apply {
-                layoutManager = LinearLayoutManager(context, VERTICAL, false)
+                layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 articleAdapter = MultiArticleAdapter(
-                    openArticleDetail = { item, position, data ->
+                    itemClickCallback = { item, position, data ->
                         articleItemClick(item, position, data)
                     },
                 )

@@ -55,11 +55,11 @@ class MainTeenFragment: BaseViewModelFragment<FragmentMainTeenBinding, MainViewM
             rvTeenContent.layoutManager = LinearLayoutManager(requireContext())
             // multiArticleAdapter is lateinit and both observers use it, so it must be assigned
             // before either list arrives.
-            multiArticleAdapter = MultiArticleAdapter(onItemClick = ::itemClick)
+            multiArticleAdapter = MultiArticleAdapter(itemClickCallback = ::itemClick)
             rvTeenContent.adapter = multiArticleAdapter
 
             val commonNavigator = CommonNavigator(context)
-            val tabs = arrayOf("推荐").toList()
+            val tabs = arrayOf("推荐").toMutableList()
             // There is only one tab, so selecting a position needs no action.
             val adapter = TabNavigatorAdapter(tabs, object : PositionCallback {
                 override fun onPositionSelected(position: Int) {
@@ -91,9 +91,8 @@ class MainTeenFragment: BaseViewModelFragment<FragmentMainTeenBinding, MainViewM
         ArticleDetailActivity.launch(requireContext(), ArticleIntentBundle(
             article.id,
             article.userId,
-            longOrShort = article.shortOrLongArticle,
-            listPos = listPos,
-            isSelected = selected
+            shortOrLongArticle = article.shortOrLongArticle,
+            position = listPos
         ))
     }
 

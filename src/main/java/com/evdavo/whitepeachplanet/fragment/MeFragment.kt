@@ -107,9 +107,9 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
         // verification.
         observeData(viewModel.verifyInfo) { (isVerifyInfo, userPolicyInfo) ->
             if (isVerifyInfo) {
-                GroupTransferSuccessActivity.start(requireContext(), userPolicyInfo.realName, userPolicyInfo.idNumber)
+                GroupTransferSuccessActivity.startWithRealName(requireContext(), userPolicyInfo.realName, userPolicyInfo.idNumber)
             } else {
-                GroupTransferVerifyActivity.start(requireContext())
+                GroupTransferVerifyActivity.launch(requireContext())
             }
         }
         // updateRoleEntries asks this shared MessageCenter to refresh ORDER_COUNT, and this
@@ -257,7 +257,7 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
                 astrologerType != null && astrologerFlag != null -> buildAstrolabeRole(astrologerFlag, astrologerType)
                 else -> null
             }
-            setTags(newRole, badgeUrl)
+            bindRole(newRole, badgeUrl)
         }
     }
 
@@ -495,7 +495,7 @@ class MeFragment: BaseViewModelFragment<ActivityMePagemmBinding, UserViewModel>(
     private fun openAdvisoryPage() = runIfLoggedIn {
         // getUserId is converted to Long for this screen, while openAstrologerPage passes it
         // unchanged.
-        AstrologerHomeActivity.startWithInfo(requireContext(), LoginUtils.getUserId().toLong())
+        AstrologerHomeActivity.start(requireContext(), LoginUtils.getUserId().toLong())
     }
 
     // 青少年模式

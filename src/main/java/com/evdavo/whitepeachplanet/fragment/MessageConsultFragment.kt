@@ -81,8 +81,8 @@ class MessageConsultFragment : BaseViewModelFragment<ActivityMessageConsultBindi
             })
 
             tabLayout.setNavigator(CommonNavigator(context).apply {
-                adapter = TabMsgNavigatorAdapter(listOf("会话", "报告"), object : PositionCallback {
-                    override fun onPosition(position: Int) {
+                adapter = TabMsgNavigatorAdapter(mutableListOf("会话", "报告"), object : PositionCallback {
+                    override fun onPositionSelected(position: Int) {
                         // Passing false jumps without animation. Reporting offset 0 then moves the
                         // indicator straight onto the tapped tab.
                         binding?.viewPager?.setCurrentItem(position, false)

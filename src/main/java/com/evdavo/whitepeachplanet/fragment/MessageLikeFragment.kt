@@ -74,7 +74,7 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
             messageAdapter.addData(it!!)
         }
         binding?.stateLayout?.m { o ->
-            bindGlobalState(this, o)
+            bindGlobalState(o)
             // The retry view in the state layout restarts from the first page, as a
             // pull-to-refresh does.
             findViewById<View>(R.id.mj).setDebouncedClickWithDefaults {

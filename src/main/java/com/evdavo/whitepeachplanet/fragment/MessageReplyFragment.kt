@@ -19,6 +19,7 @@ import com.evdavo.whitepeachplanet.`fun`.ClearMessageCountEvent
 import com.evdavo.whitepeachplanet.`fun`.bindGlobalState
 import com.evdavo.whitepeachplanet.`fun`.openArticleDetail
 import com.evdavo.whitepeachplanet.model.entity.AtUser
+import com.evdavo.whitepeachplanet.model.entity.HxUserInfo
 import com.evdavo.whitepeachplanet.model.entity.MessageCommunityItemBean
 import com.evdavo.whitepeachplanet.model.entity.MessageEnum
 import com.evdavo.whitepeachplanet.model.entity.RefreshResult
@@ -93,8 +94,8 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
             refresh.setOnLoadMoreListener { onLoadMore(it) }
 
             messageReplyAdapter = MessageReplyAdapter(
-                onReply = ::replyClick,
-                onItemClick = ::detailClick
+                replyClick = ::replyClick,
+                detailClick = ::detailClick
             )
 
             it.rvMessage.adapter = messageReplyAdapter
@@ -138,10 +139,10 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
         // If the position is out of range, no dialog is shown.
         val current = messageReplyAdapter.data.getOrNull(selectedPosition) ?: return
         val hint = "回复 ${current.senderName}"
-        replyDialog = DialogUtils.defaultValue.showMessageReplyDialog(
+        replyDialog = DialogUtils.instance.showMessageReplyDialog(
             context = requireContext(),
             hint = hint,
-            onCommentSubmit = { users, text ->
+            callback = { users, text ->
                 postComment(users, text)
             }
         )
@@ -155,7 +156,7 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
         messageReplyAdapter.addData(data)
     }
 
-    private fun onPairChanged(data: Pair<String, String>) {
+    private fun onPairChanged(data: Pair<Boolean, List<HxUserInfo>>) {
 
     }
     /**

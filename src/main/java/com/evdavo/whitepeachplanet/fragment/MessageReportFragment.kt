@@ -17,7 +17,7 @@ class MessageReportFragment : BaseViewModelLoadingFragment<FragmentMessageReport
     override fun initViews() {
         // A missing binding leaves the compose content unset.
         binding?.composeView?.setContent {
-            MessageReportUI()
+            MessageReportFragmentKt.messageReportLambda()
         }
     }
 

@@ -65,7 +65,7 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
      * A null batch is ignored, but an empty list still triggers a reload.
      */
     private val messageListener = EMMessageListener { messages -> // 当收到新消息时重新加载会话列表
-        messages?.let { viewModel.loadSessionData() }
+        messages?.let { viewModel.getSessionData() }
     }
 
     override fun onResume() {
@@ -73,7 +73,7 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
 
         // The list is reloaded on every resume, not only the first, so it reflects changes made
         // while another screen was shown.
-        viewModel.loadSessionData()
+        viewModel.getSessionData()
         MessageCenter.getInstance()
             .refreshCounts(MessageCenterTypeEnums.IM_ORDER_GROUP)
     }
@@ -135,7 +135,7 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
                         .padding(top = 7.dp)
                         .align(Alignment.End), // 水平靠右对齐
                     update = { view ->
-                        view.num = bean?.unRead ?: 0
+                        view.setNum(bean?.unRead ?: 0)
                     }
                 )
             }
@@ -152,20 +152,20 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
         // This runs on every recomposition of sessionList, not once.
         refreshState.finishLoadMore(false)
         SwipeListRefresh(
-            list = messageReports.value?.second,
-            refreshState = refreshState,
+            list = messageReports.value?.first,
+            loadingState = refreshState,
             onRefresh = {
                 refreshCall()
             },
-            onFinishRefresh = {
+            onLoad = {
                 refreshState.startRefresh(false)
             },
-            contentSpace = Arrangement.spacedBy(8.dp),
-            empty = {
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            emptyContent = {
                 EmptyContentLayout(
                     icon = R.mipmap.ic_empty_session,
-                    message = getString(R.string.empty_session_hint),
-                    topFraction = 0.5f
+                    text = getString(R.string.empty_session_hint),
+                    weight = 0.5f
                 )
             }) { index, item ->
 
@@ -179,12 +179,12 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
         sessionList(refreshCall = {
             //刷新事件
 
-            viewModel.loadSessionData()
+            viewModel.getSessionData()
 
         }) {
             // A tap only requests the order detail. The chat screen opens later, from the observer
             // in initListeners, once that data arrives.
-            viewModel.fetchOrderDetail(groupId = it?.groupId, orderId = it?.orderId)
+            viewModel.getOrderDetail(conversationId = it?.groupId, orderId = it?.orderId)
         }
 
 
@@ -198,7 +198,7 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
         EMClient.getInstance().chatManager().addMessageListener(messageListener)
 
         // 添加订单详情观察者
-        observeData(viewModel.getOrderDetailData()) { (groupId, orderDetail) ->
+        observeData(viewModel.orderDetailData) { (groupId, orderDetail) ->
 
             val deliverystate = getOrderState(orderDetail.status)
 
@@ -244,18 +244,18 @@ class MessageSessionFragment : BaseComposeViewModelFragment<OrderSessionViewMode
                 ChatBusinessTypeEnum.SERVICE_VOICE
             }
             val businessChatBundle = BusinessChatBundle(
-                chatId = groupId,
-                chatyType = EMMessage.ChatType.GroupChat,
-                selfId = LoginUtils.getUserId(),
-                name = toName,
-                toUser = "$toUserId",
-                avatar = heardUrl,
-                isCollect = false,
+                conversationId = groupId,
+                chatType = EMMessage.ChatType.GroupChat,
+                sourceId = LoginUtils.getUserId(),
+                toNickName = toName,
+                toId = "$toUserId",
+                toAvatar = heardUrl,
+                shouldShowCallView = false,
                 groupName = groupName,
                 orderId = orderDetail.orderId,
-                deliverystate = deliverystate?.state,
-                hxUserName = hxUserName,
-                boundedEnum = chatType.data
+                orderStateEnum = deliverystate?.state,
+                receiveHxUserName = hxUserName,
+                businessTypeEnum = chatType.data
 
             )
             // requireActivity throws if the fragment is no longer attached when the detail

@@ -245,11 +245,11 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
             messageAdapter.setEmptyView(R.layout.F2)
 
             // 给空页面补充内容
-            messageAdapter.getEmptyLayout()?.findViewById<ImageView>(R.id.r6)?.setImageResource(R.mipmap.ud)
-            messageAdapter.getEmptyLayout()?.findViewById<TextView>(R.id.nl)?.text =getString( R.string.C2)
+            messageAdapter.emptyLayout?.findViewById<ImageView>(R.id.r6)?.setImageResource(R.mipmap.ud)
+            messageAdapter.emptyLayout?.findViewById<TextView>(R.id.nl)?.text =getString( R.string.C2)
             // The empty-view image, text and layout are looked up again on each call, and each
             // lookup is skipped silently if the view is absent.
-            val contentView = messageAdapter.getEmptyLayout()?.findViewById<LinearLayout>(R.id.S8)
+            val contentView = messageAdapter.emptyLayout?.findViewById<LinearLayout>(R.id.S8)
             contentView?.let { view ->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 params.verticalBias = 0.3f
@@ -375,7 +375,7 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
         }
         // The retry button reloads the first page.
         binding?.stateLayout?.onError { tag ->
-            bindGlobalState(this, tag)
+            bindGlobalState(tag)
             findViewById<View>(R.id.mj).setDebouncedClickWithDefaults {
                 viewModel.loadSystemMessages(requireContext(),RefreshTypeEnum.REFRESH)
             }

@@ -12,11 +12,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evdavo.whitepeachplanet.activity.MyApproveActivity
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
-import com.evdavo.whitepeachplanet.event.UpdateApproveEvent
+import com.evdavo.whitepeachplanet.`fun`.UpdateApproveEvent
 import com.evdavo.whitepeachplanet.model.entity.RefreshResult
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
-import com.evdavo.whitepeachplanet.view.compose.GroupItemContent
+import com.evdavo.whitepeachplanet.view.compose.ApproveItemContent
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import com.evdavo.whitepeachplanet.viewmodel.GroupViewModel
 import evdavo.taobaibai.base.R
@@ -134,51 +134,51 @@ class MyApproveFragment : BaseComposeViewModelFragment<GroupViewModel>() {
         loadCall: () -> Unit,
     ) {
         SwipeListRefresh(
-            dataList = dataList,
+            list = dataList,
             loadingState = loadingState,
             verticalArrangement = Arrangement.spacedBy(16.dp),
             onRefresh = { refreshCall() },
-            onLoadMore = { loadCall() },
-            itemEmptyContent = {
+            onLoad = { loadCall() },
+            emptyContent = {
                 EmptyContentLayout(
-                    resId = R.mipmap.ic_empty,
-                    secondTitle = if (type == "0") "暂无待审核申请" else "暂无历史审核申请"
+                    icon = R.mipmap.ic_empty,
+                    text = if (type == "0") "暂无待审核申请" else "暂无历史审核申请"
                 )
             },
             itemContent = { _, item ->
-                GroupItemContent(
-                    bean = item,
+                ApproveItemContent(
+                    item = item,
                     itemClick = {
                         DialogUtils.instance.showTeamApplyDialog(
-                            mContext = requireContext(),
-                            teamInfo = item,
-                            onAccess = {
+                            context = requireContext(),
+                            item = item,
+                            sureItemClick = {
                                 HashMap<String, Any?>().apply {
                                     // auditStatus 1 is sent from onAccess and 2 from onRefuse. The
                                     // id goes as a string.
                                     put("auditStatus", 1)
                                     put("teamApplyId", item.id.toString())
-                                }.also { data -> viewModel.auditApply(item, BaseViewModel.toRequestBody(data)) }
+                                }.also { data -> viewModel.auditApply(item, BaseViewModel.mapToRequestBody(data)) }
                             },
-                            onRefuse = {
+                            cancelItemClick = {
                                 HashMap<String, Any?>().apply {
                                     put("auditStatus", 2)
                                     put("teamApplyId", item.id.toString())
-                                }.also { data -> viewModel.auditApply(item, BaseViewModel.toRequestBody(data)) }
+                                }.also { data -> viewModel.auditApply(item, BaseViewModel.mapToRequestBody(data)) }
                             }
                         )
                     },
-                    onAccess = {
+                    sureItemClick = {
                         HashMap<String, Any?>().apply {
                             put("auditStatus", 1)
                             put("teamApplyId", item.id.toString())
-                        }.also { data -> viewModel.auditApply(item, BaseViewModel.toRequestBody(data)) }
+                        }.also { data -> viewModel.auditApply(item, BaseViewModel.mapToRequestBody(data)) }
                     },
-                    onRefuse = {
+                    cancelItemClick = {
                         HashMap<String, Any?>().apply {
                             put("auditStatus", 2)
                             put("teamApplyId", item.id.toString())
-                        }.also { data -> viewModel.auditApply(item, BaseViewModel.toRequestBody(data)) }
+                        }.also { data -> viewModel.auditApply(item, BaseViewModel.mapToRequestBody(data)) }
                     }
                 )
             }

@@ -57,17 +57,17 @@ class MyArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBin
     override fun initView() {
         binding?.recyclerview?.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        adapter = MultiArticleAdapter(onArticleClick = ::articleItemClick).apply { setShowCheckbox(false) }
+        adapter = MultiArticleAdapter(itemClickCallback = ::articleItemClick).apply { setShowCheckbox(false) }
         binding?.recyclerview?.adapter = adapter
 
         requestData()
 
         // Both sources feed the same showList, so one fragment can serve any list type and
         // pageIndex decides replace or append.
-        viewModel.myArticleList().observe(viewLifecycleOwner) { list ->
+        viewModel.myArticles.observe(viewLifecycleOwner) { list ->
             showList(list)
         }
-        viewModel.pagedArticleList().observe(viewLifecycleOwner) { list ->
+        viewModel.myPayArticles.observe(viewLifecycleOwner) { list ->
             showList(list)
         }
 
@@ -83,22 +83,21 @@ class MyArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBin
         }
 
         // Action changes from elsewhere are patched into the rows already shown.
-        ArticleActionUpdateUtils.observeActionUpdate(this) { model ->
+        ArticleActionUpdateUtils.observeArticleAction(this) { model ->
             adapter?.let {
-                ArticleActionUpdateUtils.updateAdapter(adapter = it, actionResult = model)
+                ArticleActionUpdateUtils.applyArticleAction(it, model)
             }
         }
     }
 
     fun articleItemClick(model: ArticleResponse.Article, module: Int, isCover: Boolean) {
         ArticleDetailActivity.launch(
-                context = requireContext(),
-                intentBundle = ArticleIntentBundle(
-                        id = model.id,
-                        authorId = model.userId,
-                        articleTypeFromView = model.shortOrLongArticle,
-                        pageModule = module,
-                        isCoverClick = isCover
+                requireContext(),
+                ArticleIntentBundle(
+                        articleId = model.id,
+                        articleUserId = model.userId,
+                        shortOrLongArticle = model.shortOrLongArticle,
+                        position = module
                 )
         )
 
@@ -116,10 +115,10 @@ class MyArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBin
                         "contentType" to 1,
                         "paidFlag" to paidFlag
                 )
-                viewModel.requestMyArticles(BaseViewModel.buildRequestBody(params))
+                viewModel.loadMyArticles(BaseViewModel.mapToRequestBody(params))
             }
             1 -> {
-                viewModel.requestPagedArticles(pageIndex)
+                viewModel.loadMyPayArticles(pageIndex)
             }
             2 -> {
                 val params = hashMapOf<String, Any>(
@@ -128,7 +127,7 @@ class MyArticleChildFragment : BaseViewModelFragment<FragmentFreshRecycleviewBin
                         "userId" to LoginUtils.userId,
                         "contentType" to 2
                 )
-                viewModel.requestMyArticles(BaseViewModel.buildRequestBody(params))
+                viewModel.loadMyArticles(BaseViewModel.mapToRequestBody(params))
             }
         }
 

@@ -73,7 +73,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
         this.binding?.recyclerview?.isNestedScrollingEnabled = false
 
         //如果是我的关注，设置为互相关注模式
-        adapter.setMutualFollowMode(type==0)
+        adapter.setIsCurrentUser(type==0)
 
         // The result arrives later through the observers, so the tapped row's position is kept
         // here and reused when the result comes back.
@@ -119,7 +119,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
         }
 
         //监听文章点赞、收藏、评论更新
-        ArticleActionUpdateUtils.observeUpdates(this) {
+        ArticleActionUpdateUtils.observeArticleAction(this) {
             // The counter is only used in this log line.
             LogUtils.log("MyFollowFragment.initView:$initViewCount ")
             initViewCount++
@@ -141,7 +141,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
     @SuppressLint("SetTextI18n")
     override fun initView() {
         //将lambda表达式转换为Observer接口实现类的实例
-        viewModel.followList.observe(this) { followListTripe:Triple<Boolean,Int,List<FollowUserBean>> ->
+        viewModel.follows.observe(this) { followListTripe:Triple<Boolean,Int,List<FollowUserBean>> ->
             //关闭加载更多动画
             this.binding?.smart?.finishRefresh()
             //关闭刷新动画
@@ -153,7 +153,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
                 //标题添加关注数量
                 this.binding?.tvNum?.text = "我的关注(${followListTripe.second})"
                 for (followUserBean in followListTripe.third) {
-                    followUserBean.follow=true
+                    followUserBean.isFollow=true
                 }
             }else{
                 this.binding?.tvNum?.text = "我的粉丝(${followListTripe.second})"
@@ -201,7 +201,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
                         ){
                     // In the follow list, unfollowing clears follow. In the fan list, it clears
                     // flag instead.
-                    adapter.data[clickedPosition].follow=false
+                    adapter.data[clickedPosition].isFollow=false
 
                 }else{
 
@@ -232,7 +232,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
                     adapter.data[clickedPosition].flag = true
                 }
 
-                adapter.data[clickedPosition].follow=true
+                adapter.data[clickedPosition].isFollow=true
                 adapter.notifyItemChanged(clickedPosition)
             }
 

@@ -116,7 +116,7 @@ class MyGroupFragment : BaseComposeViewModelFragment<GroupViewModel>() {
         // content.
         val dataList = groupListResult.value?.second?.toMutableList() ?: emptyList()
 
-        observeData(viewModel.groupListResult) { pair -> onRefreshResult(refreshResult, pair) }
+        viewModel.groupListResult.observeData { pair -> onRefreshResult(refreshResult, pair) }
 
         renderGroupList(dataList, { requestRefresh() }, { requestLoadMore() })
     }
@@ -137,7 +137,7 @@ class MyGroupFragment : BaseComposeViewModelFragment<GroupViewModel>() {
                 it
             )
         }
-        observeData(viewModel.teamMembershipState) { type -> onDataChanged(type) }
+        viewModel.teamMembershipState.observeData { type -> onDataChanged(type) }
         viewModel.loadTeamList(RefreshTypeEnum.REFRESH, fragmentType, "")
     }
 
@@ -147,15 +147,15 @@ class MyGroupFragment : BaseComposeViewModelFragment<GroupViewModel>() {
         refreshCall: () -> Unit,
         loadCall:()->Unit
     ) {
-        SwipeListRefresh(refreshState = refreshState,
+        SwipeListRefresh(loadingState = refreshState,
             onRefresh = { refreshCall.invoke() },
-            onLoadMore = { loadCall.invoke() },
-            itemContent = { _, idx, item ->
+            onLoad = { loadCall.invoke() },
+            itemContent = { idx, item ->
                 Log.e("item", "item " + item)
-                GroupItemContent(requireContext(), item, onAction = { showExitConfirm(item,it) })
+                GroupItemContent(requireContext(), item, exitClick = { showExitConfirm(item,it) })
             },
             verticalArrangement = Arrangement.spacedBy(16.dp),
-            dataList = dataList,
+            list = dataList,
             emptyContent = {
                 val hint = if (fragmentType == 2) "当前尚未加入小组" else "暂无创建小组"
                 EmptyContentLayout(R.mipmap.d, hint)
@@ -167,13 +167,13 @@ class MyGroupFragment : BaseComposeViewModelFragment<GroupViewModel>() {
      * called.
      */
     private fun showExitConfirm(item: Group, group: Group) {
-        DialogUtils.getInstance().showConfirmDialog(requireContext(), "退出小组") {
+        DialogUtils.instance.showConfirmDialog(requireContext(), "退出小组") {
             showExitDialog(item)
         }
     }
 
     private fun showExitDialog(item: Group) {
-        DialogUtils.getInstance().showTitleConfirmDialog(requireContext(), "是否确认退出小组", "确认退出") {
+        DialogUtils.instance.createTitleOnShowDialog(requireContext(), "是否确认退出小组", "确认退出") {
             exitGroup(item)
         }
     }

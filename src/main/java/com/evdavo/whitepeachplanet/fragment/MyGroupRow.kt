@@ -53,7 +53,7 @@ class MyGroupRow(
          * fires.
          */
         private fun openMyGroupActivity(fragment: OriginCommunityFragment) {
-            MyGroupActivity.launch(fragment.requireContext())
+            MyGroupActivity.start(fragment.requireContext())
         }
     }
 }

@@ -24,8 +24,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
     val tabTitles: Array<String> = arrayOf("消息", "通讯录")
     private var fragments = arrayListOf<Fragment>()
 
-    override val layoutId2: Int
-        get() = R.layout.Z4
+    override fun getLayoutId2(): Int = R.layout.Z4
 
 
     override fun initViews() {
@@ -45,9 +44,9 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
             // The count of 2 must match tabTitles. Position 0 builds NewsInfoFragment, and every
             // other position builds AddressBookFragment.
             it.adapter = ViewPagerLazyInitAdapter2(
-                count = 2,
+                itemCount = 2,
                 fragmentManager = childFragmentManager,
-                lifecycle = lifecycle,
+                lifeCycle = lifecycle,
             ) { position ->
                 when (position) {
                     0 -> NewsInfoFragment()
@@ -58,7 +57,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
             it.isUserInputEnabled = false
             val commonNavigator = CommonNavigator(it.context)
             commonNavigator.adapter = TabNavigatorAdapter(
-                tabTitles.toList(),
+                tabTitles.toMutableList(),
                 object : PositionCallback{
                     override fun onPositionSelected(position: Int) {
                         // Jumps without animation, then moves the indicator straight to the tab

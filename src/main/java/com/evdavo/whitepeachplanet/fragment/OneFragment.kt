@@ -96,7 +96,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
         binding?.apply {
             recyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             tvLeft.setDebouncedClickWithDefaults {
-                launcher?.launch(PublishDynamicActivity.createIntentWithDefaults(requireContext(), ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type))
+                launcher?.launch(PublishDynamicActivity.createIntent(requireContext(), ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type))
             }
             tvTitle.setDebouncedClickWithDefaults {
             }
@@ -128,10 +128,10 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
         recyclerView = binding?.recyclerview
         // The click passes teamId, so detail screens opened from a team or reply list carry that
         // group id.
-        adapter = MultiArticleAdapter(onClick = { article, pos, likeChanged ->
+        adapter = MultiArticleAdapter(itemClickCallback = { article, pos, likeChanged ->
             val articleIntentBundle = ArticleIntentBundle(
-                topicId = article.id,   articleUserId = article.userId, position = pos, isShortArticle = article.shortOrLongArticle,
-                groupId = teamId, isLike = likeChanged
+                articleId = article.id,   articleUserId = article.userId, position = pos, shortOrLongArticle = article.shortOrLongArticle,
+                teamId = teamId, isCommentClick = likeChanged
             )
             ArticleDetailActivity.launch(requireContext(), articleIntentBundle)
         })
@@ -159,7 +159,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
                 binding?.llBack?.setDebouncedClickWithDefaults {
                     // This path assumes the host is FavoriteArticleActivity. A result is set only
                     // once it has loaded. Otherwise the activity just finishes.
-                    if ((context as FavoriteArticleActivity).hasLoaded == true) {
+                    if ((context as FavoriteArticleActivity).flag == true) {
                         val intent = Intent().apply {
                             putExtra("baseFavoriteId", (context as FavoriteArticleActivity).titleText)
                             putExtra("newFavoriteId", (context as FavoriteArticleActivity).subtitleText)
@@ -201,7 +201,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
         }
 
         //收藏文章列表观察
-        viewModel.getFavoriteArticleList().observe(viewLifecycleOwner){itb ->
+        viewModel.favoriteArticles.observe(viewLifecycleOwner){itb ->
             binding?.apply {
                 smart.finishRefresh()
                 smart.finishLoadMore()
@@ -229,7 +229,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
         }
 
         //文章列表观察
-        viewModel.getArticleList().observe(viewLifecycleOwner) {articles ->
+        viewModel.myArticles.observe(viewLifecycleOwner) {articles ->
             Log.i("OneFragment", articles.toString())
             binding?.apply {
                 smart.finishRefresh()
@@ -307,7 +307,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
             map["replyStatus"] = 1
         }
         val requestBody = BaseViewModel.createRequestBody(map)
-        viewModel.requestArticleList(requestBody)
+        viewModel.loadMyArticles(requestBody)
     }
 
     fun requestFavoriteArticles() {
@@ -316,7 +316,7 @@ class OneFragment @JvmOverloads constructor() : BaseViewModelFragment<ActivityAr
         map["size"] = 10
         map["favoriteId"] = favoriteId
         val requestBody = BaseViewModel.createRequestBody(map)
-        viewModel.requestFavoriteArticleList(requestBody)
+        viewModel.loadFavoriteContent(requestBody)
     }
 
     /**

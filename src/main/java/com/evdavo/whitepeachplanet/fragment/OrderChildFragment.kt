@@ -113,7 +113,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
     fun onRefreshData(event: RefreshEvent) {
         // 检查是否是当前 Fragment 需要刷新（通过 status 值匹配）
         // 只有在没有待处理刷新时才执行，避免重复请求
-        if (event.statusValue == status && !refreshPending) {
+        if (event.status == status && !refreshPending) {
             // This is skipped while refreshPending is set, so a load already waiting is not
             // requested twice.
             refresh()
@@ -132,7 +132,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
         userRole = arguments?.getString("userRole").toString()
         // If "userRole" is absent, toString() on null gives the text "null". That text is what
         // setRole and every request receive.
-        adapter.setRole(userRole)
+        adapter.role = userRole
         getBinding()?.recyclerview?.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as OrderListItem

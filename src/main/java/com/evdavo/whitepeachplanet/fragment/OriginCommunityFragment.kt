@@ -65,6 +65,9 @@ import com.evdavo.whitepeachplanet.activity.OfficialStarActivity
 import com.evdavo.whitepeachplanet.activity.SearchActivity
 import com.evdavo.whitepeachplanet.activity.TopicDetailActivity
 import com.evdavo.whitepeachplanet.adapter.CommunityBannerAdapter
+import com.evdavo.whitepeachplanet.`fun`.PositionCallback
+import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
+import com.evdavo.whitepeachplanet.model.entity.CommunityBanner
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.bean.enums.ZodiacSign
 import com.evdavo.whitepeachplanet.databinding.FragmentCommunityOriginBinding
@@ -108,7 +111,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
 
     private val hotArticleAdapter by lazy {
         MultiArticleAdapter(
-            openArticle = ::openArticle
+            itemClickCallback = ::openArticle
         )
     }
 
@@ -128,7 +131,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
 
     override fun initView() {
         // 标记社区页面刷新时间
-        viewModel.shareStore.edit(viewModel.refreshTimeKey, System.currentTimeMillis().toString())
+        viewModel.getShareStore().putString(viewModel.refreshTimeKey, System.currentTimeMillis().toString())
         viewModel.refreshCommunityPage()
         observeData(viewModel.banners) { list ->
             getBinding()?.stateLayout?.showContent(R.layout.h6)
@@ -143,8 +146,8 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
             hotArticleAdapter.addData(data?.records ?: emptyList())
         }
         // This keeps the hot article rows in step with article action updates.
-        ArticleActionUpdateUtils.observe(this) { model ->
-            ArticleActionUpdateUtils.apply(hotArticleAdapter, model)
+        ArticleActionUpdateUtils.observeArticleAction(this) { model ->
+            ArticleActionUpdateUtils.applyArticleAction(hotArticleAdapter, model)
         }
     }
 
@@ -159,7 +162,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
 
     private fun setupStateLayout(binding: FragmentCommunityOriginBinding) {
         binding.stateLayout?.showLoading(
-            R.layout.h6.toVeil(showShimmer = true, shimmerColor = R.color.s1)
+            R.layout.h6.toVeil(isEnable = true, backGroundColor = R.color.s1)
         )
         // The header image stays hidden behind the skeleton until the first banner result arrives.
         binding.ivHeadBg.setVisible(false)
@@ -182,11 +185,15 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
             if (isAdded) {
                 // The value is discarded. Reading it subscribes this composition, but only while
                 // the fragment is attached.
-                viewModel.refreshState.observeAsState()
+                viewModel.banners.observeAsState()
             }
             Column {
                 Banner()
                 Menu()
+                MyGroup()
+                MyPlanet()
+                RecommendGroup()
+                Topic()
             }
         }
     }
@@ -210,7 +217,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
         // same order as fragments.
         commonNavigator.adapter = TabNavigatorAdapter(
             tabs.toMutableList(),
-            { binding.viewPager.setCurrentItem(it, true) },
+            object : PositionCallback { override fun onPositionSelected(index: Int) = binding.viewPager.setCurrentItem(index, true) },
             R.drawable.p3,
         )
 
@@ -230,16 +237,16 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
             }
         })
 
-        (fragments[0] as MainFellowFragment).setOnLoadingShown {
+        (fragments[0] as MainFellowFragment).successCallback = object : SuccessCallback { override fun onSuccess() {
             // Either child page finishing its load stops the refresh spinner. The casts rely on
             // the order of fragments: index 0 must stay MainFellowFragment and index 1
             // OriginCommunityRecommendFragment, or they throw ClassCastException.
             binding.smartLayout.finishRefresh()
-        }
+        } }
 
-        (fragments[1] as OriginCommunityRecommendFragment).setSuccessCallback {
+        (fragments[1] as OriginCommunityRecommendFragment).successCallback = object : SuccessCallback { override fun onSuccess() {
             binding.smartLayout.finishRefresh()
-        }
+        } }
 
         binding.smartLayout.setOnRefreshListener { refreshData() }
 
@@ -280,11 +287,11 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
     private fun refreshData() {
         // This is the same refresh time mark as in initView, stored as epoch milliseconds in text
         // form.
-        viewModel.shareStore.edit(viewModel.refreshTimeKey, System.currentTimeMillis().toString())
+        viewModel.getShareStore().putString(viewModel.refreshTimeKey, System.currentTimeMillis().toString())
         // This resets the counter that updatePageRefresh increments.
         refreshCount = 0
         // Paging restarts from page 1.
-        viewModel.setPageIndex(1)
+        viewModel.pageIndex = 1
         viewModel.refreshCommunityPage()
 
         // 刷新主页面
@@ -293,26 +300,26 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
         EventBus.getDefault().post(CommunityRefreshEvent(OriginCommunityRecommendFragment::class.java.simpleName))
     }
 
-    private fun openArticle(article: ArticleResponse.Article, position: Int, isRecommend: Boolean) {
+    fun openArticle(article: ArticleResponse.Article, position: Int, isRecommend: Boolean) {
         ArticleDetailActivity.launch(
             requireContext(),
-            ArticleIntentBundle(articleId = article.id, articleUserId = article.userId, shortOrLong = article.shortOrLongArticle, position = position, isRecommend = isRecommend)
+            ArticleIntentBundle(articleId = article.id, articleUserId = article.userId, shortOrLongArticle = article.shortOrLongArticle, position = position)
         )
     }
 
-    private fun openGroup(teamId: String) = GroupActivity.launch(requireContext(), teamId)
+    private fun openGroup(teamId: String) = GroupActivity.start(requireContext(), teamId)
 
     private fun showJoinDialog(teamId: String) {
         // The dialog reports the team id and whether joining needs approval, and both go to the
         // view model.
         ApproveDialogFragment.newInstance(teamId) { joinTeamId, requiresApproval ->
-            viewModel.applyJoinResult(joinTeamId, requiresApproval)
+            viewModel.getTeamJoinSuccess(joinTeamId, requiresApproval)
         }.show(parentFragmentManager, "joinTeam")
     }
 
-    private fun quitGroup(teamId: String) {
+    fun quitGroup(teamId: String) {
         // Leaving happens only after the user confirms.
-        DialogUtils.getInstance().showConfirmDialog(requireContext(), "退出小组") {
+        DialogUtils.instance.showConfirmDialog(requireContext(), "退出小组") {
             viewModel.exitTeam(teamId)
         }
     }
@@ -320,7 +327,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
     @Subscribe
     fun updatePageRefresh(refresh: MainPageRefresh) {
         // Refreshes aimed at another page are ignored unless forced.
-        if (refresh.force.not() && refresh.pageId != R.id.ic) return
+        if (refresh.refreshAll.not() && refresh.menuId != R.id.ic) return
         refreshCount++
 
         getBinding()?.let {
@@ -425,7 +432,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
         Box(contentAlignment = Alignment.BottomCenter) {
             AndroidView(
                 factory = { context ->
-                    BannerViewPager<StarResponseItem>(context).apply {
+                    BannerViewPager<CommunityBanner>(context).apply {
                         setAdapter(CommunityBannerAdapter())
                         // This binds the banner to this fragment's lifecycle.
                         setLifecycleRegistry(this@OriginCommunityFragment.lifecycle)
@@ -486,7 +493,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
         // order.
         val icons: List<Triple<Int, String, () -> Unit>> = listOf(
             Triple(R.mipmap.J7, "活动中心") { ActivityCenterActivity.launch(requireContext()) },
-            Triple(R.mipmap.L7, "官方星球") { OfficialStarActivity.launch(requireContext(), "") },
+            Triple(R.mipmap.L7, "官方星球") { OfficialStarActivity.start(requireContext(), "") },
             Triple(R.mipmap.K7, "热门小组") { HotGroupActivity.launch(requireContext()) },
             Triple(R.mipmap.M7, "热门话题") { HotTopicActivity.launch(requireContext(), false) },
         )
@@ -554,7 +561,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
     private fun MyGroup() {
         val value =
             if (isAdded) {
-                viewModel.myGroups.observeAsState().value
+                viewModel.groupList.observeAsState().value
             } else {
                 null
             } ?: emptyList()
@@ -594,7 +601,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
             SectionTitle(text = "我的星球")
             val value =
                 if (isAdded) {
-                    viewModel.myPlanets.observeAsState().value
+                    viewModel.myStar.observeAsState().value
                 } else {
                     null
                 } ?: emptyList()
@@ -606,7 +613,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
     private fun RecommendGroup() {
         val value =
             if (isAdded) {
-                viewModel.recommendGroups.observeAsState().value
+                viewModel.teamList.observeAsState().value
             } else {
                 null
             } ?: emptyList()
@@ -646,7 +653,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
     private fun Topic() {
         val value =
             if (isAdded) {
-                viewModel.topics.observeAsState().value
+                viewModel.subjectTalkList.observeAsState().value
             } else {
                 null
             } ?: emptyList()
@@ -676,7 +683,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                 // The empty state is 289dp tall, including its top padding.
                 EmptyPlaceholder(289.dp)
             } else {
-                TopicList(value) { TopicDetailActivity.launch(requireContext(), it) }
+                TopicList(value) { TopicDetailActivity.start(requireContext(), it) }
             }
         }
     }
@@ -743,7 +750,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                     text = item.name ?: "",
                     modifier = Modifier
                         .clickableNoDoubleClick {
-                            teamClick(item.id ?: "")
+                            teamClick(item.teamId)
                         }
                 )
             }
@@ -933,7 +940,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                         lineHeight = 12.sp
                     )
                     Button(
-                        onClick = { DocumentCreateActivity.launch(requireContext()) },
+                        onClick = { DocumentCreateActivity.start(requireContext()) },
                         modifier = Modifier
                             .padding(top = 14.5.dp)
                             .width(84.dp)
@@ -1040,7 +1047,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                     AndroidView(
                         factory = { context ->
                             HtmlLoaderTextView(context).apply {
-                                notClickable = false
+                                setNotClickable(false)
                                 maxLines = 1
                             }
                         },
@@ -1048,7 +1055,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                             .fillMaxWidth()
                             .height(20.dp),
                         update = { view ->
-                            view.loadHtml(item.contentTitle ?: "当前话题暂无文章", false) {
+                            view.renderHtml(item.contentTitle ?: "当前话题暂无文章", false) {
                                 topicClick(item.id?.toString() ?: "")
                             }
                         }

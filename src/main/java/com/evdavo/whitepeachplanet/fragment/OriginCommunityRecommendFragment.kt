@@ -63,8 +63,8 @@ class OriginCommunityRecommendFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The callback can fire before initView creates the adapter, hence the null check.
-        ArticleActionUpdateUtils.observeActionUpdates(this) { pair ->
-            adapter?.let { ArticleActionUpdateUtils.updateAdapter(it, pair) }
+        ArticleActionUpdateUtils.observeArticleAction(this) { pair ->
+            adapter?.let { ArticleActionUpdateUtils.applyArticleAction(it, pair) }
         }
     }
 
@@ -83,23 +83,23 @@ class OriginCommunityRecommendFragment :
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.e
     }
 
     override fun initView() {
-        binding?.stateLayoutRecommend?.D(toVeil(R.layout.l6, true, radius = 0))
+        binding?.stateLayoutRecommend?.D(R.layout.l6.toVeil(true))
         EventBus.getDefault().post(VeilEvent(true))
 
         binding?.recyclerview?.layoutManager = LinearLayoutManager(context)
 
             binding?.recyclerview?.itemAnimator = null
 
-            adapter = MultiArticleAdapter(onItemClick = {
+            adapter = MultiArticleAdapter(itemClickCallback = {
                     model,pos,like->
                 articleItemClick(model,pos,like)
             })
-        adapter!!.isSelectAll = true
+        adapter!!.setSelectAll(true)
             binding?.recyclerview?.adapter = adapter
             binding?.smart2?.setOnRefreshListener { onSmartRefresh(it) }
             // Only pull-to-refresh triggers loads here.
@@ -109,27 +109,25 @@ class OriginCommunityRecommendFragment :
 
             // The observer is tied to the view lifecycle, so it is removed when the view is
             // destroyed.
-            viewModel.getArticleListData().observe(viewLifecycleOwner) { onDataLoaded(it) }
+            viewModel.originContentArticles.observe(viewLifecycleOwner) { onDataLoaded(it) }
     }
 
     fun articleItemClick(model: ArticleResponse.Article, pos: Int,x: Boolean) {
         val bundle = ArticleIntentBundle(
             articleId = model.id,
-            authorId = model.userId,
-            articleType = model.shortOrLongArticle,
-            topicId = topicId,
-            onlyAuthor = x,
+            articleUserId = model.userId,
+            shortOrLongArticle = model.shortOrLongArticle,
             position = pos
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
 
-    override fun initViews() {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
     fun loadData() {
         // The user id string must be numeric, or toLong throws a NumberFormatException.
         val request = LongTextRequest(page, 10, "", LoginUtils.getUserId().toLong())
-        viewModel.requestArticleList(request)
+        viewModel.loadOriginContent(request)
     }
 
    private fun onSmartRefresh(refreshLayout: RefreshLayout) {

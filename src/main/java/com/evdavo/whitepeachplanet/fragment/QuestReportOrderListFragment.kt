@@ -113,11 +113,10 @@ class QuestReportOrderListFragment : BaseComposeViewModelFragment<QuestReportOrd
     ) {
         // 下拉加载更多控件
         SwipeListRefresh(
-            state = viewModel.loadingState,
-            dataList = dataList,
-            setRefreshing = refreshCall,
-            onLoadMore = loadCall,
-            indicatorColor = PlanetTheme.colors.refreshIndicator(),
+            list = dataList,
+            loadingState = viewModel.loadingState,
+            onRefresh = refreshCall,
+            onLoad = loadCall,
             emptyContent = {
                 EmptyContentLayout(
                     R.mipmap.ud,
@@ -150,7 +149,7 @@ class QuestReportOrderListFragment : BaseComposeViewModelFragment<QuestReportOrd
         ) {
             Text(
                 text = value.contentTitle ?: "",
-                color = theme.primaryText(),
+                color = theme.primaryText,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
 

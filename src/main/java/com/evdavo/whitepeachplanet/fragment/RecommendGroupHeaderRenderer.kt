@@ -29,8 +29,8 @@ class RecommendGroupHeaderRenderer(
             Row(modifier = Modifier
                 .noDoubleClickableModifier {
                     // Tapping the title passes false to setShowAll on the fragment's
-                    // communityModel.
-                    fragment.communityModel
+                    // viewModel.
+                    fragment.viewModel
                         .setShowAll(false)
                 }, verticalAlignment = Alignment.CenterVertically) {
                 // The 7.5dp end padding separates the text from the P7 image.

@@ -127,7 +127,7 @@ class RecommendGroupItemContent(
                     containerColor = if (team.isJoin) PlanetTheme.colors.joinedButtonColor else PlanetTheme.colors.joinButtonColor
                 ),
                 contentPadding = PaddingValues(0.dp),
-                content = { renderJoinLabel(team) }
+                content = { with(JoinLabelRenderer(team)) { renderJoinLabel() } }
             )
         }
     }

@@ -67,8 +67,8 @@ class ReportFragment : BaseComposeViewModelFragment<ReportListViewModel>() {
             when (key) {
                 RefreshTypeEnum.REFRESH -> {
                     // A refresh replaces the whole list instead of appending to it.
-                    reports = list
-                    refreshState.finishLoadMore(list.isNotEmpty())
+                    reports = list.orEmpty()
+                    refreshState.finishLoadMore(!list.isNullOrEmpty())
                     // The clear-message-count event is posted only after a refresh, never after a
                     // load-more page.
                     EventBus.getDefault().post(ClearMessageCountEvent())
@@ -76,8 +76,8 @@ class ReportFragment : BaseComposeViewModelFragment<ReportListViewModel>() {
                 RefreshTypeEnum.LOAD_MORE -> {
                     // `reports` is a read-only List held in Compose state, so `+=` builds a new
                     // list and reassigns it. This reassignment is what notifies Compose to redraw.
-                    reports += list
-                    refreshState.startRefresh(list.isNotEmpty())
+                    reports += list.orEmpty()
+                    refreshState.startRefresh(!list.isNullOrEmpty())
                 }
             }
 
@@ -100,13 +100,13 @@ class ReportFragment : BaseComposeViewModelFragment<ReportListViewModel>() {
     @Composable
     fun ReportList(dataList: List<MessageReportBean>, refreshCall:() -> Unit, loadCall:() -> Unit) {
         SwipeListRefresh(
-            items = dataList,
-            refreshState = refreshState,
-            pullRefresh = refreshCall,
-            loadMore = loadCall,
+            list = dataList,
+            loadingState = refreshState,
+            onRefresh = refreshCall,
+            onLoad = loadCall,
             verticalArrangement = Arrangement.spacedBy(8.dp),
-            errorContent = {
-                EmptyContentLayout(R.mipmap.xd, getString(R.string.E2), fraction = 0.5f)
+            emptyContent = {
+                EmptyContentLayout(R.mipmap.xd, getString(R.string.E2), weight = 0.5f)
             }) { _, item ->
             Column(
                 modifier = Modifier
@@ -215,7 +215,7 @@ class ReportFragment : BaseComposeViewModelFragment<ReportListViewModel>() {
     }
     fun openAstrologerPage(item: MessageReportBean) {
         // The second argument tells the page whether this user is the logged-in one.
-        AstrologerActivity.launch(Utils.getTopActivity(), item.userId.toString(), LoginUtils.isCurrentUserId(item.userId.toString()));
+        AstrologerActivity.start(requireContext(), item.userId.toString(), LoginUtils.isCurrentUserId(item.userId.toString()));
     }
 
     @Preview

@@ -86,15 +86,15 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
 
     private fun openReportList(bean: ReportSecondTypeBean) {
         ReportListActivity.start(
-            Utils.getTopActivity(),
-            viewModel2.selectedFirstType,
+            Utils.getTopFragmentActivity()!!,
+            viewModel2.getSelectedFirstType(),
             bean,
             viewModel2.selectedItems
         )
     }
 
     private fun openReportDetail(bean: ReportMoreBean) {
-        ReportDetailActivity.start(Utils.getTopActivity(), viewModel2.selectedItems, bean, viewModel2.selectedFirstType.typeName)
+        ReportDetailActivity.start(Utils.getTopFragmentActivity()!!, viewModel2.selectedItems, bean, viewModel2.getSelectedFirstType().typeName)
     }
 
     /**
@@ -103,11 +103,11 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
      */
     private fun selectReportType(bean: ReportMoreBean) {
         viewModel.selectedReport.value = bean
-        viewModel.loadSampleReport(bean.typeId)
+        viewModel.getSampleReport(bean.typeId)
     }
 
     private fun confirmReportOrder(bean: ReportMoreBean) {
-        ReportConfirmOrderActivity.start(Utils.getTopActivity(), viewModel2.selectedItems, bean, viewModel2.selectedFirstType.typeName)
+        ReportConfirmOrderActivity.start(Utils.getTopFragmentActivity()!!, viewModel2.selectedItems, bean, viewModel2.getSelectedFirstType().typeName)
     }
 
     /**
@@ -125,9 +125,9 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
 
     private fun goToConfirmOrder(goodInfo: ReportMoreBean) {
         ReportConfirmOrderActivity.start(
-            Utils.getTopActivity(),
+            Utils.getTopFragmentActivity()!!,
             viewModel2.selectedItems,
-            goodInfo, viewModel2.selectedFirstType.typeName
+            goodInfo, viewModel2.getSelectedFirstType().typeName
         )
     }
 
@@ -140,17 +140,16 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
             if (banners.isNotEmpty()) {
                 BannerView(
                     activity = requireActivity(),
-                    banners = banners,
+                    items = banners,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .height(viewModel.calculateScale(requireActivity()).dp),
                     autoPlay = false,
-                    indicatorAlignment = Alignment.End,
+                    horizontal = Alignment.End,
                     onBannerClick = {
                         // ignore
-                    },
-                    backgroundColor = PlanetTheme.colors.bannerBackground
+                    }
                 )
             }
         }
@@ -287,11 +286,11 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
                 // Uses the same secondTypes and goodsMore state as renderTypeList, so both
                 // sections update together after a reload.
                 ReportTypeList(
-                    secondTypes = viewModel.secondTypes.value,
-                    goodsPairMap = viewModel.goodsMore.value,
-                    onOpenDetail = { openReportDetail(it) },
-                    onReportSelect = { selectReportType(it) },
-                    onOrder = { confirmReportOrder(it) })
+                    secondTypeList = viewModel.secondTypes.value,
+                    moreList = viewModel.goodsMore.value,
+                    onItemClick = { openReportDetail(it) },
+                    onBoughtClick = { selectReportType(it) },
+                    onBuyClick = { confirmReportOrder(it) })
             }
 
 
@@ -306,9 +305,9 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
         observeData(viewModel.sampleReportLiveData) {
             showSampleDialog(it)
         }
-        viewModel.loadBannerAndImgData()
+        viewModel.getBannerAndImgData()
         // Reloaded with the same id after a payment refresh event.
-        viewModel.loadTypeAndMore(typeId ?: "")
+        viewModel.getTypeAndMore(typeId ?: "")
     }
     override fun isEventBusEnabled() = true
 
@@ -318,7 +317,7 @@ class ReportProFragment : BaseComposeViewModelFragment<ReportViewModel>() {
      */
     @Subscribe
     fun paySuccessRefresh(event: ReportRefresh) {
-        viewModel.loadTypeAndMore(typeId ?: "")
+        viewModel.getTypeAndMore(typeId ?: "")
     }
 
 }

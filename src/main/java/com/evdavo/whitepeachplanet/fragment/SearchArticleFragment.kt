@@ -95,8 +95,8 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
        binding?.llReservation?.setDebouncedClickWithDefaults {
            // This clears the adapters' selected lists in place. starList and directionList change
            // only through the selection callbacks.
-           starAdapter?.getSelectedList()?.clear()
-           directionAdapter?.getSelectedItems()?.clear()
+           starAdapter?.selectedList?.clear()
+           directionAdapter?.selectedItems?.clear()
            starAdapter?.notifyDataSetChanged()
            directionAdapter?.notifyDataSetChanged()
        }
@@ -131,8 +131,8 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
 
        viewModel.loadXingZuoAndDirection()
        //筛选数据填充
-       viewModel.getXingZuoAndDirection().observe(this) { respones ->
-           starAdapter?.setDataList(respones.xingzuo as MutableList<String>)
+       viewModel.xingZuoAndDirection.observe(this) { respones ->
+           starAdapter?.updateData(respones.xingzuo as MutableList<String>)
            directionAdapter?.updateData(respones.direction as MutableList<String>)
        }
 
@@ -154,7 +154,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
         return BaseViewModel.createRequestBody(map)
     }
 
-    override  fun initData(){
+    override  fun initView(){
         // Both filter adapters start empty and are filled when getXingZuoAndDirection emits.
         binding?.rvStar?.layoutManager = GridLayoutManager(requireContext(), 4)
         starAdapter = SearchFiltStarAdapter(requireContext(), emptyList<String>().toMutableList(), this)
@@ -166,7 +166,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
         val requestBody = buildRequestBody(pageNumber,searchContext ?: "",sortType,starList,directionList)
         viewModel.searchArticles(requestBody)
         //文章列表数据填充
-        viewModel.getArticleList().observe(this){ response ->
+        viewModel.articleList.observe(this){ response ->
             response?.additional?.let { articleAdapter?.setSelectedIds(it) }
             binding?.smart2?.finishLoadMore()
             // Page 1 replaces the whole list and fires successCallback. On later pages the records
@@ -227,14 +227,12 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
      * 查看文章
      */
     fun articleItemClick(model: ArticleResponse.Article, type:Int, isCollect:Boolean) {
-        // isCollect is passed on as needShowInputPanelWhenFirstLoaded.
+        // type is the item's position in the list.
         val bundle = ArticleIntentBundle(
             articleId = model.id,
-            userId = model.userId,
+            articleUserId = model.userId,
             shortOrLongArticle = model.shortOrLongArticle,
-            type = type,
-            searchKeyword = searchKeyword,
-            needShowInputPanelWhenFirstLoaded = isCollect,
+            position = type,
         )
         ArticleDetailActivity.launch(requireContext(), bundle)
     }
@@ -252,7 +250,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
     /**
      * Same as the first callback: it is stored now and used by the next request.
      */
-    override fun onSelectionChanged2(filtList: List<String>) {
+    override fun onSelectionChanged2(filtList: MutableList<String>) {
         directionList = filtList
     }
 

@@ -141,7 +141,7 @@ class SearchDynamicFragment :
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         // Both filter grids use four columns.
         binding?.rvStar?.layoutManager = GridLayoutManager(requireContext(), 4)
 
@@ -160,7 +160,7 @@ class SearchDynamicFragment :
         viewModel.searchDynamics(requestBody)
         viewModel.dynamicList.observe(this) {
             it?.additional?.let { additional ->
-                articleAdapter?.setAdditional(additional)
+                articleAdapter?.setSelectedIds(additional)
             }
 
             binding?.smart2?.finishLoadMore()
@@ -192,7 +192,7 @@ class SearchDynamicFragment :
         }
         binding?.recyclerview?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         articleAdapter =
-            MultiArticleAdapter(onItemContentClick = ::articleItemClick)
+            MultiArticleAdapter(itemClickCallback = ::articleItemClick)
         binding?.recyclerview?.adapter = articleAdapter
         // Each load-more gesture requests the next page.
         binding?.smart2?.setOnLoadMoreListener{
@@ -203,7 +203,7 @@ class SearchDynamicFragment :
         viewModel.loadXingZuoAndDirection()
 
         viewModel.xingZuoAndDirection.observe(this) {
-            starAdapter?.setDataList(it.xingzuo as MutableList<String>)
+            starAdapter?.updateData(it.xingzuo as MutableList<String>)
             directionAdapter?.updateData(it.direction as MutableList<String>)
         }
 
@@ -230,8 +230,8 @@ class SearchDynamicFragment :
     }
 
     /**
-     * i is passed on as the item's list position. keyword carries searchKeyword, which may be
-     * null. isComment asks the detail page to scroll to the comments.
+     * i is passed on as the item's list position.
+     * isComment asks the detail page to scroll to the comments.
      */
     fun articleItemClick(model: ArticleResponse.Article, i: Int, isComment:Boolean) {
         val articleIntentBundle = ArticleIntentBundle(
@@ -239,8 +239,7 @@ class SearchDynamicFragment :
             model.userId,
             shortOrLongArticle = model.shortOrLongArticle,
             position = i,
-            keyword = searchKeyword,
-            scrollToComment = isComment,
+            isCommentClick = isComment,
         )
         ArticleDetailActivity.launch(requireContext(), articleIntentBundle)
     }
@@ -361,7 +360,7 @@ class SearchDynamicFragment :
     /**
      * Same as above, for the direction grid.
      */
-    override fun onSelectionChanged2(filtList: List<String>) {
+    override fun onSelectionChanged2(filtList: MutableList<String>) {
         directionFilters= filtList
     }
 

@@ -34,7 +34,7 @@ class SearchGroupChatFragment : BaseViewModelFragment<SearchGroupChatFragmentBin
         groupChats.add(SearchGroupChatBean("", "我是最帅的人没有之一的哦", "小组简介", "1"))
         groupChats.add(SearchGroupChatBean("", "回旋镖小组", "小组简介", "1"))
         // Prints the whole list through its toString, tagged with the app name.
-        Log.i(Constants.getAppName(), "setadapterGroupChat  $groupChats")
+        Log.i(Constants.appName, "setadapterGroupChat  $groupChats")
     }
 
     override fun initView() {

@@ -64,11 +64,11 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
                 if (!join) {
                     ApproveDialogFragment.newInstance(teamId).show(this.getChildFragmentManager(), "")
                 } else {
-                    DialogUtils.instance.showBottomDialog(requireContext(), "退出小组") {
-                        DialogUtils.instance.showConfirmDialog(requireContext(), "是否确认退出小组", "确认退出") {
+                    DialogUtils.instance.showStringActionSheet(requireContext(), arrayOf("退出小组")) {
+                        DialogUtils.instance.createCommonDialog(requireContext(), content = "是否确认退出小组", okText = "确认退出") {
                             viewModel.exitTeam(teamId, LoginUtils.getUserId().toLong())
                         }
-                    }
+                    }.show()
                 }
             }
         }
@@ -86,7 +86,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
         // Each page holds up to 10 teams.
         params["size"] = 10
         params["searchCriteria"] = searchCriteria
-        return BaseViewModel.toRequestBody(params)
+        return BaseViewModel.mapToRequestBody(params)
     }
 
     override fun initView() {
@@ -101,7 +101,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
             Log.i(Constants.appName, "team = $it")
             binding?.smart2?.finishLoadMore()
 
-            it?.additional?.let { keyWords -> adapter?.setKeywords(keyWords) }
+            it?.additional?.let { keyWords -> adapter?.keywords = keyWords }
             // Page 1 replaces the list and clears it when empty. Later pages are only appended.
             if (pageIndex == 1) {
                 // The callback fires once per fresh search, not for every loaded page.
@@ -124,7 +124,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
 
         }
 
-        viewModel.joinStatus.observe(this){
+        viewModel.teamMembershipState.observe(this){
 
             // A null status or any non-zero value marks the row as joined; only 0 marks it as not
             // joined. The row updated is the last one clicked, not one carried in the result.

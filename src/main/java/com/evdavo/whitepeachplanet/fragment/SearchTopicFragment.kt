@@ -35,7 +35,7 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
         Log.i(Constants.appName, "team = $pageResult")
         // Keywords change only when the result carries them; otherwise the previous ones stay on
         // the adapter.
-        pageResult?.additional?.let { topicAdapter?.keywords = it }
+        pageResult?.additional?.let { topicAdapter?.keywords = it.toMutableList() }
         binding?.smart2?.finishLoadMore()
         if (pageIndex == 1) {
             successCallback?.onSuccess()
@@ -97,7 +97,7 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
         topicAdapter = SearchTopicAdapter(mutableListOf())
         topicAdapter?.setOnItemClickListener { _, view, position ->
             val topicBean = topicAdapter?.data?.get(position)
-            topicBean?.let { TopicDetailActivity.launch(requireContext(), it.id) }
+            topicBean?.let { TopicDetailActivity.start(requireContext(), it.id) }
         }
         binding?.rcvView?.adapter = topicAdapter
     }

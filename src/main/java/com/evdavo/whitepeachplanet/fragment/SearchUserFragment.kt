@@ -37,7 +37,7 @@ class SearchUserFragment : BaseViewModelFragment<SearchUserFragmentBinding, Sear
         // Highlight keywords are refreshed on every result, and nicknameKeywords is overwritten
         // even when additional is null.
         userAdapter?.userIdKeyword = searchContext ?: ""
-        userAdapter?.nicknameKeywords = pageResult?.additional
+        userAdapter?.nicknameKeywords = pageResult?.additional?.toMutableList()
         if (pageIndex == 1) {
             successCallback?.onSuccess()
             if (pageResult?.records.isNullOrEmpty()) {

@@ -199,12 +199,12 @@ class SoloCourseFragment : BaseComposeViewModelFragment<SoloCourseViewModel>() {
             list,
             state,
             onRefresh = { refreshCall() },
-            loadMore = { loadCall() },
+            onLoad = { loadCall() },
             backgroundColor = PlanetTheme.colors.pageBackground,
             emptyContent = {
                 EmptyContentLayout(
                     text = getString(R.string.empty_solo_course),
-                    fraction = 0.5f
+                    weight = 0.5f
                 )
             }
         ) { _, item ->
@@ -218,18 +218,13 @@ class SoloCourseFragment : BaseComposeViewModelFragment<SoloCourseViewModel>() {
         // LOAD_MORE, so the observer appends instead of replacing.
         renderList(
             refreshCall = {
-                activeViewModel.loadOrders()
+                activeViewModel.getCoachOrderList()
             }, loadCall = {
-                activeViewModel.loadOrders(RefreshTypeEnum.LOAD_MORE)
+                activeViewModel.getCoachOrderList(RefreshTypeEnum.LOAD_MORE)
             }
         )
     }
 
-    @Preview
-    @Composable
-    override fun RenderContent() {
-        super.RenderContent()
-    }
 
     /**
      * The seller's fields fill the buyer* parameters, while buyerUserName takes the logged-in
@@ -239,39 +234,39 @@ class SoloCourseFragment : BaseComposeViewModelFragment<SoloCourseViewModel>() {
         ChatActivity.start(
             context,
             BusinessChatBundle(
-                ownerUserName = item.sellerHxUsername ?: "",
+                conversationId = item.sellerHxUsername ?: "",
                 chatType = EMMessage.ChatType.Chat,
-                buyerUserName = LoginUtils.getUserId(),
-                buyerNickName = item.sellerNickname ?: "",
-                buyerUserId = item.sellerUserId.toString(),
-                buyerAvatar = item.sellerAvatar ?: "",
+                sourceId = LoginUtils.getUserId(),
+                toNickName = item.sellerNickname ?: "",
+                toId = item.sellerUserId.toString(),
+                toAvatar = item.sellerAvatar ?: "",
             )
         )
     }
 
     // ========== 生命周期 ==========
 
-    override fun onEnter() {
+    override fun onFirstCompose() {
         // Results arrive as (type, page). A REFRESH page replaces the list, and a LOAD_MORE page
         // is appended. The loading state is told whether the page had any items.
         activeViewModel.orderResult.observe(viewLifecycleOwner) { (type, list) ->
             when (type) {
                 RefreshTypeEnum.REFRESH -> {
                     activeViewModel.orders = list
-                    activeViewModel.loadingState.finishRefresh(list.isNotEmpty())
+                    activeViewModel.loadingState.finishRefresh()
                 }
 
                 RefreshTypeEnum.LOAD_MORE -> {
                     // Builds a new list and reassigns it rather than adding in place. Orders that
                     // repeat across pages are kept as they are.
                     activeViewModel.orders = activeViewModel.orders + list
-                    activeViewModel.loadingState.finishLoadMore(list.isNotEmpty())
+                    activeViewModel.loadingState.finishLoadMore()
                 }
             }
         }
 
         // Runs after the observer is registered, so the first result is always handled. It is the
         // same call pull-to-refresh makes.
-        activeViewModel.loadOrders()
+        activeViewModel.getCoachOrderList()
     }
 }

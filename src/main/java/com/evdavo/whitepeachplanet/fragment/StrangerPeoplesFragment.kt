@@ -23,7 +23,7 @@ class StrangerPeoplesFragment :
     private var firstLoad2 = true
     var adapter: SlideAdapter2? = null
 
-    override fun layoutId(): Int = R.layout.fragment_strangers
+    override fun getLayoutId2(): Int = R.layout.fragment_strangers
     override fun initViews() {
         binding?.apply {
             rlView.layoutManager = LinearLayoutManager(requireActivity())
@@ -31,7 +31,7 @@ class StrangerPeoplesFragment :
     }
 
     private fun showConversations(result: List<EMConversationBean>?) {
-        Log.i(Constants.getAppName(), " stranger-" + result?.size)
+        Log.i(Constants.appName, " stranger-" + result?.size)
         result?.let {
             // One timestamp serves every sort key, so the order equals descending localTime. With
             // now = 1000 and times 900 and 400, the keys are 100 and 600, so 900 comes first.
@@ -70,7 +70,7 @@ class StrangerPeoplesFragment :
         binding?.stateLayout?.x()
     }
 
-    override fun initData() {
+    override fun initView() {
         viewModel.strangerLiveData.observe(this) { result ->
             showConversations(result)
         }
@@ -80,14 +80,14 @@ class StrangerPeoplesFragment :
 
     override fun onResume() {
         super.onResume()
-        Log.i(Constants.getAppName() , " onResume-strangerFragment")
+        Log.i(Constants.appName , " onResume-strangerFragment")
         // The strangers list is refetched on every resume, not only on the first one.
         viewModel.fetchStrangers(requireContext())
     }
 
     override fun onPause() {
         super.onPause()
-        Log.i(Constants.getAppName(), " onPause-strangerFragment")
+        Log.i(Constants.appName, " onPause-strangerFragment")
         binding?.rlView?.resetOpenedItem()
     }
 
@@ -100,7 +100,7 @@ class StrangerPeoplesFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: RefreshMsg) {
-        Log.i(Constants.getAppName(), "新消息刷新-stranger")
+        Log.i(Constants.appName, "新消息刷新-stranger")
         binding?.rlView?.resetOpenedItem()
         viewModel.fetchStrangers(requireContext())
     }
@@ -111,7 +111,7 @@ class StrangerPeoplesFragment :
         // ComFromMsg is shared by tabs. Only events whose strFrom matches "stranger" refresh this
         // list.
         if (event.strFrom == fromTag) {
-            Log.i(Constants.getAppName(), "切换tab刷新-消息来源:" + fromTag)
+            Log.i(Constants.appName, "切换tab刷新-消息来源:" + fromTag)
             viewModel.fetchStrangers(requireContext())
             binding?.rlView?.resetOpenedItem()
         }

@@ -172,7 +172,7 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
     override fun onFirstCompose() {
         LogUtils.h("ToolViewAstrolabeFragment.initData:${toolType} ")
         // The tool type may be null here if no arguments were passed.
-        viewModel.loadToolData(toolType)
+        viewModel.getRecordList(toolType)
     }
 
     @Composable
@@ -194,9 +194,9 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            renderRequiredLabel(label = "选择档案")
+            renderRequiredLabel(text = "选择档案")
             DocumentSelector(
-                activity = requireActivity(),
+                context = requireActivity(),
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -210,10 +210,9 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
                         color = PlanetTheme.colors.borderColor,
                         shape = RoundedCornerShape(6.dp)
                     ),
-                multipleSelection = doubleAstrolabe,
-                enabled = true,
-                prefilledChoices = selections,
-                onChoicesChanged = { choices ->
+                onlySelectOne = !doubleAstrolabe,
+                datas = selections,
+                callBack = { choices ->
                     viewModel.documentList.value = choices
                     viewModel.saveSelectedDocuments(toolType, choices)
                 }
@@ -242,7 +241,7 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            renderRequiredLabel(label = label)
+            renderRequiredLabel(text = label)
             Row(
                 modifier = Modifier.fillMaxWidth()
                     .padding(top = 8.dp)

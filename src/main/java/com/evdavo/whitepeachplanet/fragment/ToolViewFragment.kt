@@ -31,7 +31,7 @@ import com.evdavo.whitepeachplanet.dialog.ToolCardDialog
 import com.evdavo.whitepeachplanet.model.entity.Dice
 import com.evdavo.whitepeachplanet.model.entity.QuestionAnsRequest
 import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
-import com.evdavo.whitepeachplanet.view.compose.SelectCallLocal
+import com.evdavo.whitepeachplanet.view.compose.selectCallLocal
 import com.evdavo.whitepeachplanet.view.compose.renderRequiredLabel
 import com.evdavo.whitepeachplanet.view.compose.renderTipHeader
 import com.evdavo.whitepeachplanet.view.compose.toToolType
@@ -99,7 +99,7 @@ class ToolViewFragment : BaseComposeFragment() {
     fun ToolContent() {
         // Without tool data the composable returns early and draws nothing.
         val data = webData ?: return
-        val selectCallLocal = SelectCallLocal.current
+        val selectCall = selectCallLocal.current
         val selectType = data.typeName.toToolType()
         // Holds the cards picked in the dialog. It stays null until the first pick and is only
         // kept while this composable stays in the composition.
@@ -120,12 +120,12 @@ class ToolViewFragment : BaseComposeFragment() {
                         // Each pick overwrites the shown cards and sends a request with this
                         // item's sku. The callback is skipped when no SelectCallLocal is provided.
                         webData?.let { item ->
-                            ToolCardDialog(selectType, item.cardUrl, selectData = { cards ->
+                            ToolCardDialog(selectType, item.cardUrl, dataCall = { cards ->
                                 defaultSelect.value = cards
                                 val questionAns = QuestionAnsRequest()
                                 questionAns.goodsSku = sku
                                 questionAns.cards = cards
-                                selectCallLocal?.invoke(selectType, questionAns)
+                                selectCall?.invoke(selectType, questionAns)
                             }).show2(childFragmentManager)
                         }
                     },

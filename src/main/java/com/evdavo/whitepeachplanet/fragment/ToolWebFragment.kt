@@ -13,11 +13,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import com.evdavo.whitepeachplanet.model.entity.Dice
 import com.evdavo.whitepeachplanet.model.entity.QuestionAnsRequest
 import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
 import com.evdavo.whitepeachplanet.model.entity.Sku
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
-import com.evdavo.whitepeachplanet.view.compose.renderDiceSelector
+import com.evdavo.whitepeachplanet.view.compose.ToolWebView
 import com.evdavo.whitepeachplanet.view.compose.renderRequiredLabel
 import com.evdavo.whitepeachplanet.view.compose.renderTipHeader
 import com.evdavo.whitepeachplanet.view.compose.selectCallLocal
@@ -43,16 +44,16 @@ class ToolWebFragment : BaseComposeFragment() {
             val item = webItem ?: return@CompositionLocalProvider
             val qaSelect = selectCall
             val sku = item.sku
-            val selectedToolType = item.typeName.toToolType
+            val selectedToolType = item.typeName.toToolType()
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
             ) {
                 renderRequiredLabel(text = "请掷骰子")
-                renderDiceSelector(item.diceUrl) { diceList ->
+                ToolWebView(item.diceUrl, selectCall = { diceList ->
                     submitDiceRequest(qaSelect, selectedToolType, sku, diceList)
-                }
+                })
                 // The tip is drawn below the dice selector and only when notice text was supplied.
                 noticeData?.also { renderTipHeader(it) }
             }
@@ -65,7 +66,7 @@ class ToolWebFragment : BaseComposeFragment() {
         qaToolSelect: ((QaToolTypeEnums, QuestionAnsRequest) -> Unit)?,
         type: QaToolTypeEnums,
         sku: Sku,
-        dices: List<Int>,
+        dices: List<Dice>?,
     ) {
         val request = QuestionAnsRequest().also {
             it.goodsSku = sku

@@ -30,13 +30,13 @@ class TopicHeaderContent(
     fun renderTopicHeader() {
         // When showHeader is true, nothing is emitted and the header takes up no space.
         if (!showHeader) {
-            // A tap reports false to communityViewModel.onTopicHeaderClick, and the
+            // A tap reports false to the view model's setShowAll, and the
             // no-double-click modifier drops repeated taps.
             Row(
                 modifier = Modifier
                     .noDoubleClickableModifierWithDefaults(
                         onClick = {
-                            fragment.communityViewModel.onTopicHeaderClick(false)
+                            fragment.viewModel.setShowAll(false)
                         }
                     ),
                 horizontalArrangement = Arrangement.Start,

@@ -10,7 +10,7 @@ import com.evdavo.whitepeachplanet.viewmodel.CommunityViewModel
  */
 class TopicSquareFragment : BaseViewModelLoadingFragment<FragmentTopicSquareBinding, CommunityViewModel>() {
 
-    override val layoutId = R.layout.fragment_topic_square
+    override fun getLayoutId() = R.layout.fragment_topic_square
 
     override fun onLoadingShown() = Unit
 

@@ -71,7 +71,7 @@ import java.util.Locale
 class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfoViewModel>() {
 
     /**
-     * These codes must stay distinct from EditIDActivity.REQUEST_CODE and 111, since
+     * These codes must stay distinct from EditIDActivity.nicknameCode and 111, since
      * onActivityResult dispatches on them.
      */
     val INTRODUCTION_REQUEST_CODE = 2
@@ -144,7 +144,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                     // through photoUri. The template turns a null imagePath into the text "null",
                     // which contains no "content" and falls through to the else branch.
                     imagePath = if ("$imagePath".contains("content")) {
-                        PictureUtil.getInstance()
+                        PictureUtil.getInstance
                             .getDataColumnPath(context, photoUri)
                     } else {
                         if (imagePath!!.contains("file:///")) {
@@ -161,7 +161,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                     }
                 }
 
-                EditIDActivity.REQUEST_CODE -> {
+                EditIDActivity.nicknameCode -> {
                     if (!TextUtils.isEmpty(data?.getStringExtra("text"))) {
                         nickname = data?.getStringExtra("text").toString()
                         val params = User()
@@ -199,7 +199,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         binding?.llHead?.setDebouncedClickWithDefaults {
             showPhotoSheetCropped(requireActivity(),object : PhotoCallback {
                 override fun onPhotoResult(sourceType: Int, filePath: String?, uri: Uri?) {
@@ -207,7 +207,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                     // filePath as given, and a null filePath is passed on as the text "null".
                     if (sourceType == 0) {
                         uri?.let {
-                            imagePath = PictureUtil.getInstance()
+                            imagePath = PictureUtil.getInstance
                                 .getDataColumnPath(context, it)
                             val uploadFiles = arrayListOf<String>()
                             imagePath?.let {
@@ -230,8 +230,8 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         binding?.llName?.setDebouncedClickWithDefaults {
             val intent = Intent(context, EditIDActivity::class.java)
             startActivityForResult(
-                intent.putExtra("code", EditIDActivity.REQUEST_CODE).putExtra("text", nickname),
-                EditIDActivity.REQUEST_CODE
+                intent.putExtra("code", EditIDActivity.nicknameCode).putExtra("text", nickname),
+                EditIDActivity.nicknameCode
             )
         }
         binding?.llIntroduction?.setDebouncedClickWithDefaults {
@@ -240,7 +240,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                     context,
                     EditInfoActivity::class.java
                 )
-                    .putExtra("code", EditInfoActivity.REQUEST_CODE)
+                    .putExtra("code", EditInfoActivity.modifyIntroCode)
                     .putExtra(
                         "text", introduction
                     ), INTRODUCTION_REQUEST_CODE
@@ -248,9 +248,10 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         }
         val listString3 = GenderEnums.entries.map { it.label }
 
-        val actionSheetDialog = DialogUtils.instance.createActionSheetDialog(
+        val actionSheetDialog = DialogUtils.instance.createStringActionSheet(
             requireContext(),
             listString3.toTypedArray(),
+            null,
             object : DialogUtils.onActionSheetClick {
                 override fun onItemClick(position: Int) {
                     // The sheet lists labels in GenderEnums.entries order, so the clicked position
@@ -425,12 +426,12 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                             // Picker zone names are turned into GMT offsets, so "东8" becomes
                             // "GMT+8" and "西5" becomes "GMT-5". bindUserInfo applies the reverse
                             // mapping and must stay in step with this one.
-                            var newValue = timeZoneItem?.name
+                            var newValue = timeZoneItem?.code
                                 ?.replace("东", "GMT+")?.replace("西", "GMT-").toString()
                             // The zero zone has neither prefix, so it is mapped on its own to
                             // "GMT+0".
-                            if (timeZoneItem?.name == "0") {
-                                newValue = timeZoneItem?.name?.replace("0", "GMT+0").toString()
+                            if (timeZoneItem?.code == "0") {
+                                newValue = timeZoneItem?.code?.replace("0", "GMT+0").toString()
                             }
                             request.timeZone = newValue
                         }
@@ -452,10 +453,10 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         }
 
         binding?.llOrderList?.setDebouncedClickWithDefaults { // 订单列表
-            OrderListActivity.start(requireContext(),UserRoleEnum.Customer.data)
+            OrderListActivity.launch(requireContext(),UserRoleEnum.Customer.data)
         }
         binding?.llOrderList2?.setDebouncedClickWithDefaults { // 命理师订单列表
-            OrderListActivity.start(requireContext(),UserRoleEnum.Astrologer.data)
+            OrderListActivity.launch(requireContext(),UserRoleEnum.Astrologer.data)
         }
         binding?.llConversationOrder?.setDebouncedClickWithDefaults{
             showCustomerService()
@@ -483,10 +484,10 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         }
 
         binding?.communityLayout?.setDebouncedClickWithDefaults {
-            FragmentWithActivity.start(requireContext(), FragmentWithActivity.TYPE_COMMUNITY)
+            FragmentWithActivity.start(requireContext(), FragmentWithActivity.TYPE_GROUP)
         }
         binding?.llSearch?.setDebouncedClickWithDefaults {
-            SearchActivity.start(requireContext())
+            SearchActivity.launch(requireContext())
         }
 
         binding?.llWallet?.setDebouncedClickWithDefaults {
@@ -506,12 +507,12 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         binding?.tvLogout?.setDebouncedClickWithDefaults {
             logout()
         }
-        viewModel.loadSelfInfo()
+        viewModel.loadUserInfo(LoginUtils.getUserId().toLong())
         // Any emission of resultFlag logs out and navigates, whatever its value.
         viewModel.resultFlag.observe(this) {
             logoutAndNavigate(requireContext())
         }
-        viewModel.selfUser.observe(this) {
+        viewModel.userInfo.observe(this) {
             bindUserInfo(it)
         }
         viewModel.resultCode.observe(this) {
@@ -529,7 +530,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
             SourceTypeEnum.SOURCE_MAIN.data)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding?.title?.tvTitle?.text = "个人资料"
         binding?.title?.rlTitle?.setBackgroundColor(resources.getColor(com.evdavo.whitepeachplanet.R.color.b))
         binding?.title?.llBack?.setDebouncedClickWithDefaults {
@@ -577,17 +578,17 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
             context ?: requireContext(),
             onConfirm
         ).apply {
-            setTitle(title)
-            setContent(content)
-            setOkText(okText)
+            this.title = title
+            this.content = content
+            this.okText = okText
         }
     }
 
     fun uploadAvatar(paths: List<String>) {
-        val uploadManage = PhotoUploadManage.getInstance(requireContext())
-        uploadManage?.uploadImages(paths, ResourceTypeEnums.AVATAR,
+        val uploadManage = PhotoUploadManage.obtain(requireContext())
+        uploadManage?.uploadPhotos(paths, ResourceTypeEnums.AVATAR,
             object : PhotoUploadManage.OnUploadImageCallBack {
-                override fun onFailure(errorMsg: String?) {
+                override fun onFailure3(errorMsg: String?) {
                     showToastWithDefaults("图片上传失败")
                     dismissLoading()
                 }
@@ -615,7 +616,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         } else {
             val thirdLogin = ThirdLogin.getInstance()
 
-            thirdLogin.login(
+            thirdLogin.startShare(
                 requireActivity(),
                 type
             ) { isSuccess: Boolean, loginResponse: ThirdLoginResponse?, errorCode: UmengErrorCode? ->
@@ -637,9 +638,9 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
 
     private fun logout() {
 
-        viewModel.logout()
+        viewModel.doLoginOut()
         // The publish service is stopped only when CompressManager reports it dismissed.
-        if (CompressManager.getInstance().isDismissed()) {
+        if (CompressManager.getInstance().dismissed) {
             CompressManager.getInstance().stopPublishService(requireContext())
         }
     }
@@ -743,7 +744,7 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
         // If several items match, the last one wins. With no match, the field keeps its previous
         // value, which is null on first load.
         for (timeZoneItem in CustomTimePicker.timeZones) {
-            if (netTimeZone == timeZoneItem.name) {
+            if (netTimeZone == timeZoneItem.code) {
                 this.timeZoneItem = timeZoneItem
             }
         }

@@ -17,9 +17,9 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.connection.ToolListResult
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
 import com.evdavo.whitepeachplanet.model.event.LoadConnectDataEvent
-import com.evdavo.whitepeachplanet.view.compose.CardsConnectionView
-import com.evdavo.whitepeachplanet.view.compose.DicesConnectionView
-import com.evdavo.whitepeachplanet.view.compose.VoiceConnectionView
+import com.evdavo.whitepeachplanet.view.compose.ToolCardRow
+import com.evdavo.whitepeachplanet.view.compose.ToolDiceCard
+import com.evdavo.whitepeachplanet.view.compose.ToolUserProfilesCard
 import com.evdavo.whitepeachplanet.view.compose.toQaToolTypeEnum
 import com.evdavo.whitepeachplanet.viewmodel.VoiceConsultToolsViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelFragment
@@ -66,7 +66,7 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
         get() = roomIdLazy.value
 
     fun loadConnectTools() {
-        viewModel.queryConnectToolList(roomId, toolType.value)
+        viewModel.getToolsList(roomId, toolType.type)
     }
 
     private val toolType: QaToolTypeEnums
@@ -76,7 +76,7 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
         // A null list opens no dialog.
         if (list == null) return
 
-        AstrolabeMainDialog.show(childFragmentManager, null, desc = list)
+        AstrolabeMainDialog.show(childFragmentManager, null, recordIds = list)
     }
 
 
@@ -89,7 +89,7 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
                 .fillMaxSize()
         ) {
 
-            renderToolList(viewModel.getConnectTools(), reloadTools@{
+            renderToolList(viewModel.toolList, reloadTools@{
                 loadConnectTools()
             })
         }
@@ -106,7 +106,7 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
      */
     @Subscribe(sticky = true)
     fun loadDataEvent(event: LoadConnectDataEvent) {
-        if (event.qaToolType == toolType) {
+        if (event.qaToolTypeEnums == toolType) {
             loadConnectTools()
         }
     }
@@ -117,20 +117,17 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
         refreshCall: () -> Unit,
     ) {
 
-        val refreshState = viewModel.refreshState
-        val activeColor = PlanetTheme.colors.refreshIndicator
+        val refreshState = viewModel.loadingState
 
         SwipeListRefresh(
-            dataList = dataList,
-            isRefreshing = refreshState,
+            list = dataList,
+            loadingState = refreshState,
             onRefresh = remember(refreshCall) { { refreshCall() } },
-            onLoadMore = {},
-            activeColor = activeColor,
-            showIndicatorInMiddle = false,
-            emptyView = {
+            onLoad = {},
+            emptyContent = {
                 EmptyContentLayout(
-                    imgResId = R.mipmap.ud,
-                    tipsText = getString(R.string.E2),
+                    icon = R.mipmap.ud,
+                    text = getString(R.string.E2),
                     modifier = Modifier.fillMaxWidth(),
                     0.5f,
                 )
@@ -141,34 +138,34 @@ class VoiceConsultToolsFragment : BaseComposeViewModelFragment<VoiceConsultTools
                 // no callback and use tighter spacing.
                 when (toolType) {
                     QaToolTypeEnums.TOOL_SINGLE_ASTROLABE -> {
-                        VoiceConnectionView(
+                        ToolUserProfilesCard(
                             modifier = Modifier.padding(bottom = 8.dp),
-                            item = item,
-                            onItemCallBack = { list -> showAstrolabeDialog(list) }
+                            toolItem = item,
+                            onProfiles = { list -> showAstrolabeDialog(list) }
                         )
 
                     }
 
                     QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> {
 
-                        VoiceConnectionView(
+                        ToolUserProfilesCard(
                             modifier = Modifier.padding(bottom = 8.dp),
-                            item = item,
-                            onItemCallBack = { list -> showAstrolabeDialog(list) }
+                            toolItem = item,
+                            onProfiles = { list -> showAstrolabeDialog(list) }
                         )
                     }
 
                     QaToolTypeEnums.TOOL_DICES -> {
-                        DicesConnectionView(
+                        ToolDiceCard(
                             modifier = Modifier.padding(bottom = 2.5f.dp),
-                            item = item,
+                            toolItem = item,
                         )
                     }
 
                     QaToolTypeEnums.TOOL_CARDS -> {
-                        CardsConnectionView(
+                        ToolCardRow(
                             modifier = Modifier.padding(bottom = 2.5f.dp),
-                            item = item,
+                            toolItem = item,
                         )
                     }
                 }

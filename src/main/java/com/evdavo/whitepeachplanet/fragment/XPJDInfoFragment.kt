@@ -106,11 +106,11 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
             bindAdapter(it!!)
         }
 
-        viewModel.unlikeResult.observe(viewLifecycleOwner) {
+        viewModel.commentUnlike.observe(viewLifecycleOwner) {
             unlikeArticle(it)
 
         }
-        viewModel.likeResult.observe(viewLifecycleOwner) {
+        viewModel.commentLike.observe(viewLifecycleOwner) {
             likeArticle(it)
 
         }
@@ -146,12 +146,12 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                     0, 1, 2 -> {
                         item.content?.contentDetails?.let { details ->
                             val articleData = ArticleIntentBundle(
-                                id = details.id,
-                                authorId = details.userId,
-                                type = 2,
-                                homeTabPosition = type,
-                                isQuestionHall = action == 2,
-                                contentText = details.title
+                                articleId = details.id,
+                                articleUserId = details.userId,
+                                articleType = 2,
+                                position = type,
+                                isCommentClick = action == 2,
+                                title = details.title
                             )
                             // For replies, both parentCommentId and replyId point to the top
                             // comment. Without a top comment, the detail page opens with neither
@@ -172,28 +172,28 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                     3 -> {
                         item.content?.contentDetails?.let { details ->
                             val request = LikeRequest(
-                                articleId = details.contentId,
-                                points = 0,
-                                anserId = details.contentId,
-                                userId = LoginUtils.getUserId().toLong(),
-                                nickname = LoginUtils.getNickname(),
-                                authorId = details.userId,
-                                authorNickname = details.nickname.orEmpty(),
-                                lord = details.shortOrLongArticle,
-                                contentByType = details.contentByType.orEmpty(),
-                                targetNickname = null,
-                                followedId = details.userId
+                                details.contentId,
+                                0,
+                                details.contentId,
+                                LoginUtils.getUserId().toLong(),
+                                LoginUtils.getNickname(),
+                                details.userId,
+                                details.nickname.orEmpty(),
+                                details.shortOrLongArticle,
+                                details.contentByType.orEmpty(),
+                                null,
+                                details.userId
                             )
                             // The current liked state decides which call runs. Both calls get the
                             // same request, but only the like call also gets contentType.
                             if (details.isLiked) {
-                                viewModel.unlikeArticle(
+                                viewModel.cancelLike(
                                     request,
                                     details,
                                     type
                                 )
                             } else {
-                                viewModel.likeArticle(
+                                viewModel.like(
                                     request,
                                     details,
                                     type,

@@ -1,8 +1,8 @@
 package com.evdavo.whitepeachplanet.`fun`
 
 /**
- * Receives loaded addresses. Both keys and values may be null.
+ * Receives loaded addresses: key 0 is the birth place, key 1 the residence.
  */
 interface AddressCallback {
-    fun onAddressesLoaded(addresses: HashMap<Int?, String?>)
+    fun onAddressesLoaded(addresses: HashMap<Int, String>)
 }

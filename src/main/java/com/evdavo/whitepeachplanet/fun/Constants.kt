@@ -22,6 +22,7 @@ class Constants {
         const val requestCode = 111
         const val resultCode = 0
         const val groupTeamId = "GROUP_TEAM_ID"
+        const val TAG = "WhitePeachPlanet"
         /**
          * Mutable and process-wide. It starts at 0 until some caller assigns it.
          */

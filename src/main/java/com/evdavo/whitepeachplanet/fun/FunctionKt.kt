@@ -327,13 +327,13 @@ fun logDebug(tag: String, msg: String) {
 fun openArticleDetail(context: Context, fateRole: Int, replyCommunityItem: MessageCommunityItemBean) {
 
     val bundle = ArticleIntentBundle(
-        communityId = replyCommunityItem.articleId,
-        authorUserId = replyCommunityItem.authorUserId,
-        replyType = replyCommunityItem.replyType,
-        astrolabeRole = fateRole,
-        commentId = replyCommunityItem.commentId,
-        parentId = replyCommunityItem.parentCommentId,
-        articleType = replyCommunityItem.replyId?.replyIdCheck(replyCommunityItem.messageType)
+        articleId = replyCommunityItem.articleId,
+        articleUserId = replyCommunityItem.authorUserId,
+        shortOrLongArticle = replyCommunityItem.replyType,
+        position = fateRole,
+        receiverCommentId = replyCommunityItem.commentId,
+        parentCommentId = replyCommunityItem.parentCommentId,
+        replyId = replyCommunityItem.replyId?.replyIdCheck(replyCommunityItem.messageType)
     )
 
     // Fate is checked before XinPan; an unknown or unmatched messageType opens the generic detail
@@ -447,7 +447,7 @@ fun saveImageWithPermission(
     name: String? = ""
 ) {
 
-    val activity = Utils.currentFragmentActivity()
+    val activity = Utils.getCurrentFragmentActivity()
     // The loading bar only appears when a FragmentActivity is current; the rest of the flow still
     // runs without it.
     val loadingDelayBar = if (activity != null) {
@@ -460,7 +460,7 @@ fun saveImageWithPermission(
         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     ) {
         loadingDelayBar?.showLoading()
-        (Utils.application() as MyApplication).viewModel().launchWithResult(
+        (Utils.getApp() as MyApplication).viewModel.launchWithMsg(
             {
                 // Q and above write through MediaStore; older versions write a file into the
                 // public Pictures directory.
@@ -629,7 +629,7 @@ fun showPublishActionSheet(
         "发文章"
     )
 
-    DialogUtils.getDefaultValue()
+    DialogUtils.instance
         .showStringActionSheet(context, items.toTypedArray(), object : DialogUtils.onActionSheetClick {
             override fun onItemClick(position: Int) {
                 // Position 0 is "发动态"; any other position runs longCall.
@@ -693,7 +693,7 @@ fun String.maskPhoneNumber(): String {
  * 震动
  */
 fun vibrate() {
-    val vibrator = MyApplication.instance().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    val vibrator = MyApplication.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     // A 50 ms pulse, skipped on devices without a vibrator.
     if (vibrator.hasVibrator()) vibrator.vibrate(50)
 }
@@ -715,7 +715,7 @@ fun BigDecimal?.formatMoney(): String {
 /**
  * 构建头像
  */
-fun Long.buildAvatarUrl() = "https://" + DomainUtils.getBaseHost() + ".avatars.example/avator_" + this + ".png"
+fun Long.buildAvatarUrl() = "https://" + DomainUtils.baseHost + ".avatars.example/avator_" + this + ".png"
 
 // 计算状态栏高度的方法
 fun getStatusBarHeight(activity: Activity): Int {
@@ -731,7 +731,7 @@ fun getStatusBarHeight(activity: Activity): Int {
 /**
  * 构建头像
  */
-fun buildAvatarUrlById(id: String) = "https://" + DomainUtils.getBaseHost() + ".avatars.example/avator_" + id + ".png"
+fun buildAvatarUrlById(id: String) = "https://" + DomainUtils.baseHost + ".avatars.example/avator_" + id + ".png"
 
 /**
  * 根据 role 构建角色信息，flag 为 0 时返回 null
@@ -800,7 +800,7 @@ fun buildAstrolabeRole(flag: Int, role:Int): AstrolabeRole? {
  * 屏幕中间 toast
  */
 fun showCenterToast() {
-    val application = MyApplication.instance()
+    val application = MyApplication.instance
     val layout = LayoutInflater.from(application).inflate(R.layout.toast_center, null)
     val toast = Toast(application)
     toast.let {
@@ -832,7 +832,7 @@ fun decodeBitmapFile(file: File): Bitmap? {
 /**
  * 仅在调试模式下显示 toast
  */
-fun showDebugToast(text: String) {
+fun logDebugToast(text: String) {
     if (DebugConstant.isDebug()) {
         showToastWithDefaults(text)
     }
@@ -841,14 +841,14 @@ fun showDebugToast(text: String) {
 /**
  * 把 View 绘制成 Bitmap
  */
-fun createBitmapFromView(view: View): Bitmap {
+fun captureViewBitmap(view: View): Bitmap {
     // createBitmap throws for a zero width or height, so the view must already be laid out.
     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
     view.draw(Canvas(bitmap))
     return bitmap
 }
 
-fun getColorRes(color: Int): Int = ContextCompat.getColor(MyApplication.instance(), color)
+fun getColorRes(color: Int): Int = ContextCompat.getColor(MyApplication.instance, color)
 
 /**
  * 账号在其他设备登录时提示并退出登录
@@ -858,7 +858,7 @@ fun onLoginElsewhere(context: Context, info: String = "", isFinish: Boolean = fa
     logoutAndNavigate(context, isFinish)
 }
 
-fun getDrawableRes(drawable: Int): Drawable? = ContextCompat.getDrawable(MyApplication.instance(), drawable)
+fun getDrawableRes(drawable: Int): Drawable? = ContextCompat.getDrawable(MyApplication.instance, drawable)
 
 /**
  * 高亮关键字
@@ -955,13 +955,13 @@ fun highlightKeywords(keywords: List<String>?, contentText: String?): SpannableS
  */
 fun logoutAndNavigate(context: Context? = null, isFinish: Boolean = false) {
 
-    TeenServiceUtils.useGet().stop()
+    TeenServiceUtils.getInstance().stopTeenService()
     LoginUtils.clearLoginData()
     // 在主线程释放通话和缓存
-    MyApplication.mainHandler().post {
+    MyApplication.handler.post {
         releaseVoiceAndFateCache()
     }
-    AliUploadUtil.useGet().reset()
+    AliUploadUtil.getInstance().reset()
 
     try {
         if (LoginUtils.isAstrologerVoiceEnabled()) {
@@ -987,7 +987,7 @@ fun logoutAndNavigate(context: Context? = null, isFinish: Boolean = false) {
     }
 
     // Navigation does not wait for the IM logout callback or the main-thread release posted above.
-    LoginSplashActivity.openLoginScreen(Utils.currentActivity(), isFinish)
+    LoginSplashActivity.start(Utils.getTopContextOrApp(), isFinish)
 
 }
 

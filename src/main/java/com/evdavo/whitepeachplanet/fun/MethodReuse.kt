@@ -30,6 +30,7 @@ import com.evdavo.whitepeachplanet.ext.requestPermissionsThen
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.model.entity.BaseResponse
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.model.entity.Place
@@ -126,8 +127,8 @@ fun selectImage(
                                 showToastWithDefaults("选择了视频")
                                 mPicture.clear()
                                 mChooseAdapter?.notifyDataSetChanged()
-                                callback?.setDragEnabled(true)
-                                callback?.setItemCount(0)
+                                callback?.dragEnabled = true
+                                callback?.itemCount = 0
                             } else {
                                 mPicture.clear() // 选择图片
                                 mPicture.addAll(items)
@@ -136,11 +137,11 @@ fun selectImage(
                                 // while nine picks give nine entries and a frozen state.
                                 if (mPicture.size < maxCount) {
                                     mPicture.add(ImageItem())
-                                    callback?.setFrozen(false)
-                                } else callback?.setFrozen(true)
+                                    callback?.frozen = false
+                                } else callback?.frozen = true
                                 mChooseAdapter?.notifyDataSetChanged()
-                                callback?.setDragEnabled(true)
-                                callback?.setItemCount(mPicture.size)
+                                callback?.dragEnabled = true
+                                callback?.itemCount = mPicture.size
                             }
                         }
                     }
@@ -177,6 +178,11 @@ fun takePhoto(context: FragmentActivity, photoCallback: PhotoCallback) {
 }
 
 /**
+ * 录音时间过短提示
+ */
+fun recordTooShortTip() = showToastWithDefaults("录音时间太短")
+
+/**
  * 图片详情
  */
 fun NineImageLayout.bindImageViewer(activity: Context) {
@@ -187,9 +193,9 @@ fun NineImageLayout.bindImageViewer(activity: Context) {
             override fun onImageClick(
                 position: Int,
                 view: ArrayMap<Int, ImageView>?,
-                imageUrls: List<Any>
+                imageUrls: MutableList<Any>
             ) {
-                ImageViewer.create(imageUrls.map { it.toString() }.toList())
+                ImageViewer.of(imageUrls.map { it.toString() }.toList())
                     .setPosition(position).setShareViews(this@bindImageViewer.mVisiblePictureList.values.toList())
                     .show()
             }
@@ -203,11 +209,11 @@ fun NineImageLayout.bindImageViewer(activity: Context) {
 @SuppressLint("CheckResult")
 fun captureImageUri(
     context: FragmentActivity,
-    consumer: Consumer<Uri>
+    consumer: Consumer<Uri?>
 ) {
     requestPermissionsThen(arrayOf(CAMERA)) {
         consumer.accept(
-            PictureUtil.getInstance().launchCamera(
+            PictureUtil.getInstance.launchCamera(
                 context
             )
         )
@@ -237,7 +243,7 @@ fun pickImageFromCamera(
 
 // 共享的 VM（按 Activity 作用域）
 @MainThread
-inline fun <reified VM : ViewModel> AppCompatActivity.lazyActivityViewModel(
+inline fun <reified VM : ViewModel> AppCompatActivity.viewModels(
     noinline extrasProducer: (() -> CreationExtras)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ): Lazy<VM> {
@@ -256,7 +262,7 @@ inline fun <reified VM : ViewModel> AppCompatActivity.lazyActivityViewModel(
 
 // 自己的 VM（按 Fragment 作用域）
 @MainThread
-inline fun <reified VM : ViewModel> Fragment.lazyFragmentViewModel(
+inline fun <reified VM : ViewModel> Fragment.viewModels(
     crossinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline extrasProducer: (() -> CreationExtras)? = null,
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
@@ -336,14 +342,14 @@ fun offsetDateTime(
  */
 fun postLike(request: LikeRequest, context: Context, successCallback: SuccessCallback) {
     API.service.createLike(request)
-        .enqueue(object : Callback<BaseGenericResponse<Any?>?> {
-            override fun onFailure(call: Call<BaseGenericResponse<Any?>?>, t: Throwable) {
+        .enqueue(object : Callback<BaseGenericResponse<Any>> {
+            override fun onFailure(call: Call<BaseGenericResponse<Any>>, t: Throwable) {
 
             }
 
             override fun onResponse(
-                call: Call<BaseGenericResponse<Any?>?>,
-                response: Response<BaseGenericResponse<Any?>?>,
+                call: Call<BaseGenericResponse<Any>>,
+                response: Response<BaseGenericResponse<Any>>,
             ) {
                 // successCallback runs only for a parsed body with code 0. A non-2xx response
                 // yields a null body, and network failures are ignored, so the caller gets no
@@ -460,15 +466,15 @@ fun resolveBirthResidenceAddress(
  * @param callback 回调
  */
 fun observeProvinces(
-    owner: LifecycleOwner? = Utils.currentLifecycleOwner(),
+    owner: LifecycleOwner? = Utils.getCurrentFragmentActivity(),
     callback: (List<Province?>) -> Unit,
 ) {
-    val applicationViewModel = (Utils.getApp() as MyApplication).applicationViewModel as ApplicationViewModel
+    val applicationViewModel = (Utils.getApp() as MyApplication).viewModel
     // loadLocation is always triggered. The callback is registered only when owner is non-null,
     // and `!!` throws if provinces emits null.
     applicationViewModel.loadLocation()
     owner?.let { // 监听地址库
-        applicationViewModel.provinces.observe(owner) { provinces ->
+        applicationViewModel.provinceList.observe(owner) { provinces ->
             callback.invoke(
                 provinces!!
             )
@@ -531,6 +537,40 @@ fun postFavorite(request: LikeRequest, context: Context, successCallback: Succes
 }
 
 /**
+ * 取消点赞接口，回调规则同 postLike
+ */
+fun sendFollowRequest(request: LikeRequest, context: Context, successCallback: SuccessCallback) {
+    API.service.cancelLike(request)
+        .enqueue(object : Callback<BaseGenericResponse<Any>> {
+            override fun onFailure(call: Call<BaseGenericResponse<Any>>, t: Throwable) {
+            }
+
+            override fun onResponse(
+                call: Call<BaseGenericResponse<Any>>,
+                response: Response<BaseGenericResponse<Any>>,
+            ) {
+                if (response.body()?.code == 0) {
+                    successCallback.onSuccess()
+                }
+            }
+        })
+}
+
+/**
+ * 取消收藏接口，id 为收藏记录 id
+ */
+fun removeFavorite(id: String) {
+    API.service.removeFavoriteContent(id)
+        .enqueue(object : Callback<BaseResponse> {
+            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+            }
+        })
+}
+
+/**
  * 弹出拍照/相册选择框，拍照后剪裁
  */
 @SuppressLint("CheckResult")
@@ -582,7 +622,7 @@ fun FragmentActivity.showPhotoActionSheet(
                                     photoCallback.onPhotoResult(
                                         which,
                                         null,
-                                        PictureUtil.getInstance().launchCamera(this@showPhotoActionSheet)
+                                        PictureUtil.getInstance.launchCamera(this@showPhotoActionSheet)
                                     )
                                 }
                             }

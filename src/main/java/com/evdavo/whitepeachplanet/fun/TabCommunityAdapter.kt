@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.`fun`
 import android.content.Context
 import android.graphics.Color
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.ext.dpToPixelsF
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.view.HXLinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -21,11 +22,11 @@ open class TabCommunityAdapter(var titles: MutableList<String>, var positionCall
     override fun getIndicator(context: Context): IPagerIndicator {
         return HXLinePagerIndicator(context).apply {
             mode = 2
-            setLineWidth(24f.dp2px(context))
+            setLineWidth(24f.dpToPixelsF(context))
             // 线段颜色
             setColors(context.getColor(R.color.R0))
             // 线段的高度
-            setLineHeight(3f.dp2px(context))
+            setLineHeight(3f.dpToPixelsF(context))
             // 设置圆角
             roundRadius = 8f
         }

@@ -59,7 +59,7 @@ class AIChatViewModel : BaseViewModel() {
     private var lastMsgId = Long.MAX_VALUE.toString()
 
     init {
-        RetrofitEngine.instance.networkLiveData.postValue(false)
+        RetrofitEngine.networkLiveData.postValue(false)
     }
 
     fun sendChatMessageSafely(content: String, localMsg: WrapMsg, choiceOptions: List<String>? = null) {
@@ -88,7 +88,7 @@ class AIChatViewModel : BaseViewModel() {
         // The loading flag goes false on send and back to true when the first response chunk is
         // handled.
         loadingLiveData.postValue(false)
-        RetrofitEngine.instance.networkLiveData.postValue(true)
+        RetrofitEngine.networkLiveData.postValue(true)
         // 获取推荐
         requestInspiration(localMsg,content)
 
@@ -201,7 +201,7 @@ class AIChatViewModel : BaseViewModel() {
         val id = currentRequestId ?: return
         launchRequest({ stopChatStatus(id) }, { success ->
             if (success) {
-                RetrofitEngine.instance.networkLiveData.postValue(false)
+                RetrofitEngine.networkLiveData.postValue(false)
                 // This posts the id as it stands when the stop completes, which is empty if the
                 // stream finished in the meantime.
                 questionLiveData.postValue(currentRequestId ?: "")
@@ -209,7 +209,7 @@ class AIChatViewModel : BaseViewModel() {
         })
     }
 
-    private fun submitRating(
+    fun submitRating(
         targetMode: ChatLikeEnum,
         z: Boolean,
         i: Int,
@@ -287,7 +287,7 @@ class AIChatViewModel : BaseViewModel() {
     }
 
      fun todayDateValue(): String =
-         DateUtils.formatDate(LoginUtils.getTimeStampForSeconds() * 1000, "yyyy-MM-dd")
+         DateUtils.formatDate(java.util.Date(LoginUtils.getTimeStampForSeconds() * 1000), "yyyy-MM-dd")
 
 
     fun requestInspiration(localMsg: WrapMsg,content: String) {
@@ -311,7 +311,7 @@ class AIChatViewModel : BaseViewModel() {
 
     // 开场白
     fun startPrologue(wrapMsg: WrapMsg) {
-        RetrofitEngine.instance.networkLiveData.postValue(true)
+        RetrofitEngine.networkLiveData.postValue(true)
         // 预制问题
         fetchPreQuestion(wrapMsg)
         launchFlow({ prologueEvents() },
@@ -319,7 +319,7 @@ class AIChatViewModel : BaseViewModel() {
                 handleChatResponse(responseJson,wrapMsg,false,true) { message ->
                     saveMsgInfo(wrapMsg.msg,wrapMsg.id,message,wrapMsg)
                     if (message.errorCode == 30001) {
-                        wrapMsg.needNewDocument = true
+                        wrapMsg.isNeedNewDocument = true
                     }
                 }
             })
@@ -336,7 +336,7 @@ class AIChatViewModel : BaseViewModel() {
                             ChatMsgTypeEnum.cmd,
                             ChatMsgStatus.COMPLETE,
                             FinishStatus.FINISH,
-                            getApplication<App>().getString(
+                            getApplication<android.app.Application>().getString(
                                 R.string.p
                             )
                         )

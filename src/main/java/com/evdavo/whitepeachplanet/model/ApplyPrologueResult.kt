@@ -4,7 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
-private fun applyPrologueResult(
+internal fun applyPrologueResult(
     response: BaseGenericResponse<Boolean>,
     model: BaseViewModel,
     viewModel: AIChatViewModel

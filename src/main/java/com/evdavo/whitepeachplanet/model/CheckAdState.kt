@@ -18,7 +18,7 @@ internal fun checkAdState(
     if (needToShow) {
         spUtil.putObject(
             "local_ad_data",
-            LocalAdData(closeTimes + 1, entity.getSystemTime())
+            LocalAdData(closeTimes + 1, entity.systemTime)
         )
     }
     mViewModel.settingResultLive.postValue(Pair(needToShow, entity))

@@ -10,9 +10,9 @@ internal suspend fun checkPrologue(
     // showLoading goes to the handler and to onFinish, which dismisses the dialog only if set.
     model.handleNullableResponseException(
         block = { loadPrologueStatus() },
-        onSuccess = { response -> handlePrologueSuccess(response, model, viewModel) },
-        onError = { error -> handlePrologueError(error, viewModel) },
-        onFinish = { finishPrologueCheck(model, showLoading) },
-        showLoading = showLoading
+        success = { response -> handlePrologueSuccess(response, model, viewModel) },
+        error = { error -> handlePrologueError(error, viewModel) },
+        complete = { finishPrologueCheck(model, showLoading) },
+        isShowDialog = showLoading
     )
 }

@@ -7,7 +7,7 @@ class DeleteRequestBlock(private val state: DocumentViewModel) {
     suspend operator fun invoke(): BaseGenericResponse<Any> {
         // The IDs are read when the request runs, not when the block is built; an empty list is
         // sent unchanged.
-        val targetIds = state.recordIds
+        val targetIds = state.selectedIds
         return ApiRepository.submitStringList(targetIds)
     }
 }

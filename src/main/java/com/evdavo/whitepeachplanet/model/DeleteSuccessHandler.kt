@@ -16,7 +16,7 @@ class DeleteSuccessHandler(
             if (result.data is Any) {
                 result.data
             }
-            this@DeleteSuccessHandler.state.deleteSuccess.postValue(Unit)
+            this@DeleteSuccessHandler.state.deleteResult.postValue(Unit)
         } else {
             if (result.code == 401) {
                 viewModel.sendTokenErrorBroadcast()

@@ -17,7 +17,9 @@ open class DocumentViewModel : BaseLoadingViewModel() {
     var editMode: Boolean = false
     var loading: Boolean = false
 
-    var selectedIds: List<String> = ArrayList()
+    var selectedIds: MutableList<String> = ArrayList()
+
+    val app get() = getApplication<android.app.Application>()
 
     /**
      * 初始化
@@ -33,7 +35,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
     fun requestLocation(action: DocumentActionEnum) {
         // The province list cached in the app-wide view model is reused when present, so no
         // request or dialog happens on that path.
-        val data = (app as App).viewModel.provinceList.value
+        val data = (app as App<*>).viewModel.provinceList.value
         if (data != null) {
             locationResult.postValue(Pair(action, data))
         } else {
@@ -117,7 +119,8 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                 { response ->
                     coroutineScope {
                         if (response.success) {
-                            // Posts the submitted entity, not data from the response.
+                            // Posts the submitted entity, carrying the id the saved record got.
+                            response.data?.id?.let { entity.id = it }
                             saveRequest.postValue(entity)
                         } else if (response.code == 401) {
                             sendTokenErrorBroadcast()
@@ -183,7 +186,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
         // The empty state is set from the filtered list, so a keyword matching nothing shows it
         // even when documents is not empty.
         if (filteredList.isEmpty()) {
-            showEmpty()
+            showStateEmpty()
         } else {
             setStateVisible(true)
         }
@@ -206,7 +209,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                         if (response.success) {
                             // Null data becomes an empty list, and refiltering with null drops any
                             // previous keyword.
-                            documents = response.data ?: ArrayList()
+                            documents = response.data?.data ?: ArrayList()
                             filterDocuments(null)
                         } else if (response.code == 401) {
                             sendTokenErrorBroadcast()

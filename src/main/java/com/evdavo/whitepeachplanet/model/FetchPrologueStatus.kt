@@ -6,6 +6,6 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 /**
  * Raw network call; the response is returned without checking success or code.
  */
-private suspend fun fetchPrologueStatus(): BaseGenericResponse<Boolean> {
+internal suspend fun fetchPrologueStatus(): BaseGenericResponse<Boolean> {
     return ApiRepository.fetchBooleanStatus()
 }

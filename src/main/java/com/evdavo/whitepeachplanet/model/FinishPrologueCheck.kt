@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.model
 
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 
-private fun finishPrologueCheck(model: BaseViewModel, showLoading: Boolean) {
+internal fun finishPrologueCheck(model: BaseViewModel, showLoading: Boolean) {
     // Dismiss only when a loading dialog was requested for this check.
     if (showLoading) {
         model.uiChange.dismissDialogEvent.call()

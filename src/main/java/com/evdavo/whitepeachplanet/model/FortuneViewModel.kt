@@ -44,7 +44,7 @@ class FortuneViewModel : BaseViewModel() {
     val tagLiveData = MutableLiveData<Pair<List<FateTag>, Int>>()
 
     val articleLiveData =
-        MutableLiveData<Pair<List<ArticleResponse.Article>, FateCard>>()
+        MutableLiveData<Pair<List<ArticleResponse.Article>?, FateCard?>>()
 
     // 每周运势页面数据
     val weekPagesLiveData = MutableLiveData<HashMap<LineTypeEnum, WeekFortunePageData>>()
@@ -114,11 +114,11 @@ class FortuneViewModel : BaseViewModel() {
     fun loadWeekFortune(zodiacSign: String) {
         val request = WeekFortuneRequest(getCurrentDateTime())
         launchWithNullableResult(
-            apiCall = {
+            block = {
                 API.getAsService().getWeekFortune(request)
             },
-            onSuccess = { fortunes ->
-                val sameZodiac: List<WeekFortuneBeanItem>? = fortunes[zodiacSign]
+            success = { fortunes ->
+                val sameZodiac: List<WeekFortuneBeanItem>? = fortunes?.get(zodiacSign)
                 if (sameZodiac == null) {
                     // Observers receive null when the response has no entry for this zodiac sign.
                     weekPagesLiveData.postValue(null)

@@ -10,7 +10,7 @@ class GetLocationFinish(
         // Follows the loading flag given to launch, so a request started without loading leaves
         // the dialog alone.
         if (loading) {
-            viewModel.defUI.loading.dismiss()
+            viewModel.uiChange.dismissDialog.call()
         }
     }
 }

@@ -16,14 +16,14 @@ suspend fun BaseViewModel.getLocationLaunch(
     baseViewModel: BaseViewModel
 ) {
     this.handleNullableResponseException(
-        request = {
+        block = {
             withContext(Dispatchers.IO) {
                 ApiRepository.fetchProvinces()
             }
         },
         success = {
             coroutineScope {
-                if (it.success) {
+                if (it!!.success) {
                     val res = it.data
                     // Only list data is published; any other payload shape is dropped without an
                     // error.
@@ -31,7 +31,7 @@ suspend fun BaseViewModel.getLocationLaunch(
                         res?.let { provinces ->
                             loginViewModel.run {
                                 //添加到全局类
-                                (application as App<*>).viewModel.provinceList.postValue(provinces)
+                                getApplication<App<*>>().viewModel.provinceList.postValue(provinces)
                                 // The same list goes to the app-wide holder above and, paired with
                                 // callback, to the observer of this guide action.
                                 guideActionLive.postValue(
@@ -52,14 +52,14 @@ suspend fun BaseViewModel.getLocationLaunch(
             }
         },
         error = {
-            baseViewModel.onRequestError(
+            baseViewModel.showError(
                 it.msg,
                 it.code
             )
         },
-        finally = {
+        complete = {
             if(isShowLoadingDialog) uiChange.dismissDialogEvent.call()
         },
-        isShowToast = isShowLoadingDialog
+        isShowDialog = isShowLoadingDialog
     )
 }

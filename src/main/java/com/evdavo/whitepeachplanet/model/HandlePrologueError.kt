@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.model
 
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
-private fun handlePrologueError(error: ResponseThrowable, viewModel: AIChatViewModel) {
+internal fun handlePrologueError(error: ResponseThrowable, viewModel: AIChatViewModel) {
     viewModel.defaultErrorHandler2(error.msg, error.code) {
         // This lambda disables input; defaultErrorHandler2 decides when it runs.
         viewModel.inputEnabledLiveData.postValue(false)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * coroutineScope makes this suspend; exceptions from applyPrologueResult propagate to the caller.
  */
-private suspend fun handlePrologueSuccess(
+internal suspend fun handlePrologueSuccess(
     response: BaseGenericResponse<Boolean>,
     model: BaseViewModel,
     viewModel: AIChatViewModel

@@ -5,5 +5,5 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
 suspend fun BaseViewModel.handleSaveError(e: ResponseThrowable) {
     // Passes the error code and message to the receiver's handleError.
-    handleError(e.code, e.errMsg)
+    handleError(e.msg, e.code)
 }

@@ -6,7 +6,7 @@ import com.evdavo.whitepeachplanet.utils.LogUtils
 import evdavo.taobaibai.net.network.retrofit.RetrofitEngine
 
 fun AIChatViewModel.handleSendChatFailure(msg: WrapMsg, question: String) {
-    LogUtils.logE("sendChatMessage", "sendChatMessage error")
+    LogUtils.logError("sendChatMessage", "sendChatMessage error")
     // postValue allows this to be called off the main thread.
     RetrofitEngine.networkLiveData.postValue(false)
     loadingLiveData.postValue(true)

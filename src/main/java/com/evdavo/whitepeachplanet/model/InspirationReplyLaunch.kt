@@ -22,7 +22,7 @@ class InspirationReplyLaunch(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         model.handleNullableResponseException(
-            loading = {
+            block = {
                 withContext(Dispatchers.IO) {
                     ApiRepository.requestInspirationReply(text)
                 }
@@ -57,7 +57,7 @@ class InspirationReplyLaunch(
                     model.uiChange.dismissDialogEvent.call()
                 }
             },
-            cache = fromCache
+            isShowDialog = fromCache
         )
     }
 }

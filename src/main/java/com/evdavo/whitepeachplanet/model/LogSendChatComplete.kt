@@ -6,5 +6,5 @@ import com.evdavo.whitepeachplanet.utils.LogUtils
  * Debug log only; no LiveData is updated on completion.
  */
 fun AIChatViewModel.logSendChatComplete() {
-    LogUtils.logD("sendChatMessage", "sendChatMessage complete")
+    LogUtils.logDebug("sendChatMessage", "sendChatMessage complete")
 }

@@ -22,16 +22,17 @@ import com.evdavo.whitepeachplanet.utils.UploadManager
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.utils.ToastUtils
 import evdavo.taobaibai.net.utils.DebugConstant
-import evdavo.taobaibai.net.utils.FilePathUtils
+import evdavo.taobaibai.net.utils.FilePathUtils.Companion.getImagePlanetDir
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class LoginViewModel : BaseViewModel() {
+open class LoginViewModel : BaseViewModel() {
 
     var canSubmit: Boolean = true
     var countDownSeconds = 0
@@ -63,7 +64,7 @@ class LoginViewModel : BaseViewModel() {
         launchWithNullableResult(
             isShowDialog = true,
             block = { ApiRepository.loginByPhoneCode(phone, code, pps) },
-            onSuccess = { handleLoginResult(it, phone, code) }
+            success = { handleLoginResult(it, phone, code) }
         )
     }
 
@@ -72,7 +73,7 @@ class LoginViewModel : BaseViewModel() {
      * reported first, then a required invite code, and only otherwise is the login posted.
      */
     fun handleLoginResult(loginEntity: UserLoginEntity?, phone: String, code: String) {
-        val unsubscribeIng = loginEntity?.isUnsubscribeIng
+        val unsubscribeIng = loginEntity?.isUnsubscribeIng()
         if (unsubscribeIng==true) {
             pendingLogin = Triple(loginEntity, phone, code)
             unsubscribeLive.postValue(true)
@@ -87,10 +88,10 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun sendCode(phone: String, type: Int = 0) {
-        launchWithResponse(
+        launchWithBase(
             block = { ApiRepository.setStatusForId(type, phone) },
-            onSuccess = { onSendCodeSuccess(phone, it) },
-            onError = { showErrorToast(it) },
+            success = { onSendCodeSuccess(phone, it) },
+            error = { showErrorToast(it) },
             isShowDialog = true
         )
     }
@@ -107,13 +108,13 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun showErrorToast(it: evdavo.taobaibai.base.basemvvm.ResponseThrowable) {
-        it.msg?.let { msg -> ToastUtils().show(msg) }
+        it.msg?.let { msg -> ToastUtils().showToast(msg) }
     }
 
     fun cancelAccount(code: String?, token: String) {
         launchWithResult(
             block = { CancellationTask(code, token).run() },
-            onSuccess = { onCancellationDone(it) }
+            success = { onCancellationDone(it) }
         )
     }
 
@@ -130,9 +131,9 @@ class LoginViewModel : BaseViewModel() {
     }
 
     private fun buildLoginGuide(): LoginGuide {
-        val viewModel = (Utils.castAppContext() as App).viewModel
+        val viewModel = (Utils.castAppContext() as App<*>).viewModel
         val resp = viewModel.thirdLoginResponse
-        val media = (Utils.castAppContext() as App).viewModel.thirdLoginMedia
+        val media = (Utils.castAppContext() as App<*>).viewModel.shareMedia
         // A third-party login response, when present, supplies the nickname and icon. Otherwise
         // the stored nickname and avatar are used.
         val loginGuide = if (resp != null) {
@@ -172,9 +173,9 @@ class LoginViewModel : BaseViewModel() {
         // The XingTu request goes out only on first install from the bytedance channel, before the
         // settings are posted.
         if (LoginUtils.isFirstInstall() && channel == ChannelEnum.bytedance.value) {
-            val request = IdentityUtils.buildXingTuRequest(getApplication())
+            val request = IdentityUtils.buildRequest(getApplication())
             (Utils
-                .castAppContext() as App)
+                .castAppContext() as App<*>)
                 .viewModel
                 .sendXingTuRequest(request)
         }
@@ -184,8 +185,8 @@ class LoginViewModel : BaseViewModel() {
     fun loadSettingInfo() {
         launchWithResult(
             block = { ApiRepository.fetchSettingInfo() },
-            onSuccess = { onSettingInfoLoaded(it) },
-            onError = { onSettingInfoError(it) }
+            success = { onSettingInfoLoaded(it) },
+            error = { onSettingInfoError(it) }
         )
     }
 
@@ -196,7 +197,7 @@ class LoginViewModel : BaseViewModel() {
     fun loadUserInfo() {
         launchWithResult(
             block = { ApiRepository.fetchUserLogin() },
-            onSuccess = { onUserInfoLoaded(it) }
+            success = { onUserInfoLoaded(it) }
         )
     }
 
@@ -223,7 +224,7 @@ class LoginViewModel : BaseViewModel() {
         return if (response.success) {
             response
         } else {
-            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().show(it) } }
+            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().showToast(it) } }
             null
         }
     }
@@ -232,7 +233,7 @@ class LoginViewModel : BaseViewModel() {
     fun changePhone(code: String, phone: String) {
         launchWithNullableResult(
             block = { ApiRepository.submitFeedback(code, phone) },
-            onSuccess = { resultLive.postValue(Triple(true, "", it)) }
+            success = { resultLive.postValue(Triple(true, "", it)) }
         )
     }
 
@@ -242,7 +243,7 @@ class LoginViewModel : BaseViewModel() {
      */
     fun getLoginGuide(): LoginGuide = loginGuide ?: buildLoginGuide().also { loginGuide = it }
 
-    private suspend fun uploadImage(path: String): Triple<String, String, Long>? {
+    suspend fun uploadImage(path: String): Triple<String, String, Long>? {
         val info = UploadManager.createInstance().uploadSync(
             getApplication(),
             path,
@@ -250,7 +251,7 @@ class LoginViewModel : BaseViewModel() {
             true
         )
         if (info == null) {
-            withContext(Dispatchers.Main) { ToastUtils().show("Upload failed") }
+            withContext(Dispatchers.Main) { ToastUtils().showToast("Upload failed") }
         }
         return info
     }
@@ -259,8 +260,12 @@ class LoginViewModel : BaseViewModel() {
     private suspend fun downloadImage(url: String): String = suspendCoroutine { continuation ->
         DownloadUtils.download(
             url,
-            { path -> continuation.resume(path) },
-            saveDir = FilePathUtils.getImageDir(Utils.getContext())
+            object : DownloadUtils.DownloadCallback {
+                override fun onComplete(file: File?, success: Boolean) {
+                    continuation.resume(file?.absolutePath.orEmpty())
+                }
+            },
+            directory = Utils.getAppContext().getImagePlanetDir()
         )
     }
 
@@ -294,7 +299,7 @@ class LoginViewModel : BaseViewModel() {
             LoginUtils.setCover(guide.avatar?:"")
             response
         } else {
-            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().show(it) } }
+            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().showToast(it) } }
             null
         }
     }
@@ -302,7 +307,7 @@ class LoginViewModel : BaseViewModel() {
     fun reportActive() {
         launchWithResult(
             block = { ActiveReport().run() },
-            onSuccess = { ignoreResult(it) }
+            success = { ignoreResult(it) }
         )
     }
 
@@ -312,7 +317,7 @@ class LoginViewModel : BaseViewModel() {
         return if (response.success) {
             response
         } else {
-            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().show(it) } }
+            withContext(Dispatchers.Main) { response.msg?.let { ToastUtils().showToast(it) } }
             null
         }
     }
@@ -320,12 +325,12 @@ class LoginViewModel : BaseViewModel() {
     fun editUserInfo(key: String, value: String) {
         launchWithNullableResult(
             block = { ApiRepository.updateUserField(key, value) },
-            onSuccess = { resultLive.postValue(Triple(true, key, value)) }
+            success = { resultLive.postValue(Triple(true, key, value)) }
         )
     }
 
     fun requestLoginGuide() {
-        launchUIWithError(block = {
+        launchUI(block = {
             showLoading()
             withContext(Dispatchers.IO) {
                 val response = createDocument()
@@ -344,7 +349,7 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun updateAvatar(path: String) {
-        launchUIWithError(block = {
+        launchUI(block = {
             showLoading()
             withContext(Dispatchers.IO) {
                 val uploaded = uploadImage(path)
@@ -374,7 +379,7 @@ class LoginViewModel : BaseViewModel() {
             launchWithNullableResult(
                 isShowDialog = true,
                 block = { ApiRepository.fetchProvinces() },
-                onSuccess = { provinces ->
+                success = { provinces ->
                     provinces?.let { guideActionLive.postValue(Pair(action, it)) }
                 }
             )

@@ -20,13 +20,13 @@ suspend fun loginByMessageCodeLaunch(
     platformToken: String
 ) {
     model.handleNullableResponseException(
-        executor = {
+        block = {
             // The request itself runs off the caller's dispatcher
             withContext(Dispatchers.IO) { ApiRepository.loginByPhoneCode(phone, code, extra) }
         },
-        onSuccess = { result ->
+        success = { result ->
             coroutineScope {
-                if (result.success) {
+                if (result!!.success) {
                     val data = result.data
                     if (data is UserLoginEntity) {
                         vm.handleLoginResult(data, platform, platformToken)
@@ -48,13 +48,13 @@ suspend fun loginByMessageCodeLaunch(
                 }
             }
         },
-        onError = {
+        error = {
             val msg = it.msg
             if (msg != null) {
                 ToastUtils().showToast(msg)
             }
         },
-        onComplete = {
+        complete = {
             if (showLoading) {
                 // Dismisses only when a loading dialog was requested, matching isShowDialog.
                 model.uiChange.dismissDialogEvent.call()

@@ -14,13 +14,13 @@ internal suspend fun LoginViewModel.loadLoginGuide(){
         val avatarR = avatarD.await()
         val requestInfo = avatarR?.second ?: ""
         // Empty when the upload failed; set before updateUserInfo starts.
-        loginGuide?.avatar = requestInfo
+        getLoginGuide().avatar = requestInfo
         val userInfoD = async { updateUserInfo() }
         val userInfo = userInfoD.await()
         // True only if all three calls returned non-null.
         val result = avatarR != null && documentR != null && userInfo != null
         withContext(Dispatchers.Main) {
-            requestLoginGuideResult(result)
+            loginViewModelRequestLoginGuideInner(this@loadLoginGuide, result)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * 头像上传异步任务
  */
 private suspend fun uploadTask(viewModel: LoginViewModel, filePath: String) =
-    viewModel.uploadAvatarSuspend(filePath)
+    viewModel.uploadImage(filePath)
 
 /**
  * 更新头像
@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.updateAvatarWork(filePath: String) {
             // editInfo runs only when the upload returned an avatar; a failed upload or a null
             // response counts as not saved.
             async {
-                editInfo(it)
+                editAvatarInfo(it)
             }.await()?.success ?: false
         } ?: false
 

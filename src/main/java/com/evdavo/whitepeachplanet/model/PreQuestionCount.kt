@@ -18,13 +18,13 @@ internal suspend fun BaseViewModel.preQuestionCount(
     data: PrologueQuestionEntity,
 ) {
     handleNullableResponseException(
-        request = {
+        block = {
             withContext(Dispatchers.Default) {
                 // The request runs on Dispatchers.Default rather than the caller's dispatcher.
-                service.preQuestionCount(data)
+                com.evdavo.whitepeachplanet.model.api.ApiRepository.removePrologueQuestion(data)
             }
         },
-        response = { result ->
+        success = { result ->
             kotlinx.coroutines.coroutineScope {
                 when {
                     result.success -> {
@@ -48,12 +48,12 @@ internal suspend fun BaseViewModel.preQuestionCount(
                 }
             }
         },
-        fail = { error -> preQuestionLiveData.showErrorMessage(error.msg, error.code) },
-        isShowLoading = {
+        error = { error -> preQuestionLiveData.showErrorMessage(error.msg, error.code) },
+        complete = {
             if (showLoading) {
-                this.uiChange.dismissDialogEvent.call()
+                this@preQuestionCount.uiChange.dismissDialogEvent.call()
             }
         },
-        cancelLoading = showLoading
+        isShowDialog = showLoading
     )
 }

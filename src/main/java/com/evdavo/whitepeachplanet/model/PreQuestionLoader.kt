@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * 拉取预问列表并写入 [wrapMsg]。
- * [model] 为承载请求的 ViewModel；[chatModel] 在写入预问后交给 [AIChatViewModel.saveChatDateFor]；[errorModel] 用于展示错误；[showLoadingWhenEmpty] 为 true 时请求期间显示 loading，完成后关闭。
+ * [model] 为承载请求的 ViewModel；[chatModel] 在写入预问后交给 [AIChatViewModel.saveChatDate]；[errorModel] 用于展示错误；[showLoadingWhenEmpty] 为 true 时请求期间显示 loading，完成后关闭。
  */
 internal suspend fun AIChatViewModel.loadPreQuestions(
     model: BaseViewModel,
@@ -20,7 +20,7 @@ internal suspend fun AIChatViewModel.loadPreQuestions(
     chatModel: AIChatViewModel,
     errorModel: BaseViewModel,
 ) {
-    model.launch(block = {
+    model.handleNullableResponseException(block = {
         withContext(Dispatchers.IO) { ApiRepository.fetchPrologueQuestions() }
     }, success = { base ->
         coroutineScope {
@@ -34,9 +34,7 @@ internal suspend fun AIChatViewModel.loadPreQuestions(
                     @Suppress("UNCHECKED_CAST")
                     (raw as? List<PrologueQuestionEntity>)?.let {
                         wrapMsg.preQuestion = it
-                        AIChatViewModel.saveChatDateFor(
-                            chatModel
-                        )
+                        chatModel.saveChatDate()
                     }
                 }
             } else if (base.code == 401) {
@@ -54,6 +52,6 @@ internal suspend fun AIChatViewModel.loadPreQuestions(
             // requested.
             model.uiChange.dismissDialogEvent.call()
         }
-    }, showLoading = showLoadingWhenEmpty
+    }, isShowDialog = showLoadingWhenEmpty
     )
 }

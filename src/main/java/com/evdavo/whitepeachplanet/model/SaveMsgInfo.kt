@@ -21,20 +21,20 @@ internal suspend fun saveMsgInfo(
         // fields are never null. selected is always 1, and index is sent as text, for example 3
         // becomes "3".
         val messageSaveRequest = MessageSaveRequest(
-        userId = LoginUtils.userId,
-        selected = 1,
+        fromUserId = LoginUtils.userId,
+        visibleFlag = 1,
         requestId = chatMessageBody.requestId,
-        question = chatMessageBody.question ?: "",
-        index = index.toString(),
-        relatedQuestions = relatedQuestionsList,
-        nickname = LoginUtils.nickname,
-        phone = LoginUtils.phone,
-        relatedQuestionFrom = relatedQuestionFrom,
+        msgContent = chatMessageBody.question ?: "",
+        msgClientId = index.toString(),
+        replyContent = relatedQuestionsList,
+        fromUserName = LoginUtils.nickname,
+        fromUserPhone = LoginUtils.phone,
+        msgType = relatedQuestionFrom,
         templateFlag = chatMessageBody.templateFlag,
-        promptTokens = chatMessageBody.usage?.inputTokens ?:0,
-        completionsTokens = chatMessageBody.usage?.outputTokens?:0,
+        tokenInput = chatMessageBody.usage?.inputTokens ?:0,
+        tokenOutput = chatMessageBody.usage?.outputTokens?:0,
         questionType = chatMessageBody.questionType,
-        preQuestion = wrapMsg.preQuestion,
+        presetQuestion = wrapMsg.preQuestion,
             inspirationReply = wrapMsg.inspirationReply,
         )
     return ApiRepository.saveMessage(messageSaveRequest)

@@ -18,7 +18,7 @@ class SuggestionViewModel : PictureViewModel() {
 
     fun submitSuggestion(body: ComplaintRequest) {
         launchUI {
-            handleNullableResponseException(
+            handleResponseException(
                     {
                         // The network call runs on the IO dispatcher, off the coroutine started by
                         // launchUI.

@@ -2,9 +2,11 @@ package com.evdavo.whitepeachplanet.model
 
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.entity.ResourceTypeEnums
 import com.evdavo.whitepeachplanet.model.entity.UserInfoEntity
 import com.evdavo.whitepeachplanet.model.entity.VersionUpgradeEntity
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.utils.UploadManager
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +24,11 @@ open class UserViewModel: LoginViewModel(){
 
     @Deprecated("页面已无实际调用")
     fun getTheVersionAndUserInfo(){
-        val ( userId,version)= Utils.getUserIdAndVersion()
+        val ( userId,version)= Utils.getVersionInfo()
         // Loading stays off, so the dismiss step below never runs for this call.
         val showLoading = false
         launchUI {
-            handleException({
+            handleResponseException({
 
                 // The version check runs on the IO dispatcher.
                 withContext(Dispatchers.IO){
@@ -40,7 +42,7 @@ open class UserViewModel: LoginViewModel(){
                         if (response.data is VersionUpgradeEntity){
                             // A null payload counts as no new version, so the hint stays empty.
                             val data = response.data as VersionUpgradeEntity?
-                            val hasNewVersion= if (data != null) Utils.isNewerVersion(data.version) else false
+                            val hasNewVersion= if (data != null) Utils.isCurrentVersionBelow(data.version) else false
                             val userInfoEntity= UserInfoEntity(LoginUtils.avatar,LoginUtils.nickname,LoginUtils.phone,userId,if (hasNewVersion)"发现新版本" else "")
                             userInfo.postValue(userInfoEntity)
                             versionUpgrade.postValue(data)
@@ -81,6 +83,29 @@ open class UserViewModel: LoginViewModel(){
         }
     }
 
+    // 单项资料修改的结果：(是否成功, 字段名, 新值)
+    val updateResult = MutableLiveData<Triple<Boolean, String, Any?>>()
+
+    fun modifyUserInfo(key: String, value: String) {
+        launchWithNullableResult({
+            ApiRepository.updateUserField(key, value)
+        }, {
+            updateResult.postValue(Triple(true, key, value))
+        }, {
+            updateResult.postValue(Triple(false, key, value))
+        })
+    }
+
+    // 头像上传后以 avatar 字段保存
+    fun uploadAvatar(path: String) {
+        launchUI {
+            val images = withContext(Dispatchers.IO) {
+                UploadManager.createInstance().buildImages(Utils.getAppContext(), listOf(path), ResourceTypeEnums.AVATAR, true)
+            }
+            images?.firstOrNull()?.url?.let { modifyUserInfo("avatar", it) }
+        }
+    }
+
     fun loginOut(){
         launchWithNullableResult({
             ApiRepository.fetchStringValue()
@@ -88,6 +113,6 @@ open class UserViewModel: LoginViewModel(){
 
             message.postValue(it)
 
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 }

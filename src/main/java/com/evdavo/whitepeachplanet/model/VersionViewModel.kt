@@ -23,7 +23,7 @@ class VersionViewModel : BaseViewModel() {
     fun checkVersion() {
         val (versionCode,versionName) = Utils.getVersionInfo()
         launchUI {
-                handleNullableResponseException(
+                handleResponseException(
                     {
                         withContext(Dispatchers.IO){
                             // The request runs on the IO dispatcher and sends only the installed
@@ -41,10 +41,10 @@ class VersionViewModel : BaseViewModel() {
                                     it.data?.let { upgradeData ->
                                         versionBindData.postValue(
                                             VersionUpgradeBindData(
-                                                upgradeVersion =upgradeData.version,
+                                                latestVersion =upgradeData.version,
                                                 currentVersion = Utils.getVersionInfo().second,
-                                                canUpgrade = Utils.isCurrentVersionBelow(upgradeData.version.orEmpty()),
-                                                linkUrl = upgradeData.linkUrl
+                                                isUpdate = Utils.isCurrentVersionBelow(upgradeData.version.orEmpty()),
+                                                jumpUrl = upgradeData.linkUrl
                                             )
                                         )
                                     }
@@ -70,7 +70,7 @@ class VersionViewModel : BaseViewModel() {
                         if (1 == 2)
                             uiChange.dismissDialog.call()
                     },
-                    showDialog = 1 == 2
+                    isShowDialog = 1 == 2
                 )
         }
     }

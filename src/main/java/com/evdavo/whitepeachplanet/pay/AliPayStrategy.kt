@@ -62,7 +62,7 @@ class AliPayStrategy(owner: FragmentActivity, payViewModel: PayViewModel) : IPay
     }
 
     private fun onPayStatusChanged(data: PayStatusLiveData) {
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             viewModel.dismissDialog()
             getPayStatus().postValue(true)
         } else {

@@ -21,14 +21,14 @@ open class PayViewModel : BaseLoadingViewModel() {
     val payStatusLiveData = MutableLiveData<PayStatusLiveData>()
 
     private fun onPayStatusLoaded(orderId: String?, payType: Int, it: PayStatusResponse) {
-        payStatusLiveData.postValue(PayStatusLiveData(orderId, payType, it.status))
+        payStatusLiveData.postValue(PayStatusLiveData(orderId.orEmpty(), payType, it.status))
     }
 
     private fun onPayStatusError(orderId: String?, payType: Int, it: ResponseThrowable) {
         defaultErrorHandler2(it.msg, it.code)
         // A failed status query still posts a result with status -1, so the observer's retry loop
         // keeps running instead of stalling.
-        payStatusLiveData.postValue(PayStatusLiveData(orderId, payType, -1))
+        payStatusLiveData.postValue(PayStatusLiveData(orderId.orEmpty(), payType, -1))
     }
 
     private fun onPayResponseLoaded(it: PayResponseBean) {

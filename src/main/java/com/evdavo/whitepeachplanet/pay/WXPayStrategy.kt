@@ -45,7 +45,7 @@ class WXPayStrategy(owner: FragmentActivity, val payViewModel: PayViewModel) :
 
 
     private fun onPayStatus(data: PayStatusLiveData) {
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             payViewModel.dismissDialog()
             resultLiveData.postValue(true)
         } else {
@@ -82,7 +82,7 @@ class WXPayStrategy(owner: FragmentActivity, val payViewModel: PayViewModel) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(payEvent: PayEvent) {
-        if (payEvent.isPaid) {
+        if (payEvent.event) {
             payViewModel.hideLoading()
             retryCount = 1
             // The order id comes from the last pay response. If none was posted, queryPayStatus

@@ -65,13 +65,13 @@ class DownloadService : Service() {
 
     private fun downloadUpdate(jumpUrl: String?) {
         val targetUrl = jumpUrl ?: return
-        val dir = UpgradeManager.getDownloadPath()
+        val dir = UpgradeManager.getDownloadDir()
         DownloadUtils.download(
             targetUrl,
             object : DownloadUtils.DownloadCallback {
                 override fun onProgress(current: Long, total: Long) {
                     val progressValue = (current * 100 / total).toInt()
-                    (Utils.getApp() as App).getViewModel().getDownloadProgress().postValue(progressValue)
+                    (Utils.getApp() as App<*>).viewModel.downloadProgress.postValue(progressValue)
                 }
 
                 override fun onComplete(file: File?, result: Boolean) {
@@ -84,7 +84,7 @@ class DownloadService : Service() {
                         installApk(uri, this@DownloadService)
                     }
                 }
-            }, false, file = File(dir)
+            }, false, directory = File(dir)
         )
     }
 

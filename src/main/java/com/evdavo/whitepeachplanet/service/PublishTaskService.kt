@@ -143,9 +143,9 @@ class PublishTaskService : Service() {
             val mChannelID = UUID.randomUUID().toString()
             createNotificationChannel3(context, mChannelID)
             val notification = NotificationCompat.Builder(context, mChannelID)
-                .O("视频压缩")
-                .N("正在运行")
-                .t0(R.mipmap.Z4).build()
+                .setContentTitle("视频压缩")
+                .setContentText("正在运行")
+                .setSmallIcon(R.mipmap.Z4).build()
 
             // 绑定通知，元素启动服务
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -191,7 +191,7 @@ class PublishTaskService : Service() {
                 val url =
                     uploadContent.mPicture!!.filter { it.n?.isNotEmpty() == true }.map { it.k() }
                 builder.add(UploadPictureHandler(url) {
-                    request.setImages(it)
+                    request.images = it
                 })
             }
             if (uploadContent.isVoice) {

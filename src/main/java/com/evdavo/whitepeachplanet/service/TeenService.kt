@@ -59,7 +59,7 @@ class TeenService : Service() {
         val notification = createNotification()
         // Promoted to the foreground at creation, before any start command is handled.
         startForeground(NOTIFICATION_ID, notification)
-        mLifecycleCallback = object : Utils.ApplicationLifecycleCallback() {
+        mLifecycleCallback = object : Utils.ApplicationLifecycleCallback {
             override fun onForeground(activity: Activity) {
                 logDebug(TAG, "ClockService.onApplicationForeground: ")
                 isForeground = true
@@ -205,12 +205,12 @@ class TeenService : Service() {
             PendingIntent.FLAG_IMMUTABLE
         )
         return NotificationCompat.Builder(this, CHANNEL_ID)
-            .t0(R.mipmap.Z4)
-            .O("青少年模式已开启")
-            .N("")
-            .M(pendingIntent)
-            .k0(0) // 根据需要调整优先级
-            .h()
+            .setSmallIcon(R.mipmap.Z4)
+            .setContentTitle("青少年模式已开启")
+            .setContentText("")
+            .setContentIntent(pendingIntent)
+            .setPriority(0) // 根据需要调整优先级
+            .build()
     }
 
     private fun createNotificationChannel4() {

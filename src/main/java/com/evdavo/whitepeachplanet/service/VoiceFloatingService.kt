@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.service
 
+import androidx.core.util.Consumer
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -132,6 +133,13 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
                 listener.onCallStateChanged(active)
             }
         }
+        fun isRunning() = active
+
+        fun resetState() {
+            instance = null
+            active = false
+        }
+
         // 停止服务
         fun stopFloatingService() {
             instance?.stopSelf()
@@ -166,7 +174,7 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
         // 收到环信的通话动作后切到主线程处理
 
         private fun VoiceFloatingService.postActionOnMain(map: HashMap<String, String>) {
-            MyApplication.mainHandler.post {
+            MyApplication.handler.post {
                handleCallAction(map, this)
             }
         }
@@ -284,7 +292,7 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
             // the call was answered does nothing.
             if (!remoteUserOnLine) { //如果一直等待对方接听状态 则告挂断方显示未接听
                  callBean.msgState =  CallAction.UNANSWERED
-                val hxMessage = ChatViewModel.createCallCmdMessage(callBean)
+                val hxMessage = ChatViewModel.createCallMsg(callBean)
                 EMClient.getInstance().chatManager().sendMessage(hxMessage)
                 CallManager.getInstance().releaseRtc()
                 CallManager.getInstance().sendCallImMessage(callBean, true,curRole)
@@ -294,7 +302,7 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
 
     }
     fun registerHxListener() {
-        HXHelper.getInstance().callback = {
+        HXHelper.getInstance().callback = Consumer {
             postActionOnMain(it)
         }
     }
@@ -303,8 +311,8 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
         override fun onConnectStateChanged(isConnected: Boolean,param: HashMap<String, String>) {
             if (!isConnected) {
                 Log.i(Constants.appName,"isConnected  =断链了")
-                CallManager.getInstance().setResumeAllowed(true)
-                CallManager.getInstance().setSpeakerOn(false)
+                CallManager.getInstance().resumeAllowed = true
+                CallManager.getInstance().speakerOn = false
                 // The listener unregisters itself on disconnect, so a second disconnect event does
                 // not repeat the cleanup. onDestroy removes it again as well.
                 CallManager.getInstance().removeConnectStateListener(connectStateListener)
@@ -314,14 +322,7 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
                 // setCallDuration and for msgTime on the FINISH message.
                 val duration = startTime
                 map["callDuration"] = duration.toString()
-                CallManager.getInstance().setCallDuration(duration)
-                if (curRole == "call") {
-                    callBean.orderId?.let {
-                        (Utils.getTopActivity() as MyApplication).getChatViewModel().cancelAstrologerCall(
-                            it
-                        )
-                    }
-                }
+                CallManager.getInstance().updateCallDuration(duration)
                 CallManager.getInstance().releaseRtc()
                 sharedTimer.stop()
 
@@ -349,11 +350,6 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
                     // 86400000 ms is 24 hours. Each tick of the shared timer adds one to startTime
                     // in onTick2.
                     sharedTimer.start2(86400000)
-
-                    callBean.orderId?.let {
-                        (Utils.getTopActivity() as MyApplication).getChatViewModel()
-                            .startAstrologerCall(it)
-                    }
 
                 } else {
 

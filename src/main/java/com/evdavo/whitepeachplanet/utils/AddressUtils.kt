@@ -31,7 +31,7 @@ class AddressUtils {
             if (id == DEFAULT_ID) {
                 return ""
             }
-            val provinceList = (Utils.getApp() as App).viewModel.provinceList.value
+            val provinceList = (Utils.getApp() as App<*>).viewModel.provinceList.value
             // The province list may not be loaded yet. The "" returned here is not cached, so a
             // later call can still find the id.
             if (provinceList.isNullOrEmpty())
@@ -54,7 +54,7 @@ class AddressUtils {
 
         fun getDefaultAddress(): String {
             val list =
-                (Utils.getApp() as App).viewModel.provinceList.value
+                (Utils.getApp() as App<*>).viewModel.provinceList.value
             if (list.isNullOrEmpty())
                 return ""
             // Missing levels become "", so a province with no cities formats as its name plus two
@@ -114,6 +114,8 @@ class AddressUtils {
             return getAddressByAreaId(getPlaceIdByAction(action))
         }
 
+        fun getBirthAddress(request: DocumentRequest): String = request.getAddressByAction(DocumentActionEnum.BORD_PLACE)
+
         fun DocumentRequest.getAddressByGuideAction(
             action: GuideActionEnum,
         ): String {
@@ -122,7 +124,7 @@ class AddressUtils {
 
 
         fun DocumentRequest.buildDocumentItems(): List<DocumentItem> {
-            val defaultList = DocumentRequest.getDefaultInfo()
+            val defaultList = DocumentRequest.defaultInfo
             val newList = mutableListOf<DocumentItem>()
             defaultList.forEach {
                 // This when has no else branch and is used as a value, so every DocumentActionEnum

@@ -40,6 +40,11 @@ class AliUploadUtil private constructor() {
         var tokenEntity: ImageTokenEntity? = null
         private var instance: AliUploadUtil? = null
 
+        /** Keeps the credentials that ChatOSSAuthTokenProvider fetched last. */
+        fun initAliOssConfig(entity: ImageTokenEntity) {
+            tokenEntity = entity
+        }
+
         /**
          * Returns the shared instance, creating it on the first call.
          */
@@ -77,11 +82,11 @@ class AliUploadUtil private constructor() {
                 if (DebugConstant.isDebug()) {
                     OSSLog.enableLog()
                 }
-                val provider: OSSFederationCredentialProvider = ChatOSSAuthTokenProvider(DomainUtils.getTokenUrl())
+                val provider: OSSFederationCredentialProvider = ChatOSSAuthTokenProvider(DomainUtils.tokenUrl)
                 // The token is fetched before the client is built, so a token failure lands in the
                 // catch below and not at upload time.
                 provider.getValidFederationToken()
-                ossClient = OSSClient(context, DomainUtils.getOssEndpoint(), provider, conf)
+                ossClient = OSSClient(context, tokenEntity?.endpoint ?: DomainUtils.ossEndpoint, provider, conf)
                 function.invoke(Pair<Boolean, String>(true, tokenEntity?.bucketName ?: ""))
             } else {
                 function.invoke(Pair<Boolean, String>(true, tokenEntity?.bucketName ?: ""))
@@ -110,7 +115,7 @@ class AliUploadUtil private constructor() {
         listener: OnAsyncUpLoadListener?
     ) {
         // The pair gives the object key and the size reported back to the listener on success.
-        val uploadKeyPair = resourceEnums.generateObjectKey(uploadFilePath)
+        val uploadKeyPair = resourceEnums.generateObjectKey(uploadFilePath.orEmpty())
         val objectKey = uploadKeyPair.first
         val uploadFileSize = uploadKeyPair.second
         // Returns without calling the listener when there is no key, no path or no client.

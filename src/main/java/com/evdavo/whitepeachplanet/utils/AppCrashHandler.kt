@@ -6,9 +6,9 @@ import android.content.Intent
 import android.util.Log
 import com.evdavo.whitepeachplanet.activity.AppErrorActivity
 import com.evdavo.whitepeachplanet.activity.WelcomeActivity
-import com.evdavo.whitepeachplanet.`fun`.handleLoginOnOtherDeviceDefaults
+import com.evdavo.whitepeachplanet.`fun`.onLoginElsewhere
 import evdavo.taobaibai.net.utils.DebugConstant
-import evdavo.taobaibai.net.utils.FilePathUtils
+import evdavo.taobaibai.net.utils.FilePathUtils.Companion.getLogDir
 import java.io.File
 import java.io.FileWriter
 import java.io.PrintWriter
@@ -64,7 +64,7 @@ class AppCrashHandler(var application: Application) :
 
     companion object {
         private fun writeCrashLog(application: Application, throwable: Throwable) {
-            val dir = FilePathUtils.getLogDir(application)
+            val dir = application.getLogDir()
             // One file per day. Append mode keeps every crash of that day, each headed by its
             // time.
             val file = File(dir, "crash_${DateUtils.getToday()}.log")
@@ -85,9 +85,9 @@ class AppCrashHandler(var application: Application) :
                 errorIntent.putExtra("IS_HX_ERROR", true)
                 context.startActivity(errorIntent)
             } else {
-                // Release builds pass this to handleLoginOnOtherDeviceDefaults with an empty
+                // Release builds pass this to onLoginElsewhere with an empty
                 // message and show no details.
-                handleLoginOnOtherDeviceDefaults(context, "")
+                onLoginElsewhere(context, "")
             }
         }
     }

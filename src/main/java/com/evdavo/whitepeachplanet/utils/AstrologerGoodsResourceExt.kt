@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.utils
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 import com.evdavo.whitepeachplanet.R
 
@@ -47,7 +48,7 @@ fun getTypeBackgroundColor(typeName: String): Int {
  * @return 主题色Long值
  */
 @Composable
-fun getTypeThemeColor(typeName: String): Long {
+fun getTypeThemeColor(typeName: String): Color {
     // Reads theme colours, so this can only be called from a composable.
     val colors = PlanetTheme.getColors()
     return when (typeName) {
@@ -80,7 +81,7 @@ fun getTypeAccentColor(typeName: String): Int {
  * @return 主题色2 Long值
  */
 @Composable
-fun getTypeThemeTextColor(typeName: String): Long {
+fun getTypeThemeTextColor(typeName: String): Color {
     val colors = PlanetTheme.getColors()
     return when (typeName) {
         "缘分" -> colors.fateTextColor

@@ -7,7 +7,7 @@ import com.evdavo.whitepeachplanet.ext.toUnicodeEscaped
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BlacklistedWordRequest
 import com.evdavo.whitepeachplanet.model.enums.BlacklistedWordsEnums
-import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.net.utils.Utils
 import evdavo.taobaibai.net.utils.sp.IShare
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
@@ -29,9 +29,9 @@ class BlacklistedWordsManager {
             this.sensitiveWord = word
         }
         // The reply is not used, so the check's result does not wait on this report.
-        model.launchUIWithError({
+        model.launchWithResult({
             API.service.reportSensitiveWord(request)
-        }) { }
+        }, { })
     }
 
     private suspend fun addBlacklistedWords(list: List<BlacklistedWordsEntity>, type: Int) {
@@ -94,7 +94,7 @@ class BlacklistedWordsManager {
     fun getServiceBlacklistedWords(viewModel: BaseViewModel) {
         // Empty on first run. Otherwise it is the timestamp from the last response.
         val updateTime = getSharePreference().getString("sensitiveWordUpdateTime", "")
-        viewModel.launchUIWithError({ API.service.getSensitiveWordList(updateTime) }) { bean ->
+        viewModel.launchWithResult({ API.service.getSensitiveWordList(updateTime) }, { bean ->
             getSharePreference().putString("sensitiveWordUpdateTime", bean.updateTimestamp ?: "")
             val imArr: List<BlacklistedWordsEntity> =
                 bean.scopeIm?.map { BlacklistedWordsEntity(word = it, type = BlacklistedWordsEnums.IM_TYPE.type) } ?: emptyList()
@@ -119,7 +119,7 @@ class BlacklistedWordsManager {
                 addBlacklistedWords(teamArr, BlacklistedWordsEnums.TEAM_NAME_TYPE.type)
                 addBlacklistedWords(customTagArr, BlacklistedWordsEnums.CUSTOM_TAG_TYPE.type)
             }
-        }
+        })
     }
 
     private fun getSharePreference(): IShare {

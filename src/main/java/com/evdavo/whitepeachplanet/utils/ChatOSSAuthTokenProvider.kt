@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.utils
 
+import evdavo.taobaibai.net.utils.PlantLogUtils
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken

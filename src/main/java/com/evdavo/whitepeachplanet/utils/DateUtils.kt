@@ -50,7 +50,7 @@ object DateUtils {
             if (startHour == startHour2 && startMin == startMin2 && endHour == endHour2 && endMin == endMin2) {
                 // This only ever sets selected to true and never clears it. The caller relies on
                 // the item being created unselected.
-                periodItem.selected = true
+                periodItem.isSelected = true
             }
         }
     }
@@ -711,7 +711,7 @@ object DateUtils {
         for (i in 0 until totalDayList.size) {
             val curDate = totalDayList[i]
             if (isSameDateString(curDate.workDate, date)) {
-                curDate.rest = containsDay(otherRest, curDate.week)
+                curDate.isRest = containsDay(otherRest, curDate.week)
                 result.add(curDate)
                 index = i
                 break
@@ -747,7 +747,7 @@ object DateUtils {
                         false,
                         true,
                         0,
-                        rest = containsDay(otherRest, pretis)
+                        isRest = containsDay(otherRest, pretis)
                     )
                 )
             }
@@ -759,13 +759,13 @@ object DateUtils {
             totalDayList[index + 1].let {
                 // rest is written onto the shared entries of totalDayList itself, so callers
                 // holding that list see the change.
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index + 2].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index + 3].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
         } else if (index > totalDayList.size - 4) {
             // 需要后补
@@ -793,7 +793,7 @@ object DateUtils {
                         false,
                         true,
                         0,
-                        rest = containsDay(otherRest, pretis)
+                        isRest = containsDay(otherRest, pretis)
                     )
                 )
             }
@@ -803,13 +803,13 @@ object DateUtils {
             result.add(0, totalDayList[index - 3])
             // 设置每天是否休息
             totalDayList[index - 1].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index - 2].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index - 3].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
         } else {
             result.add(0, totalDayList[index - 1])
@@ -820,22 +820,22 @@ object DateUtils {
             result.add(totalDayList[index + 3])
             // 设置每天是否休息
             totalDayList[index - 1].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index - 2].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index - 3].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index + 1].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index + 2].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
             totalDayList[index + 3].let {
-                it.rest = containsDay(otherRest, it.week)
+                it.isRest = containsDay(otherRest, it.week)
             }
         }
         return result
@@ -868,11 +868,11 @@ object DateUtils {
                     false,
                     false,
                     0,
-                    rest = otherRest.contains(num)
+                    isRest = otherRest.contains(num)
                 )
                 if (i < todayNumber) {
                     // 设置过去的日期
-                    dayDetail.expire = true
+                    dayDetail.isExpire = true
                 } else if (i == todayNumber) {
                     // 今天
                     dayDetail.isToday = true
@@ -896,10 +896,10 @@ object DateUtils {
                 }
                 if (appType == 0) {
                     if (dayDetail.isToday) {
-                        dayDetail.rest = DebugConstant.maxCacheSize
+                        dayDetail.isRest = true
                     }
                     if (dayDetail.isTomorrow) {
-                        dayDetail.rest = DebugConstant.maxCacheSize
+                        dayDetail.isRest = true
                     }
                 }
                 result.add(dayDetail)
@@ -954,14 +954,14 @@ object DateUtils {
                     false,
                     false,
                     0,
-                    rest = otherRest.contains(num)
+                    isRest = otherRest.contains(num)
                 )
                 if (i == 1 && tomorrowIsThisMonthNext == 1) {
                     // 明天
                     dayDetail.isTomorrow = true
                     // In this branch, appType 0 always marks tomorrow as rest.
                     if (appType == 0) {
-                        dayDetail.rest = true
+                        dayDetail.isRest = true
                     }
                 }
                 // Every day of a month other than the current one gets counts, with no past-day

@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.app.App;
 import com.evdavo.whitepeachplanet.chat.CallManager;
 import com.evdavo.whitepeachplanet.chat.PhoneState;
 import com.evdavo.whitepeachplanet.chat.WrapEMMessage;
-import com.evdavo.whitepeachplanet.model.event.CancelFollow;
+import com.evdavo.whitepeachplanet.fun.CancelFollow;
 import com.evdavo.whitepeachplanet.model.entity.CallAction;
 import com.evdavo.whitepeachplanet.model.entity.IMCallBean;
 import com.evdavo.whitepeachplanet.model.event.ChatCustomEvent;
@@ -184,7 +184,7 @@ public class HXHelper {
                                 || 220 == errorCode
                                 || 206 == errorCode
                         )) {
-                    AppCrashHandler.Companion.handleImError(context, errorCode, "", msg);
+                    AppCrashHandler.Companion.showEnvError(context, errorCode, "", msg);
                 }
 
 
@@ -194,7 +194,7 @@ public class HXHelper {
             public void onLogout(int errorCode, String info) {
                 evdavo.taobaibai.net.utils.LogUtils.print(TAG, "hx 连接 异常-errorCode:" + errorCode);
                 if (DebugConstant.Companion.isDebug()) {
-                    AppCrashHandler.Companion.handleImError(context, errorCode, info, getErrorMessage(errorCode));
+                    AppCrashHandler.Companion.showEnvError(context, errorCode, info, getErrorMessage(errorCode));
                 }
             }
         });
@@ -240,7 +240,7 @@ public class HXHelper {
                                         // for example a start dropped by filterStaleCallMessages.
                                         // The state goes back to FREE and the rest of the batch is
                                         // skipped.
-                                        if (companion.getInstance().checkAndRecordCallMsg(callMsgId)) {
+                                        if (companion.getInstance().checkAndRecordCallMsgId(callMsgId)) {
                                             companion.getInstance().transitionPhoneState(PhoneState.FREE);
                                             return;
                                         }
@@ -253,14 +253,14 @@ public class HXHelper {
                                         }, 1000);
                                     } else {//处理忙状态的消息
                                         String callMsgId = message.getStringAttribute("callMsgId", "");
-                                        if (companion.getInstance().checkAndRecordCallMsg(callMsgId)) {
+                                        if (companion.getInstance().checkAndRecordCallMsgId(callMsgId)) {
                                             companion.getInstance().transitionPhoneState(PhoneState.FREE);
                                             return;
                                         }
                                         // The reply reuses the incoming call data with state BUSY
                                         // and is addressed to the caller's sourceHxUserName.
                                         final IMCallBean demoBean = MessageUtils.INSTANCE.toIMCallBean(message, CallAction.BUSY.getNum());
-                                        EMMessage msg = ChatViewModel.createCallCmdMessage(demoBean);
+                                        EMMessage msg = ChatViewModel.createCallMsg(demoBean);
                                         msg.setTo(demoBean.getSourceHxUserName());
                                         EMClient.getInstance().chatManager().sendMessage(msg);
                                     }
@@ -316,7 +316,7 @@ public class HXHelper {
                     pendingCmd = new UnConsumerCmd(CallAction.START_CALL.name(), bean);
                 } else {
                     if (Long.valueOf(bean.getCallTimeStamp()) != null) {
-                        PhoneWaitActivity.startFromContext("answer", bean);
+                        PhoneWaitActivity.launch("answer", bean);
                     }
                 }
             }
@@ -404,7 +404,7 @@ public class HXHelper {
                     // Only dropped starts are recorded, so a later copy with the same callMsgId is
                     // skipped in onCmdMessageReceived. Dropped cancels are just discarded.
                     if (msgState == CallAction.START_CALL.getNum()){
-                        CallManager.Companion.getInstance().checkAndRecordCallMsg(callMsgId);
+                        CallManager.Companion.getInstance().checkAndRecordCallMsgId(callMsgId);
                     }
                     return true;
                 } else {

@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.utils
 import android.Manifest
 import com.evdavo.whitepeachplanet.`fun`.isCurrentAstrologer
 import com.evdavo.whitepeachplanet.ext.requestPermissions
-import com.evdavo.whitepeachplanet.ext.showToast
+import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.service.VoiceConnectionService
@@ -34,8 +34,8 @@ internal fun handleJoinResponse(
     } else {
         // Codes other than 1000 and 2210 show no message.
         when (response.code) {
-            1000 -> response.msg.showToast()
-            2210 -> (if (isLive) "直播已结束，请尝试其他直播间" else "当前咨询师未开启连线").showToast()
+            1000 -> response.msg.showToastWithDefaults()
+            2210 -> (if (isLive) "直播已结束，请尝试其他直播间" else "当前咨询师未开启连线").showToastWithDefaults()
         }
     }
 }

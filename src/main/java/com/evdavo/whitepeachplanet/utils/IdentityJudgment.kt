@@ -28,7 +28,7 @@ internal suspend fun identityJudgment(
             if (isMineUserInfo.astrologerFlag == 0) {
                 onUser(isMineUserInfo)
             } else {
-                AstrologerHomeActivity.openAstrologerHome(Utils.appContext, astrologerId)
+                AstrologerHomeActivity.start(Utils.getAppContext(), astrologerId)
                 onAstrologer()
             }
         }

@@ -19,7 +19,7 @@ class IdentityUtils {
          * direct caller does not.
          */
         @SuppressLint("HardwareIds")
-        fun Context.getAndroidIdMd5() = DeviceConfig.getAndroidId(this)!!.md5Hex()
+        fun Context.getAndroidIdMd5() = md5Hex(DeviceConfig.getAndroidId(this)!!)
 
 
         @SuppressLint("MissingPermission")
@@ -30,7 +30,7 @@ class IdentityUtils {
             try {
                 imeiMd5 = (DeviceConfig.getImeiNew(this) ?: "").run {
                     if (isNotEmpty()) {
-                        return@run md5Hex()
+                        return@run md5Hex(this)
                     }
                     return@run this;
                 }
@@ -44,15 +44,15 @@ class IdentityUtils {
         @SuppressLint("MissingPermission")
         fun Context.getMacMd5() = (DeviceConfig.getMac(this) ?: "").run {
             if (isNotEmpty()) {
-                return@run this.md5Hex()
+                return@run md5Hex(this)
             }
             return@run this;
         }
 
         @SuppressLint("MissingPermission")
-        fun Context.getOaidMd5() = (UmengClient.instance.getOaid() ?: "").run {
+        fun Context.getOaidMd5() = (UmengClient.oaid ?: "").run {
             if (isNotEmpty()) {
-                return@run md5Hex()
+                return@run md5Hex(this)
             }
             return@run ""
         }

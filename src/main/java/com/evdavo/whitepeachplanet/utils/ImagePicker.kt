@@ -31,8 +31,8 @@ class ImagePicker {
         // The picker is launched only from the requestPermissionsThen callback for both storage
         // permissions.
         requestPermissionsThen(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             // Always JPEG, PNG and WEBP; MP4 is added only when withVideo is true.
             val set: MutableSet<MimeType> = HashSet<MimeType>()
@@ -51,8 +51,8 @@ class ImagePicker {
         result: ((ImageItem) -> Unit)
     ) {
         requestPermissionsThen(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             val set = HashSet<MimeType>()
             set.add(MimeType.JPEG)
@@ -153,8 +153,8 @@ class ImagePicker {
                                         ToastUtils().showToast("选择了视频")
                                         mPicture.clear()
                                         adapter?.notifyDataSetChanged()
-                                        callback?.setDragEnabled(true)
-                                        callback?.setItemCount(0)
+                                        callback?.dragEnabled = true
+                                        callback?.itemCount = 0
                                     } else {
                                         mPicture.clear()
                                         mPicture.addAll(items)
@@ -164,13 +164,13 @@ class ImagePicker {
                                         // exactly maxCount.
                                         if (mPicture.size < maxCount) {
                                             mPicture.add(ImageItem())
-                                            callback?.setFrozen(false)
+                                            callback?.frozen = false
                                         } else {
-                                            callback?.setFrozen(true)
+                                            callback?.frozen = true
                                         }
                                         adapter?.notifyDataSetChanged()
-                                        callback?.setDragEnabled(true)
-                                        callback?.setItemCount(mPicture.size)
+                                        callback?.dragEnabled = true
+                                        callback?.itemCount = mPicture.size
                                     }
                                 }
                             }
@@ -221,8 +221,8 @@ class ImagePicker {
             }
 
             requestPermissionsThen(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE)
             ) { showSourceDialog(context, photoList, success) }
         }
 
@@ -232,9 +232,9 @@ class ImagePicker {
             success: (String) -> Unit
         ) {
             val sourcePicker = SinglePickerDialog<SimpleTextEntity>(context)
-            sourcePicker.setTitle("请选择")
-            sourcePicker.setProviders(photoList)
-            sourcePicker.setSelectCallback { _, position ->
+            sourcePicker.title = "请选择"
+            sourcePicker.providers = photoList
+            sourcePicker.selectCallback = { _, position ->
                 onSourceSelected(context, success, position)
             }
             sourcePicker.show()

@@ -220,6 +220,17 @@ object LoginUtils {
     private fun getLastConnectionUserIdValue() =
         getPreferences().getLong("last_connection_user_id", 0)
 
+    /**
+     * 未结束的连线：(连线主播的用户 id, 房间 id)；用户 id 为 0 表示没有
+     */
+    fun getLastConnectionInfo(): Pair<Long, Long>? =
+        getLastConnectionUserId()?.let { it to getPreferences().getLong("last_connection_room_id", 0) }
+
+    fun setLastConnectionInfo(info: Pair<Long, Long>?) {
+        setLastConnectionUserId(info?.first ?: 0)
+        getPreferences().putLong("last_connection_room_id", info?.second ?: 0)
+    }
+
     fun isTeen() = getPreferences().getBoolean("isTeen", false)
     fun setTeen(teen: Boolean) = getPreferences().putBoolean("isTeen", teen)
 

@@ -34,6 +34,9 @@ class Md5FileNameGenerator : FileNameGenerator {
     companion object {
         const val HEX_LENGTH = 4
 
+        /** The folder of the upload bucket that every object key starts with (root/type/name). */
+        fun getRootPath(): String = "upload"
+
         @OptIn(ExperimentalStdlibApi::class)
         fun randomHexString(): String {
             // Values of 32768 and above wrap to negative shorts. For example, 40000 becomes

@@ -1,8 +1,10 @@
 package com.evdavo.whitepeachplanet.utils
 
 import android.Manifest
+import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.activity.LoginGuideActivity
 import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.SelectiveInterestActivity
@@ -15,8 +17,12 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.User
 import com.evdavo.whitepeachplanet.model.entity.UserLoginEntity
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.model.entity.connection.CloseRoomRequest
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWaitState
 import com.evdavo.whitepeachplanet.model.entity.connection.JoinRoomRequest
 import com.evdavo.whitepeachplanet.service.VoiceConnectionService
+import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
+import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel as AppBaseViewModel
 import com.geetest.onelogin.OneLoginHelper
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
@@ -27,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PageJumpHelper {
 
@@ -163,6 +170,54 @@ class PageJumpHelper {
             } else {
                 MainActivity.launchMain(context)
             }
+        }
+
+        /**
+         * 检查连线状态，结果 (是否在排麦中, 是否已接通) 发给 pairEvent；请求失败时不发
+         */
+        fun checkConnectionInfoWithCallBack(connectionId: Long, roomId: Long, pairEvent: MutableLiveData<Pair<Boolean, Boolean>>) {
+            scope.launch {
+                runCatching { querySessionOrder(roomId) }
+                    .onSuccess { pairEvent.postValue(Pair(it?.isHaveSessionOrderId() == true, it?.isConnect() == true)) }
+                    .onFailure { Log.d(logTag, "checkConnectionInfo $connectionId: $it") }
+            }
+        }
+
+        /**
+         * 查询房间内当前用户的排麦状态，在排麦中则撤销排麦，之后在主线程回调
+         */
+        fun checkRoomState(roomId: Long, onChecked: () -> Unit) {
+            scope.launch {
+                runCatching {
+                    val state = querySessionOrder(roomId)
+                    if (state?.isHaveSessionOrderId() == true) API.commonServices().cancelOrderSession(state.sessionOrderId)
+                }.onFailure { Log.d(logTag, "checkRoomState: $it") }
+                withContext(Dispatchers.Main) { onChecked() }
+            }
+        }
+
+        private suspend fun querySessionOrder(roomId: Long): ConnectionWaitState? =
+            API.commonServices().querySessionOrder(AppBaseViewModel.createRequestBody(hashMapOf("roomId" to roomId.toString()))).data
+
+        /**
+         * 关闭语音房间
+         */
+        fun closeRoom(roomId: Long) {
+            scope.launch {
+                runCatching { API.commonServices().closeVoiceRoom(CloseRoomRequest(roomId)) }
+                    .onFailure { Log.d(logTag, "closeRoom: $it") }
+            }
+        }
+
+        /**
+         * 退出确认弹窗
+         */
+        fun showExitConfirmDialog(context: Context, content: String, sureStr: String, sureCallBack: () -> Unit, mCancelCallBack: () -> Unit) {
+            CommonDialog(context, sureCallBack).apply {
+                this.content = content
+                okText = sureStr
+                cancelCallback = mCancelCallBack
+            }.show()
         }
 
         fun toAstrologerHome(uid: Long) {

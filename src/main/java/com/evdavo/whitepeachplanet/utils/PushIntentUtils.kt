@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.utils
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
@@ -113,7 +114,7 @@ class PushIntentUtils {
             // report screen.
             val reportId = queryParams.getOrDefault("reportId", "") as? String
             if (reportId != null) {
-                ReportDetailActivity.start(reportId)
+                ReportDetailActivity.launchById(reportId)
             }
         }
 
@@ -126,7 +127,7 @@ class PushIntentUtils {
                 val indexValue = index.toInt()
                 // Only indexes 0 to 2 open the report list.
                 if (indexValue >= 0 && indexValue < 3) {
-                    ReportActivity.start(index.toInt())
+                    ReportActivity.createIntent(index.toInt())
                 }
             }
         }
@@ -139,35 +140,35 @@ class PushIntentUtils {
             Log.d("xiaoming", "个推 message handle " + callBean)
             // If the move to WAITING succeeds, the answer screen is shown. Otherwise the caller is
             // sent a BUSY command and no ring screen appears.
-            if (CallManager.instance.transitionPhoneState(PhoneState.WAITING)) {
-                CallManager.instance.setCurrentRole("answer")
+            if (CallManager.getInstance().transitionPhoneState(PhoneState.WAITING)) {
+                CallManager.getInstance().currentRole = "answer"
                 // When checkAndRecordCallMsg returns true for this callMsgId, no screen is shown
                 // and the state is set back to FREE. The role "answer" has already been set by
                 // this point.
-                if (CallManager.instance.checkAndRecordCallMsg(callBean.callMsgId)) {
-                    CallManager.instance.transitionPhoneState(PhoneState.FREE)
-                    Log.i("xiaoming", "state = " + CallManager.instance.phoneStateName)
+                if (CallManager.getInstance().checkAndRecordCallMsgId(callBean.callMsgId)) {
+                    CallManager.getInstance().transitionPhoneState(PhoneState.FREE)
+                    Log.i("xiaoming", "state = " + CallManager.getInstance().getPhoneStateName())
                     return
                 }
-                CallManager.instance.callSourceTag = callBean.channelId
+                CallManager.getInstance().callSourceTag = callBean.channelId
                 var mCallBean = createCallBean(callBean, CallAction.START_CALL)
-                PhoneWaitActivity.start("answer", mCallBean)
-                Log.i("xiaoming", "state = " + CallManager.instance.phoneStateName)
+                PhoneWaitActivity.launch("answer", mCallBean)
+                Log.i("xiaoming", "state = " + CallManager.getInstance().getPhoneStateName())
             } else {
                 Log.i("xiaoming", "111")
-                if (CallManager.instance.checkAndRecordCallMsg(callBean.callMsgId)) {
-                    CallManager.instance.transitionPhoneState(PhoneState.FREE)
-                    Log.i("xiaoming", "state = " + CallManager.instance.phoneStateName)
+                if (CallManager.getInstance().checkAndRecordCallMsgId(callBean.callMsgId)) {
+                    CallManager.getInstance().transitionPhoneState(PhoneState.FREE)
+                    Log.i("xiaoming", "state = " + CallManager.getInstance().getPhoneStateName())
                     return
                 }
                 var mCallBean = createCallBean(callBean, CallAction.BUSY)
                 val sendMessage =
-                    ChatViewModel.createCallCmdMessage(mCallBean)
+                    ChatViewModel.createCallMsg(mCallBean)
                 // The BUSY command is sent to the caller's Hyphenate user name, which comes from
                 // callerHxUsername.
                 sendMessage.to = mCallBean.sourceHxUserName
                 EMClient.getInstance().chatManager().sendMessage(sendMessage)
-                Log.i("xiaoming", "state = " + CallManager.instance.phoneStateName)
+                Log.i("xiaoming", "state = " + CallManager.getInstance().getPhoneStateName())
             }
         }
 
@@ -183,22 +184,22 @@ class PushIntentUtils {
             // The caller's data fills the source side and the logged-in user fills the target
             // side. startTime is when the push is handled, not when the call was placed.
             return IMCallBean(
-                startTime = System.currentTimeMillis(),
+                callTimeStamp = System.currentTimeMillis(),
                 callMsgId = bean.callMsgId,
                 sourceHxUserName = bean.callerHxUsername,
-                targetHxUserName = EMClient.getInstance().currentUser,
-                sourceUserId = bean.callerUserId.toString(),
-                sourceUserName = bean.callerNickname,
+                toHxUserName = EMClient.getInstance().currentUser,
+                sourceId = bean.callerUserId.toString(),
+                sourceNickName = bean.callerNickname,
                 sourceHeadImage = bean.callerHeadImage,
-                targetUserId = LoginUtils.getUserId(),
-                action = action,
-                type = 0,
+                toId = LoginUtils.getUserId(),
+                msgState = action,
+                msgTime = 0,
                 channelId = bean.channelId,
                 token = bean.token,
-                targetUserName = LoginUtils.getNickname(),
-                countDown = 0,
+                toNickName = LoginUtils.getNickname(),
+                IMTEST = 0,
                 chatType = bean.chatType,
-                ""
+                toHeadImage = ""
             )
         }
 
@@ -209,7 +210,7 @@ class PushIntentUtils {
             queryParams: Map<*, *>,
             articleId: String? = null, bean: NotificationBean?
         ) {
-            val topActivity = Utils.getTopActivity()
+            val topActivity = Utils.getTopActivity<Activity>()
             val articleIdNew = if (articleId != null && articleId.contains("/")) {
                 articleId.substring(articleId.lastIndexOf("/") + 1)
             } else {
@@ -229,11 +230,11 @@ class PushIntentUtils {
             // With no bean, or a messageType that matches no MessageTypeEnum entry, mtp is null
             // and the plain ArticleDetailActivity opens.
             val mtp = MessageTypeEnum.entries.find { it.data == bean?.messageType }
-            val replyType = replyIdCheck(rcId, mtp?.data ?: "")
+            val replyType = rcId.replyIdCheck(mtp?.data ?: "")
             val articleIntentBundle = ArticleIntentBundle(
                 articleId = articleIdNew, articleType = aType,
-                commentId = cId, replyCommentId = pcId,
-                parentCommentId = replyType
+                receiverCommentId = cId, parentCommentId = pcId,
+                replyId = replyType
             )
             if (mtp?.isFate() == true) {
                 var fateInfo: FateTagInfo? = null
@@ -242,39 +243,39 @@ class PushIntentUtils {
                     fateInfo = GsonUtils.parse(GsonUtils.formatJson(bean?.ext), FateTagInfo::class.java)
                 } catch (e: Exception) {
                 }
-                FateArticleDetailActivity.start(topActivity, articleIntentBundle, fateInfo)
+                FateArticleDetailActivity.start(Utils.getTopContextOrApp(), articleIntentBundle, fateInfo)
             } else if (mtp?.isXinPan() == true) {
-                AstrolabeArticleDetailActivity.start(topActivity, articleIntentBundle)
+                AstrolabeArticleDetailActivity.start(Utils.getTopContextOrApp(), articleIntentBundle)
             } else {
-                ArticleDetailActivity.launch(topActivity, articleIntentBundle)
+                ArticleDetailActivity.launch(Utils.getTopContextOrApp(), articleIntentBundle)
             }
         }
 
 
         fun openOrderDetail(map: Map<*, *>) {
             val orderId = map.getOrDefault("orderId", "") as String
-            OrderDetailActivity.start(Utils.getTopActivity(), orderId)
+            OrderDetailActivity.start(Utils.getTopContextOrApp(), orderId)
         }
 
         fun openMessageDetail(map: Map<*, *>) {
             val mId = map.getOrDefault("msgId", "") as String
-            MessageDetailActivity.start(Utils.getTopActivity(), mId)
+            MessageDetailActivity.launch(Utils.getTopContextOrApp(), mId)
         }
 
         fun openTopicDetail(map: Map<*, *>) {
             val name = map.getOrDefault("name", "") as String
-            TopicDetailActivity.start(Utils.getTopActivity(), name)
+            TopicDetailActivity.start(Utils.getTopContextOrApp(), name)
         }
 
         fun openAstrologer(queryParams: Map<*, *>) {
             val name = queryParams.getOrDefault("name", "") as String
             val userId = queryParams.getOrDefault("userId", "") as String
             val isMine = LoginUtils.isCurrentUserId(userId)
-            AstrologerActivity.start(Utils.getTopActivity(), userId, isMine)
+            AstrologerActivity.start(Utils.getTopContextOrApp(), userId, isMine)
         }
 
         fun openNoticeMessage(map: Map<*, *>) {
-            MessageActivity.start(Utils.getTopActivity(), MessageViewEnum.NOTICE.value)
+            MessageActivity.start(Utils.getTopContextOrApp(), MessageViewEnum.NOTICE.value)
         }
 
         /**

@@ -1,5 +1,3 @@
-@file:JvmName("PushIntentUtilsKt")
-
 package com.evdavo.whitepeachplanet.utils
 
 import java.net.URLDecoder

@@ -20,11 +20,11 @@ class RtcLogUtils {
         ) {
             RLog.getInstance().logRtcData(
                 BaseRtcLog(
-                    rtcEnums = actionEnums,
+                    actionEnums = actionEnums,
                     userId = LoginUtils.getUserId(),
                     channelId = severData?.channelId ?: "",
                     rtcData = rtcData,
-                    serverData = if (saveServerData) severData else null,
+                    severData = if (saveServerData) severData else null,
                     cmdModel = cmdModel
                 )
             )

@@ -56,13 +56,13 @@ class SharedCountDownTimer private constructor() {
                 while (running && elapsed <= totalDuration) {
                     Log.e(Constants.appName, "totalDuration "+elapsed)
                     elapsed++
-                    MyApplication.mainHandler.post {
+                    MyApplication.handler.post {
                         notifyTick(elapsed)
                     }
                     Thread.sleep(1000)
                 }
                 // Finish is posted both when stop() ends the loop and when the count runs out.
-                MyApplication.mainHandler.post {
+                MyApplication.handler.post {
                     notifyFinish()
                 }
             }

@@ -32,14 +32,14 @@ class TeenServiceUtils {
      * can stop it.
      */
     fun startTeenService(time: Long) {
-        intent = Intent(Utils.getContext(), TeenService::class.java)
+        intent = Intent(Utils.getAppContext(), TeenService::class.java)
             .putExtra("timestamp", time)
-        MyApplication.getInstance().startService(intent)
+        MyApplication.instance.startService(intent)
     }
 
     fun stopTeenService() {
         // Does nothing before the first startTeenService.
-        intent?.let { MyApplication.getInstance().stopService(it) }
+        intent?.let { MyApplication.instance.stopService(it) }
     }
 
     companion object {

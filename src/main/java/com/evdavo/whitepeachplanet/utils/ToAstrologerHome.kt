@@ -16,7 +16,7 @@ private suspend fun toAstrologerHome(userId: Long, bar: LoadingProgressBar) {
             bar.dismiss()
             // Null data just closes the bar and opens nothing.
             if (it != null) {
-                AstrologerHomeActivity.start(Utils.getAppContext(), userId, it)
+                AstrologerHomeActivity.startWithInfo(Utils.getAppContext(), userId, it)
             }
         }.onFailure {
             bar.dismiss()

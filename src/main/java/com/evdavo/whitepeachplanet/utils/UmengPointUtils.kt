@@ -18,6 +18,11 @@ object UmengPointUtils {
         UmengClient.onEventWithParams(Utils.getApp(), event, map)
     }
 
+    /** Sends all properties of the map with one event. */
+    fun trackEventMap(event: String, map: Map<String, String>) {
+        UmengClient.onEventWithParams(Utils.getApp(), event, map)
+    }
+
     @Suppress("SameParameterValue")
     fun trackSimpleEvent(key: String, value: String) {
         // The key doubles as event id and property name.

@@ -23,7 +23,7 @@ class UploadManager {
         // Without compression the original path goes up unchanged.
         var actualPath: String? = path
         if (compress) {
-            val compressed = PictureCompressUtils.compressImage(context, path, 100)
+            val compressed = PictureCompressUtils.compressSync(context, path, 100)
             actualPath = compressed?.path
         }
         AliUploadUtil.getInstance().uploadString(context, actualPath, resourceTypeEnums, onAsyncUpLoadListener)
@@ -41,7 +41,7 @@ class UploadManager {
     ): Triple<String, String, Long>? {
         var actualPath: String? = path
         if (compress) {
-            val compressed = PictureCompressUtils.compressImage(context, path, 100)
+            val compressed = PictureCompressUtils.compressSync(context, path, 100)
             actualPath = compressed?.path
         }
         var result: Triple<String, String, Long>? = null

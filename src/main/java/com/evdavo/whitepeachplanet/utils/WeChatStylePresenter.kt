@@ -83,7 +83,7 @@ class WeChatStylePresenter : IPickerPresenter {
                 executor!!.l()
             }
         }
-        dialog.O()
+        dialog.show()
         return true
     }
 

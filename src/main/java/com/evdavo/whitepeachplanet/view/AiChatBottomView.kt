@@ -110,7 +110,7 @@ class AiChatBottomView(context: Context, attrs: AttributeSet? = null) :
     private fun observeInputExpand() {
         // With no current activity, no observer is attached, so toggling inputExpandLive does not
         // resize anything.
-        val activity = Utils.getCurrentActivity()
+        val activity = Utils.getTopFragmentActivity()
         if (activity != null) {
             inputExpandLive.observe(activity) { expandMode ->
                 toggleInputExpand(expandMode)

@@ -97,13 +97,13 @@ class AuthCodeView @JvmOverloads constructor(
 
     fun hideKeyboard() {
         mBinding?.input?.let {
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 
     fun showKeyboard() {
         mBinding?.input?.let {
-            showKeyboard(it)
+            it.showKeyboard()
         }
     }
 

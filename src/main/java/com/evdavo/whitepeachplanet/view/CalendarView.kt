@@ -64,7 +64,7 @@ class CalendarView @JvmOverloads constructor(
         if (TextUtils.isEmpty(date)){
             (calendarRv.adapter as CalendarAdapter)
                 .appointments.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
             (calendarRv.adapter as CalendarAdapter).notifyDataSetChanged()
         }else {
@@ -77,9 +77,9 @@ class CalendarView @JvmOverloads constructor(
                     if (it.remainAppointedCount > 0 &&
                         DateUtils.padDate(it.workDate) == DateUtils.padDate(date)
                     ) {
-                        it.selected = true
+                        it.isSelected = true
                     } else {
-                        it.selected = false
+                        it.isSelected = false
                     }
                 }
             (calendarRv.adapter as CalendarAdapter).notifyDataSetChanged()
@@ -87,7 +87,7 @@ class CalendarView @JvmOverloads constructor(
     }
 
     fun setItemClickListener(listener: Consumer<Int>) {
-        (calendarRv.adapter as CalendarAdapter).setListener(listener)
+        (calendarRv.adapter as CalendarAdapter).listener = listener
     }
 
 }

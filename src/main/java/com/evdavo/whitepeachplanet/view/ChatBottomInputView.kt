@@ -153,9 +153,9 @@ class ChatBottomInputView @JvmOverloads constructor(
                     if (isKeyboardShown) {
 
                         softKeyBoardListener?.onKeyboardShown(keyboardHeight)
-                        Log.i(Constants.getAppName(), "v键盘弹出时的操作 $keyboardHeight ")
+                        Log.i(Constants.appName, "v键盘弹出时的操作 $keyboardHeight ")
                     } else {
-                        Log.i(Constants.getAppName(), "v键盘收回时的操作  ")
+                        Log.i(Constants.appName, "v键盘收回时的操作  ")
 
                         softKeyBoardListener?.onKeyboardHidden(keyboardHeight)
                     }
@@ -360,8 +360,8 @@ class ChatBottomInputView @JvmOverloads constructor(
 
             MODE_KEYBOARD -> null
             MODE_MORE -> {
-                MoreMenuFragment.newInstance().also { menu ->
-                    menu.setMenuItemClickListener(object : MoreMenuFragment.MenuItemClickListener {
+                MoreMenuFragment.getInstance().also { menu ->
+                    menu.menuItemClickListener = object : MoreMenuFragment.MenuItemClickListener {
                         override fun onPhoneCallClick() {
                             chatInputClickListener?.onCallClick()
                         }
@@ -373,7 +373,7 @@ class ChatBottomInputView @JvmOverloads constructor(
                         override fun onCameraClick() {
                             chatInputClickListener?.onCameraClick()
                         }
-                    })
+                    }
                     Log.e("this@ChatBottomInputView.isCallVisible","this@ChatBottomInputView.isCallVisible ${this@ChatBottomInputView.callVisible}")
                     menu.refreshMenu(callVisible)
                     if (callVisible) {
@@ -409,11 +409,11 @@ fun setQuoteContent(msg: EMMessage) {
     quoteLayout.visibility = VISIBLE
 
     if (msg.body is EMCustomMessageBody) {
-        val nickName = MessageUtils.getNickName(message = msg)
-        val msgType = MessageUtils.getMsgType(message = msg)
+        val nickName = MessageUtils.getNickName(msg)
+        val msgType = MessageUtils.getMsgType(msg)
 
         if (msgType == IMMessageEnums.TEXT_MSG_TYPE.value) {
-            val content = MessageUtils.getContent(message = msg)
+            val content = MessageUtils.getContent(msg)
             quoteText.text = "$nickName: $content"
         } else if (msgType == IMMessageEnums.IMAGE_MSG_TYPE.value) {
             quoteText.text = "$nickName: [图片]"

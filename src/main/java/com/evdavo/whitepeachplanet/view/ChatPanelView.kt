@@ -116,7 +116,7 @@ class ChatPanelView @JvmOverloads constructor(
                 setMoreLayout(moreView)
                 setMoreCheckBox(moreCheckBox)
                 setRecordVoiceFragment(recordVoiceFragment)
-                setMoreMenuFragment(MoreMenuFragment.newInstance())
+                setMoreMenuFragment(MoreMenuFragment.getInstance())
                 // Type 24 switches to voice recording and 23 switches back to text. Any other
                 // value leaves the views as they are.
                 setVoiceCheckBox(voiceCheckBox) { type ->

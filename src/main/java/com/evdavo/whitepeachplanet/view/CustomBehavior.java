@@ -74,7 +74,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         // 对于非触摸（惯性）滚动，停止嵌套滚动
         if (type == 1) {
             // 检查AppBarLayout是否在顶部
-            if (O() == 0) {
+            if (getTopAndBottomOffset() == 0) {
                 // 停止嵌套滚动
                 ViewCompat.stopNestedScroll(target, type);
                 Log.d(TAG, "Stopped nested scroll at top position");

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.view
 
+import com.evdavo.whitepeachplanet.`fun`.dpToPx
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -30,8 +31,8 @@ class DividerItemDecoration(
     private val dividerWidthPx: Float
 
     init {
-        dividerHeightPx = dpToPixels(context, dividerHeightDp) // 转换高度为像素
-        dividerWidthPx = dpToPixels(context, dividerWidthDp)   // 转换宽度为像素
+        dividerHeightPx = dpToPx(dividerHeightDp, context) // 转换高度为像素
+        dividerWidthPx = dpToPx(dividerWidthDp, context)   // 转换宽度为像素
     }
 
     /**

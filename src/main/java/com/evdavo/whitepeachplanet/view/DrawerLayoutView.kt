@@ -193,7 +193,7 @@ class DrawerLayoutView constructor(
     inline fun runIfNotTeenMode(block: () -> Unit) {
         // Inline so callers can return from their own function inside block. In teen mode a toast
         // is shown and block never runs.
-        if (LoginUtils.isTeen) {
+        if (LoginUtils.isTeen()) {
             "青少年模式下不支持该功能。".toast()
         } else {
             block()
@@ -241,7 +241,7 @@ class DrawerLayoutView constructor(
         isShowImage: Boolean,
         schemeUrl: String,
     ) {
-        val isTeen = LoginUtils.isTeen
+        val isTeen = LoginUtils.isTeen()
         // Teen mode hides the image whatever isShowImage says. The click handler is still replaced
         // with the newest schemeUrl on each call.
         binding.imgHead.setShown(isShowImage && !isTeen)
@@ -260,12 +260,12 @@ class DrawerLayoutView constructor(
             .placeholder(R.mipmap.ob)
             .error(R.mipmap.u6)
             .apply(RequestOptions().transform(CenterCrop()))
-            .transform(RoundedCorners(20f.dpToPx()))
+            .transform(RoundedCorners(20f.dpToPx(context)))
             .into(binding.ivAvatar)
         binding.tvNickname.text = LoginUtils.nickname
-        val isTeen = LoginUtils.isTeen
-        val isAstrology = LoginUtils.isAstrologer
-        val isOneToOneOn = LoginUtils.isAstrologerVoiceOn
+        val isTeen = LoginUtils.isTeen()
+        val isAstrology = LoginUtils.isAstrologer()
+        val isOneToOneOn = LoginUtils.isAstrologerVoiceEnabled()
         // Branch order matters: the teen check runs first, so teen mode keeps only the type 5
         // item, and the type 4 astrologer check runs before the k0 and U1 rules. For a non-teen,
         // non-astrologer user the nine items shrink to five (types 1, 2, 2, 3 and 5).
@@ -279,7 +279,7 @@ class DrawerLayoutView constructor(
                     // With zero or negative counts the bean is kept unchanged, so any count it
                     // already carries is used.
                     if (msgNum > 0) {
-                        bean.copy(count = msgNum)
+                        bean.copy(number = msgNum)
                     } else {
                         bean
                     }
@@ -289,7 +289,7 @@ class DrawerLayoutView constructor(
                 //接单栏
                 bean.menuType == 4 && bean.menuName == R.string.k0 -> {
                     if (orderNum > 0) {
-                        bean.copy(count = orderNum)
+                        bean.copy(number = orderNum)
                     } else {
                         bean
                     }
@@ -315,11 +315,11 @@ class DrawerLayoutView constructor(
     private fun navigateToMenu(id: Int) {
         when (id) {
             R.string.F2 -> {//钱包（收益）
-                MyWalletActivity.start(context)
+                context.startActivity(Intent(context, MyWalletActivity::class.java))
             }
 
             R.string.D2 -> {//订单
-                OrderListActivity.start(context, UserRoleEnum.Customer.data)
+                OrderListActivity.launch(context, UserRoleEnum.Customer.data)
             }
 
             R.string.z2 -> {//独属购买
@@ -337,7 +337,7 @@ class DrawerLayoutView constructor(
 
             R.string.k0 -> {
                 runIfNotTeenMode {
-                    OrderListActivity.start(context, UserRoleEnum.Astrologer.data)
+                    OrderListActivity.launch(context, UserRoleEnum.Astrologer.data)
                 }
             }
 
@@ -357,7 +357,7 @@ class DrawerLayoutView constructor(
                     runIfAudience {
                         VoiceConnectionService.stop()
                     }
-                    ConnectionManagerActivity.launch(context)
+                    ConnectionManagerActivity.start(context)
                 }
             }
 
@@ -385,7 +385,7 @@ class DrawerLayoutView constructor(
         binding.llMsg.setOnSingleClick {
             onCustomerServiceClick(it)
         }
-        menuAdapter.setItemCallClick { _, id ->
+        menuAdapter.setOnItemCallClick { _, id ->
             navigateToMenu(id)
         }
     }
@@ -399,7 +399,7 @@ class DrawerLayoutView constructor(
         //模拟几条数据测试
         (0 until 25).map {
             HistoryConversationBean(
-                title = "占星师${1}的会话内容",
+                msgContent = "占星师${1}的会话内容",
                 createTime = if (it <= 2) "2025-12-04 12:00" else if (it <= 10) "2025-12-03 12:00" else "2025-11-30 12:00"
             )
         }

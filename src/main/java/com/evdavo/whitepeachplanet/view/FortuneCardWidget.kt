@@ -60,7 +60,7 @@ class FortuneCardWidget @JvmOverloads constructor(
             // Plain row clicks go to articleCll. The setItemLongClickListener callback restyles a
             // row compactly: g0 and zp hidden, Db horizontal, avatar at 26dp.
             val adapter = MultiArticleAdapter(
-                 itemClick = { article, pos, isFromTop ->
+                 itemClickCallback = { article, pos, isFromTop ->
                      itemClick(article, pos, isFromTop)
                 }
             ).also { adapter ->

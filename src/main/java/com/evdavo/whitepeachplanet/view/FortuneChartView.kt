@@ -114,7 +114,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     }
 
     private fun setupWeekClickListener(binding: FortuneChartViewBinding) {
-        binding.fortuneChartWeek.setClickListener { index, _ ->
+        binding.fortuneChartWeek.clickListener = { index, _ ->
              setTodayIndex(index)
         }
     }

@@ -116,7 +116,7 @@ class FortuneChartWeek(context: Context, attrs: AttributeSet) :
         // Seconds become milliseconds for formatDate. Its output must equal tag.date exactly for
         // today to be found.
         val dateStr =
-            evdavo.taobaibai.base.utils.DateUtils.formatDate(LoginUtils.getTimeStampForSeconds() * 1000)
+            evdavo.taobaibai.base.utils.DateUtils.formatDate(java.util.Date(LoginUtils.getTimeStampForSeconds() * 1000), FortuneWeekEnum.DATE_PATTERN)
         LogUtils.log("FortuneChartView.initWidget:" + dateStr + " ")
         FortuneWeekEnum.entries.forEachIndexed { index, weekEnum ->
             val weekView = LayoutInflater.from(context)

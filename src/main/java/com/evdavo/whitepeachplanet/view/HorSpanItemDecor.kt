@@ -23,7 +23,7 @@ class HorSpanItemDecor(private val span: Int) : RecyclerView.ItemDecoration() {
 
         if (position != 0) {
             outRect.left =
-                dpToPx(span.toFloat(), MyApplication.getAppContext()).toInt()
+                dpToPx(span.toFloat(), MyApplication.instance).toInt()
         } else {
             outRect.left = 0
         }

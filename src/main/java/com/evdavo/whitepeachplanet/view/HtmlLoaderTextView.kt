@@ -93,7 +93,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
             }
 
             override fun configureTheme(builder: MarkwonTheme.Builder) {
-                configureTheme(
+                this@HtmlLoaderTextView.configureTheme(
                     builder
                 )
             }
@@ -118,7 +118,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
         this.callBack = callBack
         markDown.setParsedMarkdown(this, content)
         // This only ever turns clicking off. Nothing here sets clickAble back to true.
-        if (LoginUtils.isClickRestricted()) {
+        if (LoginUtils.isGuestMode()) {
             clickAble = false
         }
     }

@@ -61,7 +61,7 @@ public class ImagesViewPager extends RelativeLayout {
         photo.setMaximumScale(5);
         Glide.with(getContext()).load(gif).into(photo);
         // Clicks within 800 ms of the previous one are dropped by the debounced listener.
-        ExtKt.setOnDebouncedClickListener(photo, 800, this::notifyItemClick);
+        ExtKt.setNoDoubleClickListener(photo, 800, this::notifyItemClick);
         views.add(photo);
     }
 

@@ -35,7 +35,7 @@ class IncreaseWidthVoiceView @JvmOverloads constructor(
     ) {
         val utils = VoiceIncreaseWidthUtils(context)
         mBinding?.let {//配置播放长度
-            it.llVoice.layoutParams.width = utils.pickStep(second)
+            it.llVoice.layoutParams.width = utils.getWidthForDuration(second)
             // The layout params are changed in place, so a new layout has to be requested
             // explicitly.
             it.llVoice.requestLayout()

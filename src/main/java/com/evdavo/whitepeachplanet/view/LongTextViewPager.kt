@@ -82,7 +82,7 @@ class LongTextViewPager @JvmOverloads constructor(
 
     fun bindImageUrls(imageUrls: List<String>) {
         val longTextImageAdapter = LongTextImageAdapter()
-        longTextImageAdapter.setItemClickListener {
+        longTextImageAdapter.itemClickListener = androidx.core.util.Consumer {
             // The "position" extra holds imageUrls[it], which is the URL string of the clicked
             // image.
             val imagePosition = imageUrls[it]
@@ -95,7 +95,7 @@ class LongTextViewPager @JvmOverloads constructor(
                     .putExtra("position", imagePosition)
             )
         }
-        longTextImageAdapter.getImageUrls().apply {
+        longTextImageAdapter.imageUrls.apply {
             clear()
             addAll(imageUrls)
         }

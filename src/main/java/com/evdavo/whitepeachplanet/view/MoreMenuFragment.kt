@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.view
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.util.Consumer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.AddMoreAdapter
@@ -28,9 +29,9 @@ class MoreMenuFragment : BaseFragment<FragmentMoreMenuBinding>() {
     /**
      * 只保留可见的菜单项
      */
-    fun filterVisibleItems(list: List<IMMenuBean>): List<IMMenuBean> {
+    fun filterVisibleItems(list: List<IMMenuBean>): MutableList<IMMenuBean> {
         // Drops items whose isVisible is false. An empty input gives an empty list.
-        return list.filter { it.isVisible }
+        return list.filter { it.isVisible }.toMutableList()
     }
 
     /**
@@ -59,9 +60,9 @@ class MoreMenuFragment : BaseFragment<FragmentMoreMenuBinding>() {
         mBinding?.apply {
             // Fixed 4-column vertical grid.
             menuRv.layoutManager = GridLayoutManager(this@MoreMenuFragment.getContext(), 4,GridLayoutManager.VERTICAL,false)
-            menuRv.addItemDecoration(MenuItemDecor())
+            menuRv.addItemDecoration(HorAndVerItemDecor(4, 0, 0))
             adapter = AddMoreAdapter().apply {
-                setItemClickListener { item ->
+                itemClickListener = Consumer { item ->
                     when (item.action) {
                         IMMenuActionEnum.PHONE_CALL -> menuItemClickListener?.onPhoneCallClick()
                         IMMenuActionEnum.ALBUM -> menuItemClickListener?.onAlbumClick()
@@ -79,26 +80,26 @@ class MoreMenuFragment : BaseFragment<FragmentMoreMenuBinding>() {
     }
 
     /**
-     * Built fresh on each call. The phone-call item reads phoneCallVisible for showItems and
+     * Built fresh on each call. The phone-call item reads phoneCallVisible for isEnable and
      * menuVisible for isVisible, so it is filtered out while menuVisible is false.
      */
     private fun buildMenuItems(): MutableList<IMMenuBean> {
         return mutableListOf(
             IMMenuBean(
-                iconResId = R.mipmap.icon_xxdj_more_tp,
-                label = "照片",
+                iconRes = R.mipmap.icon_xxdj_more_tp,
+                descText = "照片",
                 action = IMMenuActionEnum.ALBUM
             ),
             IMMenuBean(
-                iconResId = R.mipmap.icon_xxdj_more_tp,
-                label = "拍摄",
+                iconRes = R.mipmap.icon_xxdj_more_tp,
+                descText = "拍摄",
                 action = IMMenuActionEnum.CAMERA
             ),
             IMMenuBean(
-                iconResId = R.mipmap.icon_xxdj_more_yytx,
-                label = "语音通话",
+                iconRes = R.mipmap.icon_xxdj_more_yytx,
+                descText = "语音通话",
                 action = IMMenuActionEnum.PHONE_CALL,
-                showItems = phoneCallVisible,
+                isEnable = phoneCallVisible,
                 isVisible = menuVisible
             )
         )

@@ -76,10 +76,11 @@ class MoreTextView @JvmOverloads constructor(context: Context?, attrs: Attribute
                     lineCount
                     val layout = this@MoreTextView.layout
                     // Lays out the full text at the view's width and takes the character offset
-                    // where line maxLineCount ends. With 4 lines this is the end of line index 3.
+                    // where line maxLineCount ends (0 when the text has fewer lines). With 4 lines
+                    // this is the end of line index 3.
                     val textShowCount = //显示最大行数+文本内容 的最大数量
                         StaticLayout(originalText, layout.paint, layout.width, Layout.Alignment.ALIGN_NORMAL, layout.spacingMultiplier, layout.spacingAdd, false)
-                            .getLineEnd(maxLineCount - 1)
+                            .let { if (it.lineCount < maxLineCount) 0 else it.getLineEnd(maxLineCount - 1) }
 
                     // No characters fit, so the full text is shown instead.
                     if (textShowCount == 0) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.evdavo.whitepeachplanet.ext.dp2px
 import com.evdavo.whitepeachplanet.ext.setOnSingleClickListener
 import com.evdavo.whitepeachplanet.`fun`.getScreenWidth
-import com.evdavo.whitepeachplanet.utils.loadRoundedImage10
+import com.evdavo.whitepeachplanet.utils.loadRoundedImage
 
 /**
  * 描述 : 九宫格布局
@@ -176,7 +176,7 @@ class NineImageLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
 
                 //加载图片
                 val url = urlList[i]
-                loadRoundedImage10(
+                loadRoundedImage(
                     getContext(),
                     url,
                     imageView

@@ -50,13 +50,13 @@ class OrderActionView @JvmOverloads constructor(
     * 绑定订单策略（参考策略模式）
     * */
     fun bindStrategy(builder: OrderStrategyBuilder) {
-        val model = builder.orderDetail()
+        val model = builder.orderDetail
         mBinding?.let {
             bindItemClicks(it, model)
             hideWaitViews(it)
             // Wait views are hidden first so the strategy can show just the ones its order state
             // needs.
-            builder.strategy().bind(it)
+            builder.buildStrategy().bindActions(it)
         }
     }
     // 隐藏其余待支付view

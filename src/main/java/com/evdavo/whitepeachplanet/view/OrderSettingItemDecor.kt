@@ -15,10 +15,10 @@ class OrderSettingItemDecor : RecyclerView.ItemDecoration() {
         if (position % 5 == 0) {
             outRect.left = 0
         } else {
-            outRect.left = dpToPx(6f, MyApplication.getAppContext()).toInt()
+            outRect.left = dpToPx(6f, MyApplication.instance).toInt()
         }
         if (position >= 5) {
-            outRect.top = dpToPx(6f, MyApplication.getAppContext()).toInt()
+            outRect.top = dpToPx(6f, MyApplication.instance).toInt()
         } else {
             outRect.top = 0
         }

@@ -326,7 +326,7 @@ class QaGuideView @JvmOverloads constructor(
         maxStep = stepKeys?.size ?: 0
         // The Huawei channel shows the type's displayName in the tip text. Other channels show the
         // raw key.
-        val isHuaWei = ChannelEnum.huawei.channelName == LoginUtils.channel
+        val isHuaWei = ChannelEnum.huawei.channelName == com.evdavo.whitepeachplanet.utils.ChannelUtils.getInstance().getChannel(context)
         val rect = targetRects?.get(key)
         // The rect is used both as margins from this view's top/start and as a hole in onDraw. It
         // must therefore be in this view's coordinate space.

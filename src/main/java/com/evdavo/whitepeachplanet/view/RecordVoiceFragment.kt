@@ -13,7 +13,7 @@ import com.evdavo.whitepeachplanet.`fun`.vibrate
 import com.evdavo.whitepeachplanet.utils.VoiceIncreaseWidthUtils
 
 class RecordVoiceFragment : BaseFragment<FragmentRecordVoiceBinding>() {
-    override fun getLayoutId2(): Int = R.layout.fragment_record_voice
+    override fun getLayoutId(): Int = R.layout.fragment_record_voice
     override fun initView() {}
 
     companion object {

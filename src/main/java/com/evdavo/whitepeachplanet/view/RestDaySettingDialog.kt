@@ -58,7 +58,7 @@ class RestDaySettingDialog(
             if (initSelectList.contains(i)) {
                 restDaySettingBean.isRest = true
             }
-            adapter.getItems().add(restDaySettingBean)
+            adapter.items.add(restDaySettingBean)
         }
         restDayRv.adapter = adapter
         // Uses a 12dp gap both across and down the two-column grid.
@@ -72,7 +72,7 @@ class RestDaySettingDialog(
             // Collects the selected days in ascending order; the list is empty if none are picked.
             // The listener runs before the dialog closes.
             val list = arrayListOf<Int>()
-            adapter.getItems().forEach {
+            adapter.items.forEach {
                 if (it.isRest) {
                     list.add(it.day)
                 }

@@ -206,7 +206,7 @@ class RichEditText : AppCompatEditText {
         var position = selectionStart
         this.input = input
         hideKeyboard()
-        dialog = DialogUtils.instance().showContactsSelectDialog(9, onSelect = { userList ->
+        dialog = DialogUtils.instance.showContactsSelectDialog(9, callBack = { userList ->
             val models = arrayListOf<InsertModel>()
             userList.forEach {
                 models.add(

@@ -18,7 +18,7 @@ class SingleSelectPicker(activity: Activity) : BottomDialog(activity) {
     var rightText: String? = null
     var selectedIndex = 0
     var selectListener: Consumer<Int>? = null
-    var items: List<Int> = ArrayList()
+    var items: MutableList<Int> = ArrayList()
 
 
     override fun d(): View {

@@ -73,7 +73,7 @@ class SlideRecyclerView : RecyclerView {
     }
 
     // 如果是展开状态 则直接复位
-    private fun resetOpenedItem() {
+    fun resetOpenedItem() {
         if (openedItem != null) {
             if (openedItem!!.scrollX != 0) {
                 openedItem!!.scrollTo(0, 0)

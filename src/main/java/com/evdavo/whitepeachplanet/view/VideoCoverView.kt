@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.view
 
+import evdavo.taobaibai.net.utils.FilePathUtils.Companion.getCoverDir
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -19,7 +20,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.ViewVideoCoverBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClick
 import com.evdavo.whitepeachplanet.`fun`.dpToPx
-import com.evdavo.whitepeachplanet.`fun`.saveBitmapDefaults
+import com.evdavo.whitepeachplanet.`fun`.saveBitmap
 import com.evdavo.whitepeachplanet.model.entity.Video
 import com.evdavo.whitepeachplanet.utils.FfmpegParamsUtils
 import evdavo.taobaibai.net.utils.FilePathUtils
@@ -132,8 +133,8 @@ class VideoCoverView @JvmOverloads constructor(
                                 fileName.toByteArray(),
                                 Base64.NO_WRAP
                             )
-                            val file = File(FilePathUtils.getCoverDir(context),String(base64Name) + ".png")
-                            saveBitmapDefaults(resource,file)
+                            val file = File(context.getCoverDir(),String(base64Name) + ".png")
+                            resource.saveBitmap(file)
                             callback(Uri.fromFile(file).toString())
                         }
                     }

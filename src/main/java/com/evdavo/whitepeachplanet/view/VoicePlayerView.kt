@@ -75,7 +75,7 @@ class VoicePlayerView @JvmOverloads constructor(
         val voiceIncreaseWidthUtils = VoiceIncreaseWidthUtils(getContext())
         // The duration is truncated to a whole number before choosing the width and text.
         val duration = instance.getDuration(message).toInt()
-        val width = voiceIncreaseWidthUtils.pickStep(duration)
+        val width = voiceIncreaseWidthUtils.getWidthForDuration(duration)
 
         // Requires a ConstraintLayout parent; any other parent type throws ClassCastException.
         val layoutParams = getLayoutParams() as ConstraintLayout.LayoutParams

@@ -10,6 +10,6 @@ suspend fun acceptTransfer(entity: TransferInfoEntity): BaseGenericResponse<Int>
         "transferLeaderRecordId" to entity.id.toString(),
         "isAuthenticationFlag" to 0
     )
-    val requestBody = BaseViewModel.toRequestBody(transferRequest)
+    val requestBody = BaseViewModel.mapToRequestBody(transferRequest)
     return API.service.transferLeader(requestBody)
 }

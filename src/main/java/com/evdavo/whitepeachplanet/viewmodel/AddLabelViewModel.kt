@@ -54,7 +54,7 @@ class AddLabelViewModel : BaseViewModel(Utils.getAppContext()) {
             preference?.let {
                 // The first category is marked expanded so it opens on first display. A null
                 // preference or category list posts an empty list.
-                it.starConstellations?.firstOrNull()?.expand = true
+                it.starConstellations?.firstOrNull()?.isExpand = true
             }
             constellationTags.postValue(preference?.starConstellations ?: emptyList())
         })
@@ -72,7 +72,7 @@ class AddLabelViewModel : BaseViewModel(Utils.getAppContext()) {
     // 检查标签内容是否符合黑名单
     fun isExistBlacklistedWord(content: String) {
         launchIO {
-            val blacklistManager = BlacklistedWordsManager.getInstance()
+            val blacklistManager = BlacklistedWordsManager.instance
             // The outcome is delivered through blacklistResult, not returned.
             blacklistManager.checkCustomTagWords(this@AddLabelViewModel, content, blacklistResult)
         }
@@ -119,7 +119,7 @@ class AddLabelViewModel : BaseViewModel(Utils.getAppContext()) {
                 this.customTags = customTags
                 this.sysTags = sysTags
             }
-            PublishHandler.Builder(Utils.getTopActivity(), 0).add(TextRequestHandler(
+            PublishHandler.Builder(Utils.getTopContextOrApp(), 0).add(TextRequestHandler(
                 API.getService().updateIntroduction(request), { hideLoading() }, {
                     hideLoading()
                     // The cached user gets the sent tags. With no cached user, a blank User is

@@ -16,7 +16,7 @@ class AddressBookViewMode : BaseViewModel() {
     val contactsLiveData = MutableLiveData<List<ContactsList>>()
     // 发送通讯录列表的 LiveData 到主线程
     private fun postContactsList(contactsList: List<ContactsList>) {
-        Log.i(Constants.logTag, "getContactsList = $contactsList")
+        Log.i(Constants.TAG, "getContactsList = $contactsList")
         contactsLiveData.postValue(contactsList)
     }
     private fun postUnfollowResult(huanxinId:String,success: Boolean) {
@@ -42,7 +42,7 @@ class AddressBookViewMode : BaseViewModel() {
             "userId" to userId,
             "followerTeamId" to 2
         )
-        val body = params.mapToRequestBody()
+        val body = mapToRequestBody(params)
         launchRequest({
             API.service.unfollow(body)
         }, {

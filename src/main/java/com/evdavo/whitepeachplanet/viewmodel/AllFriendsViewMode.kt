@@ -31,6 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class AllFriendsViewMode : BaseViewModel() {
     var cachedUser: UserList? = null
+    var lastSystemMessageId: Long? = null
     private val conversations = ArrayList<EMConversation>();
     val conversationsLiveData = MutableLiveData<List<EMConversation>>()
     val allFriendsLiveData = MutableLiveData<List<EMConversationBean>?>()
@@ -304,12 +305,12 @@ class AllFriendsViewMode : BaseViewModel() {
             val isShowDialog = false
             // 使用 handleNullableResponseException 来处理可能返回空的请求
             handleNullableResponseException(
-                request = {
+                block = {
                     withContext(Dispatchers.IO) {
                         ApiRepository.fetchStringResult()
                     }
                 },
-                onSuccess = { _, result ->
+                success = { result ->
                     coroutineScope {
                         if (result.success) {
                             // If data is not a String, lastAiMsg is null.
@@ -318,7 +319,7 @@ class AllFriendsViewMode : BaseViewModel() {
                             val currentList = chatMsg.toMutableList()
                             // A header entry with no conversation is always inserted at position
                             // 0, ahead of the real chats.
-                            val newMessage = EMConversationBean(null, appContext().getString(R.string.c), "", 1)
+                            val newMessage = EMConversationBean(null, getAppContext().getString(R.string.c), "", 1)
                             newMessage.lastAIMsg = lastAiMsg
                             currentList.add(0, newMessage)
                             chatMessagesLiveData.postValue(currentList)
@@ -333,13 +334,13 @@ class AllFriendsViewMode : BaseViewModel() {
                         }
                     }
                 },
-                onError = { _, _ ->
+                error = {
                     val currentList = chatMsg.toMutableList()
-                    val errorMessage = EMConversationBean(null, appContext().getString(R.string.c), "", 1)
+                    val errorMessage = EMConversationBean(null, getAppContext().getString(R.string.c), "", 1)
                     currentList.add(0, errorMessage)
                     chatMessagesLiveData.postValue(currentList)
                 },
-                onComplete = {
+                complete = {
                     // 网络请求结束
                     if (isShowDialog) uiChange.dismissDialogEvent.call()
                 },

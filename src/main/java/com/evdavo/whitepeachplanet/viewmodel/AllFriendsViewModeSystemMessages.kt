@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.database.HXSystemMessage
 import com.evdavo.whitepeachplanet.database.SystemMessageDao
-import com.evdavo.whitepeachplanet.`fun`.hxMessageToItem
+import com.evdavo.whitepeachplanet.`fun`.toSystemMessageItem
 import com.evdavo.whitepeachplanet.model.entity.MessageSystemBean
 import com.evdavo.whitepeachplanet.model.entity.SystemMessageItemBean
 import com.evdavo.whitepeachplanet.utils.DateUtils
@@ -34,13 +34,13 @@ internal fun AllFriendsViewMode.fetchSystemMessages(
     }
     // Insert before reading, so the returned list holds the new messages along with those already
     // stored.
-    messageDao.insert(entityList)
+    messageDao.insert(entityList.toMutableList())
 
     val messageList =
         messageDao.getNormalMessage(LoginUtils.getUserId().toLong()).filterNot { message ->
             result.cancelMsgIds.contains(message.id)
         }
-    val systemMessages = messageList.map { hxMessageToItem(it) }
+    val systemMessages = messageList.map { toSystemMessageItem(it) }
 
     // With no received messages, lastSystemMessageId keeps its previous value.
     result.messageVoList.firstOrNull()?.let { message ->

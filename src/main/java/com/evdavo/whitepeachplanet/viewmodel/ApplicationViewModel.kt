@@ -15,14 +15,15 @@ import com.evdavo.whitepeachplanet.utils.LogUtils
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
 
+import evdavo.taobaibai.net.utils.Utils
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 
-class ApplicationViewModel(application: Application) : BizAppViewModel(application) {
+class ApplicationViewModel(application: Application = Utils.getAppContext()) : BizAppViewModel(application) {
     /**
      * 获取支付方式配置
      */
     fun getPayType() {
-        launchWithResponse(
+        launchWithResult(
             {
                 API.instance.service.getPayType()
             },
@@ -30,10 +31,10 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
                 // Each pay flag is written only when its entry is present. A missing entry leaves
                 // the previously stored flag unchanged.
                 it.wechatPay?.apply {
-                    SharedPreferencesUtil.sharedInstance().putBoolean("WX_PAY_SHOW", enable)
+                    SharedPreferencesUtil.getInstance().putBoolean("WX_PAY_SHOW", enable)
                 }
                 it.alipay?.apply {
-                    SharedPreferencesUtil.sharedInstance().putBoolean("ALI_PAY_SHOW", enable)
+                    SharedPreferencesUtil.getInstance().putBoolean("ALI_PAY_SHOW", enable)
                 }
             }
         )
@@ -43,7 +44,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
      * 取消收藏
      */
     fun cancelCollection(article: ArticleResponse.Article) {
-        launchWithResponse(
+        launchWithResult(
             {
                 // toLong() throws NumberFormatException if the stored user id is not numeric.
                 API.instance.service.removeFavoriteByContentId(article.id, LoginUtils.getUserId().toLong())
@@ -54,7 +55,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
                     // This runs only after the removal call succeeds. The same article instance is
                     // changed and then passed on. The count is not clamped at zero.
                     favoriteCount--
-                    ArticleActionUpdateUtils.update(ArticleActionEnums.UPDATE, article)
+                    ArticleActionUpdateUtils.postArticleAction(ArticleActionEnums.UPDATE, article)
                 }
             }
         )
@@ -69,7 +70,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
             API.instance.service.changeVoiceConnectionStatus(
                 AstrologerCallStatusRequest(orderId, 2)
             )
-        })
+        }, {})
     }
 
     /**
@@ -80,7 +81,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
             API.instance.service.changeVoiceConnectionStatus(
                 AstrologerCallStatusRequest(orderId, 4)
             )
-        })
+        }, {})
     }
 
     /**
@@ -89,7 +90,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
     fun saveHXUerName(vararg list: HxToUserInfoEntity) {
         launchIO {
             val nowTime = System.currentTimeMillis()
-            val dao = UserDatabase.getDatabase(MyApplication.context).UserListDao()
+            val dao = UserDatabase.getDatabase(MyApplication.instance).UserListDao()
             // With no arguments, insert still runs, with an empty list.
             val userList = list.map {
                 UserList(it.hxUsername, it.avatar, it.nickname, it.userId.toString())
@@ -97,7 +98,7 @@ class ApplicationViewModel(application: Application) : BizAppViewModel(applicati
             dao.insert(userList)
 
             // The elapsed milliseconds cover getting the DAO, mapping and the insert.
-            LogUtils.info(
+            LogUtils.logInfo(
                 "saveHXUerName",
                 "emCustomMessageBody1 save success ${System.currentTimeMillis() - nowTime}}"
             )

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.viewmodel
 
+import com.evdavo.whitepeachplanet.model.enums.BlacklistedWordsEnums
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
@@ -12,6 +13,7 @@ import com.evdavo.whitepeachplanet.view.publish.UploadPictureHandler
 import com.ypx.imagepicker.bean.ImageItem
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
 import evdavo.taobaibai.net.utils.NetWorkManager
+import evdavo.taobaibai.net.utils.Utils
 import java.util.Timer
 import java.util.TimerTask
 
@@ -45,7 +47,7 @@ class ApplyEntryViewModel : BaseViewModel() {
      */
     fun isExistBlacklistedWord(inputContent: String) {
         launchIO {
-            BlacklistedWordsManager.get().checkImWords(this@ApplyEntryViewModel, inputContent, blacklistResult)
+            BlacklistedWordsManager.instance.checkWordsByType(this@ApplyEntryViewModel, BlacklistedWordsEnums.IM_TYPE.type, inputContent, blacklistResult)
         }
     }
 
@@ -55,7 +57,7 @@ class ApplyEntryViewModel : BaseViewModel() {
     fun queryPlatformEntryQuestion(id: Int) {
         launchRequest(
             {
-                val body = hashMapOf("type" to id).mapToRequestBody()
+                val body = mapToRequestBody(hashMapOf("type" to id))
                 API.service.queryPlatformQuestion(body)
             },
             { entryQuestion.postValue(it) }
@@ -97,7 +99,7 @@ class ApplyEntryViewModel : BaseViewModel() {
         }
         showMessage("文件上传中...")
         launchWithDefaults {
-            val publishHandlerBuilder = PublishHandler.Builder(context, 0)
+            val publishHandlerBuilder = PublishHandler.Builder(Utils.getTopContextOrApp(), 0)
             try {
                 // 启动定时取消器
                 startUploadTimer {

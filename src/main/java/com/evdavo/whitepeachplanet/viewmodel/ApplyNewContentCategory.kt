@@ -7,6 +7,6 @@ import com.evdavo.whitepeachplanet.model.entity.TagCategoryPreference
  */
 private suspend fun applyNewContentCategory(List: List<TagCategoryPreference>?, viewModel: MainViewModel) {
     if (List != null) {
-        viewModel.runInsertPreferenceList(List)
+        viewModel.insertPreferenceList(List)
     }
 }

@@ -171,7 +171,7 @@ open class ArticleViewModel : UserViewModel() {
         map.put("sellerUserId", article.userId)
         map.put("sellerNickname", article.nickname)
         map.put("sellerAvatar", article.avatar)
-        val body = map.toRequestBody()
+        val body = mapToRequestBody(map)
         launchWithResult(
             { API.service.createOrderByContent(body) },
             { onOrderCreated(it, context, article) },
@@ -216,7 +216,7 @@ open class ArticleViewModel : UserViewModel() {
         // Collections are requested 30 per page, independent of pageSize.
         map.put("size", 30)
         map.put("userId", LoginUtils.userId)
-        val body = map.toRequestBody()
+        val body = mapToRequestBody(map)
         launchWithResult(
             { API.service.getFavoriteList(body) },
             { onCollectionLoaded(pageNumber, it) }
@@ -389,7 +389,7 @@ open class ArticleViewModel : UserViewModel() {
     open fun <T : Any> like(likeRequest: LikeRequest, comment: T, id: Int, contentType: Int? = null) {
         // A value is posted only when the call returns a non-null result. The caller's own comment
         // object comes back with the id, so any type (comment or reply) can be matched on receipt.
-        callWithResultDefaults({ API.service.createLike(likeRequest) },
+        callWithResult({ API.service.createLike(likeRequest) },
             { it?.run { commentLike.postValue(Pair(comment, id)) } }
         )
     }
@@ -398,7 +398,7 @@ open class ArticleViewModel : UserViewModel() {
      * 取消点赞
      */
     open fun <T : Any> cancelLike(likeRequest: LikeRequest, comment: T, id: Int) {
-        callWithResultDefaults({ API.service.cancelLike(likeRequest) },
+        callWithResult({ API.service.cancelLike(likeRequest) },
             { it?.run { commentUnlike.postValue(Pair(comment, id)) } }
         )
     }
@@ -674,7 +674,7 @@ open class ArticleViewModel : UserViewModel() {
         articleId: String,
         it: ArticleResponse.Article
     ) {
-        loadUser(it.userId)
+        loadUserInfo(it.userId)
         article.postValue(it)
         recordHistory(articleId)
     }

@@ -14,9 +14,9 @@ internal suspend fun ArticleViewModel.deleteCommentWithResult(
     // 请求、成功、失败、结束四个回调，依次交给基类处理
     handleNullableResponseException(
         { API.service.deleteContentReply(commentId, type) },
-        { deleteItemFromList(position) },
+        { pageEvent.postValue(Pair(position, Unit)) },
         { it.printStackTrace() },
-        { if (isShowLoading) dismissLoading() },
+        { if (isShowLoading) dismissDialog() },
         isShowLoading
     )
 }

@@ -15,9 +15,9 @@ internal suspend fun ArticleViewModel.handleWalletInfo(response: BaseGenericResp
             val data = response.data
             // Data is nullable, so a null posts null and observers see an empty wallet.
             if (data is WalletBean) {
-                mWalletInfo.postValue(data)
+                walletInfo.postValue(data)
             } else {
-                mWalletInfo.postValue(null)
+                walletInfo.postValue(null)
             }
         } else if (response.code == 401) {
             // A 401 is reported by broadcast and is not thrown.

@@ -22,7 +22,7 @@ suspend fun AstrolabeViewModel.loadAstrolabeData(
         params["type"] = if (isClassical) "Classical" else "Modern"
         params["recordType"] = recordType
         outerId?.let { params["outerId"] = it }
-        val requestBody = BaseViewModel.createRequestBody(params)
+        val requestBody = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
 
         // Chart data and chart settings are requested in parallel
         val beanDeferred = async { fetchAstrolabeBean(panEnum, requestBody) }
@@ -38,13 +38,13 @@ suspend fun AstrolabeViewModel.loadAstrolabeData(
         // previous values.
         if (bean != null && settingBean != null) {
             val singleAstrolabe = AstrologyViewUtil.convertAstrolabeBean(bean)
-            viewModel.astrolabeBeanLiveData.postValue(singleAstrolabe)
+            viewModel.singleAstrolabe.postValue(singleAstrolabe)
             // Classical mode keeps the unmerged chart, while modern mode keeps the merged one.
-            if (isClassical) viewModel.classicalAstrolabeLiveData.postValue(singleAstrolabe)
+            if (isClassical) viewModel.faDaAstrolabe.postValue(singleAstrolabe)
 
             val pairAstrolabe = AstrologyViewUtil.mergeAstrolabeSetting(singleAstrolabe, settingBean, panEnum, isClassical)
-            viewModel.settingAstrolabeLiveData.postValue(pairAstrolabe!!)
-            if (!isClassical) viewModel.modernAstrolabeLiveData.postValue(pairAstrolabe)
+            viewModel.pairAstrolabe.postValue(pairAstrolabe!!)
+            if (!isClassical) viewModel.luckyAstrolabe.postValue(pairAstrolabe)
         }
     }
 }

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.loadDoubleAstrolabe(
     ape: AstrolabePanEnum,
     isDuiCe: Boolean
 ) {
-    val requestBody = BaseViewModel.createRequestBody(body)
+    val requestBody = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(body)
     // Both requests run concurrently, and both are awaited before any code is checked, so a failed
     // setting request still waits for the chart request.
     val astrolabeB = async {

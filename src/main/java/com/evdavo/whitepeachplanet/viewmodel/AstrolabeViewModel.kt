@@ -3,6 +3,8 @@ package com.evdavo.whitepeachplanet.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.adapter.XPJDInfoAdapter
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeBody
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeFaDaResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeRecommendImage
@@ -22,6 +24,7 @@ import com.evdavo.whitepeachplanet.view.astrolabe.CommonConvertImpl
 import com.evdavo.whitepeachplanet.view.astrolabe.ICommonConvert
 import com.nlf.calendar.Solar
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.net.network.factory.GsonFactory
 import okhttp3.RequestBody
 import retrofit2.Call
 
@@ -52,29 +55,25 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         converter.updateSolar(newSolar)
     }
 
-    override fun getTimeText(): String = converter.getTimeText()
+    override fun formatYmdHms(): String = converter.formatYmdHms()
 
-    override fun getSolarLabel(solar: Solar): String? = converter.getSolarLabel(solar)
+    override fun formatYmd(solar: Solar): String? = converter.formatYmd(solar)
 
+    override fun addDays(days: Int): Solar = converter.addDays(days)
 
-    override fun getSolarShifted(days: Int): Solar =
-        converter.getSolarShifted(days)
-    override fun getSolarAfter(years: Int): Solar =
-        converter.getSolarAfter(years)
+    override fun addYears(years: Int): Solar = converter.addYears(years)
 
-    override fun getNextSolar(offset : Int): Solar = converter.getNextSolar(offset)
+    override fun shiftTime(minutes: Int): Solar = converter.shiftTime(minutes)
 
-    override fun getPrevSolar(hours : Int): Solar = converter.getPrevSolar(hours)
+    override fun addHours(hours: Int): Solar = converter.addHours(hours)
 
-    override fun isSolarInRange(target: Solar): Boolean = converter.isSolarInRange(target)
-
+    override fun isBeforeMinDate(target: Solar): Boolean = converter.isBeforeMinDate(target)
 
     override fun setDateTime(year: Int, month: Int, day: Int, hour: Int, minute: Int) = converter.setDateTime(year,month,day,hour,minute)
 
-    override fun getSolarBefore(months: Int): Solar =
-        converter.getSolarBefore(months)
+    override fun addMonths(months: Int): Solar = converter.addMonths(months)
 
-    override fun isMatchingSolar(target: Solar): Boolean = converter.isMatchingSolar(target)
+    override fun isAfterMaxDate(target: Solar): Boolean = converter.isAfterMaxDate(target)
 
 
     /**
@@ -94,6 +93,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
     var xpjdResponse = MutableLiveData<XPJDResponse>()
 
     val selectedItem = MutableLiveData<Pair<Int, DocumentEntityItem>>()
+    val refreshSignal = MutableLiveData<Unit>()
     val recordList = MutableLiveData<DocumentEntity>()
     val recommendImage = MutableLiveData<AstrolabeRecommendImage>()
 
@@ -131,7 +131,6 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
     var fadaYun: AstrolabeFaDaResponse.AstrolabeFadaYunModel ? = null
 
     var xingYunArticles = MutableLiveData<List<ArticleResponse.Article>>()
-    var articles = MutableLiveData<List<ArticleResponse.Article>>()
 
     /**
      * 单星盘
@@ -152,7 +151,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         // false gives "single", and XING_YUN with false gives "double".
         if (isDouble != null) {map["style"] = if (code != AstrolabePanEnum.XING_YUN && !isDouble ) "single" else "double"}
         launchIO({
-            singleAstrolabeDataBlock(map,this@AstrolabeViewModel,isClassical,code,isDouble)
+            loadSingleAstrolabeData(map, isClassical, code, isDouble)
         })
     }
 
@@ -162,7 +161,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
     @Deprecated(message = "doubleAstrolabeData")
     fun getHePanAstrolabe( code: AstrolabePanEnum, date: String?, recordId1: String?, recordId2: String?, recordType : Int, outerId: String?, isClassical : Boolean, callList: List<Call<*>>) {
         launchIO({
-            getHePanAstrolabeBlock(date,recordId1,recordId2,isClassical,recordType,outerId,this@AstrolabeViewModel,code)
+            loadHePanAstrolabe(date,recordId1,recordId2,isClassical,recordType,outerId,this@AstrolabeViewModel,code)
         })
     }
     /**
@@ -193,7 +192,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         // Two-person charts always request the single style, unlike singleAstrolabeData.
         map["style"] = "single"
         launchIO({
-            doubleAstrolabeDataBlock(map,this@AstrolabeViewModel,code,isClassical)
+            loadDoubleAstrolabe(map,this@AstrolabeViewModel,code,isClassical)
         })
     }
 
@@ -203,7 +202,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
     @Deprecated(message = "use singleAstrolabeData")
     fun getLuckyData(recordId: String?, date: String, isClassical: Boolean, callList: List<Call<*>>, code: AstrolabePanEnum, recordType: Int, outerId: String?, flag: Boolean) {
         launchIO({
-            getLuckyDataBlock(recordId, date, isClassical, recordType, outerId, code, flag, this@AstrolabeViewModel)
+            loadLuckyData(recordId, date, isClassical, recordType, outerId, code, flag)
         })
     }
 
@@ -212,13 +211,13 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
      * */
     @Deprecated(message = "use singleAstrolabeData")
     fun getTianXiangData(scope: String?, recordId: String?, isClassical: Boolean, recordType: Int, outerId: String?) {
-        launchIO({getTianXiangDataBlock(scope, recordId, isClassical, recordType, outerId,this@AstrolabeViewModel)})
+        launchIO({getTianXiangData(this@AstrolabeViewModel, recordId, scope.orEmpty(), isClassical, recordType, outerId)})
     }
 
     @Deprecated(message = "use singleAstrolabeData")
     fun getAstrolabeData(code: AstrolabePanEnum, recordId: String?, isClassical: Boolean, recordType: Int, outerId: String?) {
         launchIO({
-            getAstrolabeDataBlock(recordId, isClassical, recordType, outerId, this@AstrolabeViewModel, code)
+            loadAstrolabeData(recordId, isClassical, recordType, outerId, code, this@AstrolabeViewModel)
         })
     }
 
@@ -229,13 +228,13 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
     @Deprecated(message = "use singleAstrolabeData")
     fun getFaDaAstrolabeData(code: AstrolabePanEnum, recordId: String?, date: String, isClassical: Boolean, outerId: String?) {
         launchIO({
-            getFaDaAstrolabeDataBlock(recordId, date, isClassical, outerId, this@AstrolabeViewModel, code)
+            loadFaDaAstrolabe(recordId, date, isClassical, outerId, this@AstrolabeViewModel, code)
         })
     }
 
     fun getAstrolabeRecommend(name: String) {
         launchWithResult({
-            getAstrolabeRecommendBlock(name)
+            loadAstrolabeRecommendImage(name)
         }, { dataResponse: AstrolabeRecommendImage ->
             dataResponse.let {
                 recommendImage.postValue(dataResponse)
@@ -245,7 +244,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun getSetting(code: AstrolabePanEnum,isClassical: Boolean,isDouble: Boolean){
         launchWithResult({
-            getSettingBlock(code,isClassical,isDouble)
+            API.asService.getAstrolabeSetting(buildAstrolabeBody(code, isClassical, isDouble))
         }, { dataResponse: AstrolabeSettingResponse.AstrolabeSettingBean ->
             dataResponse.let {
                 astrolabeSetting.postValue(dataResponse)
@@ -255,7 +254,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun resetSetting(body: RequestBody){
         launchWithResult({
-            resetSettingBlock(body)
+            API.asService.resetAstrolabeSetting(body)
         }, { dataResponse: AstrolabeSettingResponse.AstrolabeSettingBean ->
             dataResponse.let {
                 // Only completion is reported; the returned setting is dropped.
@@ -266,7 +265,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun saveSetting(body: AstrolabeSettingResponse.AstrolabeSettingBean){
         launchWithResult({
-            saveSettingBlock(body)
+            API.asService.saveAstrolabeSetting(body)
         }, { dataResponse: AstrolabeSettingResponse.AstrolabeSettingBean ->
             dataResponse.let {
                 // Only completion is reported; the saved setting is not pushed back into
@@ -278,7 +277,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun getRecordById(orderId: String) {
         launchWithResult({
-            getRecordByIdBlock(orderId)
+            API.service.getOrderRecord(orderId)
         }, { dataResponse: List<DocumentEntityItem> ->
             documentList.postValue(dataResponse)
         })
@@ -290,7 +289,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
      */
     fun getRecordDetail(position: Int, id: String) {
         launchWithNullableResult({
-            getRecordDetailBlock(id)
+            fetchRecordDetail(id)
         }, { dataResponse: DocumentEntityItem? ->
             dataResponse?.let { item ->
                 selectedItem.postValue(Pair(position, item))
@@ -302,19 +301,19 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
         val map = HashMap<String, String>()
         map["name"] = name
         // The request body is built before the launch, from the single name field.
-        val rb = BaseViewModel.createRequestBody(map)
+        val rb = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(map)
         launchWithResult({
-            getRecordListBlock(rb)
+            fetchRecordList(rb)
         }, { dataResponse: DocumentEntity ->
             recordList.postValue(dataResponse)
-        }, errorCallBack = { dataResponse: ResponseThrowable ->
+        }, error = { dataResponse: ResponseThrowable ->
             recordList.postValue(DocumentEntity(emptyList(), null))
         })
     }
 
     fun getHePanContent(request: List<HPJDPhase>) {
         launchWithResult({
-            getHePanContentBlock(request)
+            API.service.getHePanAggregation(evdavo.taobaibai.base.basemvvm.BaseViewModel.stringToRequestBody(GsonFactory.getSingletonGson().toJson(request)))
         }, { dataResponse: XPJDResponse? ->
             dataResponse?.let {
                 xpjdResponse.postValue(it)
@@ -324,20 +323,20 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun getHePanRecommendContent(body: HPJDRecommendRequest) {
         launchWithResult({
-            getHePanRecommendContentBlock(body)
-        }, { xpjdRecommendResponse: BasePageData ->
+            API.service.getHePanRecommendContent(body)
+        }, { xpjdRecommendResponse: BasePageData<ArticleResponse.Article> ->
             articles.postValue(xpjdRecommendResponse.records)
-        }, errorCallBack = { dataResponse: ResponseThrowable ->
+        }, error = { dataResponse: ResponseThrowable ->
             articles.postValue(emptyList())
         }, isShowDialog = false)
     }
 
     fun getXingPanRecommendContent(body: XPJDRecommendRequest) {
         launchWithResult({
-            getXingPanRecommendContentBlock(body)
-        }, { xpjdRecommendResponse: BasePageData ->
+            API.service.getXingpanRecommendContent(body)
+        }, { xpjdRecommendResponse: BasePageData<ArticleResponse.Article> ->
             xingYunArticles.postValue(xpjdRecommendResponse.records)
-        }, errorCallBack = { dataResponse: ResponseThrowable ->
+        }, error = { dataResponse: ResponseThrowable ->
             xingYunArticles.postValue(emptyList())
         }, isShowDialog = false)
     }
@@ -439,7 +438,7 @@ class AstrolabeViewModel : AstrolabeArticleViewModel(), ICommonConvert {
 
     fun getXPJDContent(name: String, star: Int?, constellationStr: String, request: XPJDContentRequest) {
         launchWithResult({
-            getXPJDContentBlock(request)
+            API.service.getXingpanAggregation(request)
         }, { xpjdResponse: XPJDResponse ->
             val info = buildXPJDInfoList(name, star, constellationStr, xpjdResponse)
             xpjdInfoList.postValue(info)

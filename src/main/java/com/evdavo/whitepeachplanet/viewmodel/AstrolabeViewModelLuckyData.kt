@@ -5,7 +5,7 @@ import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun AstrolabeViewModel.loadLuckyData(
+internal suspend fun AstrolabeViewModel.loadLuckyData(
     recordId: String?,
     date: String,
     classical: Boolean,
@@ -23,11 +23,11 @@ private suspend fun AstrolabeViewModel.loadLuckyData(
     // Style is "double" whenever pan is XING_YUN or single is true, and "single" otherwise.
     params["style"] = if (pan != AstrolabePanEnum.XING_YUN && !single) "single" else "double"
 
-    val body = BaseViewModel.transToBody(params)
+    val body = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
     // Both requests run at once; coroutineScope waits for both, and a failure in either cancels
     // the other.
-    val oneDeferred = async { fetchAstrolabe(pan, body) }
-    val dataDeferred = async { fetchSetting(pan, classical, single) }
+    val oneDeferred = async { fetchAstrolabeBean(pan, body) }
+    val dataDeferred = async { fetchAstrolabeSetting(pan, classical, single) }
 
     val one = oneDeferred.await()
     val data = dataDeferred.await()
@@ -38,9 +38,9 @@ private suspend fun AstrolabeViewModel.loadLuckyData(
         val dataData = data.data
         if (oneData != null && dataData != null) {
             // postValue is used so this can be called off the main thread.
-            getSingleAstrolabe().postValue(AstrologyViewUtil.prepareAstrolabe(oneData))
+            singleAstrolabe.postValue(AstrologyViewUtil.prepareAstrolabe(oneData))
             val result = AstrologyViewUtil.applyAstrolabeSetting(oneData, dataData, pan, classical)
-            getPairAstrolabe().postValue(result!!)
+            pairAstrolabe.postValue(result!!)
         }
     }
 }

@@ -8,5 +8,5 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModel as BaseMvvmViewModel
  */
 private fun handleRecordDetailError(model: BaseMvvmViewModel, e: ResponseThrowable) {
     // Passes the thrown response's message and code to onRequestError.
-    model.onRequestError(e.msg, e.code)
+    model.showErrorMessage(e.msg, e.code)
 }

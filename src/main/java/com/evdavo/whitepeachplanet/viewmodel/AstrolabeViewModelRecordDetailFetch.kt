@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** 获取记录详情 */
-private suspend fun AstrolabeViewModel.fetchRecordDetail(recordId: String): BaseGenericResponse<DocumentEntityItem> = withContext(
+internal suspend fun AstrolabeViewModel.fetchRecordDetail(recordId: String): BaseGenericResponse<DocumentEntityItem> = withContext(
     Dispatchers.IO) {
   // Runs on Dispatchers.IO and returns the response unchecked; handleRecordDetail decides what
   // failure means.

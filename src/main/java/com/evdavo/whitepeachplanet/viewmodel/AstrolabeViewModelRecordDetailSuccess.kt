@@ -19,7 +19,7 @@ private fun AstrolabeViewModel.handleRecordDetail(
         // The type check also rejects null data, so a successful empty response leaves the
         // selection unchanged.
         if (item is DocumentEntityItem) {
-            getSelectedItem().value = Pair(recordType, item)
+            selectedItem.value = Pair(recordType, item)
         }
     } else {
         // A 401 only sends the token broadcast. Any other failure code throws ResponseThrowable.

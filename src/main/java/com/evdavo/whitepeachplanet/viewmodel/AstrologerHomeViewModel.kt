@@ -52,8 +52,8 @@ class AstrologerHomeViewModel : BaseViewModel() {
                 // type = 2 marks a field-only save. setupAstrologerIntro sends the same entity
                 // with type = 1.
                 API.getService().setupAstrologerIntro(AstrologerIntroSetup(
-                    LoginUtils.userId.toLong(),
-                    LoginUtils.nickname,
+                    LoginUtils.getUserId().toLong(),
+                    LoginUtils.getNickname(),
                     skilledField = skilledField,
                     type = 2
                 ))
@@ -73,12 +73,12 @@ class AstrologerHomeViewModel : BaseViewModel() {
         launchOnlyResult(
             {
                 API.getService().setupAstrologerIntro(AstrologerIntroSetup(
-                    LoginUtils.userId.toLong(),
-                    LoginUtils.nickname,
-                    skilledStyle = styles,
+                    LoginUtils.getUserId().toLong(),
+                    LoginUtils.getNickname(),
+                    style = styles,
                     skilledTools = tools,
-                    constellation = zodiacList,
-                    prediction = now,
+                    skilledConstellations = zodiacList,
+                    declaration = now,
                     type = 1))
             }
         ,{
@@ -106,7 +106,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryBackground() {
         launchOnlyResult(
             {
-                queryBackground()
+                com.evdavo.whitepeachplanet.viewmodel.queryBackground()
             },
             {
                 backgroundImages.value = it
@@ -120,7 +120,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun setBackground(cover:String) {
         launchOnlyResult (
             {
-                setBackground(cover)
+                com.evdavo.whitepeachplanet.viewmodel.setBackground(cover)
             },
             {
                 backgroundSetResult.value = Any()
@@ -155,7 +155,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
     fun queryRecommendGoods() {
         launchOnlyResult(
             {
-                queryRecommendGoods()
+                com.evdavo.whitepeachplanet.viewmodel.queryRecommendGoods()
             },
             {
                 recommendGoodsList.value = it
@@ -231,7 +231,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
         val map = mutableMapOf<String, Any>()
         map["id"] = id
         map["description"] = inputDescription
-        val requestBody = map.mapToRequestBody()
+        val requestBody = mapToRequestBody(map)
         launchOnlyResult(
             {
                 API.getService().editCommendGoods(requestBody)

@@ -55,7 +55,7 @@ class AstrologerViewMode : BaseViewModel() {
             handleNullableResponseException(
                 { withContext(Dispatchers.IO) { API.instance.getService().checkCounselor(record.id.toString()) } },
                 { response ->
-                    if (response.success) {
+                    if (response!!.success) {
                         // 检验成功
                         checkedRecordLiveData.postValue(record)
                     } else {
@@ -89,8 +89,8 @@ class AstrologerViewMode : BaseViewModel() {
     // 加载筛选条件
     fun getCondition() {
         launchWithResult(
-            requestBlock = { API.instance.getService().getConsultationCondition() },
-            successBlock = { conditionLiveData.postValue(it) }
+            { API.instance.getService().getConsultationCondition() },
+            { conditionLiveData.postValue(it) }
         )
     }
 
@@ -107,7 +107,7 @@ class AstrologerViewMode : BaseViewModel() {
                 fillRequest(requestList)
                 API.instance.getService().getCounselorPage(requestList)
             },
-            successBlock = { bean ->
+            { bean ->
                 val empty = bean.records.isNullOrEmpty()
                 if (page==1){
                     val items = bean.records ?: emptyList()

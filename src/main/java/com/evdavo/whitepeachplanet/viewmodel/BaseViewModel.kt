@@ -143,6 +143,8 @@ open class BaseViewModel :
             val model = JSONObject(map).toString()
             return model.toRequestBody("application/json".toMediaTypeOrNull())
         }
+
+        fun createRequestBody(map: Map<*, *>): RequestBody = mapToRequestBody(map)
     }
 
     fun stringToRequestBody(model: String): RequestBody =

@@ -26,7 +26,7 @@ class BindPhoneViewModel : UserViewModel() {
         val phone = validatePhone() ?: return
         val code = validateCode() ?: return
 
-        (Utils.getApp() as App).viewModel.callWithResult {
+        (Utils.getApp() as App<*>).viewModel.callWithResult {
             // Only WeChat, Sina and ByteDance are handled; other platforms throw inside the
             // callWithResult block with code 1.
             when (bindType) {

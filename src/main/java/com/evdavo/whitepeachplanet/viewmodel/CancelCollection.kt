@@ -7,7 +7,7 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 //取消收藏
 suspend fun cancelCollection(contentId:String) : BaseGenericResponse<Any?> {
     // The user id is converted to Long before it is passed to the service.
-    val userId = LoginUtils.userId().toLong()
+    val userId = LoginUtils.getUserId().toLong()
      return API.instance.service.removeFavoriteByContentId(
         contentId,
         userId

@@ -95,7 +95,7 @@ class ChatRoomViewModel : BaseViewModel() {
     fun updateMemberCount(i: Int) {
         currentRoom?.let {
             val config = it.voiceConfigVo
-            if (config?.isAllowedViewer == true) {
+            if (config?.isAllowedViewer() == true) {
                 // Shown as one less than the count, floored at zero: 5 gives 4, 0 gives 0. Skipped
                 // unless viewers are allowed.
                 connectionViewModel.secondsState.intValue = (i - 1).coerceAtLeast(0)

@@ -22,6 +22,7 @@ import com.evdavo.whitepeachplanet.model.entity.SourceTypeEnum
 import com.evdavo.whitepeachplanet.model.enums.IMMessageEnums
 import com.evdavo.whitepeachplanet.utils.AliUploadUtil
 import com.evdavo.whitepeachplanet.utils.BlacklistedWordsManager
+import com.evdavo.whitepeachplanet.utils.IMMessageHelper
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.MessageUtils
 import com.google.gson.Gson
@@ -220,7 +221,7 @@ open class ChatViewModel : BaseViewModel() {
         map["quoteMessageId"] = quoteMessageId
         // Only customer chats with a quoted id get a JSON summary of the quoted message (id,
         // preview, sender, type) under quoteMessage, beside the plain quoteMessageId.
-        if (businessTypeEnum.isCustomerChat && quoteMessageId.isNotEmpty()) {
+        if (businessTypeEnum.isCustomerChat() && quoteMessageId.isNotEmpty()) {
             val quotedMsg = EMClient.getInstance().chatManager().getMessage(quoteMessageId)
             val quotedMap = mutableMapOf<String, Any>()
             quotedMap["msgID"] = quotedMsg.msgId
@@ -292,11 +293,11 @@ open class ChatViewModel : BaseViewModel() {
         orderId: String?,
         needSession: Boolean = false
     ) {
-        launchFlow(
-            request = { BaseGenericResponse<CustomerServiceBean>() }, success = {
+        launchWithResult(
+            block = { API.getApiService().getCustomerSessionId() }, success = {
                 if (it.sessionId != null || !needSession) {
                     customerServiceLiveData.postValue(it)
-                    return@launchFlow
+                    return@launchWithResult
                 }
                 generateSessionId(ext, orderId) { info ->
                     customerServiceLiveData.postValue(info)
@@ -313,7 +314,7 @@ open class ChatViewModel : BaseViewModel() {
         // A null ext, or a null source type, falls back to SOURCE_MAIN. orderId is sent only when
         // non-null.
         val sourceData = ext?.second?.data ?: SourceTypeEnum.SOURCE_MAIN.data
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, Any>()
             map["source"] = sourceData
             if (orderId != null) {
@@ -442,7 +443,7 @@ open class ChatViewModel : BaseViewModel() {
         // A customer-service message with no session id is not sent here. It is held until a
         // session has been generated and then sent from the callback. A null ext counts as having
         // no session.
-        if (businessTypeEnum.isCustomerChat && (sessionId.isNullOrEmpty())) {
+        if (businessTypeEnum.isCustomerChat() && (sessionId.isNullOrEmpty())) {
             generateSessionId(ext, orderId, msg, businessTypeEnum)
         } else {
             Log.d("generateSessionId", "sendMessage $msg")
@@ -501,7 +502,7 @@ open class ChatViewModel : BaseViewModel() {
     fun sendSignInCard(
         orderId: String, groupId: String, isFull: Boolean
     ) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, Any>()
             map["orderId"] = orderId
             map["groupId"] = groupId
@@ -526,7 +527,7 @@ open class ChatViewModel : BaseViewModel() {
 
         AliUploadUtil.getInstance(
         ).uploadFile(
-            MyApplication.getContext(),
+            MyApplication.instance,
             fileRealPath,
             if (fileRealPath.contains("wav")) {
                 ResourceTypeEnums.VOICE
@@ -535,7 +536,7 @@ open class ChatViewModel : BaseViewModel() {
             },
 
             object : AliUploadUtil.OnAsyncUpLoadListener {
-                override fun onSuccess(url: String, objectKey: String, time: Long) {
+                override fun onUploadSuccess(url: String, fileName: String, uploadFileSize: Long) {
                     // An empty string is passed as the local path, so after upload the body's
                     // content is blank and only remoteUrl points at the file.
                     sendImgMsg(
@@ -545,7 +546,7 @@ open class ChatViewModel : BaseViewModel() {
 
                 // The message is marked FAIL and written into the local conversation without
                 // sending. That way it persists and can be offered for resend later.
-                override fun onFailure(errorMsg: String) {
+                override fun onFailure(errorMsg: String?) {
                     Log.i(
                         "liuqing", "request>>>$errorMsg"
                     )
@@ -598,10 +599,8 @@ open class ChatViewModel : BaseViewModel() {
     }
 
     fun checkCallStatue(orderId: String? = null, toId: String) {
-        launchWithNullableResult(request = {
-            val map = mutableMapOf<String, Any>()
-            map["toId"] = toId
-            API.getApiService().checkCallStatus(createRequestBody(map))
+        launchWithNullableResult(block = {
+            API.getApiService().checkCallStatus(toId)
         }, success = { response ->
             errorEvent.postValue(Pair(response != null, orderId ?: ""))
         })
@@ -622,8 +621,8 @@ open class ChatViewModel : BaseViewModel() {
         this.content = content
         this.msgId = msgId
         launchOnDefault {
-            val instance = BlacklistedWordsManager.Companion.getInstance()
-            instance.checkImContent(this@ChatViewModel, content, blacklistResult)
+            val instance = BlacklistedWordsManager.instance
+            instance.checkImWords(this@ChatViewModel, content, blacklistResult)
         }
     }
 
@@ -643,7 +642,7 @@ open class ChatViewModel : BaseViewModel() {
     ) {
         // With a null bundle no request is made and checkDeal is never called.
         chatBundle?.let { bundle ->
-            launchWithNullableResult(request = {
+            launchWithNullableResult(block = {
                 API.getApiService().checkAstrologerVoice(AstrologerCallRequest(bundle.toId))
             }, success = {
                 checkDeal.invoke(it, null)
@@ -684,7 +683,7 @@ open class ChatViewModel : BaseViewModel() {
     }
 
     private fun sendMsg(msgId: String, toUserId: String, conversationId: String) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, String>()
             map["msgId"] = msgId
             map["toUserId"] = toUserId
@@ -701,10 +700,10 @@ open class ChatViewModel : BaseViewModel() {
         businessTypeEnum: ChatBusinessTypeEnum
     ) {
         // A null bundle does nothing, and a null response posts nothing. The call message is only
-        // built and handed to msgEvent, not sent here. A null bigerUserIdHx addresses it to an
-        // empty conversation id.
+        // built and handed to msgEvent, not sent here. It is addressed to the bundle's
+        // conversation.
         businessChatBundle?.let { bundle ->
-            launchWithNullableResult(request = {
+            launchWithNullableResult(block = {
                 val map = mutableMapOf<String, Any>()
                 map["orderId"] = bundle.orderId ?: ""
                 API.getApiService().voiceCallPay(createRequestBody(map))
@@ -712,7 +711,7 @@ open class ChatViewModel : BaseViewModel() {
                 if (response != null) {
                     msgEvent.postValue(
                         createCustomMsg(
-                            bundle.bigerUserIdHx ?: "",
+                            bundle.conversationId,
                             IMMessageEnums.CALL_MSG_TYPE,
                             "",
                             "",
@@ -757,7 +756,7 @@ open class ChatViewModel : BaseViewModel() {
         orderId: String,
         cardMsgId: String?
     ) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, String>()
             map["orderId"] = orderId
             map["userId"] = LoginUtils.getUserId()
@@ -771,7 +770,7 @@ open class ChatViewModel : BaseViewModel() {
     private fun sendCmdSourceIntimate(
         conversationId: String
     ) {
-        Log.i(Constants.getLogTag(), "sendCmdSourceIntimate")
+        Log.i(Constants.appName, "sendCmdSourceIntimate")
         val msg = EMMessage.createSendMessage(EMMessage.Type.CUSTOM)
         val customBody = EMCustomMessageBody("customEvent")
         val map = mutableMapOf<String, String>()
@@ -800,7 +799,7 @@ open class ChatViewModel : BaseViewModel() {
     }
 
     fun endSession(orderId: String, groupId: String) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, String>()
             map["userId"] = LoginUtils.getUserId()
             map["orderId"] = orderId
@@ -863,7 +862,7 @@ open class ChatViewModel : BaseViewModel() {
         conversationId: String,
         chatType: EMMessage.ChatType
     ) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, String>()
             map["orderId"] = orderId
             map["conversationId"] = conversationId
@@ -884,7 +883,7 @@ open class ChatViewModel : BaseViewModel() {
         chatType: EMMessage.ChatType,
         ext: Pair<String, SourceTypeEnum?>
     ) {
-        launchFlow(request = {
+        launchWithResult(block = {
             val map = mutableMapOf<String, Any>()
             map["orderId"] = orderId
             map["conversationId"] = conversationId

@@ -20,21 +20,21 @@ internal suspend fun checkVersionLaunchBlock(
     mainViewModel: MainViewModel,
     errorModel: BaseViewModel
 ) {
-    model.handleNullableResponseException(
-        execute = {
+    model.handleResponseException(
+        block = {
             withContext(Dispatchers.IO) {
                 // fetch upgrade metadata
                 ApiRepository.checkVersionUpgrade(version)
             }
         },
-        restoreResponse = { resp ->
+        success = { resp ->
             coroutineScope {
                 if (resp.success) {
                     // The upgrade is stored on mainViewModel even when the version check below
                     // fails.
                     resp.data?.let { upgrade ->
-                        mainViewModel.setVersionUpgrade(upgrade)
-                        if (Utils.isNewerVersion(upgrade.version)) {
+                        mainViewModel.versionUpgrade = upgrade
+                        if (Utils.isCurrentVersionBelow(upgrade.version)) {
                             when {
                                 // A forced update is posted every time, whatever toastFlag or
                                 // alertIntervalDays say.
@@ -95,12 +95,12 @@ internal suspend fun checkVersionLaunchBlock(
             }
 
         },
-        toast = { e ->
-            errorModel.handleException(e.msg, e.code)
+        error = { e ->
+            errorModel.handleError(e.msg, e.code)
         },
-        finally = {
+        complete = {
             if (finishLoading) model.uiChange.finishEvent.call()
         },
-        showLoading = finishLoading
+        isShowDialog = finishLoading
     )
 }

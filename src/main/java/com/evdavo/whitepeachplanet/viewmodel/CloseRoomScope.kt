@@ -15,6 +15,6 @@ private suspend fun BaseViewModel.closeRoomScope(
     try {
         handleCloseRoomResponse(response, room, callback)
     } catch (e: ResponseThrowable) {
-        onRequestError(e.msg, e.code)
+        defaultErrorHandler(e.msg, e.code)
     }
 }

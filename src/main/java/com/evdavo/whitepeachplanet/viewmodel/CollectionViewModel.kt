@@ -36,10 +36,10 @@ class CollectionViewModel : BaseViewModel() {
             "scContentId" to articleId,
             "userId" to LoginUtils.userId,
         )
-        val body = map.toRequestBody()
-        callWithResultDefaults(
-            call = { API.service.addToFavorite(body) },
-            doSuccess = ::notifyFavoriteDone,
+        val body = mapToRequestBody(map)
+        launchWithResult(
+            block = { API.service.addToFavorite(body) },
+            success = ::notifyFavoriteDone,
         )
     }
 
@@ -48,10 +48,10 @@ class CollectionViewModel : BaseViewModel() {
         map["current"] = page
         map["size"] = 30
         map["userId"] = LoginUtils.userId
-        val body = map.toRequestBody()
-        callWithResultDefaults(
-            call = { API.service.getFavoriteList(body) },
-            doSuccess = ::postCollectionRecords,
+        val body = mapToRequestBody(map)
+        launchWithResult(
+            block = { API.service.getFavoriteList(body) },
+            success = ::postCollectionRecords,
         )
     }
 

@@ -15,6 +15,7 @@ import com.evdavo.whitepeachplanet.model.entity.CommunityStar
 import com.evdavo.whitepeachplanet.model.entity.Group
 import com.evdavo.whitepeachplanet.model.entity.SubjectTalkItem
 import com.evdavo.whitepeachplanet.model.entity.TeamContentEntity
+import com.evdavo.whitepeachplanet.model.entity.myTeamListRequest
 import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.net.utils.sp.IShare
@@ -55,6 +56,10 @@ class CommunityViewModel : StarViewModel() {
     //推荐队伍
     val teamList = MutableLiveData<List<TeamContentEntity>>()
 
+    // 推荐小组/话题标题的展开状态，由 RecommendGroupHeaderRenderer、TopicHeaderContent 点击写入
+    val showAll = MutableLiveData<Boolean>()
+    fun setShowAll(show: Boolean) = showAll.postValue(show)
+
     val subjectTalkList = MutableLiveData<List<SubjectTalkItem>>()
 
     //我所有的群聊
@@ -85,7 +90,7 @@ class CommunityViewModel : StarViewModel() {
     @Deprecated(message = "废弃")
     fun loadCommunityMyTeam(isRefresh: Boolean) {
         launchWithResult({
-            getCommunityMyTeam()
+            requestCommunityMyTeam()
         }, {
             myTeamList.postValue(it)
         }, {
@@ -101,7 +106,7 @@ class CommunityViewModel : StarViewModel() {
     @Deprecated(message = "废弃")
     fun loadStars(isRefresh: Boolean) {
         launchWithResult({
-            getCommunityStar()
+            API.service.getCommunityStarList()
         }, {
             Log.i(Constants.appName, "getContactsList = $it")
             starList.postValue(it)
@@ -119,9 +124,9 @@ class CommunityViewModel : StarViewModel() {
         // The server pages with "current" (starting at 1) and "size", with 10 items per page.
         reqMap["current"] = pageIndex
         reqMap["size"] = 10
-        val body = BaseViewModel.getRequestBodyFromJson(reqMap)
+        val body = BaseViewModel.mapToRequestBody(reqMap)
         launchWithResult({
-            getCommunityRankingList(body)
+            requestCommunityRankingList(body)
         }, {
             // A page index of 1 replaces the list through rankingArticlePage; any other index
             // appends through rankingArticleNextPage.
@@ -136,7 +141,7 @@ class CommunityViewModel : StarViewModel() {
     @Deprecated(message = "废弃")
     fun loadHotClassPage(body: RequestBody, isRefresh: Boolean) {
         launchWithResult({
-            getCommunityHotClass(body)
+            requestCommunityHotClass(body)
         }, {
             Log.i(Constants.appName, "getContactsList = $it")
             hotClassPage.postValue(it)
@@ -152,7 +157,7 @@ class CommunityViewModel : StarViewModel() {
     @Deprecated(message = "废弃")
     fun loadHotTopicPage(body: RequestBody, isRefresh: Boolean) {
         launchWithResult({
-            getCommunityHotTopic(body)
+            requestCommunityHotTopic(body)
         }, {
             Log.i(Constants.appName, "getContactsListopic = $it")
             hotTopicPage.postValue(it)
@@ -168,13 +173,13 @@ class CommunityViewModel : StarViewModel() {
      */
     fun loadRecommendTeams(isShowLoading: Boolean) {
         launchWithResult({
-            getCommunityRecommendTeam()
+            API.service.getTeamRecommendList()
         }, {
             teamList.postValue(it)
         }, {
             // Null is posted on failure so observers can end their loading or refresh state.
             teamList.postValue(null)
-        }, showLoading = isShowLoading)
+        }, isShowDialog = isShowLoading)
     }
 
     fun resolveArticleType(article: ArticleResponse.Article): Int {
@@ -239,11 +244,11 @@ class CommunityViewModel : StarViewModel() {
         // The loading indicator is shown only for a refresh, not when loading more.
         if (isRefresh)
             uiChange.showLoadingEvent.call()
-        launchUI { getCommunityRecommendSubject(isRefresh) }
+        launchWithResult({ loadRecommendSubjectTalks() }, { subjectTalkList.postValue(it) })
     }
 
     fun loadMyTeamListAsync(isRefresh: Boolean) {
-        launchUI { getMyTeamList(false) }
+        launchWithResult({ myTeamListRequest() }, { groupList.postValue(it.records) })
     }
 
     fun exitTeam(exitTeamId: String) {
@@ -265,21 +270,12 @@ class CommunityViewModel : StarViewModel() {
     fun loadGroups() {}
 
     fun refreshCommunityPage() {
-        launchUI {
-            val bannerRep = async {
-                API.service.getCommunityBanners()
-            }
-            try {
-                // Errors thrown by await are caught below and routed to refreshCommunityPageError.
-                executeResponseWithNull(bannerRep.await(), {
-
-                })
-            } catch (e: Throwable) {
-                handleCommonException(e, {
-                    refreshCommunityPageError()
-                })
-            }
-        }
+        loadBanners(false)
+        // 页面各区块（我的小组、我的星球、推荐小组、推荐话题）随页面一起刷新
+        loadMyTeamListAsync(true)
+        loadMyStar()
+        loadRecommendTeams(false)
+        loadRecommendSubjects(false)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.viewmodel
 
+import com.evdavo.whitepeachplanet.model.entity.myTeamListRequest
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 
 /**
@@ -11,7 +12,7 @@ private suspend fun CommunityViewModel.loadMyTeamList(
     isRefresh: Boolean,
     failureViewModel: BaseViewModel
 ) {
-    viewModel.handleNullableResponseException(firstHandler(), errorHandler(viewModel, this@loadMyTeamList),failureHandler(failureViewModel),{
+    viewModel.handleNullableResponseException({ myTeamListRequest() }, { groupList.postValue(it?.data?.records) }, { failureViewModel.handleError(it.msg, it.code) },{
         // The points update is requested only on refresh, so loads that are not refreshes leave
         // the points display unchanged.
         if (isRefresh) {

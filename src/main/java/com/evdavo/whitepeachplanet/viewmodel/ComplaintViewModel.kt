@@ -27,7 +27,7 @@ class ComplaintViewModel : BaseViewModel() {
     }
 
     fun complaint(body: ComplaintRequest) {
-        handleNullableOnlyDataProxy({ API.getService().createComplaint(body) }, { onComplaintSuccess(it) })
+        launchWithNullableResult({ API.getService().createComplaint(body) }, { onComplaintSuccess(it ?: Unit) })
     }
 
     fun getComplaintResult(): MutableLiveData<Int> {
@@ -44,7 +44,7 @@ class ComplaintViewModel : BaseViewModel() {
                         API.getService().createImComplaint(body)
                     }
                 },
-                { _, baseGenericResponse: BaseGenericResponse<String> ->
+                { baseGenericResponse: BaseGenericResponse<String> ->
                     coroutineScope {
                         if (baseGenericResponse.success) {
                             if (baseGenericResponse.data is String) {
@@ -64,12 +64,12 @@ class ComplaintViewModel : BaseViewModel() {
                         }
                     }
                 },
-                { _, error: ResponseThrowable ->
+                { error: ResponseThrowable ->
                     showErrorMessage(error.msg, error.code)
                 },
                 {
                     if (false) {
-                        uiChange.dialog.dismiss()
+                        uiChange.dismissDialog.call()
                     }
                 }, false
             )

@@ -8,8 +8,10 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
+import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.bean.enums.AnchorConnectActionEnums
 import com.evdavo.whitepeachplanet.chat.CallManager
+import com.evdavo.whitepeachplanet.chat.VoicePlayControl
 import com.evdavo.whitepeachplanet.chat.PhoneState
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.ext.withPermissionCheck
@@ -18,12 +20,15 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.CloseRoomRequest
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectToolData
+import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionLiveItemResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectToolUrlResult
 import com.evdavo.whitepeachplanet.model.entity.connection.EndSessionRequest
 import com.evdavo.whitepeachplanet.model.entity.connection.SendVoiceToolsRequest
 import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
 import com.evdavo.whitepeachplanet.model.entity.connection.UserHeaderUI
 import com.evdavo.whitepeachplanet.model.entity.connection.UserSeatUI
+import com.evdavo.whitepeachplanet.model.entity.connection.UserSort
+import com.evdavo.whitepeachplanet.model.event.PaySuccessEvent
 import com.evdavo.whitepeachplanet.model.entity.connection.checkRoomAllowedViewer
 import com.evdavo.whitepeachplanet.model.enums.BlacklistedWordsEnums
 import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
@@ -52,7 +57,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class ConnectionMainViewModel(
-    application: Application,
+    application: Application = evdavo.taobaibai.net.utils.Utils.getAppContext(),
 ) : BaseViewModel(application), IFollow by FollowImpl(), IChat by ChatRoomImpl() {
     var uiChange2: IConnectionUIChange? = null
 
@@ -61,6 +66,8 @@ class ConnectionMainViewModel(
          * This full-width colon separates the hour, minute and second fields of both timers.
          */
         const val colonSeparator = "："
+
+        const val NEXT_CHANNEL_SECONDS = 5
     }
 
     var role: VoiceConnectionRole = VoiceConnectionRole.ANCHOR
@@ -87,10 +94,63 @@ class ConnectionMainViewModel(
 
     val guestIdEvent = SingleLiveEvent<Long?>()
 
+    // Queue and invite state of the older room screens (ConnectionMainOldActivity, ConnectionMainFragment).
+    val connectionWaitEvent = SingleLiveEvent<Pair<Long, Boolean>>()
+    val inviteEvent = SingleLiveEvent<Pair<Long, String?>>()
+    val waitInviteEvent = SingleLiveEvent<String?>()
+    val quitConfirmEvent = SingleLiveEvent<Boolean?>()
+    val dismissPayDialogEvent = SingleLiveEvent<Boolean?>()
+    val payResultEvent = SingleLiveEvent<PaySuccessEvent?>()
+    var pendingInvite: Pair<Long, String>? = null
+    var hasGuide = true
+    val waitingSort = mutableStateOf(Pair(0, emptyList<UserSort>()))
+    val anonymousTip = mutableStateOf(false)
+
+    // Live room list of ConnectionListActivity, one ConnectionMainFragment per room.
+    val connectionList = MutableLiveData<List<ConnectionLiveItemResponse>>()
+    val roomEvent = SingleLiveEvent<Pair<String, AstrologerVoiceRoom?>>()
+    val consultEvent = SingleLiveEvent<Pair<String?, String>>()
+    val channelCountEvent = SingleLiveEvent<Int>()
+    var nextChannelJob: Job? = null
+    var connectionBundle: String? = null
+
+    fun loadConnectionList(targetUserId: String?) {
+        launchIO {
+            connectionList.postValue(runCatching { ConnectionListLoader(targetUserId.orEmpty()).load().data }.getOrNull() ?: emptyList())
+        }
+    }
+
+    fun getAstrologerIdAt(position: Int): String =
+        connectionList.value?.getOrNull(position)?.astrologerUserId?.toString() ?: ""
+
+    fun joinRoom(astrologerId: String) {
+        connectionBundle = astrologerId
+        launchIO {
+            val response = runCatching { joinRoomCall(astrologerId) }.getOrNull()
+            roomEvent.postValue(astrologerId to response?.data?.takeIf { response.success })
+        }
+    }
+
+    /** In a room; a seated user (anchor or guest) cannot leave it by paging. */
+    fun isVoiceActive(): Boolean = voiceRoom != null && connectionState != ConnectionStateEnums.END
+
+    fun startNextChannelCountDown(userId: String) {
+        nextChannelJob?.cancel()
+        nextChannelJob = launchIO { startNextChannelCountDown(NEXT_CHANNEL_SECONDS, userId) }
+    }
+
+    fun onPaySuccess(event: PaySuccessEvent) {
+        payResultEvent.value = event
+    }
+
+    fun showRemainingNotice(url: String?) {
+        url?.let { VoicePlayControl().play(it) }
+    }
+
     var payload: String? = null
 
     fun bindPayload(payload: String?) {
-        this.payload = payload
+        com.evdavo.whitepeachplanet.MyApplication.instance.viewModel.pendingPushUrl = payload
     }
 
     /**

@@ -89,7 +89,7 @@ class ConnectionRecommendViewModel : BaseViewModel() {
         lastMsgId?.let {
             map["lastMsgId"] = lastMsgId
         }
-        val body = map.mapToRequestBody()
+        val body = mapToRequestBody(map)
         fun onSuccess(list:List<RecommendPageList>){
             appendHistory(list,lastMsgId)
             refreshState.finishRefresh()
@@ -108,7 +108,7 @@ class ConnectionRecommendViewModel : BaseViewModel() {
         recommendList.add(0,item)
         val map = hashMapOf<String,Any>()
         map["question"] = question
-        val body = map.mapToRequestBody()
+        val body = mapToRequestBody(map)
         fun onSuccess(it:RecommendPageList){
             sending = true
             val item = RecommendPageList.convertUpItem(it)

@@ -7,6 +7,6 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 internal suspend fun createSessionCall(viewModelInLine: ConnectionMainViewModel): BaseGenericResponse<AstrologerVoiceRoom> {
     val service = API.instance.commonServices()
     // A missing room or roomId becomes the literal string "null" via toString() and is still sent.
-    val roomId = viewModelInLine.getVoiceRoom()?.roomId.toString()
+    val roomId = viewModelInLine.voiceRoom?.roomId.toString()
     return service.createVoiceSession(roomId)
 }

@@ -10,9 +10,9 @@ internal suspend fun BaseViewModel.createSessionInlined(
 ) {
     // showDialog goes to both isShowDialog and the complete step, so the dialog is dismissed only
     // when it was requested.
-    handleNullableException(
-        request = { createSessionRequest(viewModelInLine) },
-        success = { response -> createSessionOnSuccess(response, viewModelInLine, onSuccess) },
+    handleNullableResponseException(
+        block = { createSessionRequest(viewModelInLine) },
+        success = { response -> createSessionOnSuccess(response!!, viewModelInLine, onSuccess) },
         error = { e -> createSessionOnError(e, sessionErrorViewModel) },
         complete = { createSessionOnComplete(showDialog) },
         isShowDialog = showDialog

@@ -5,5 +5,5 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
 internal fun createSessionOnError(it: ResponseThrowable, sessionErrorViewModel: BaseViewModel) {
     // Shows the message and code on the given view model.
-    sessionErrorViewModel.showError(it.msg, it.code)
+    sessionErrorViewModel.defaultErrorHandler(it.msg, it.code)
 }

@@ -17,13 +17,13 @@ internal suspend fun BaseViewModel.createSessionOnSuccess(
             // A successful response without an AstrologerVoiceRoom payload clears the stored
             // session id.
             if (response.data is AstrologerVoiceRoom) {
-                room?.let { viewModelInLine.setSessionId(room.sessionId) }
+                room?.let { viewModelInLine.sessionId = room.sessionId }
             } else {
-                viewModelInLine.setSessionId(null)
+                viewModelInLine.sessionId = null
             }
             // onSuccess runs before the countdown starts.
             onSuccess()
-            ConnectionMainViewModel.startCountDownForModel(viewModelInLine)
+            viewModelInLine.startCountDown()
         } else {
             when (response.code) {
                 // A 401 only broadcasts the token error and throws nothing. Every other failure

@@ -16,5 +16,5 @@ internal suspend fun BaseViewModel.dealPayPhoneCheckCallAstrologer(
     bundle: BusinessChatBundle
 ): BaseGenericResponse<AstrologerCallResponse> {
     val commonService: CommonServices = API.getService()
-    return commonService.checkAstrologerVoice(AstrologerCallRequest(bundle.targetId))
+    return commonService.checkAstrologerVoice(AstrologerCallRequest(bundle.toId))
 }

@@ -17,10 +17,10 @@ suspend fun BaseViewModel.dealPayPhoneCheckLaunch(
 ) {
     // The same isShowDialog flag goes to the helper and to the finish step.
     handleNullableResponseException(
-        run = { dealPayPhoneCheckFetch(businessChatBundle) },
-        handler = { dealPayPhoneCheckHandler(onSuccess, it) },
+        block = { dealPayPhoneCheckFetch(businessChatBundle) },
+        success = { dealPayPhoneCheckHandler(onSuccess, it!!) },
         error = { dealPayPhoneCheckError(it, onError) },
-        finish = { dealPayPhoneCheckFinish(isShowDialog) },
+        complete = { dealPayPhoneCheckFinish(isShowDialog) },
         isShowDialog = isShowDialog,
     )
 }

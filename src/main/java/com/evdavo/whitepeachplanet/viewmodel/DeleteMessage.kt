@@ -18,9 +18,9 @@ internal fun deleteMessage(
     val idList = value.map { it ->
         HXSystemMessage.generateMsgId(it.id, LoginUtils.userId.toLong())
     }
-    val deletEntity = systemMessageDao.getMessageById(idList)
+    val deletEntity = systemMessageDao.getMessageById(idList.toMutableList())
     // Rows are updated with deleteMark() applied rather than removed.
-    systemMessageDao.update(deletEntity.map { it.deleteMark() })
+    systemMessageDao.update(deletEntity.map { it.deleteMark() }.toMutableList())
     // postValue allows calling this off the main thread.
     viewModel.blackRemoved.postValue(true)
 }

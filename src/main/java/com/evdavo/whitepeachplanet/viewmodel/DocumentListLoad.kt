@@ -15,13 +15,13 @@ suspend fun BaseViewModel.documentListLoad(
     isLoading: Boolean,
     mainModel: MainViewModel
 ) = handleNullableResponseException(
-    response = {
+    block = {
 
         withContext(Dispatchers.IO) {
-            DocumentListFetchBody()
+            documentListFetchBlock()
         }
     },
-    block = {
+    success = {
         coroutineScope {
             if (it.success) {
                 when (it.data) {
@@ -69,5 +69,5 @@ suspend fun BaseViewModel.documentListLoad(
         }
 
     },
-    showLoading = isLoading
+    isShowDialog = isLoading
 )

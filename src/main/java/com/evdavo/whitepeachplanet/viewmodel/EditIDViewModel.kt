@@ -17,14 +17,14 @@ open class EditIDViewModel : BaseViewModel() {
     fun groupNameIsExistBlacklistedWord(content: String) {
         // The result arrives through blacklistResult, not as a return value.
         launchIO {
-            BlacklistedWordsManager.getInstance().checkTeamNameWords(this@EditIDViewModel, content, blacklistResult)
+            BlacklistedWordsManager.instance.checkTeamNameWords(this@EditIDViewModel, content, blacklistResult)
         }
     }
 
     // 检查用户昵称是否含有黑名单词
     fun userNameIsExistBlacklistedWord(content: String) {
         launchIO {
-            BlacklistedWordsManager.getInstance().checkNicknameWords(this@EditIDViewModel, content, blacklistResult)
+            BlacklistedWordsManager.instance.checkNicknameWords(this@EditIDViewModel, content, blacklistResult)
         }
 
     }

@@ -35,17 +35,17 @@ internal suspend fun CoroutineScope.loadFaDaAstrolabe(
         params["recordType"] = 1
         params["outerId"] = outerId
     }
-    val body = BaseViewModel.toRequestBody(params)
+    val body = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
     // Both requests run concurrently. Both are awaited before either result is checked.
-    val faDaDeferred = async { astrolabeBeanResponse(body) }
-    val settingDeferred = async { astrolabeSettingResponse(classical) }
+    val faDaDeferred = async { model.loadAstrolabeFaDaBean(body) }
+    val settingDeferred = async { model.loadFaDaAstrolabeSetting(classical) }
     val faDaResponse = faDaDeferred.await()
     val settingResponse = settingDeferred.await()
 
     val fadaYun = faDaResponse?.data as? AstrolabeFaDaResponse.AstrolabeFadaYunModel ?: return
     val setting = settingResponse?.data as? AstrolabeSettingResponse.AstrolabeSettingBean ?: return
 
-    model.setFadaYun(fadaYun)
+    model.fadaYun = fadaYun
     // Throws if the period list is null, and the index lookups below throw if it is empty.
     val daYunDataVO = fadaYun.daYunDataVO!!
     val lastDaYunRange = daYunDataVO[daYunDataVO.size - 1].endAge -

@@ -17,7 +17,7 @@ class FavoriteViewModel :BaseViewModel(){
 
     //創建一則收藏
     fun createFavorite(body : RequestBody) {
-        request(
+        launchWithResult(
             { API.getService().createFavorite(body) },
             {
                 collectionLiveData.postValue(it)
@@ -26,7 +26,7 @@ class FavoriteViewModel :BaseViewModel(){
     }
 
     fun deleteFavorite(id : String){
-        request(
+        launchWithResult(
             { API.getService().deleteFavorite(id) },
             {
                 // The posted 1 is only a signal and carries no id. With postValue, several deletes
@@ -37,7 +37,7 @@ class FavoriteViewModel :BaseViewModel(){
     }
 
     fun editFavorite(body : RequestBody){
-        request(
+        launchWithResult(
             { API.getService().editFavorite(body) },
             {
                 editLiveData.postValue(1)
@@ -49,7 +49,7 @@ class FavoriteViewModel :BaseViewModel(){
      * 取得收藏
      */
     fun getCollection(page: Int){
-        request(
+        launchWithResult(
             {
                 // Built inside the lambda, so the user id is read when the request runs, not when
                 // getCollection is called.
@@ -58,7 +58,7 @@ class FavoriteViewModel :BaseViewModel(){
                 // Every page asks for 30 items.
                 map["size"] = 30
                 map["userId"] = LoginUtils.getUserId()
-                val body = map.toRequestBody()
+                val body = mapToRequestBody(map)
                 API.getService().getFavoriteList(body)
             },
             {

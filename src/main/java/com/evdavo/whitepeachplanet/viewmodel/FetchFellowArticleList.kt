@@ -10,8 +10,8 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 suspend fun fetchFellowArticleList(page: Int) =
     API.commonServices.getFollowContentList(
         MainFellowRequest(
-            page = page,
-            limit = 10,
+            current = page,
+            size = 10,
             userId = LoginUtils.userId.toLong()
         )
     )

@@ -5,5 +5,5 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModel
 fun finishIfNeeded(showLoading: Boolean, viewModel: BaseViewModel,) {
     // Only loads that showed loading send the finish event; silent loads don't.
     if (showLoading)
-        viewModel.uiEvents.finishEvent.call()
+        viewModel.uiChange.finishEvent.call()
 }

@@ -18,11 +18,11 @@ suspend fun ChatViewModel.generateSessionIdSend(
     // 设置会话ID
     message?.to = currentSession.sessionId
     // 设置自定义扩展字段
-    val extNew = ext?.copy(first = currentSession.issueId) ?: Pair(currentSession.issueId, SourceTypeEnum.SOURCE_MAIN)
+    val extNew = ext?.copy(first = currentSession.issueId.orEmpty()) ?: Pair(currentSession.issueId.orEmpty(), SourceTypeEnum.SOURCE_MAIN)
     // With a null message or business type nothing is sent, but the delay and post below still
     // happen.
     if (message != null && chatBusinessType != null) {
-        sendMessageWithSession(message, chatBusinessType, traceableSessionId, extNew)
+        sendMessage2(message, chatBusinessType, traceableSessionId, extNew)
     }
     // The customer service value is posted one second after the send step.
     delay(1000)

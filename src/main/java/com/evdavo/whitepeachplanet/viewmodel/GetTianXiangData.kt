@@ -39,7 +39,7 @@ suspend fun BaseViewModel.getTianXiangData(
             API.instance.getAsService<StarAstrolabeService>().getTimeData(requestBody)
         }
         val settingDeferred = async {
-            val settingBody = AstrolabePanEnum.TIAN_XIANG.buildAstrolabeBody(isClassical, false)
+            val settingBody = buildAstrolabeBody(AstrolabePanEnum.TIAN_XIANG, isClassical, false)
             API.instance.getAsService<CommonStartApiServices>().getAstrolabeSetting(settingBody)
         }
         val bean = beanDeferred.await()

@@ -10,9 +10,9 @@ suspend fun getWalletInfo(model:BaseViewModel,refresh: Boolean,articleViewModel:
     // Success goes to articleViewModel and failures to errorViewModel; the last block signals
     // completion only when refreshing.
     model.handleNullableResponseException({
-        requestWalletInfo()
+        articleViewModel.walletInfoOnIo()
     }, {
-        articleViewModel.handleWalletInfo(it,model)
+        articleViewModel.handleWalletInfo(it)
     }, {
         errorViewModel.handleWalletInfoError(it)
     }, {

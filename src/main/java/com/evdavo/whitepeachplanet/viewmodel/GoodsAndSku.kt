@@ -33,7 +33,7 @@ private suspend fun onGoodsAndSkuLoaded(
       if (response.success) {
           val data = response.data
           // Non-list data, including null, becomes null, and element types go unchecked.
-          viewModel.toolItemsState.value = if (data is List<*>) data as? List<QuestionToolEntityItem> else null
+          viewModel.toolItems.value = if (data is List<*>) data as? List<QuestionToolEntityItem> else null
       } else if (response.code == 401) {
           // A 401 only broadcasts a token error; the items stay unchanged and nothing is thrown.
           model.sendTokenErrorBroadcast()
@@ -44,5 +44,5 @@ private suspend fun onGoodsAndSkuLoaded(
   }
 
   private fun handleGoodsError(error: ResponseThrowable, model: BaseViewModel) {
-      model.handleRequestError(error.msg, error.code)
+      model.handleError(error.msg, error.code)
   }

@@ -80,7 +80,7 @@ class GroupTransferVerifyViewModel: BaseViewModel() {
     fun uploadTransferVerify(g: Map<String, String?>) {
         launchRequest(
             request = {
-                val requestBody = g.mapToRequestBody()
+                val requestBody = mapToRequestBody(g)
                 API.instance.getService().transferLeader(
                     requestBody
                 )
@@ -101,7 +101,7 @@ class GroupTransferVerifyViewModel: BaseViewModel() {
     fun uploadUserVerify(g: Map<String, String?>) {
         launchRequest(
             request = {
-                val requestBody = g.mapToRequestBody()
+                val requestBody = mapToRequestBody(g)
                 API.instance.getService().authenticate(requestBody)
             },
             success = { result ->

@@ -26,7 +26,7 @@ import evdavo.taobaibai.net.utils.DebugConstant
 import okhttp3.RequestBody
 import java.util.Date
 
-class GroupViewModel : BaseViewModel() {
+open class GroupViewModel : BaseViewModel() {
 
     val teamRequest = MutableLiveData<TeamRequest>()
     val errorMessage = MutableLiveData<String>()

@@ -15,9 +15,9 @@ fun handleDeleteCommentResponse(
         val dataToPost: Any? = response.data
         // Both branches post the same pair, so success with null data still reports the position.
         dataToPost?.let {
-            viewModel.deleteCommentLiveData.postValue(Pair(position, Unit))
+            viewModel.pageEvent.postValue(Pair(position, Unit))
         } ?: run {
-            viewModel.deleteCommentLiveData.postValue(Pair(position, Unit))
+            viewModel.pageEvent.postValue(Pair(position, Unit))
         }
     } else {
         // 401 sends the token-error broadcast without throwing; any other failure throws

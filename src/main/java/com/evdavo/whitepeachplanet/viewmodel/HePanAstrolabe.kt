@@ -27,7 +27,7 @@ suspend fun CoroutineScope.loadHePanAstrolabe(
     params["recordType"] = type
     hepanOption?.let { params["outerId"] = it }
     params["style"] = "single"
-    val body = BaseViewModel.getRequestBody(params)
+    val body = BaseViewModel.createRequestBody(params)
     // Both requests start before either is awaited, so they run concurrently.
     val deferredData = async { astrolabeDeferred(mode, body) }
     val settingDeferred = async { settingDeferred(mode, callboolean, true) }

@@ -10,6 +10,6 @@ import evdavo.taobaibai.net.utils.GsonUtils
  * The whole phase list goes out as one JSON array body; an empty list still sends a request.
  */
 suspend fun getHePanContent(list: List<HPJDPhase>): BaseGenericResponse<XPJDResponse> {
-    val body = BaseViewModel.getJsonRequestBody(GsonUtils.toJson(list))
+    val body = BaseViewModel.stringToRequestBody(GsonUtils.toJson(list))
     return API.instance.service.getHePanAggregation(body)
 }

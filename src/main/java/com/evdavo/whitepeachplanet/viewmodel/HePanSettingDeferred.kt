@@ -12,4 +12,4 @@ import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 internal suspend fun hePanSettingDeferred(
     ape: AstrolabePanEnum,
     classical: Boolean): BaseGenericResponse<AstrolabeSettingResponse.AstrolabeSettingBean> =
-    API.getAsService().getAstrolabeSetting(ape.buildAstrolabeBody(classical, false))
+    API.getAsService().getAstrolabeSetting(buildAstrolabeBody(ape, classical, false))

@@ -23,8 +23,8 @@ class HistoryViewModel : BaseViewModel() {
      */
     fun getBrowserHistory(pageNum: Int, data: MutableLiveData<List<ArticleResponse.Article>>) {
         val request = HistoryListRequest(
-            current = pageNum, cnt = 20,
-            mineId = LoginUtils.getUserId().toLong()
+            current = pageNum, size = 20,
+            userId = LoginUtils.getUserId().toLong()
         )
         launchRequest({
             API.service.getHistoryList(request)

@@ -9,6 +9,6 @@ suspend fun ignoreTransfer(entity: TransferInfoEntity): BaseGenericResponse<Bool
     // The server reads the transfer record under transferLeaderRecordId, with the entity id sent
     // as a string.
     val params = mapOf("transferLeaderRecordId" to entity.id.toString())
-    val body: RequestBody = BaseViewModel.toRequestBody(params)
+    val body: RequestBody = BaseViewModel.mapToRequestBody(params)
     return API.getService().ignoreTransferLeader(body)
 }

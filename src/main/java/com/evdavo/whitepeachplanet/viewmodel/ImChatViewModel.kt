@@ -22,7 +22,7 @@ import java.util.HashMap
 
 /**
  * Builds custom IM messages and sends them through ApiRepository instead of the chat SDK. Results
- * come back through sendStatusLiveData as (message, position) pairs.
+ * come back through sendResultLiveData as (message, position) pairs.
  */
 class ImChatViewModel : ChatViewModel() {
 
@@ -39,7 +39,7 @@ class ImChatViewModel : ChatViewModel() {
         val message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM)
         message.setAttribute("", "")
         val body = EMCustomMessageBody(msgType)
-        val map: MutableMap<String, String?> = HashMap()
+        val map: MutableMap<String, String> = HashMap()
         val avatar = LoginUtils.avatar;
         val nickName = LoginUtils.nickname;
         val userId = LoginUtils.userId;
@@ -97,10 +97,10 @@ class ImChatViewModel : ChatViewModel() {
                 EMClient.getInstance().currentUser,
                 LoginUtils.nickname,
                 LoginUtils.avatar,
-                bundle?.targetId ?: "",
+                bundle?.toId ?: "",
                 conversationId,
-                bundle?.nickName ?: "",
-                bundle?.avatarUrl ?: "",
+                bundle?.toNickName ?: "",
+                bundle?.toAvatar ?: "",
                 wrapEMMessage.emMessage.msgId.toString(),
                 msgType,
                 map
@@ -120,7 +120,7 @@ class ImChatViewModel : ChatViewModel() {
         position: Int
     ) {
         launchUI {
-            handleNullableResponseException(
+            handleResponseException(
                 {
                     // The network call runs on the IO dispatcher and the result is handled back in
                     // the launchUI scope.
@@ -135,11 +135,11 @@ class ImChatViewModel : ChatViewModel() {
                         if (it.success) {
                             if (it.data is IMSingleChatResponse) {
                                 val data = it.data as IMSingleChatResponse
-                                wrapMsg.loadingState = "complete_state"
-                                sendStatusLiveData.postValue(Pair(wrapMsg, position))
+                                wrapMsg.state = "complete_state"
+                                sendResultLiveData.postValue(Pair(wrapMsg, position))
                             } else {//不抛弃数据已经传输成功了就通知成功了
-                                wrapMsg.loadingState = "complete_state"
-                                sendStatusLiveData.postValue(Pair(wrapMsg, position))
+                                wrapMsg.state = "complete_state"
+                                sendResultLiveData.postValue(Pair(wrapMsg, position))
                             }
                         } else {
                             // A 401 sends the token-error broadcast without throwing, so this
@@ -154,13 +154,13 @@ class ImChatViewModel : ChatViewModel() {
                 },
                 {
                     //发送消息失败
-                    wrapMsg.loadingState = "complete_state"
+                    wrapMsg.state = "complete_state"
                     // A group send failure still ends in "complete_state", and the message status
                     // is not changed.
-                    sendStatusLiveData.postValue(Pair(wrapMsg, position))
+                    sendResultLiveData.postValue(Pair(wrapMsg, position))
                 },
                 {
-                    if (false) uiChange.loadingEvent.dismiss()
+                    if (false) dismissDialog()
                 },
                 false
             )
@@ -176,7 +176,7 @@ class ImChatViewModel : ChatViewModel() {
         position: Int
     ) {
         launchUI {
-            handleNullableResponseException(
+            handleResponseException(
                 {
                     withContext(Dispatchers.IO) {
                         ApiRepository.sendSingleChatMessage(imSingleChatRequest)
@@ -200,14 +200,14 @@ class ImChatViewModel : ChatViewModel() {
                 },
                 {
                     //发送消息失败
-                    wrapMsg.loadingState = "complete_state"
+                    wrapMsg.state = "complete_state"
                     // Single-chat failures set the message status to FAIL, unlike group failures.
                     wrapMsg.emMessage.status = EMMessage.Status.FAIL
-                    sendStatusLiveData.postValue(Pair(wrapMsg, position))
+                    sendResultLiveData.postValue(Pair(wrapMsg, position))
                 },
                 {
                     if (false) {
-                        uiChange.loadingEvent.dismiss()
+                        dismissDialog()
                     }
                 },
                 false

@@ -8,13 +8,13 @@ private fun insertPreferenceLabels(list: List<TagCategoryPreference>, viewModel:
     val labelList = ArrayList<com.evdavo.whitepeachplanet.database.PreferenceLabelEntity>(list.size)
     // A null id or category name is stored as an empty string.
     list.forEachIndexed { _, tagCategoryPreference ->
-        labelList.add(com.evdavo.whitepeachplanet.database.PreferenceLabelEntity(labelId = tagCategoryPreference.id ?: "", labelName = tagCategoryPreference.categoryName ?: ""))
+        labelList.add(com.evdavo.whitepeachplanet.database.PreferenceLabelEntity(id = tagCategoryPreference.id ?: "", categoryName = tagCategoryPreference.categoryName ?: ""))
     }
     // The flag records the first insert; after it is set, stored labels are compared instead of
     // inserted.
     val isAddLabel = viewModel.sharedPreferences.getBoolean("isAddLabel", false)
     val preferenceLabelDao = UserDatabase
-        .getDatabase(viewModel.application).preferenceLabelDao()
+        .getDatabase(evdavo.taobaibai.net.utils.Utils.getApp()).preferenceLabelDao()
     when (isAddLabel) {
         false -> {
             // An empty list leaves the flag unset, so the next call tries the first insert again.
@@ -26,7 +26,7 @@ private fun insertPreferenceLabels(list: List<TagCategoryPreference>, viewModel:
         }
         true -> {
             val dbLabelList = preferenceLabelDao.getAllLabel()
-            viewModel.runCheckPreferenceLabels(dbLabelList,list)
+            viewModel.checkPreferenceLabels(dbLabelList,list)
         }
     }
 }

@@ -35,7 +35,7 @@ open class IntroductionViewModel : BaseViewModel() {
             list?.map { item ->
                 val oldItem = introductionList.value?.find { it.name == item.name }
                 item.also {
-                    if (oldItem?.isCheck == true) item.localType = 1
+                    if (oldItem?.isCheck() == true) item.localType = 1
                 }
             }
         introductionList.postValue(updatedList)
@@ -46,19 +46,19 @@ open class IntroductionViewModel : BaseViewModel() {
      */
     fun isExistBlacklistedWord(content: String) {
         launchIO {
-            BlacklistedWordsManager.getInstance().checkProfileWords(
-                viewModel = this@IntroductionViewModel,
-                content = content,
-                blacklistResult = blacklistResult,
+            BlacklistedWordsManager.instance.checkProfileWords(
+                model = this@IntroductionViewModel,
+                keyword = content,
+                data = blacklistResult,
             )
         }
     }
 
     // 加载推荐列表
     fun recommendList() {
-        launch(
-            createRequest = { API.instance.getService().getRecommendIntroductionTags() },
-            onSuccess = { applyRecommendList(it) },
+        launchRequest(
+            request = { API.instance.getService().getRecommendIntroductionTags() },
+            success = { applyRecommendList(it) },
         )
     }
 
@@ -99,19 +99,19 @@ open class IntroductionViewModel : BaseViewModel() {
             // the same request object passed here.
             requestBuilder.add(
                 TextRequestHandler(
-                    request =
+                    call =
                         API.instance
                             .getService()
                             .updateIntroduction(
                                 request,
                             ),
-                    onFailure = {
+                    onError = {
                         submitSuccess.postValue(false)
                         dismissDialog()
                     },
-                    onSuccess = {
+                    callBack = {
                         dismissDialog()
-                        val userInfo = LoginUtils.userInfo?.apply {
+                        val userInfo = LoginUtils.getUserInfo()?.apply {
                             introduction = request.introduction
                             audio = request.audio
                         } ?: User()

@@ -18,9 +18,9 @@ suspend fun QuestionViewModel.launchRecordList(
 ) {
     handleNullableResponseException(
         { API.instance.getService().listRecords(body) },
-        { onRecordSuccess(viewModel, type, it) },
-        { requestModel.onRecordFailure(it) },
-        { onRecordResult(page) },
+        { RecordListSuccessHandler(requestModel, viewModel, type)(this, it) },
+        { requestModel.showError(it.msg, it.code) },
+        { if (page) requestModel.uiChange.dismissDialog.call() },
         page
     )
 }

@@ -14,15 +14,15 @@ suspend fun ConnectionMainViewModel.launchToolCount(
     viewModel: ConnectionMainViewModel,
     userInfoModel: BaseViewModel
 ) {
-    handleNullableException(
-        tryBlock = {
+    handleNullableResponseException(
+        block = {
             withContext(Dispatchers.IO) {
-                getToolCount(room)
+                ToolCountFetch(room).fetch()
             }
         },
-        handleResponse = {
+        success = {
             coroutineScope {
-                if (it.success) {
+                if (it!!.success) {
                     // A success whose data is missing or of another type still resets the state to
                     // an empty ToolCountResult.
                     viewModel.toolCountState.value = (it.data as? ToolCountResult) ?: ToolCountResult()
@@ -34,16 +34,16 @@ suspend fun ConnectionMainViewModel.launchToolCount(
                 }
             }
         },
-        handleError = {
-            userInfoModel.onRequestError(it.msg, it.code)
+        error = {
+            userInfoModel.defaultErrorHandler(it.msg, it.code)
         },
-        handleFinally = {
+        complete = {
             if (checkTime) {
                 // The dialog is dismissed only when checkTime is set, the same flag passed as
                 // handleLogin.
                 uiChange.dismissDialog.call()
             }
         },
-        handleLogin = checkTime
+        isShowDialog = checkTime
     )
 }

@@ -21,9 +21,10 @@ open class LoginViewModel: UserViewModel() {
     ) {
         // Only success is posted. changePhoneSuccess is never set to false here, so a failure
         // reaches observers as no value.
-        launch(
-            createRequest = { API.instance.getService().changePhone(userId, phone, code) },
-            onSuccess = { changePhoneSuccess.postValue(true) },
+        launchRequest(
+            request = { API.instance.getService().changePhone(userId, phone, code) },
+            success = { changePhoneSuccess.postValue(true) },
+            showLoading = false,
         )
     }
 
@@ -32,9 +33,9 @@ open class LoginViewModel: UserViewModel() {
         phone: String,
     ) {
         // Posts the response's msg text as given, and only on success.
-        request(
-            createRequest = { API.instance.getService().sendMsgCode(type, phone) },
-            onSuccess = { response ->
+        launchWithBase(
+            block = { API.instance.getService().sendMsgCode(type, phone) },
+            success = { response ->
                 message.postValue(response.msg)
             },
         )

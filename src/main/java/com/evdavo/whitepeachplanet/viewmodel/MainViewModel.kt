@@ -9,6 +9,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.PreferenceSettingActivity
 import com.evdavo.whitepeachplanet.database.FollowUserInfo
 import com.evdavo.whitepeachplanet.database.PreferenceLabelEntity
+import com.evdavo.whitepeachplanet.database.UserDatabase
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
@@ -22,9 +23,13 @@ import com.evdavo.whitepeachplanet.model.entity.HxToMineUserRequest
 import com.evdavo.whitepeachplanet.model.entity.LongTextRequest
 import com.evdavo.whitepeachplanet.model.entity.TagCategoryPreference
 import com.evdavo.whitepeachplanet.model.entity.VersionUpgradeEntity
+import com.evdavo.whitepeachplanet.model.entity.aichat.AiSayHello
+import com.evdavo.whitepeachplanet.model.entity.aichat.CapsuleBean
 import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.utils.HXHelper
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.viewmodel.aichat.AIChatImpl
+import com.evdavo.whitepeachplanet.viewmodel.aichat.IAiChat
 import com.hyphenate.EMCallBack
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
@@ -42,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class MainViewModel : BaseViewModel() {
+class MainViewModel : BaseViewModel(), IAiChat by AIChatImpl() {
 
     // ========== 常量定义 ==========
     val refreshTimeKey = "mainRefreshTime"
@@ -50,7 +55,7 @@ class MainViewModel : BaseViewModel() {
     // ========== 基础数据 ==========
     val followUserIds = MutableLiveData<List<String>>()
     val findThesaurus = MutableLiveData<FindThesaurus>()
-    private var followUserList: List<FollowUserInfo> = mutableListOf()
+    var followUserList: List<FollowUserInfo> = mutableListOf()
 
     val preferenceMissing = MutableLiveData(false)
 
@@ -70,6 +75,8 @@ class MainViewModel : BaseViewModel() {
 
     // ========== 其他 ==========
     var loginOutMessage = MutableLiveData<String>()
+    /** 连线恢复检查结果：(是否在排麦中, 是否已接通) */
+    val pairEvent = MutableLiveData<Pair<Boolean, Boolean>>()
     var initialized = false
     /** 本地会话少于该数量时从服务器获取，也是每次获取的会话数量 */
     val conversationFetchLimit = 50
@@ -83,11 +90,17 @@ class MainViewModel : BaseViewModel() {
     var documents = SingleLiveEvent<List<DocumentEntityItem>?>()
     var homePageSetting = SingleLiveEvent<HomePageSetting?>()
 
+    // ========== AI 聊天 ==========
+    /** AI 输入框上方的胶囊 */
+    val capsuleListLiveData = MutableLiveData<List<CapsuleBean>>()
+    /** AI 问候语 */
+    val aiSayHelloLiveData = MutableLiveData<AiSayHello>()
+
     val sharedPreferencesDate: String
         get() {
             // Scaled by 1000 before being formatted as yyyy-MM-dd.
             val lastLoginDate = LoginUtils.getTimeStampForSeconds() * 1000
-            return DateUtils.formatDate(lastLoginDate, "yyyy-MM-dd")
+            return DateUtils.formatTimestamp(lastLoginDate, "yyyy-MM-dd")
         }
 
     // ========== 刷新提示逻辑 ==========
@@ -297,7 +310,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loginOut() {
         launchOnlyResult({ API.service.logout() }, onSuccess = { success ->
-            loginOutMessage.postValue(success)
+            loginOutMessage.postValue(success.toString())
         })
     }
 
@@ -309,9 +322,7 @@ class MainViewModel : BaseViewModel() {
     @SuppressLint("SimpleDateFormat")
     fun checkVersion() {
         val (code, name) = Utils.getVersionInfo()
-        launchWithNullableResult({ ApiRepository.checkVersionUpgrade(name) }, {
-            versionUpgradeLiveData.postValue(it)
-        })
+        launchUI { checkVersionLaunchBlock(this@MainViewModel, false, name, this@MainViewModel, this@MainViewModel) }
     }
 
     // ========== 首页数据加载 ==========
@@ -319,6 +330,14 @@ class MainViewModel : BaseViewModel() {
     /**
      * 加载主页设置
      */
+    fun loadAiAppCapsules() {
+        launchOnlyResult({ ApiRepository.getAiAppCapsules() }, { capsuleListLiveData.value = it })
+    }
+
+    fun loadAiSayHello() {
+        launchOnlyResult({ ApiRepository.getAiSayHello() }, { aiSayHelloLiveData.value = it })
+    }
+
     fun loadHomePageSetting() {
         launchOnlyResult({ API.service.getHomePageSetting() }, onSuccess = { setting ->
             homePageSetting.value = setting
@@ -332,7 +351,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun loadDocumentList() {
         launchWithNullableResult({ ApiRepository.fetchDemoDocument() }, {
-            documents.postValue(it)
+            documents.postValue(it?.data)
         })
     }
 
@@ -362,7 +381,7 @@ class MainViewModel : BaseViewModel() {
                 val map: MutableMap<String, Any> = HashMap()
                 map["current"] = onlineRoomPage
                 map["size"] = 10
-                val body = map.mapToRequestBody()
+                val body = mapToRequestBody(map)
                 API.service.getOnlineRoomPage(body)
             },
             onSuccess = { data ->
@@ -404,7 +423,7 @@ class MainViewModel : BaseViewModel() {
                 launchIO {
                     // The ids are posted before this insert finishes, so observers may read them
                     // before the database holds them.
-                    REPOSITORY.followUserLocal.insertList(mContext, followUserList)
+                    UserDatabase.getDatabase(mContext).followUserInfoDao().insert(followUserList)
                 }
             }
         )
@@ -413,16 +432,16 @@ class MainViewModel : BaseViewModel() {
     /**
      * 插入偏好列表
      */
-    private suspend fun insertPreferenceList(list: List<TagCategoryPreference>) {
+    suspend fun insertPreferenceList(list: List<TagCategoryPreference>) {
         withContext(Dispatchers.IO) {
-            insertPreferenceListBlock(list, this@MainViewModel)
+            UserDatabase.getDatabase(Utils.getApp()).preferenceLabelDao().insert(list.map { PreferenceLabelEntity(it.id ?: "", it.categoryName ?: "") })
         }
     }
 
     /**
      * 检查是否有本地没有的偏好标签
      */
-    private fun checkPreferenceLabels(
+    fun checkPreferenceLabels(
         localLabels: List<PreferenceLabelEntity>,
         preferenceLabels: List<TagCategoryPreference>
     ) {
@@ -466,7 +485,7 @@ class MainViewModel : BaseViewModel() {
                 launchIO {
                     // The local labels are read before insertPreferenceList, so the check compares
                     // against labels stored before this response.
-                    val localLabels = REPOSITORY.preferenceLabelLocal.queryAllList(Utils.getApp())
+                    val localLabels = UserDatabase.getDatabase(Utils.getApp()).preferenceLabelDao().getAllLabel()
                     insertPreferenceList(list)
                     checkPreferenceLabels(localLabels, list)
                 }
@@ -502,11 +521,11 @@ class MainViewModel : BaseViewModel() {
     // ========== 查询用户信息 - 环信同步 ==========
 
     fun queryAndSaveUserInfo(hxIds: List<String>) {
-        val request = HxToMineUserRequest(hxIds)
+        val request = HxToMineUserRequest(hxIds.toMutableList())
         launchOnlyResult({ API.service.batchQueryUserByHxAccount(request) },
             onSuccess = { map ->
-                val appViewModel = (Utils.getApp() as MyApplication).applicationViewModel
-                appViewModel.saveHxUserInfo(*map.values.toTypedArray())
+                val appViewModel = (Utils.getApp() as MyApplication).getAppViewModel()
+                appViewModel.saveHXUerName(*map.values.toTypedArray())
             }
         )
     }

@@ -54,7 +54,7 @@ class MessageViewModel : BaseViewModel() {
     val transferInfo = MutableLiveData<TransferInfoEntity>()
     val transferResult = MutableLiveData<Pair<Boolean, TransferInfoEntity>>()
     val messageDetail = MutableLiveData<MessageDetailBean>()
-    private var currentMsgId: Long? = null
+    var currentMsgId: Long? = null
 
     fun loadMessageDetail(msgId: String) {
         launchRequest(
@@ -88,7 +88,7 @@ class MessageViewModel : BaseViewModel() {
             {
                 API.service.msgList(
                     userId = LoginUtils.getUserId(),
-                    direction = messageType.data,
+                    messageType = messageType.data,
                     current = page
                 )
             },
@@ -206,10 +206,10 @@ class MessageViewModel : BaseViewModel() {
             }
             // A null body or null data gives an empty list, so the page is posted as empty and
             // reported as having no more items.
-            val records = fetchSystemMessage(currentMsgId).data?.records.orEmpty()
+            val records = fetchSystemMessage(currentMsgId).data?.messageVoList.orEmpty()
             // Paging here uses a message-id cursor rather than `page`: the next LOAD_MORE sends
             // the last received msgId. It becomes null when nothing came back.
-            currentMsgId = records.lastOrNull()?.msgId
+            currentMsgId = records.lastOrNull()?.id
             listLiveData.postValue(records)
             refreshResult.postValue(RefreshResult(refreshTypeEnum, records.isNotEmpty()))
         }
@@ -263,7 +263,7 @@ class MessageViewModel : BaseViewModel() {
                 msgId?.also {
                     put("msgId", it)
                 }
-            }.mapToRequestBody()
+            }.let { mapToRequestBody(it) }
         )
 
     fun removeFromBlackList(model: BlackListItemBean) {
@@ -275,7 +275,7 @@ class MessageViewModel : BaseViewModel() {
                         // pass it unconverted.
                         put("userId", LoginUtils.getUserId().toLong())
                         put("blackUserId", model.blackUserId)
-                    }.mapToRequestBody()
+                    }.let { mapToRequestBody(it) }
                 )
             },
             {
@@ -311,7 +311,7 @@ class MessageViewModel : BaseViewModel() {
     fun checkTransferLeader(request: MessageAuthenticationRequest) {
         launchRequest(
             {
-                API.service.checkTransferLeader(Gson().toJson(request).stringToRequestBody())
+                API.service.checkTransferLeader(stringToRequestBody(Gson().toJson(request)))
             },
             {
 
@@ -338,7 +338,7 @@ class MessageViewModel : BaseViewModel() {
                 API.service.queryBlackList(
                     userId = LoginUtils.getUserId(),
                     current = page,
-                    pageSize = 10
+                    size = 10
                 )
             },
             {
@@ -351,7 +351,7 @@ class MessageViewModel : BaseViewModel() {
     fun updateMessageSetting(request: MessageSettingRequest) {
         launchRequest(
             {
-                API.service.updateAppUserMsgBox(Gson().toJson(request).stringToRequestBody())
+                API.service.updateAppUserMsgBox(stringToRequestBody(Gson().toJson(request)))
             },
             {
                 messageSettingUpdated.postValue(it)
@@ -369,7 +369,7 @@ class MessageViewModel : BaseViewModel() {
                         put("parentCommentId", model.parentCommentId)
                         put("current", 1)
                         put("size", 10)
-                    }.mapToRequestBody()
+                    }.let { mapToRequestBody(it) }
                 )
             },
             {

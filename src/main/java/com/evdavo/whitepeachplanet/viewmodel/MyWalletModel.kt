@@ -82,7 +82,7 @@ open class MyWalletModel : PayViewModel() {
                 coroutineScope {
                     if (response.success) {
                         if (response.data is WalletBean) {
-                            (response.data as WalletBean).close = isCloseDialog
+                            (response.data as WalletBean).isClose = isCloseDialog
                             walletLiveData.postValue(response.data as WalletBean)
                         } else {
                             walletLiveData.postValue(null)

@@ -18,5 +18,5 @@ suspend fun GroupViewModel.newHotGroupListRequest(
         "condition" to keyword,
         "teamTypeId" to teamTypeParam?.id
     )
-    return API.instance.service.getHotTeamPage(BaseViewModel.createRequestBody(map))
+    return API.instance.service.getHotTeamPage(BaseViewModel.mapToRequestBody(map))
 }

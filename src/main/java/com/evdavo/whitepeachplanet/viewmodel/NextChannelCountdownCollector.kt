@@ -10,7 +10,7 @@ internal class NextChannelCountdownCollector(
     override suspend fun emit(value: Int) {
         // The room's astrologer is the bound user; connectionBundle stands in only while voiceRoom
         // is null.
-        val boundUserId = model.voiceRoom?.astrologerUserId ?: model.connectionBundle
+        val boundUserId = model.voiceRoom?.astrologerUserId?.toString() ?: model.connectionBundle
 
         if (boundUserId == userId) {
             model.channelCountEvent.postValue(value)

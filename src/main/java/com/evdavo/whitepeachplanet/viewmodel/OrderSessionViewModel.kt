@@ -38,7 +38,7 @@ class OrderSessionViewModel : BaseViewModel() {
         if (orderId == null) return
         if (conversationId == null) return
 
-        request({ API.service.getOrderDetail(orderId) }, {
+        launchRequest({ API.service.getOrderDetail(orderId) }, {
             // The conversation id travels with the detail so an observer can match it to its
             // session.
             orderDetailData.postValue(Pair(conversationId, it))
@@ -129,15 +129,15 @@ class OrderSessionViewModel : BaseViewModel() {
 
             // With no last message, the display time falls back to the current time.
             SessionBean(
-                id = conversation.conversationId(),
-                toUserId = sellerId,
-                toAvatarUrl = lastMessageAvatar,
-                title = sessionName,
-                lastMessage = getMessagePreview(
+                groupId = conversation.conversationId(),
+                orderId = sellerId,
+                headImage = lastMessageAvatar,
+                name = sessionName,
+                desc = getMessagePreview(
                     getApplication(),
                     lastMsg?.body as? EMCustomMessageBody
                 ),
-                lastMessageTime = DateUtils.formatDisplayTime(
+                time = DateUtils.formatDisplayTime(
                     if (lastMsg != null) lastMsg.msgTime else System.currentTimeMillis()
                 ),
                 conversation.unreadMsgCount

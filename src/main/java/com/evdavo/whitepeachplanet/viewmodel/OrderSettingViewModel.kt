@@ -29,14 +29,14 @@ class OrderSettingViewModel : BaseViewModel() {
     fun getOrderOtherSetting(goodsId: Long) {
         launchUI {
             handleNullableResponseException(
-                request = {
+                block = {
                     withContext(Dispatchers.IO) {
                         API.instance.service.getAppointmentSettings(goodsId)
                     }
                 },
-                onSuccess = {
+                success = {
                     coroutineScope {
-                        if (it.success) {
+                        if (it!!.success) {
                             // A successful response whose data is null or not an
                             // OrderOtherSettingBean still posts an empty default bean, so
                             // observers always receive a value on success.
@@ -60,13 +60,13 @@ class OrderSettingViewModel : BaseViewModel() {
                         }
                     }
                 },
-                onError = {
+                error = {
                     showError(it.msg, it.code)
                 },
-                onComplete = {
+                complete = {
                     if (false) uiChange.dismissDialog.call()
                 },
-                showDialog = false
+                isShowDialog = false
             )
         }
     }

@@ -54,12 +54,12 @@ class OrderViewModel : BaseViewModel() {
     lateinit var countDownJob: Job
 
     fun loadFirstTypes(typeId: Long) {
-        apiLaunch(
+        launchRequest(
             {
                 API.getService<CommonServices>().getGoodTypes(typeId, 0)
-            }) {
-            onFirstTypesLoaded(it)
-        }
+            }, {
+            onFirstTypesLoaded(it.toMutableList())
+        })
     }
 
     private fun onFirstTypesLoaded(list: MutableList<OrderType>) {
@@ -71,12 +71,12 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun loadOrderDate(userId: Long, days: Int) {
-        apiLaunch(
+        launchRequest(
             {
                 API.getService<CommonServices>().getAppointmentInfo(userId, days)
-            }) { orderDate ->
+            }, { orderDate ->
             onOrderDateLoaded(orderDate)
-        }
+        })
     }
 
     private fun onOrderDateLoaded(orderDate: OrderDate) {
@@ -84,12 +84,12 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun loadOrderDetail(orderId: String) {
-        apiLaunch(
+        launchRequest(
             {
                 API.getService<CommonServices>().getOrderDetail(orderId)
-            }) { orderDetail ->
+            }, { orderDetail ->
             onOrderDetailLoaded(orderDetail)
-        }
+        })
     }
 
     private fun onOrderDetailLoaded(orderDetail: OrderDetailResponse.OrderDetail) {
@@ -121,15 +121,15 @@ class OrderViewModel : BaseViewModel() {
         if (status != -1)
             map["status"] = status
 
-        val body = BaseViewModel.stringMapToRequestBody(map)
+        val body = mapToRequestBody(map)
 
-        apiLaunch({
+        launchRequest({
             // Any role other than the customer one reads the astrologer list.
             if (role == UserRoleEnum.Customer.data)
                 API.getService<CommonServices>().getBuyerOrderList(body)
             else
                 API.getService<CommonServices>().getAstrologerOrderList(body)
-        }) { list -> onOrderListLoaded(page, list) }
+        }, { list -> onOrderListLoaded(page, list) })
     }
 
     private fun onOrderListLoaded(page: Int, list: List<OrderListItem>) {
@@ -169,10 +169,10 @@ class OrderViewModel : BaseViewModel() {
         map["thirdTypeId"] = thirdTypeId
         map["deliverTypeId"] = deliverTypeId
         map["sellerUserId"] = sellerUserId
-        val body = BaseViewModel.stringMapToRequestBody(map)
-        apiLaunch({
+        val body = mapToRequestBody(map)
+        launchRequest({
             API.getService<CommonServices>().getSku(body)
-        }) { bean -> onPriceLoaded(bean) }
+        }, { bean -> onPriceLoaded(bean) })
     }
 
     private fun onPriceLoaded(bean: OrderPriceBean) {
@@ -181,20 +181,20 @@ class OrderViewModel : BaseViewModel() {
 
     fun loadRecordList(idList: List<String>?, callback: ((List<DocumentEntityItem>) -> Unit)) {
         // A null id list is sent as an empty list.
-        val body = RequestConverter.listToRequestBody(idList ?: listOf())
-        apiLaunch({
+        val body = RequestConverter.entityToRequestBody(idList ?: listOf<String>())
+        launchRequest({
             API.getService<RecordService>()
                 .listRecordDetails(body)
-        }) { list ->
+        }, { list ->
             callback.invoke(list)
-        }
+        })
     }
 
     fun cancelOrder(orderId: String) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>()
                 .cancelOrder(orderId)
-        }) { onOrderCancelled(it) }
+        }, { onOrderCancelled(it) })
     }
 
     private fun onOrderCancelled(s: String) {
@@ -202,9 +202,9 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun payOrder(orderId: String) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>().getOrderPayInfo(orderId)
-        }) { onPayResult(it) }
+        }, { onPayResult(it) })
     }
 
     private fun onPayResult(bean: OrderPayBean) {
@@ -218,24 +218,24 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun checkMessage(orderId: String, callback: ((Boolean) -> Unit)) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>().checkOrderMsg(orderId)
-        }) { callback.invoke(it) }
+        }, { callback.invoke(it) })
     }
 
     fun checkOrderRefund(orderId: String, callback: ((Boolean) -> Unit)) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>().checkRefundStatus(orderId)
-        }) { callback.invoke(it) }
+        }, { callback.invoke(it) })
     }
 
     /**
      * 创建订单
      */
     fun createOrder(order: Order) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>().createOrder(order)
-        }) { data -> onOrderCreated(data) }
+        }, { data -> onOrderCreated(data) })
     }
 
     private fun onOrderCreated(data: CreateOrderResponse) {
@@ -243,10 +243,10 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun deleteOrder(orderId: String) {
-        apiLaunch({
+        launchRequest({
             API.getService<CommonServices>()
                 .deleteOrder(orderId)
-        }) { onOrderDeleted(it) }
+        }, { onOrderDeleted(it) })
     }
 
     private fun onOrderDeleted(it: Any) {
@@ -280,9 +280,9 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun testPay(orderId: String) {
-        apiLaunch({ API.getService<CommonServices>().testPay(orderId) }) {
+        launchRequest({ API.getService<CommonServices>().testPay(orderId) }, {
             onTestPaid(it)
-        }
+        })
     }
 
     private fun onTestPaid(it: Any) {
@@ -292,7 +292,7 @@ class OrderViewModel : BaseViewModel() {
     fun evaluateOrder(evaluateRequest: EvaluateRequest, dialog: Dialog) {
         // The dialog is dismissed whether the evaluation succeeds or fails. evaluateDone is posted
         // only on success.
-        apiLaunch({ API.getService<CommonServices>().evaluateOrder(evaluateRequest) },
+        launchRequest({ API.getService<CommonServices>().evaluateOrder(evaluateRequest) },
             success = {
                 onOrderEvaluated(dialog, it)
             },
@@ -331,7 +331,7 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun loadAppointedTime(userId: Long, date: String) {
-        apiLaunch({ API.getService<CommonServices>().getAppointedTime(userId, date) },
+        launchRequest({ API.getService<CommonServices>().getAppointedTime(userId, date) },
             success = {
                 onAppointedTimeLoaded(date, it)
             })
@@ -353,7 +353,7 @@ class OrderViewModel : BaseViewModel() {
     }
 
     fun loadChatGroupId(orderId: String, showError: Boolean = true) {
-        apiLaunch(
+        launchRequest(
             {
                 API.getService<CommonServices>().getOrderChatGroup(orderId)
             },

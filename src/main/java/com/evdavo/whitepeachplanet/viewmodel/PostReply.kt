@@ -18,7 +18,7 @@ suspend fun postReply(bean: MessageCommunityItemBean, content: String, atUserLis
     CommentRequest(
         bean.articleId, 2, bean.parentCommentId,
         LoginUtils.getNickname(), LoginUtils.getUserId().toLong(), content,
-        if (bean.messageType.isSecondComment) bean.replyId else null,
+        if (bean.messageType.isSecondComment()) bean.replyId else null,
         bean.replyType, bean.authorUserId.toString(), bean.content,
         atUserList, bean.senderId
     ).run {
@@ -28,7 +28,7 @@ suspend fun postReply(bean: MessageCommunityItemBean, content: String, atUserLis
         val type = MessageTypeEnum.entries.firstOrNull { it.data == bean.messageType }
         type?.run {
             // Fate and XinPan messages carry a content type and use their own reply endpoint
-            if (isFate || isXinPan) {
+            if (isFate() || isXinPan()) {
                 contentType = bean.contentType
                 isXpComment = true
             }

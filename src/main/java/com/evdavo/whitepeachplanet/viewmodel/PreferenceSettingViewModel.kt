@@ -85,7 +85,7 @@ class PreferenceSettingViewModel : BaseViewModel(Utils.getApp()) {
     private suspend fun insertMissingLabels(tagList: List<TagCategoryPreference>) {
         withContext(Dispatchers.IO) {
             val reallyAdd = arrayListOf<TagCategoryPreference>()
-            val preferenceLabelDao = UserDatabase.getDatabase(getContext()).preferenceLabelDao()
+            val preferenceLabelDao = UserDatabase.getDatabase(getAppContext()).preferenceLabelDao()
             val allData = preferenceLabelDao.getAllLabel()
             tagList.forEach {
                 val find = allData.find { data -> it.categoryName == data.categoryName }
@@ -123,13 +123,13 @@ class PreferenceSettingViewModel : BaseViewModel(Utils.getApp()) {
      * 数据加载实现
      */
     fun loadPreferences() {
-        call({
+        launchWithNullableResult({
             ApiRepository.fetchUserPreference()
         }, { start ->
             tagCategories.postValue(start?.tagsCategoryList ?: emptyList())
             recommendPreferences.postValue(start?.recommendPreferencesList ?: emptyList())
             // Expanded before posting, so observers receive the first constellation already open.
-            start?.starConstellations?.firstOrNull()?.expand = true
+            start?.starConstellations?.firstOrNull()?.isExpand = true
             starConstellations.postValue(start?.starConstellations ?: emptyList())
             // Local label sync runs only when the "isAddLabel" preference is set; a missing key
             // counts as false.
@@ -142,13 +142,13 @@ class PreferenceSettingViewModel : BaseViewModel(Utils.getApp()) {
     }
 
     fun observeUserChanges() {
-        UserManager.getInstance().fetchUserInfo(this, userEvent)
+        UserManager.getInstance().getUserInfo(this, userEvent)
     }
 
     fun submitPreferences() {
         val userRequestBean = UserRequestBean(
-            recommendPreferenceList = selectedRecommendations, tagCategoryList = selectedTags,
-            interestedCategoryIds = selectedCategoryIds, userId = LoginUtils.getUserId()
+            recommendPreferences = selectedRecommendations, tagCategoryPreferences = selectedTags,
+            constellationPreferences = selectedCategoryIds, userId = LoginUtils.getUserId()
         )
         UserManager.getInstance().uploadUserInfo(userRequestBean, this, resultEvent)
     }

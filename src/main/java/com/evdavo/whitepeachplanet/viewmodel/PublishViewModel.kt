@@ -45,17 +45,17 @@ class PublishViewModel : GroupViewModel() {
         // Any payloads already on the request are replaced with this single value before the order
         // article is created.
         request.payloads = arrayOf(3)
-        callWithNullableResult(
+        launchWithNullableResult(
             block = {
                 API.instance.service.createContent(request).await()
             },
-            successBlock = {
+            success = {
                 it?.let {
                     // A null article is not posted, so observers keep the previous value.
                     article.postValue(it)
                 }
             },
-            showLoading = false,
+            isShowDialog = false,
         )
     }
 
@@ -66,11 +66,11 @@ class PublishViewModel : GroupViewModel() {
             block = {
                 API.instance.service.getLongContentByOrderId(orderId,1)
             },
-            successBlock = {
+            success = {
                 longTextRecord.postValue(it)
             },
-            showLoading = false,
-            errorBlock = {
+            isShowDialog = false,
+            error = {
                 longTextRecord.postValue(null)
             }
         )
@@ -82,10 +82,10 @@ class PublishViewModel : GroupViewModel() {
             block = {
                 API.instance.service.getContentWhiteListFlag()
             },
-            successBlock = {
+            success = {
                 userFlagState.value = (it as? Boolean ?: false)
             },
-            showLoading = false
+            isShowDialog = false
         )
     }
 
@@ -174,7 +174,7 @@ class PublishViewModel : GroupViewModel() {
 
                         // Content is reported only when the request carries a content team id.
                         request.contentTeam?.id?.let {
-                            LogReportUtils.getInstance().reportContent(
+                            LogReportUtils.reportContent(
                                 PublicContentBean(
                                     PublicationTypeEnum.Article.value, LoginUtils.getUserId().toLong(),
                                     it, ""

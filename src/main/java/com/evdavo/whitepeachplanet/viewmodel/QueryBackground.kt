@@ -5,7 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.ImageResource
 
 //背景图
-internal suspend fun AstrologerHomeViewModel.queryBackground(): BaseGenericResponse<List<ImageResource>> {
+internal suspend fun queryBackground(): BaseGenericResponse<List<ImageResource>> {
     // The "background" key selects which dictionary item images are returned.
     return API.instance.service.getDictItem("background")
 }

@@ -1,6 +1,8 @@
 package com.evdavo.whitepeachplanet.viewmodel
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.QuestionReportOrderBean
@@ -23,9 +25,9 @@ class QuestReportOrderViewModel :
 
     fun loadReportOrderDetail(orderId: String?) {
         // A null orderId is sent as an empty string.
-        launchRequest({ API.instance.getService().getMyPurchase(orderId ?: "") }) {
+        launchRequest({ API.instance.getService().getMyPurchase(orderId ?: "") }, {
             detail = it
-        }
+        })
     }
 
     fun loadReportOrders(
@@ -53,11 +55,11 @@ class QuestReportOrderViewModel :
         launchRequest({
             API.instance.getService()
                 .getMyPurchaseList(body)
-        }) {
+        }, {
             // The refresh type goes out with the list so observers can tell a fresh first page
             // from an extra page.
             reportLiveData.postValue(Pair(refreshTypeEnum, it))
-        }
+        })
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.ext.showToast
-import com.evdavo.whitepeachplanet.`fun`.unescapeNewlines
+import com.evdavo.whitepeachplanet.`fun`.decodeNewlines
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.api.CommonServices
 import com.evdavo.whitepeachplanet.model.api.RecordService
@@ -73,6 +73,9 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
 
     var createResultLiveData = MutableLiveData<CreateQuestionRes>()
 
+    // Set when an order is submitted without drawn cards.
+    val drawCardHint: MutableState<Boolean> = mutableStateOf(false)
+
 
     fun loadAnswerText() {
         launchRequest({
@@ -83,7 +86,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
                     AnswerReportContentEnums.NOTICE_ON_QUESTIONS.value -> {
                         // Only the notice text has escaped newlines converted. Purchase notes are
                         // stored as received.
-                        noticeState.value = item.typeName.unescapeNewlines()
+                        noticeState.value = item.typeName.decodeNewlines()
                     }
 
                     AnswerReportContentEnums.QA_PURCHASE_NOTES.value -> {
@@ -102,7 +105,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
             }
 
             val productsFlow = createFlow {
-                API.getService<CommonServices>().getQuestionGoodsAndSku()
+                API.getService<CommonServices>().getQuestionTools()
             }
             bannerFlow.zip(productsFlow) { bannerResponse, productsResponse ->
                 bannerResponse.data to productsResponse.data
@@ -136,7 +139,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
         // dialog.
         val showDialog = false
 
-        launchOnMain {
+        launchUI {
             handleNullableException({
                 withContext(Dispatchers.Main) {
                     API.getService<RecordService>().listRecords(body)
@@ -167,7 +170,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
                 handleError(it.msg, it.code)
             }, {
                 if (showDialog) uiChange.dismissDialogEvent.call()
-            }, toast = showDialog)
+            }, isShowDialog = showDialog)
         }
     }
 
@@ -295,7 +298,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
 
     }
 
-    override fun setSkuData(questionAnsRequest: QuestionAnsRequest?, dataEnum: QaToolTypeEnums) {
+    override fun submitAnswer(questionAnsRequest: QuestionAnsRequest?, dataEnum: QaToolTypeEnums) {
         LogUtils.c(TAG, "setSkuData: ")
     }
 
@@ -310,7 +313,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
 
     override fun clearSelection() {
         // Posts the value of the current tool type so observers know which selection to clear.
-        selectEvent.postValue(qaTypeState.value.value)
+        selectEvent.postValue(qaTypeState.value.typeName)
     }
 
     fun getRectMapHashMap(): HashMap<String, RectF> {

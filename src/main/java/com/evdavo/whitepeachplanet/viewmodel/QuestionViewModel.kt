@@ -40,15 +40,15 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
 
     var createResult = MutableLiveData<CreateQuestionRes>()
 
-    private var toolItems: MutableState<List<QuestionToolEntityItem>?> = mutableStateOf(null)
+    var toolItems: MutableState<List<QuestionToolEntityItem>?> = mutableStateOf(null)
     val payResult = MutableLiveData<Pair<String, Boolean>>()
 
     var request: QuestionAnsRequest? = QuestionAnsRequest() //实际请求数据
     var qaToolType: QaToolTypeEnums = QaToolTypeEnums.TOOL_SINGLE_ASTROLABE //sku类型
 
     var active = false
-    private var allDocuments: List<DocumentEntityItem> = ArrayList()
-    private var defaultDocuments: List<DocumentEntityItem> = ArrayList()
+    var allDocuments: List<DocumentEntityItem> = ArrayList()
+    var defaultDocuments: List<DocumentEntityItem> = ArrayList()
     private var selectedDocument: DocumentEntityItem? = null
     val guideRects = HashMap<String, RectF>()
 
@@ -65,7 +65,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
     var toolName = MutableLiveData<String>()
 
     /** 样例与注意事项 */
-    private fun getAnswerText() {
+    fun getAnswerText() {
         launchRequest(request = {
             API.getService().getAnswerText()
         }, success = { bean ->
@@ -128,7 +128,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
             bannerFlow.zip(goodsFlow) { banners, goods ->
                 Pair(banners, goods)
             }.collect { (banners, _) ->
-                bannerList.postValue(banners)
+                bannerList.postValue(banners.data)
             }
         }
     }
@@ -178,12 +178,12 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
     fun getRecordList(toolType: QaToolTypeEnums?, name: String = "") {
         val map = HashMap<String, String>()
         map["name"] = name
-        val body = BaseViewModel.createRequestBody(map)
+        val body = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(map)
         launchWithNullableResult(block = {
             API.getService().listRecords(body)
         }) { result ->
-            allDocuments = result?.records ?: ArrayList()
-            defaultDocuments = result?.defaultRecords ?: ArrayList()
+            allDocuments = result?.let { listOfNotNull(it.self) + it.data } ?: ArrayList()
+            defaultDocuments = listOfNotNull(result?.self)
             postDocuments(toolType)
         }
     }
@@ -236,7 +236,7 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
         } else null
     }
 
-    private fun postDocuments(toolType: QaToolTypeEnums?) {
+    fun postDocuments(toolType: QaToolTypeEnums?) {
         // With a null tool type, the fetched lists are still stored but nothing is posted.
         toolType ?: return
         val selected = getLastSelectAstrolabe(toolType)

@@ -19,11 +19,11 @@ private class QuestionViewModelBannerCollector(
         val goods = pair.second
         // This runs first, so if it throws, banners, goods and isActive keep their previous
         // values.
-        viewModel.refreshAnswerText()
-        viewModel.banners.postValue(banners)
-        viewModel.toolItemsState.value = goods
+        viewModel.getAnswerText()
+        viewModel.bannerList.postValue(banners)
+        viewModel.toolItems.value = goods
         // Set last, only after both lists have been handed to the view model.
-        viewModel.isActive = true
+        viewModel.active = true
     }
     
 }

@@ -7,5 +7,5 @@ suspend fun handleRecommendSubjectTalksError(
     viewModel: CommunityViewModel,
 ) {
     // Clears the team list by posting null; the error itself is not inspected.
-    viewModel.getTeamList().postValue(null)
+    viewModel.teamList.postValue(null)
 }

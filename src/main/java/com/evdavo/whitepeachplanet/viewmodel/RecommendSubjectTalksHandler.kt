@@ -19,9 +19,9 @@ suspend fun handleRecommendSubjectTalks(
             // Null data also posts null, so observers see a cleared value.
             if (data is List<*>) {
                 @Suppress("UNCHECKED_CAST")
-                viewModel.getSubjectTalkList().postValue(data as List<SubjectTalkItem>)
+                viewModel.subjectTalkList.postValue(data as List<SubjectTalkItem>)
             } else {
-                viewModel.getSubjectTalkList().postValue(null)
+                viewModel.subjectTalkList.postValue(null)
             }
         } else {
             // Code 401 is handled by the base view model; any other failure is thrown

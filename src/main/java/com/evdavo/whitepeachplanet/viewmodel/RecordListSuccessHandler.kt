@@ -21,7 +21,7 @@ class RecordListSuccessHandler (
                 if (bResp.data is DocumentEntity) {
                     val data = bResp.data
                     if (data != null) {
-                        val selfs = listOf(data.self)
+                        val selfs = listOfNotNull(data.self)
                         // A null data list counts as empty, so allDocuments then holds just self.
                         val documents = data.data ?: listOf()
                         // self always comes first. With self A and data [B, C], allDocuments is
@@ -29,13 +29,13 @@ class RecordListSuccessHandler (
                         val allDocuments = selfs+documents
                         questionModel.allDocuments = allDocuments.toMutableList()
                         val documentEntityItems  = arrayListOf<DocumentEntityItem>()
-                        documentEntityItems.addAll(listOf(data.self))
+                        documentEntityItems.addAll(listOfNotNull(data.self))
                         questionModel.defaultDocuments = documentEntityItems
                     }
                 }
                 // Posted whenever success is true, even when data is null and the lists keep their
                 // previous values.
-                questionModel.postDocumentsFor(enums)
+                questionModel.postDocuments(enums)
             } else if (bResp.code == 401) { //token过期，需要重新登录
                 model.sendTokenErrorBroadcast()
             } else {

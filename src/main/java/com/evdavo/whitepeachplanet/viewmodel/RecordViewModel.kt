@@ -56,6 +56,17 @@ class RecordViewModel : BaseViewModel() {
         }
     }
 
+    // Id of the record that deleteDocument removed.
+    val deletedId = MutableLiveData<String>()
+
+    fun deleteDocument(id: String) {
+        launchWithNullableResult({
+            API.getService().deleteRecord(evdavo.taobaibai.net.utils.RequestConverter.entityToRequestBody(listOf(id)))
+        }) {
+            deletedId.postValue(id)
+        }
+    }
+
     fun getGroupInfo() {
         launchWithNullableResult({
             API.getAsService().getLabelGroups()
@@ -76,7 +87,7 @@ class RecordViewModel : BaseViewModel() {
         // The search is sent as a request body holding a single "name" key.
         val map = HashMap<String,String>()
         map["name"] = name
-        val body = map.convertToRequestBody()
+        val body = evdavo.taobaibai.net.utils.RequestConverter.stringMapToRequestBody(map)
         // Always false, so no loading dialog is requested and the dismiss branch below never runs.
         val isShowDialog = false
         launchUI {
@@ -106,7 +117,7 @@ class RecordViewModel : BaseViewModel() {
                     showError(it.msg, it.code)
                 },{
                     if (isShowDialog) {
-                        defUI.dismissDialog.call()
+                        uiChange.dismissDialog.call()
                     }
                 }, isShowDialog
             )

@@ -20,7 +20,7 @@ class RefundViewModel: BaseViewModel(){
     val payResultLiveData  = MutableLiveData<Pair<Boolean,String>>()
 
     fun getRefundInfo(type: Int, orderId: String){
-        callWithNullableResult({
+        launchWithNullableResult({
             API.instance.getService().getRefundConfig(type, orderId)
         },{
             fundConfigLiveData.postValue(it)
@@ -88,7 +88,7 @@ class RefundViewModel: BaseViewModel(){
             val textRequestHandler = TextRequestHandler(
                 API.instance.getService().applyForRefund(reFundBean),
                 { str ->
-                    payResultLiveData.postValue(Pair(false,str))
+                    payResultLiveData.postValue(Pair(false,str.orEmpty()))
                 },
                 {
                     payResultLiveData.postValue(Pair(true,"提交成功"))
@@ -103,7 +103,7 @@ class RefundViewModel: BaseViewModel(){
      * Only a success toast is shown here. Nothing is posted to payResultLiveData.
      */
     fun testPay(orderId :String){
-        callWithNullableResult({
+        launchWithNullableResult({
              API.instance.getService().testPay(orderId)
         },{
             showToastWithDefaults("支付成功")

@@ -27,7 +27,7 @@ import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 
 import kotlinx.coroutines.delay
 
-class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
+class ReportOrderConfirmViewModel : BaseViewModel(Utils.getApp()) {
     var statusDescription = mutableStateOf("")
     var documents = mutableStateOf<List<DocumentEntityItem>>(listOf())
     var reportInfo = mutableStateOf(ReportMoreBean())
@@ -58,7 +58,7 @@ class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
                 return@launchWithDefaults
             }
             // The cast throws if Utils.context is not an App.
-            val intentionUser = (Utils.context as App).viewModel.getIntentionUser()
+            val intentionUser = (Utils.getContext() as App<*>).viewModel.getIntentionUser()
             createReportOrder(statusDescription.value, intentionUser)
         }
 
@@ -113,7 +113,7 @@ class ReportOrderConfirmViewModel : BaseViewModel(Utils.application) {
         it.default.forEach { bean ->
             if (bean.typeId == AnswerReportContentEnums.RP_PURCHASE_NOTES.typeId) {
                 // If several entries match, the last one wins.
-                purchaseNotes.value = bean.typeName.decodeNewlines
+                purchaseNotes.value = bean.typeName.decodeNewlines()
             }
         }
     }

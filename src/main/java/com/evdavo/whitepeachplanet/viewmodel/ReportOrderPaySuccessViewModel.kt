@@ -19,14 +19,14 @@ class ReportOrderPaySuccessViewModel : BaseViewModel(Utils.getAppContext()) {
     var imageLoading = mutableStateOf(false)
 
     fun getPaySuccessData(orderId: Int, goodName: String) {
-        requestData({
+        launchRequest({
             API.instance.getService().getPayPageConfig(orderId)
         }, {
             val nodeList = it.node.toMutableList()
             // The first node is always replaced with a local "paid" entry naming the goods; an
             // empty node list would throw here.
             nodeList[0] =
-                PaySuccessNodeBean(timeStr = "", textStr = "已支付商品:${goodName}", textTitle = "支付成功")
+                PaySuccessNodeBean(id = "", describe = "已支付商品:${goodName}", name = "支付成功")
             it.node = nodeList
             paySuccessState.value = it
             // Runs after the state is published, so the page renders before the image check

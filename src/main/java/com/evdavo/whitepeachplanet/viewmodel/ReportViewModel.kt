@@ -139,17 +139,17 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
 
     fun getRecordList(name: String = "") {
         val params = HashMap<String, String>().apply { this["name"] = name }
-        val requestBody = BaseViewModel.createRequestBody(params)
+        val requestBody = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
         val isShowDialog = false
 
         launchUI {
             handleNullableResponseException(
-                executeBlock = {
+                block = {
                     withContext(Dispatchers.IO) {
                         API.getService<RecordService>().listRecords(requestBody)
                     }
                 },
-                onSuccess = { response: BaseGenericResponse<DocumentEntity> ->
+                success = { response: BaseGenericResponse<DocumentEntity> ->
                     coroutineScope {
                         if (response.success) {
                             // 构建展示列表：优先 self，然后其余
@@ -176,8 +176,8 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
                         }
                     }
                 },
-                onError = { e -> recordList.value = emptyList() },
-                onComplete = {
+                error = { e -> recordList.value = emptyList() },
+                complete = {
                     if (isShowDialog) {
                         uiChange.dismissDialogEvent.call()
                     }
@@ -203,9 +203,9 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
 
     fun getSampleReport(id: String?) {
         // A null id is requested as an empty string rather than skipped.
-        launchRequest({ API.getService<RecordService>().getSampleReport(id ?: "") }) { response ->
+        launchRequest({ API.getService<RecordService>().getSampleReport(id ?: "") }, { response ->
             sampleReportLiveData.value = response
-        }
+        })
     }
 
     fun getTypeAndMore(gt: String?) {
@@ -234,7 +234,7 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
     fun calculateScale(context: Context): Float {
         // Screen width is converted to dp before subtracting the 32 dp of horizontal padding. A
         // 392 dp screen gives (392 - 32) / 5.532258 ≈ 65.07.
-        val screenWidth = pxToDpInt(getScreenWidth(context), context)
+        val screenWidth = getScreenWidth(context).pxToDpInt(context)
         val horizontalPadding = 16 * 2 // 水平 padding 16.dp * 2
         val availableWidth = screenWidth - horizontalPadding
         return availableWidth / 5.532258f

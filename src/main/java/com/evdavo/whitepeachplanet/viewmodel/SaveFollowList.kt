@@ -11,6 +11,6 @@ private fun saveFollowList(context: Context, viewModel: MainViewModel) {
     database.runInTransaction {
         userInfoDao.clearTable()
         userInfoDao.resetPrimaryKey()
-        userInfoDao.insert(viewModel.itemList)
+        userInfoDao.insert(viewModel.followUserList)
     }
 }

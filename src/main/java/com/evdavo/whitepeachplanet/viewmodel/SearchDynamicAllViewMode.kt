@@ -71,7 +71,7 @@ class SearchDynamicAllViewMode: GroupViewModel() {
     }
 
     fun searchArticles(body: RequestBody) {
-        go(
+        launchWithResult(
             { API.service.searchArticle(body) },
             { onArticleListLoaded(it) }
         )
@@ -82,21 +82,21 @@ class SearchDynamicAllViewMode: GroupViewModel() {
      * differs, which keeps dynamic and article results in separate lists.
      */
     fun searchDynamics(body: RequestBody) {
-        go(
+        launchWithResult(
             { API.service.searchArticle(body) },
             { onDynamicListLoaded(it) }
         )
     }
 
     fun searchTeams(body: RequestBody) {
-        go(
+        launchWithResult(
             { API.service.searchTeam(body) },
             { onTeamListLoaded(it) }
         )
     }
 
     fun searchTopics(body: RequestBody) {
-        go(
+        launchWithResult(
             { API.service.searchSubjectTalk(body) },
             { onTopicListLoaded(it) }
         )
@@ -108,7 +108,7 @@ class SearchDynamicAllViewMode: GroupViewModel() {
      */
     fun searchUsers(current: Int, searchCriteria: String) {
         val body = buildSearchBody(current, searchCriteria)
-        go(
+        launchWithResult(
             { API.service.searchUser(body) },
             { onUserListLoaded(it) }
         )
@@ -117,7 +117,7 @@ class SearchDynamicAllViewMode: GroupViewModel() {
 
 
     fun loadXingZuoAndDirection() {
-        go (
+        launchWithResult(
             { API.service.getXingZuoAndDirection() },
             { onXingZuoAndDirectionLoaded(it) }
         )

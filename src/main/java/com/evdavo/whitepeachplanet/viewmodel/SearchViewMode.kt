@@ -11,7 +11,7 @@ class SearchViewMode : BaseViewModel() {
      * 获取热门搜索内容
      */
     fun fetchHotList() {
-        request({
+        launchWithResult({
             API.instance.getService().getSearchHotList()
         }, {
             // postValue works from any thread; if posted twice before dispatch, observers see only

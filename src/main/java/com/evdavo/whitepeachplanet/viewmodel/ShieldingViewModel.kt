@@ -128,7 +128,7 @@ class ShieldingViewModel : BaseViewModel() {
             launchRequest(request = {
                 API.service.unfollow(requestBody)
             }, success = {
-                ArticleActionUpdateUtils.updateFollowState(false, null, userId.toString())
+                ArticleActionUpdateUtils.postActionState(false, null, userId.toString())
                 unfollowResult.postValue(Triple(type, userId.toString(), null))
                 EventBus.getDefault().post(FellowUserRefresh(true))
             })
@@ -149,7 +149,7 @@ class ShieldingViewModel : BaseViewModel() {
         val isShowDialog = false
         launchUI {
             handleResponseException(
-                request = {
+                block = {
                     withContext(Dispatchers.Main) {
                         val json = HashMap<String, Any>()
                         // The single tag is sent as a one-element array.
@@ -184,7 +184,7 @@ class ShieldingViewModel : BaseViewModel() {
                         uiChange.dismissDialog.call()
                     }
                 },
-                isShowDialog
+                isShowDialog = isShowDialog
             )
         }
     }

@@ -25,7 +25,7 @@ class SoloCourseViewModel : BaseViewModel() {
         map["current"] = page
         map["size"] = 10
         map["type"] = 11
-        val body = map.toRequestBody()
+        val body = mapToRequestBody(map)
         // The refresh type is sent with the data so the observer can tell a reload from another
         // page.
         launchRequest({ API.service.getMyPurchaseList(body) }, { data -> orderResult.postValue(Pair(refreshTypeEnum, data)) })

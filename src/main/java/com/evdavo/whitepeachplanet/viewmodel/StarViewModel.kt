@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class StarViewModel : BaseViewModel() {
+open class StarViewModel : com.evdavo.whitepeachplanet.viewmodel.BaseViewModel() {
 
     val myStar = MutableLiveData<List<StarResponseItem>>()
     val allStar = MutableLiveData<List<StarResponseItem>>()

@@ -2,11 +2,14 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.evdavo.whitepeachplanet.database.SystemMessageDao
 import com.evdavo.whitepeachplanet.database.UserDatabase
+import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.MessageSystemBean
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import com.evdavo.whitepeachplanet.model.entity.SystemMessageItemBean
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Asks the server for system messages after the comparison id is seeded, and hands each response
@@ -33,3 +36,14 @@ suspend fun loadSystemMessage(
         }
     )
 }
+
+private fun systemMessageRequest(model: MessageViewModel): suspend CoroutineScope.() -> BaseGenericResponse<MessageSystemBean> =
+    { getSystemMessageRequest(model) }
+
+private fun systemMessageDispatchBlock(
+    bean: MessageSystemBean,
+    dao: SystemMessageDao,
+    model: MessageViewModel,
+    data: MutableLiveData<List<SystemMessageItemBean>>,
+    rte: RefreshTypeEnum,
+): suspend CoroutineScope.() -> Unit = { saveSystemMessages(bean, dao, model, data, rte) }

@@ -21,19 +21,19 @@ class TeenViewModel : BaseViewModel() {
     fun getTeenStatus(pwd: String = "") {
         launchWithNullableResult({
             API.getService().getTeenInfo()
-        }, { fetchTeenStatusThen(pwd, it) })
+        }, { it?.let { fetchTeenStatusThen(pwd, it) } })
     }
 
     fun oepnTeenMode(password: String) {
         launchWithNullableResult({
             API.getService().openTeenMode(OpenTeenRequest(password))
-        }, { openTeenModeThen(it) }, showLoading = true)
+        }, { it?.let { openTeenModeThen(it) } }, isShowDialog = true)
     }
 
     fun closeTeenMode(password: String) {
         launchWithNullableResult({
             API.getService().closeTeenMode(OpenTeenRequest(password))
-        }, { closeTeenModeThen(it) }, { closeTeenModeError(it) }, showLoading = true)
+        }, { closeTeenModeThen(it) }, { closeTeenModeError(it) }, isShowDialog = true)
     }
 
     private fun fetchTeenStatusThen(
@@ -42,18 +42,18 @@ class TeenViewModel : BaseViewModel() {
     ) {
         Log.i(Constants.TAG, "getTeenStatus = $it")
         // Any flag value other than 1 turns teen mode off locally.
-        LoginUtils.teen = it.youthModeFlag == 1
+        LoginUtils.setTeen(it.youthModeFlag == 1)
         // With no server timestamp, the previously stored value stays.
         it.serverTimeStamp?.let { time ->
-            LoginUtils.timeStampForSeconds=time.toLong()
+            LoginUtils.setTimeStampForSeconds(time.toLong())
         }
         // The caller's pwd (empty by default) is passed through so observers receive it with the
         // status.
         teenStatus.postValue(Pair(pwd, it))
     }
 
-    private fun closeTeenModeThen(it: Boolean) {
-        TeenServiceUtils.getInstance().reset()
+    private fun closeTeenModeThen(it: Boolean?) {
+        TeenServiceUtils.getInstance().logout()
         closeResult.postValue(true)
         TeenServiceUtils.getInstance().stopTeenService()
     }
@@ -69,9 +69,9 @@ class TeenViewModel : BaseViewModel() {
 
     private fun openTeenModeThen(it: TeenOpenData) {
         // Teen mode is marked on locally without fetching the status again.
-        LoginUtils.teen = true
+        LoginUtils.setTeen(true)
         it.tiemStampForSeconds?.let { time ->
-            LoginUtils.timeStampForSeconds = time.toLong()
+            LoginUtils.setTimeStampForSeconds(time.toLong())
         }
         openResult.postValue(true)
     }

@@ -45,10 +45,10 @@ class TopicViewModel : BaseViewModel() {
         val isShowDialog = false
         launchUI {
             handleNullableResponseException(
-                responseBlock = {
+                block = {
                     withContext(Dispatchers.IO) {
                         // The page size here is a fixed 10, independent of pageSize.
-                        val body = BaseViewModel.buildRequestBody(
+                        val body = BaseViewModel.mapToRequestBody(
                             mapOf(
                                 "current" to page,
                                 "type" to 3,
@@ -60,7 +60,7 @@ class TopicViewModel : BaseViewModel() {
                         API.getService().getHotTopicPage(body)
                     }
                 },
-                onResponseSuccess = {
+                success = {
                     coroutineScope {
                         if (it.success) {
                             val records = it.data?.records ?: listOf()
@@ -86,10 +86,10 @@ class TopicViewModel : BaseViewModel() {
                         }
                     }
                 },
-                responseErrorBlock = {
+                error = {
                     defaultErrorHandler2(it.msg, it.code)
                 },
-                completeBlock = {
+                complete = {
                     if (isShowDialog) {
                         uiChange.dismissDialog.call()
                     }
@@ -100,7 +100,7 @@ class TopicViewModel : BaseViewModel() {
     }
 
     fun getTalkContent(body: RequestBody) {
-        launch({
+        launchWithResult({
             API.getService().getTopicsByTypeId(body)
         }, {
             talkContentList.postValue(it)
@@ -108,7 +108,7 @@ class TopicViewModel : BaseViewModel() {
     }
 
     fun getTalkTitle() {
-        launch({
+        launchWithResult({
             API.getService().getTopicTypeList()
         }, {
             talkTitleList.postValue(it)
@@ -119,12 +119,12 @@ class TopicViewModel : BaseViewModel() {
         val isShowDialog = false
         launchUI {
             handleNullableResponseException(
-                responseBlock = {
+                block = {
                     withContext(Dispatchers.IO) {
                         API.getService().getSubjectTalkTypeList()
                     }
                 },
-                onResponseSuccess = {
+                success = {
                     coroutineScope {
                         if (it.success) {
                             val subjectTalkTypeList = it.data ?: listOf()
@@ -138,10 +138,10 @@ class TopicViewModel : BaseViewModel() {
                         }
                     }
                 },
-                responseErrorBlock = {
+                error = {
                     defaultErrorHandler2(it.msg, it.code)
                 },
-                completeBlock = {
+                complete = {
                     if (isShowDialog) {
                         uiChange.dismissDialog.call()
                     }
@@ -159,7 +159,7 @@ class TopicViewModel : BaseViewModel() {
         map["current"] = page
         map["size"] = pageSize
         val param = mapToRequestBody(map)
-        launch({
+        launchWithResult({
             API.getService().getTopicPage(param)
         }, { list ->
             topicListLiveData.postValue(
@@ -179,7 +179,7 @@ class TopicViewModel : BaseViewModel() {
         map["current"] = page
         map["size"] = pageSize
         val param = mapToRequestBody(map)
-        launch({
+        launchWithResult({
             API.getService().getTopicPage(param)
         }, { list ->
             topicListLiveData.postValue(Pair(first = true, second = list))
@@ -187,7 +187,7 @@ class TopicViewModel : BaseViewModel() {
     }
 
     fun searchTopic(body: RequestBody) {
-        launch({
+        launchWithResult({
             API.getService().searchTopic(body)
         }, { list ->
             searchTopicLiveData.postValue(list)

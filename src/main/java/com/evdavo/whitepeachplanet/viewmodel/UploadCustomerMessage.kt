@@ -24,23 +24,28 @@ suspend fun ChatViewModel.uploadCustomerMessage(
     val params = body?.params
     val msgContent = domainTypePair.first
     val type = domainTypePair.second
-    // A present userId must parse as a Long or this throws. msgId is a new random UUID on every
-    // call, not taken from the chat message. A null source type falls back to SOURCE_MAIN.
+    // A present userId must parse as a Long or this throws. The client msg id is a new random UUID on every
+    // call, not taken from the chat message (msgClientId). A null source type falls back to SOURCE_MAIN.
     val result = CustomerMessageBean(
         duration = params?.get("duration") ?: "",
-        fromUserName = EMClient.getInstance().currentUser,
+        fromUserHxId = EMClient.getInstance().currentUser,
         fromUserId = params?.get("userId")?.toLong() ?: 0,
-        receiveUserName = LoginUtils.nickname,
-        readStatue = 1,
+        fromUserNickName = LoginUtils.nickname,
+        fromUserType = 1,
+        issueId = "",
+        msgClientId = UUID.randomUUID().toString(),
         msgContent = msgContent ?: "",
-        msgId = UUID.randomUUID().toString(),
-        msgRemark = params?.get("content") ?: "",
         msgType = params?.get("msgType") ?: "",
-        receiveName = receiveName,
+        orderId = "",
         remoteUrl = params?.get("remoteUrl") ?: "",
-        receiveUserPic = receiveUserPic,
-        fromUserPic = params?.get("avatar") ?: "",
-        conversation = type?.data ?: SourceTypeEnum.SOURCE_MAIN.data
+        sessionId = "",
+        fromUserAvatar = params?.get("avatar") ?: "",
+        source = type?.data ?: SourceTypeEnum.SOURCE_MAIN.data,
+        ext = mapOf(
+            "msgRemark" to (params?.get("content") ?: ""),
+            "receiveName" to receiveName,
+            "receiveUserPic" to receiveUserPic
+        )
     )
     val json = Gson().toJson(result)
     val body1 = stringToRequestBody(json)

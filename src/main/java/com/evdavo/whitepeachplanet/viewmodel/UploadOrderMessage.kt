@@ -29,13 +29,13 @@ suspend fun ChatViewModel.uploadOrderMessage(
     // A null or empty receiveId becomes 0; any other value must parse as a Long or this throws.
     val result = OrderMsgSaveBean(
         fromUserId = LoginUtils.userId.toLong(),
-        fromUsername = EMClient.getInstance().currentUser,
-        receiveUserId = receiveId.run { if (this.isNullOrEmpty()) 0 else this.toLong() },
-        messageContent = orderInfo,
-        messageType = chatType,
+        hxFromUserId = EMClient.getInstance().currentUser,
+        toUserId = receiveId.run { if (this.isNullOrEmpty()) 0 else this.toLong() },
+        groupId = orderInfo,
+        chatType = chatType,
         orderId = orderId,
-        picUrl = params?.get("avatar") ?: "",
-        params = params
+        fromUserAvatar = params?.get("avatar") ?: "",
+        payload = params
     )
     val json = Gson().toJson(result)
     val body1 = stringToRequestBody(json)

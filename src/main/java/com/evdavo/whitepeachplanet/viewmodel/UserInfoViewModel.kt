@@ -39,9 +39,9 @@ open class UserInfoViewModel() : UserViewModel() {
     ) {
         // Platforms without a bind string return here, before any request or loading dialog
         // starts.
-        val type = ThirdLogin.getBindString(loginType) ?: return
+        val type = ThirdLogin.getPlatformCode(loginType) ?: return
         launchUI {
-            handleNullableResponseException(requestFunction = {
+            handleResponseException(block = {
                 withContext(Dispatchers.IO) {
                     // The server receives 1 when the bind is made with the entrance shown,
                     // otherwise 0.
@@ -52,7 +52,7 @@ open class UserInfoViewModel() : UserViewModel() {
 
                         SHARE_MEDIA.WEIXIN -> {
                             BindUserRequest(
-                                LoginUtils.getUserId.toLong(),
+                                LoginUtils.getUserId().toLong(),
                                 type,
                                 loginData.openid,
                                 isFirst,
@@ -62,7 +62,7 @@ open class UserInfoViewModel() : UserViewModel() {
 
                         SHARE_MEDIA.SINA -> {
                             BindUserRequest(
-                                LoginUtils.getUserId.toLong(),
+                                LoginUtils.getUserId().toLong(),
                                 type,
                                 loginData.id,
                                 isFirst
@@ -71,7 +71,7 @@ open class UserInfoViewModel() : UserViewModel() {
 
                         SHARE_MEDIA.BYTEDANCE -> {
                             BindUserRequest(
-                                LoginUtils.getUserId.toLong(),
+                                LoginUtils.getUserId().toLong(),
                                 type,
                                 loginData.open_id,
                                 isFirst
@@ -85,13 +85,13 @@ open class UserInfoViewModel() : UserViewModel() {
 
                     ApiRepository.bindUser(bindRequest)
                 }
-            }, responseFunction = {
+            }, success = {
                 if (it.success) {
                     if (it.data is Boolean && (it.data as Boolean)) {
                     } else {
                     }
                     // The profile is reloaded after every successful bind, whatever data holds.
-                    loadSelfInfo()
+                    loadUserInfo(LoginUtils.getUserId().toLong())
                 } else {
                     // A 401 sends the token-error broadcast instead of raising the response as an
                     // error.
@@ -101,7 +101,7 @@ open class UserInfoViewModel() : UserViewModel() {
                         throw ResponseThrowable(it)
                     }
                 }
-            }, errorFunction = { it ->
+            }, error = { it ->
                 defaultErrorHandler2(it.msg, it.code) {
                     when (it.code) {
                         // A replace error posts the server message (empty if null) with the
@@ -117,22 +117,22 @@ open class UserInfoViewModel() : UserViewModel() {
                         }
                     }
                 }
-            }, finallyFunction = {
+            }, complete = {
                 if (isShowEntrance) {
                     // Only dismissed when isShowEntrance is true, the same flag that sets
                     // showLoading.
                     uiChange.dismissDialogEvent.call()
                 }
-            }, showLoading = isShowEntrance
+            }, isShowDialog = isShowEntrance
             )
         }
     }
 
     /** logout */
     fun doLoginOut() {
-        launchWithResult(requestFunction = {
+        launchWithResult(block = {
             API.service.logout()
-        }, responseFunction = {
+        }, success = {
             resultFlag.postValue(true)
         })
     }
@@ -140,13 +140,13 @@ open class UserInfoViewModel() : UserViewModel() {
 
     /** unbind MediumType */
     fun unbindMedia(logType: SHARE_MEDIA) {
-        val bindString = ThirdLogin.getBindString(logType) ?: return
+        val bindString = ThirdLogin.getPlatformCode(logType) ?: return
         // The profile reloads only when the result is exactly true; false or null leaves it
         // unchanged.
-        launchWithResult(requestFunction = {
-            ApiRepository.updateThirdPartyFlag(bindString, LoginUtils.getUserId.toLong())
-        }, responseFunction = {
-            if (it == true) loadSelfInfo()
+        launchWithResult(block = {
+            ApiRepository.updateThirdPartyFlag(bindString, LoginUtils.getUserId().toLong())
+        }, success = {
+            if (it == true) loadUserInfo(LoginUtils.getUserId().toLong())
         })
     }
 
@@ -157,10 +157,10 @@ open class UserInfoViewModel() : UserViewModel() {
     ) {
         // The whole user object, of any subtype T, is sent as one Gson JSON payload; resultCodeInt
         // is posted back unchanged so observers can tell which update finished.
-        launchWithResult(requestFunction = {
+        launchWithResult(block = {
             val json = Gson().toJson(user)
-            API.service.updateUserInfoBody(json.toApi())
-        }, responseFunction = {
+            API.service.updateUserInfoBody(stringToRequestBody(json))
+        }, success = {
             resultCode.postValue(resultCodeInt)
         })
     }

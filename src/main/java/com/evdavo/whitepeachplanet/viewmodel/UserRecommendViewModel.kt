@@ -19,30 +19,30 @@ class UserRecommendViewModel : BaseViewModel() {
     fun batchFollower(bloggerList: List<UserRecommendBean.Item>) {
         // Only the blogger ids are sent; duplicates are passed through as given.
         val followerRequest = BatchFollowerRequest(bloggerList.map { it.id })
-        request({
+        launchRequest({
             API.service.batchFollow(followerRequest)
         }, {
             // Only success posts; a failed request leaves the previous value in place.
             batchFollowSuccess.postValue(true)
-        })
+        }, showLoading = false)
     }
 
     fun getTagTypeList() {
-        request({ API.service.getUserTagCategory() }, {
+        launchRequest({ API.service.getUserTagCategory() }, {
             val userRecommendBean = UserRecommendBean()
             // Each load builds a fresh bean holding just the categories, replacing whatever
             // recommendBean held before.
             userRecommendBean.bloggerTypes = it.toMutableList()
             recommendBean.postValue(userRecommendBean)
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 
     fun recommendUserList(bloggerList: List<UserRecommendBean.UserTagCategoryItem>) {
         // Only categories with a non-empty id are sent
         val list = bloggerList.filter { !it.categoryId.isNullOrEmpty() }.map { it.categoryId ?: "" }
-        val listRequest = RecommendListRequest(list)
-        request({ API.service.getRecommendUserList(listRequest) }, {
+        val listRequest = RecommendListRequest(list.toMutableList())
+        launchRequest({ API.service.getRecommendUserList(listRequest) }, {
             recommendList.postValue(it)
-        }, isShowDialog = true)
+        }, showLoading = true)
     }
 }

@@ -46,7 +46,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
         // whatever the outcome.
         uiChange.showDialog.call()
         launchUI {
-            handleRequest(
+            handleResponseException(
                 block = {
                     withContext(Dispatchers.IO) {
                         API.commonServices.getAuthenticationBase()
@@ -144,7 +144,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
     fun check(astrologerId: Long) {
         uiChange.showDialog.call()
         launchUI {
-            handleRequest(
+            handleResponseException(
                 block = {
                     withContext(Dispatchers.IO) {
                         API.commonServices.checkCounselor(astrologerId.toString())

@@ -13,10 +13,10 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 suspend fun voiceCallPay(data: BusinessChatBundle): BaseGenericResponse<AstrologerCallCreateResponse> {
     return API.instance.getService().createVoiceConnection(
         AstrologerCallCreateRequest(
-            userId = data.targetId,
-            nickName = data.nickName,
-            avatarUrl = data.avatarUrl,
-            conversation = data.conversation
+            sellerUserId = data.toId,
+            sellerNickname = data.toNickName,
+            sellerAvatar = data.toAvatar,
+            sellerHxUsername = data.conversationId
         )
     )
 }

@@ -13,7 +13,7 @@ class VoiceConnectionSetupViewModel : BaseViewModel() {
     val updateResultEvent = SingleLiveEvent<Boolean>()
 
     fun queryVoiceConnectionSetup() {
-        request({ API.service.getVoiceConnectSetup() }, {
+        launchWithResult({ API.service.getVoiceConnectSetup() }, {
             setupEvent.value = it
         })
     }
@@ -32,7 +32,7 @@ class VoiceConnectionSetupViewModel : BaseViewModel() {
         }
 
         val body = mapToRequestBody(params)
-        request({ API.service.updateVoiceSetting(body) }, {
+        launchWithResult({ API.service.updateVoiceSetting(body) }, {
             updateResultEvent.value = true
         })
     }

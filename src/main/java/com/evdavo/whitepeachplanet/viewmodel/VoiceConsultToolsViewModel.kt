@@ -11,7 +11,7 @@ import evdavo.taobaibai.net.utils.Utils
  * Holds the tool list for one voice room and type. Each load replaces the list rather than
  * appending a page.
  */
-class VoiceConsultToolsViewModel : BaseViewModel(Utils.getApplication()) {
+class VoiceConsultToolsViewModel : BaseViewModel(Utils.getApp()) {
 
     /**
      * 刷新加载状态
@@ -52,15 +52,16 @@ class VoiceConsultToolsViewModel : BaseViewModel(Utils.getApplication()) {
             this["roomId"] = roomId
             this["toolsType"] = toolsType
         }
-        val parameter = buildJsonParameter(request = request)
+        val parameter = mapToRequestBody(request)
         // Each successful result overwrites the list. The loading state is updated on every
         // request change, whether or not the call succeeded.
-        apiCall(
-            call = { API.service.getVoiceToolsByType(parameter) },
-            onResult = {
+        launchRequest(
+            request = { API.service.getVoiceToolsByType(parameter) },
+            success = {
                 replaceTools(list = it)
+                updateLoadingState()
             },
-            onRequestChange = {
+            error = {
                 updateLoadingState()
             })
     }

@@ -10,10 +10,10 @@ suspend fun getMessageCount(
 ) {
     model.handleNullableResponseException(
         {
-            messageCountRequest()
+            loadMessageCount()
         },
         {
-            messageCountRefresh(model, message)
+            onMessageCountResponse(it, model, message)
         },
         { throwable ->
             model2.showError(throwable.msg, throwable.code)

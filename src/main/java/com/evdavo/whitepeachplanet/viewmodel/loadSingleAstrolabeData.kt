@@ -18,7 +18,7 @@ suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
     // Any failure, including a null from applySetting, is only printed; nothing is rethrown.
     runCatching {
         coroutineScope {
-            val body = BaseViewModel.buildRequestBody(params)
+            val body = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
             // Both requests run at once; the setting request never uses params.
             val beanDeferred = async { fetchAstrolabeBean(ape, body) }
             val settingDeferred = async { fetchAstrolabeSetting(ape, isFada, isSetOtherBean) }
@@ -32,7 +32,7 @@ suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
             val normalizedBean = AstrologyViewUtil.normalizeBean(rawBean)
             singleAstrolabe.postValue(normalizedBean)
             if (isFada) {
-                fadaAstrolabe.postValue(normalizedBean)
+                faDaAstrolabe.postValue(normalizedBean)
             }
             // If this returns null, the throw comes after the single and fada values were already
             // posted.
@@ -42,9 +42,9 @@ suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
                 ape,
                 isFada
             )!!
-            doubleAstrolabe.postValue(updatedBean)
+            pairAstrolabe.postValue(updatedBean)
             if (!isFada) {
-                duiJingAstrolabe.postValue(updatedBean)
+                luckyAstrolabe.postValue(updatedBean)
             }
         }
     }.onFailure(Throwable::printStackTrace)

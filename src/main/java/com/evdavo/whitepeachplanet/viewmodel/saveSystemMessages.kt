@@ -29,20 +29,20 @@ suspend fun saveSystemMessages(
     bean.messageVoList.forEach {
         val userId = LoginUtils.userId.toLong()
         // An unparsable pubTime falls back to the current time, so createTime always gets a value.
-        val time = DateUtils.parseToDate(it.pubTime) ?: Date()
+        val time = DateUtils.parseDate(it.pubTime) ?: Date()
         val systemMessage = HXSystemMessage(
-            generateMsgId = HXSystemMessage.generateMsgId(
+            msgId = HXSystemMessage.generateMsgId(
                 it.id,
                 userId
             ),
-            messageId = it.id,
-            receivedId = LoginUtils.userId.toLong(),
+            id = it.id,
+            userId = LoginUtils.userId.toLong(),
             content = it.content,
-            type = it.messageType,
-            publishTime = it.pubTime,
+            messageType = it.messageType,
+            pubTime = it.pubTime,
             title = it.title,
-            createTime = time.time,
-            haveRead = 0,
+            time = time.time,
+            state = 0,
             businessId = it.businessId
         )
         messages.add(systemMessage)

@@ -25,6 +25,7 @@ import java.lang.reflect.ParameterizedType
 
 abstract class BaseActivity<VDB : ViewDataBinding> : EventBusActivity(){
 
+    @JvmName("toContextOf")
     fun Activity.toContext(): Context {
         return this
     }
@@ -197,6 +198,23 @@ abstract class BaseActivity<VDB : ViewDataBinding> : EventBusActivity(){
         }
         initImmersionBar()
 
+    }
+
+    interface OnBackListener {
+        fun onBack()
+    }
+
+    @JvmField
+    var backListener: OnBackListener? = null
+
+    fun setBackListener(listener: OnBackListener?) {
+        backListener = listener
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // A set listener takes over the back key.
+        backListener?.onBack() ?: super.onBackPressed()
     }
 
     override fun onDestroy() {

@@ -48,6 +48,8 @@ abstract class BaseComposeActivity : EventBusActivity() {
         return false
     }
 
+    protected open val isFullScreen: Boolean get() = false
+
     protected abstract fun initData()
 
     protected open fun isLightStatusBars():Boolean{
@@ -78,6 +80,7 @@ abstract class BaseComposeActivity : EventBusActivity() {
             title = getThemeTitleText(),
             appBar = {ThemedTopBar()},
             isDarkMode = isDarkTheme(),
+            isFullScreen = isFullScreen,
             lightFontPath={ createFontFamily() }
         ){
             renderPage()

@@ -57,6 +57,7 @@ abstract class BaseComposeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        val fragment = this
         return ComposeView(requireContext()).apply {
             // The composition is released when the fragment's view is destroyed, not the fragment
             // itself.
@@ -68,7 +69,7 @@ abstract class BaseComposeFragment : Fragment() {
                 ) {
                     MaterialTheme(typography = typography) {
                         CompositionLocalProvider(LocalRippleTheme provides PlanetRippleTheme) {
-                            Content()
+                            fragment.Content()
                         }
                     }
                     // Keyed on Unit, so this runs once per composition. A recreated view starts a
@@ -84,6 +85,9 @@ abstract class BaseComposeFragment : Fragment() {
     protected fun <T> LiveData<T>.observeData(block: (T) -> Unit) {
         observeWithLifecycle(this@BaseComposeFragment, block)
     }
+
+    @JvmName("observeDataOf")
+    protected fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeWithLifecycle(this, block)
 
     override fun onDestroy() {
         super.onDestroy()

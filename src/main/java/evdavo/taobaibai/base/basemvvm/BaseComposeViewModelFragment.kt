@@ -5,7 +5,8 @@ abstract class BaseComposeViewModelFragment<VM : BaseViewModel> : BaseComposeFra
 
     lateinit var viewModel: VM
 
-    val activeViewModel: VM get() = viewModel
+    val activeViewModel: VM @JvmName("activeViewModelValue") get() = viewModel
+    fun getActiveViewModel(): VM = viewModel
 
     override fun onPreCreate() {
         super.onPreCreate()

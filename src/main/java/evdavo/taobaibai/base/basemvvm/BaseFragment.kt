@@ -27,12 +27,16 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
     fun getBinding(): VDB? = binding
     val mBinding: VDB? get() = binding
 
-    protected abstract fun getLayoutId(): Int
+    // Subclasses give their layout either here or through getLayoutId2().
+    protected open fun getLayoutId(): Int = getLayoutId2()
+    open fun getLayoutId2(): Int = 0
+    val vb: VDB? get() = binding
     /**
      * 在fragment可见时回调用，第一次回调时判断该值决定是否继续执行onFirstLoad.
      */
     private var firstLoad = true
-    protected abstract fun initData(savedInstanceState: Bundle?)
+    protected open fun initData(savedInstanceState: Bundle?) = initViews()
+    open fun initViews() {}
 
     override fun onResume() {
         super.onResume()
@@ -165,7 +169,15 @@ abstract class BaseFragment<VDB : ViewDataBinding> : Fragment() {
      *
      * @param block
      */
-    protected fun <T> LiveData<T>.observeData(block: (T?) -> Unit,) {
+    protected open fun <T> LiveData<T>.observeData(block: (T) -> Unit,) {
         observeWithLifecycle(this@BaseFragment, block = block)
     }
+
+    @JvmName("observeDataOf")
+    protected fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeData(block)
+
+    open fun <T> LiveData<T>.observeLiveData(block: (T) -> Unit) = observeWithLifecycle(this@BaseFragment, block)
+
+    @JvmName("observeLiveDataOf")
+    fun <T> observeLiveData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeLiveData(block)
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -33,7 +33,7 @@ import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 
-open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
+open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
     val startEvent = MutableLiveData<Unit>()
     val finishEvent = MutableLiveData<Unit>()
     val exceptionLiveData = MutableLiveData<Throwable>()
@@ -45,9 +45,20 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
     fun getUiChange(): UIChange = uiChange
     private val scope: CoroutineScope = viewModelScope
 
-    constructor() : super(if (clickEnabled) ViewModelFactory.createMockApplication() else Utils.getAppContext())
+    private lateinit var app: Application
 
-    constructor(application: Application):super(application)
+    constructor() : this(if (clickEnabled) ViewModelFactory.createMockApplication() else Utils.getAppContext())
+
+    constructor(application: Application) : super() {
+        app = application
+    }
+
+    /**
+     * A plain ViewModel holding the application, so the default factories build subclasses
+     * through their no-argument constructors.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Application> getApplication(): T = app as T
 
     /**
      * The parcel is never read, which matches writeToParcel writing nothing. The application comes
@@ -314,14 +325,14 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
 
     suspend fun<T> handleNullableResponseException(
         block: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
-        success: suspend CoroutineScope.(BaseGenericResponse<T>?) -> Unit,
+        success: suspend CoroutineScope.(BaseGenericResponse<T>) -> Unit,
         error: suspend CoroutineScope.(ResponseThrowable) -> Unit,
         complete: suspend  CoroutineScope.() -> Unit,
         isShowDialog: Boolean
     ){
         coroutineScope {
             try {
-                success(block())
+                success(block() ?: throw ResponseThrowable(ERROR.UNKNOWN))
             } catch (e: Throwable) {
                 commonExHandle(e, error)
             } finally {
@@ -333,6 +344,14 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
             }
         }
     }
+
+    suspend fun <T> handleNullableException(
+        request: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
+        success: suspend CoroutineScope.(BaseGenericResponse<T>) -> Unit,
+        error: suspend CoroutineScope.(ResponseThrowable) -> Unit,
+        complete: suspend CoroutineScope.() -> Unit,
+        isShowDialog: Boolean
+    ) = handleNullableResponseException(request, success, error, complete, isShowDialog)
 
     suspend fun<T> handleResponseException(
         block: suspend CoroutineScope.() -> BaseGenericResponse<T>,
@@ -369,8 +388,12 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
             // Unlike the launchWith* helpers, the dialog here is posted from inside the coroutine.
             if (isShowDialog) uiChange.dialogEvent.postEmpty()
             try {
-                // success is called once per emitted Event, with that Event's toString().
-                block().collect { success(it.toString()) }
+                // success is called once per data event, with its data; the open event carries
+                // none, and a failure event ends the stream through the error handler.
+                block().collect {
+                    if (it.i()) throw it.k() ?: ResponseThrowable(ERROR.NETWORK_ERROR)
+                    if (!it.m()) success(it.h())
+                }
             } catch (e: Throwable) {
                 commonExHandle(e, error)
             } finally {
@@ -450,6 +473,11 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
     }
     inline fun <reified T> launchWithNullableResult(
         noinline block: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
+        noinline success: (T?) -> Unit
+    ) = launchWithNullableResult(block, success, { defaultErrorHandler(it.msg, it.code) })
+
+    inline fun <reified T> launchWithNullableResult(
+        noinline block: suspend CoroutineScope.() -> BaseGenericResponse<T>?,
         noinline success: (T?) -> Unit,
         noinline error: (ResponseThrowable) -> Unit =  { defaultErrorHandler(it.msg,it.code) },
         noinline complete: () -> Unit = {},
@@ -460,7 +488,13 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
             handleNullableResponseException(
                 block = { block() },
                 error = { error(it) },
-                success = { result -> success(result?.data) },
+                success = { result ->
+                    when {
+                        result.success -> success(result.data)
+                        result.code == 401 -> sendTokenErrorBroadcast()
+                        else -> throw ResponseThrowable(result)
+                    }
+                },
                 complete = { complete() },
                 isShowDialog = isShowDialog
             )
@@ -540,6 +574,8 @@ open class BaseViewModel : AndroidViewModel, LifecycleObserver, Parcelable{
             block()
         }
     }
+
+    fun launchWithDefaults(onSuccess: suspend CoroutineScope.() -> Unit): Job = launchUI(onSuccess)
 
     fun launchIO(block: suspend CoroutineScope.() -> Unit): Job {
         return scope.launch(Dispatchers.IO) {

@@ -111,6 +111,7 @@ abstract class EventBusActivity : AppCompatActivity(), EventBusInit {
     }
 
     // Other forms callers use for the helpers above.
+    @JvmName("observeLiveDataOf")
     fun <T> observeLiveData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeLiveData(block)
 
     fun <T> observeData(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeLiveData(block)

@@ -4,6 +4,7 @@ import android.util.Log
 import evdavo.taobaibai.net.utils.GsonUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -47,11 +48,11 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
 
                         // Only the next regId (element + 1) is delivered at once; e.g. element 3
                         // accepts regId 4. Null or other ids are queued.
-                        if (generatedContent.regId != null && generatedContent.regId == regId.element + 1) {
+                        if (generatedContent.getRegId() != null && generatedContent.getRegId() == regId.element + 1) {
                             onSuccess(generatedContent)
                             regId.element++
                         }else{
-                            contentQueue.add(Pair(generatedContent.regId, generatedContent))
+                            contentQueue.add(Pair(generatedContent.getRegId(), generatedContent))
                             if (contentQueue.size > 1) {
                                 // Kept sorted by regId so draining is in order; null ids sort
                                 // first.
@@ -82,6 +83,23 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
         ex.printStackTrace()
     }
 
+}
+
+/**
+ * 流式请求：每个数据包按 regId 顺序解析成 type 交给 onSuccess（解析失败为 null），出错交给
+ * onFailure，流结束后调用 complete。
+ */
+fun <T : NumberAble> BaseViewModel.launchStream(
+    type: Class<T>,
+    request: suspend () -> Flow<Event>,
+    onSuccess: (T?) -> Unit,
+    onFailure: (ResponseThrowable) -> Unit,
+    complete: () -> Unit = {},
+    showLoading: Boolean = false
+): Job = launchUI {
+    launchFlowTypeBody(showLoading, this@launchStream, request, {}, type, Ref.IntRef(), onSuccess,
+        mutableListOf(), { _, e -> onFailure(e) })
+    complete()
 }
 
 /**

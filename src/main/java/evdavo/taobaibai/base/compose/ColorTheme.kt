@@ -738,6 +738,7 @@ class ColorTheme {
     val primary: Color get() = color14
     val primaryColor: Color get() = color14
     fun primaryColor(): Color = color14
+    val primaryButtonColor: Color get() = color14
     val primaryLight: Color get() = color61
     val primaryText: Color get() = color6
     val primaryTextColor: Color get() = color6
@@ -820,6 +821,7 @@ class ColorTheme {
     fun textLink(): Color = color22
     val textNormal: Color get() = color6
     val textOnButton: Color get() = color7
+    val textOnAccent: Color get() = color7
     val textOnPrimary: Color get() = color7
     val textOnTheme: Color get() = color7
     val textPlaceholder: Color get() = color16
@@ -862,6 +864,7 @@ class ColorTheme {
     val unselectedTabText: Color get() = color18
     val unselectedText: Color get() = color18
     fun valueTextColor(): Color = color6
+    val versionTextColor: Color get() = color16
     val virtualCardBorderColor: Color get() = color24
     val waitingButton: Color get() = color15
     val warnBackground: Color get() = color34

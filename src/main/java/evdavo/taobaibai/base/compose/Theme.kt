@@ -294,6 +294,7 @@ fun ThemedScaffold(
 /**
  * Built once as a top-level value, so the font resources are read when the file is first used.
  */
+@get:JvmName("typographyValue")
 val typography = Typography(
     bodyLarge = TextStyle(
         fontFamily = fontProvider(),
@@ -354,14 +355,14 @@ fun createTextStyle(fontFamilyProvider: () -> FontFamily): TextStyle {
     return generateTextStyle(fontFamilyProvider)
 }
 
-private fun brandFontFamily(): FontFamily {
+fun brandFontFamily(): FontFamily {
     return FontFamily(
         Font(R.font.brand_primary, FontWeight.Normal),
         Font(R.font.brand_secondary, FontWeight.Bold)
     )
 }
 
-private fun fontProvider(): FontFamily {
+fun fontProvider(): FontFamily {
     val normalRes = FontTypography.getBaseSize()
     val mediumRes = FontTypography.getScaleSize()
     return FontFamily(

@@ -3,6 +3,7 @@ package evdavo.taobaibai.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,14 @@ import evdavo.taobaibai.base.R;
 
 public abstract class LoadingCircleBinding extends ViewDataBinding {
   @NonNull
+  public final ProgressBar pbProgress;
+
+  @NonNull
   public final TextView tvLoadingText;
 
-  public LoadingCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLoadingText) {
+  public LoadingCircleBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar pbProgress, TextView tvLoadingText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pbProgress = pbProgress;
     this.tvLoadingText = tvLoadingText;
   }
 

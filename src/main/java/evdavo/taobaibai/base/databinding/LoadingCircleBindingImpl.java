@@ -20,10 +20,11 @@ public class LoadingCircleBindingImpl extends LoadingCircleBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public LoadingCircleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LoadingCircleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
         this.tvLoadingText.setTag(null);

@@ -22,6 +22,7 @@ abstract class BaseDialog<T : ViewDataBinding>(
      * Assigned in onCreate; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var mBinding: T
+    val binding: T get() = mBinding
     var initialized: Boolean = false
 
     @CallSuper

@@ -3,6 +3,7 @@
 package evdavo.taobaibai.base.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -60,6 +61,17 @@ abstract class ComposeDialog(
         return composeView
     }
 
+    private var dismissListener: (() -> Unit)? = null
+
+    fun setOnDismissListener(listener: () -> Unit) {
+        dismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
+
     fun show2(fragment: FragmentManager) {
         // Uses the runtime subclass's simple name as the tag, so two dialogs of the same subclass
         // share one tag.
@@ -72,6 +84,7 @@ abstract class ComposeDialog(
         savedInstanceState: Bundle?
     ): View {
         val context = inflater.context
+        val dialog = this
         val view = ComposeView(context).apply {
             setContent {
                 // Theme locals wrap MaterialTheme, so Content sees them along with the Material
@@ -85,7 +98,7 @@ abstract class ComposeDialog(
                         // Placed inside MaterialTheme so that this ripple theme overrides any
                         // ripple theme that MaterialTheme provides.
                         CompositionLocalProvider(LocalRippleTheme provides PlanetRippleTheme) {
-                            Content()
+                            dialog.Content()
                         }
                     }
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package evdavo.taobaibai.base.utils
 
 import android.content.Intent
@@ -246,6 +248,7 @@ fun <T> LiveData<T>.observeLive(lifecycleOwner: LifecycleOwner, block: (T) -> Un
 
 fun showToast(message: String?) = CommonToast.showToast(message)
 
+@JvmName("showToastOf")
 fun String?.showToast() = CommonToast.showToast(this)
 
 fun Throwable.reportCrash() {

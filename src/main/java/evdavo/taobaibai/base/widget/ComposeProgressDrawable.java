@@ -47,9 +47,9 @@ public class ComposeProgressDrawable extends PaintDrawable {
         // Twelve copies at 30° steps cover a full turn. Alpha rises by 17 per copy, so the
         // capsules fade around the ring.
         for (int n = 5; n <= 16; n++) {
-            a.setAlpha(n * 17);
+            mPaint.setAlpha(n * 17);
             canvas.rotate(30, width / 2f, height / 2f);
-            canvas.drawPath(path, a);
+            canvas.drawPath(path, mPaint);
         }
         canvas.restore();
     }

@@ -125,7 +125,7 @@ public class TitleBar extends RelativeLayout {
         // Clicks within 800 ms are throttled. The listener is read at click time, so
         // setLeftOnclickListener works after construction. Without a listener, the context is cast
         // to Activity and finished, so it must be an Activity.
-        ExtKt.setThrottleClickListener(leftImage, 800, new View.OnClickListener() {
+        ExtKt.setNoDoubleClickListener(leftImage, 800, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != leftClickListener) {
@@ -286,7 +286,7 @@ public class TitleBar extends RelativeLayout {
         if (null != rightText) {
             rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText(rightText);
-            ExtKt.setThrottleClickListener(rightTextView, 800, onClickListener);
+            ExtKt.setNoDoubleClickListener(rightTextView, 800, onClickListener);
         }
         return this;
     }
@@ -355,7 +355,7 @@ public class TitleBar extends RelativeLayout {
      */
     public void setRightOnclickListener(OnClickListener onClickListener) {
         //防止多次点击
-        ExtKt.setThrottleClickListener(rightImage, 800, onClickListener);
+        ExtKt.setNoDoubleClickListener(rightImage, 800, onClickListener);
 
     }
 

@@ -44,6 +44,13 @@ class FilePathUtils {
             return File(cacheDir, dirName)
         }
 
+        fun getDownloadDir(context: Context): File = getDirectory(context, "download")
+
+        fun getDirectory(context: Context, name: String): File {
+            File(context.cacheDir, name).mkdirs()
+            return File(context.cacheDir, name)
+        }
+
         fun Context.getImagePlanetDir(subPath: String? = null): File {
             // subPath is appended as a path, so a value such as "a/b" creates nested directories.
             val dirName = if (subPath == null) {

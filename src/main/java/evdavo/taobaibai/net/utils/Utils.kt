@@ -26,11 +26,23 @@ class Utils {
          */
         fun isAppContextSet(): Boolean = ::appContext.isInitialized
 
+        private var lastClickTime = 0L
+
+        /** False for a second tap within 500 ms of the last accepted one. */
+        fun canClick(): Boolean {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime < 500) return false
+            lastClickTime = now
+            return true
+        }
+
         /** Application 引用。若尚未初始化，将触发未初始化访问异常。 */
         fun getApp(): Application = getAppContext()
 
         /** 获取 Application Context。 */
         fun getAppContext(): Application = appContext
+
+        fun getContext(): Application = appContext
 
         fun <T : Any?> castAppContext():T{
             // The generic type is erased, so this cast is not checked here. A wrong T fails later,

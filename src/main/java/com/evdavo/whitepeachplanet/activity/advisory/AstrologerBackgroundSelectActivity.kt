@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 
 import coil.compose.AsyncImage
 
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.activity.viewModels
 import com.evdavo.whitepeachplanet.model.entity.ImageResource
 import com.evdavo.whitepeachplanet.viewmodel.AstrologerHomeViewModel
 

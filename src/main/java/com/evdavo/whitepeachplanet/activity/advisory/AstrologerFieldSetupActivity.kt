@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.draw.clip
 import coil.compose.AsyncImage
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.activity.viewModels
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.AstrologerIntro
 import com.evdavo.whitepeachplanet.model.entity.AstrologerSetting
@@ -104,7 +104,7 @@ class AstrologerFieldSetupActivity : BaseComposeActivity() {
 
     @Preview
     @Composable
-    override fun InitView() {
+    override fun renderPage() {
         // Until the query delivers, a default AstrologerIntro is used. The page shows whichever
         // view its skilledField list leads to, and switches once the real list arrives.
         val advisoryIntroList = viewModel.astrologerIntro.observeAsState().value

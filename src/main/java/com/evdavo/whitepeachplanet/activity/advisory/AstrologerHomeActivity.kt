@@ -58,11 +58,12 @@ import com.evdavo.whitepeachplanet.activity.OrderActivity
 import com.evdavo.whitepeachplanet.activity.OrderSettingActivity
 import com.evdavo.whitepeachplanet.activity.QuestionAnsActivity
 import com.evdavo.whitepeachplanet.activity.connection.ConnectionMainActivity
-import com.evdavo.whitepeachplanet.app.App
+import com.evdavo.whitepeachplanet.MyApplication
+import coil.compose.AsyncImage
 import com.evdavo.whitepeachplanet.chat.ChatActivity
 import com.evdavo.whitepeachplanet.ext.toast
-import com.evdavo.whitepeachplanet.`fun`.viewModels
-import com.evdavo.whitepeachplanet.`fun`.windowTransition
+import androidx.activity.viewModels
+import com.evdavo.whitepeachplanet.`fun`.playFinishAnimation
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.model.bundle.VoiceConnectionBundle
 import com.evdavo.whitepeachplanet.model.entity.AstrologerInfo
@@ -75,7 +76,7 @@ import com.evdavo.whitepeachplanet.utils.HxUtils
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.PageJumpHelper
 import com.evdavo.whitepeachplanet.utils.ShieldManager
-import com.evdavo.whitepeachplanet.utils.goodsTypeBackground
+import com.evdavo.whitepeachplanet.utils.getTypeBackgroundColor
 import com.evdavo.whitepeachplanet.utils.router.Router
 import com.evdavo.whitepeachplanet.viewmodel.AstrologerHomeViewModel
 import com.evdavo.whitepeachplanet.viewmodel.UserViewModel
@@ -90,7 +91,7 @@ import evdavo.taobaibai.net.utils.Utils
 
 /**
  * Profile page for one astrologer, keyed by the user id in the intent. The whole screen renders
- * from vm().astrologerInfo: nothing is drawn until it holds a value, and astrologerStatus 2 swaps
+ * from activeViewModel.advisoryInfo: nothing is drawn until it holds a value, and astrologerStatus 2 swaps
  * the page for the blocked view.
  */
 class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewModel>(){
@@ -138,27 +139,27 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
     val isChatOnline = mutableStateOf(false)
 
     override fun initData() {
-        observeData(vm().orderEvent) { onOrderClick(it) }
+        observeData(activeViewModel.checkResult) { onOrderClick(it) }
         // Info passed in by startWithInfo is shown at once. The ON_RESUME reload replaces it with
         // fresh data afterwards.
-        intentInfo?.let { vm().astrologerInfo.value = it }
-        observeData(userViewModel.cancelFollowResult) { success ->
+        intentInfo?.let { activeViewModel.advisoryInfo.value = it }
+        observeData(userViewModel.unFollowResult) { success ->
             if (success) {
                 Log.i(TAG, "取消关注成功")
                 // A failed unfollow leaves followState unchanged, so the button keeps showing
                 // "followed".
-                userViewModel.followState.postValue(false)
+                userViewModel.careStatus.postValue(false)
             }
         }
 
-        observeData(userViewModel.followResult) { success ->
+        observeData(userViewModel.addFollowResult) { success ->
             if (success) {
                 Log.i(TAG, "关注成功")
-                userViewModel.followState.postValue(true)
+                userViewModel.careStatus.postValue(true)
             }
         }
 
-        observeData(vm().astrologerInfo) { data ->
+        observeData(activeViewModel.advisoryInfo) { data ->
             onAstrologerInfo(data)
         }
     }
@@ -172,9 +173,9 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
      */
     override fun onDestroy() {
         super.onDestroy()
-        val hxOpponentId = vm().astrologerInfo.value?.hxUsername.orEmpty()
+        val hxOpponentId = activeViewModel.advisoryInfo.value?.hxUsername.orEmpty()
         if (hxOpponentId.isNotEmpty()) {
-            HxUtils.unsubscribePresence(hxOpponentId)
+            HxUtils.unsubscribePresences(hxOpponentId)
         }
     }
 
@@ -184,22 +185,22 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
 
     @Preview
     @Composable
-    override fun InitView() {
+    override fun renderPage() {
         // This has to run before the null return below. Its ON_RESUME observer is what loads the
         // follow state and astrologer info in the first place, so moving it after the return would
         // leave the page empty for good when no info came with the intent.
         HandleLifecycle()
-        val userInfo = vm().astrologerInfo.observeAsState().value
+        val userInfo = activeViewModel.advisoryInfo.observeAsState().value
         // Until astrologerInfo has a value the page draws nothing at all: no back button and no
         // title.
         val info = userInfo ?: return
         // A follow state that has not loaded yet shows as "not followed". onFollowClick ignores
         // taps until it has loaded.
-        val isFollowed = userViewModel.followState.observeAsState().value ?: false
+        val isFollowed = userViewModel.careStatus.observeAsState().value ?: false
 
         // Set during composition from the loaded info's userId. It decides whether the edit icons,
         // the review badge, the order-setting bar and the product tap behaviour apply.
-        isSelf.value = LoginUtils.isSelf(info.userId)
+        isSelf.value = LoginUtils.isCurrentUser(info.userId)
         when (info.astrologerStatus) {
             2 -> {
                 initBlockedView()
@@ -300,8 +301,8 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
             val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME) {
                     Log.d(TAG, "onResume - 刷新数据")
-                    userViewModel.loadFollowState(userId)
-                    vm().loadAstrologerInfo(userId)
+                    userViewModel.checkFollowStatus(userId)
+                    activeViewModel.queryAdvisoryHome(userId)
                 }
             }
             lifecycle.addObserver(observer)
@@ -407,7 +408,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
                     color = PlanetTheme.colors.textSecondary
                 )
                 Text(
-                    text = info.setting.styleStr,
+                    text = info.setting.getStyleStr(),
                     fontSize = 14.sp,
                     color = PlanetTheme.colors.textPrimary
                 )
@@ -423,7 +424,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
                     color = PlanetTheme.colors.textSecondary
                 )
                 Text(
-                    text = info.setting.toolsStr,
+                    text = info.setting.getToolsStr(),
                     fontSize = 14.sp,
                     color = PlanetTheme.colors.textPrimary
                 )
@@ -440,7 +441,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
                     color = PlanetTheme.colors.textSecondary
                 )
                 Text(
-                    text = info.setting.constellationsStr,
+                    text = info.setting.getConstellationsStr(),
                     fontSize = 14.sp,
                     color = PlanetTheme.colors.textPrimary
                 )
@@ -558,11 +559,11 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
                 .wrapContentHeight()
         ) {
             val (tag, name, desc) = createRefs()
-            Text(
-                text = skilledField.tag.toString(),
-                fontSize = 14.sp,
-                color = PlanetTheme.colors.textPrimary,
+            AsyncImage(
+                model = skilledField.img,
+                contentDescription = "",
                 modifier = Modifier
+                    .size(40.dp)
                     .constrainAs(tag) {
                         start.linkTo(parent.start)
                         top.linkTo(parent.top)
@@ -580,7 +581,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
             )
 
             Text(
-                text = skilledField.desc,
+                text = skilledField.describe,
                 fontSize = 12.sp,
                 color = PlanetTheme.colors.textSecondary,
                 modifier = Modifier
@@ -718,7 +719,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
             modifier = Modifier
                 .padding(top = 12.dp)
                 .fillMaxWidth()
-                .background(goodsTypeBackground(goods.secondTypeName), RoundedCornerShape(11.dp))
+                .background(Color(getTypeBackgroundColor(goods.secondTypeName)), RoundedCornerShape(11.dp))
                 .noRippleClickable {
                     // Taps on your own products do nothing. Other visitors can order only while
                     // the astrologer accepts orders, and otherwise get a toast.
@@ -867,7 +868,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
                                 .height(44.dp)
                                 .background(PlanetTheme.colors.themeColor, RoundedCornerShape(8.dp))
                                 .wrapContentHeight()
-                                .noRippleClickable { vm().prepareOrder(userId) }
+                                .noRippleClickable { activeViewModel.check(userId) }
                         )
                     }
                 }
@@ -950,20 +951,20 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
         // The window is first animated through windowTransition from 0f to 180f. After that the
         // astrologer page starts with zero-duration enter and exit animations, and this page
         // finishes so the back stack doesn't keep both.
-        window.windowTransition(this, 0f, 180f) {
+        window.playFinishAnimation(this, 0f, 180f) {
             val options = ActivityOptions.makeCustomAnimation(this, 0, 0)
-            AstrologerActivity.start(Utils.getTopActivity(), userId, isFollowed, options = options)
+            AstrologerActivity.startWithOptions(this, userId, isFollowed, options = options)
             finish()
         }
     }
 
     fun joinVoiceRoom() {
-        val value = vm().astrologerInfo.value
+        val value = activeViewModel.advisoryInfo.value
         if (value != null) {
             // The room returned by enterVoiceRoom goes to the connection page as JSON, joining as
             // GUEST. Nothing happens if the info has not loaded.
-            PageJumpHelper.enterVoiceRoom(value.userId) { room ->
-                ConnectionMainActivity.start(
+            PageJumpHelper.joinVoiceConnection(value.userId) { room ->
+                ConnectionMainActivity.launch(
                     this,
                     VoiceConnectionBundle(GsonUtils.toJson(room), VoiceConnectionRole.GUEST)
                 )
@@ -973,7 +974,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
 
     fun openChat() {
         // The chat button does nothing until astrologerInfo has loaded.
-        val value = vm().astrologerInfo.value ?: return
+        val value = activeViewModel.advisoryInfo.value ?: return
         val hxUsername = value.hxUsername
         val type = EMMessage.ChatType.Chat
         val nickname = value.nickname
@@ -990,7 +991,7 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
         // false and the voice chip stays dim.
         if (info.hxUsername.isEmpty()) return
         // This runs every time astrologerInfo is set, which includes each reload on resume.
-        HxUtils.subscribePresence(info.hxUsername) { online, available ->
+        HxUtils.subscribePresences(info.hxUsername) { online, available ->
             Log.e("userOnline", "subscribePresences $online")
             // Both flags are Compose state, so the voice chip recomposes when presence changes.
             isOnline.value = online
@@ -999,29 +1000,29 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
     }
 
     private fun openQuestion(info: AstrologerInfo) {
-        (Utils.getApp() as App).appState()
+        (Utils.getApp() as MyApplication).viewModel
             .setIntentionUser(IntentionUser(info.userId.toString(), info.nickname))
         Router.with(this).startForResult(QuestionAnsActivity.createIntent(this)) { _, _ ->
-            (Utils.getApp() as App).appState().setIntentionUser(null)
+            (Utils.getApp() as MyApplication).viewModel.setIntentionUser(null)
         }
     }
 
     private fun onFollowClick() {
         // Taps are ignored until the follow state has loaded, so a missing value can never be
         // taken as "not followed" and send a duplicate follow.
-        val following = userViewModel.followState.value ?: return
+        val following = userViewModel.careStatus.value ?: return
         if (following) {
-            userViewModel.cancelFollow(userId)
+            userViewModel.unfollow(userId)
         } else {
             // Following goes through shieldManager with the USER type, while unfollowing calls the
             // view model directly. Either way, followState changes only when the matching result
             // observer in initData reports success.
-            shieldManager.followUser(userViewModel, ShieldingTypeEnums.USER, userId.toString())
+            shieldManager.shieldUser(userViewModel, ShieldingTypeEnums.USER, userId.toString())
         }
     }
 
     private fun onOrderClick(notice: Any?) {
-        val info = vm().astrologerInfo.value ?: return
+        val info = activeViewModel.advisoryInfo.value ?: return
         // The event payload is ignored. The order targets the intent's userId together with the
         // currently loaded nickname, avatar and hx username.
         OrderActivity.start(this, userId, info.nickname, info.avatar, info.hxUsername)
@@ -1036,11 +1037,11 @@ class AstrologerHomeActivity  : BaseComposeViewModelActivity<AstrologerHomeViewM
     }
 
     private fun openIntro(info: AstrologerInfo) {
-        AstrologerIntroSetupActivity.start(this, info.setting)
+        AstrologerIntroSetupActivity.launch(this, info.setting)
     }
 
     private fun openFieldSetup(info: AstrologerInfo) {
-        AstrologerFieldSetupActivity.start(this, info.setting)
+        AstrologerFieldSetupActivity.launch(this, info.setting)
     }
 
 }

@@ -75,7 +75,7 @@ class AstrologerHomeActivityInitViewLayout(
                 .constrainAs(textMenu) {
                     AstrologerHomeActivityConstraintTitle.applyConstraints(this)
                 }
-            activity.callTitleBar(menuModifier, info)
+            activity.InitTitle(menuModifier, info)
 
             val listModifier = Modifier
                 .constrainAs(list) {
@@ -93,13 +93,13 @@ class AstrologerHomeActivityInitViewLayout(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                activity.callInfoLayout(info)
+                activity.InitInfo(info)
                 // The follow button is hidden on the viewer's own profile.
                 if (!activity.isSelf.value)
-                    activity.callFollowButton(isFollowing, info)
-                activity.callIntroSection(info)
-                activity.callSkillSection(info)
-                activity.callRecommendSection(info)
+                    activity.initFollowButton(isFollowing, info)
+                activity.initIntroSection(info)
+                activity.initSkillSection(info)
+                activity.initRecommendSection(info)
             }
 
             // The bar is shown if any flag is true. Otherwise the button ref stays unconstrained
@@ -112,7 +112,7 @@ class AstrologerHomeActivityInitViewLayout(
                     .height(72.dp)
                     .background(colorResource(R.color.astrologer_bottom_bar_background))
                     .padding(16.dp)
-                activity.callBottomBar(buttonModifier, info)
+                activity.initActionBar(buttonModifier, info)
             }
         }
 

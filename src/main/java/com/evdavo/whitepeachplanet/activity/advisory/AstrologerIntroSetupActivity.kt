@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.activity.viewModels
 import com.evdavo.whitepeachplanet.model.entity.AstrologerIntro
 import com.evdavo.whitepeachplanet.model.entity.AstrologerSetting
 import com.evdavo.whitepeachplanet.ui.dialog.smartInputText
@@ -110,7 +110,7 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
         // or its content is null.
         introText.value = setting?.declarationReview?.content?:""
         // Any emission of saveResult closes the screen, whatever its value.
-        viewModel.saveResult.observe(this@AstrologerIntroSetupActivity, ::onViewModelResult)
+        viewModel.introSaveResult.observe(this@AstrologerIntroSetupActivity, ::onViewModelResult)
         // The screen first renders with an empty AstrologerIntro until this query makes
         // astrologerIntro emit.
         viewModel.queryAstrologerIntro()
@@ -482,8 +482,8 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
                 // The field writes through onIntroTextChanged rather than setting introText
                 // itself, which is where the 100-character cap is applied.
                 smartInputText(
-                    text = introText,
-                    maxLines = 36.dp,
+                    value = introText,
+                    height = 36.dp,
                     modifier = Modifier
                         .focusRequester(introFocusRequest)
                         .padding(start = 12.dp, top = 12.dp, end = 12.dp)
@@ -498,16 +498,15 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
                         color = PlanetTheme.getColors().textSecondary,
                         fontSize = 15.sp
                     ),
-                    contentAlignment = Alignment.TopStart,
-                    placeHolder = "请输入简介",
+                    alignment = Alignment.TopStart,
+                    hint = "请输入简介",
                     singleLine = false,
-                    textColor = PlanetTheme.getColors().textSecondary,
+                    hintColor = PlanetTheme.getColors().textSecondary,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onAny = {
                         clearFocusOnDone(localFocusManager, this)
                     }),
-                    readOnly = !isCheckPass,
-                    onValueChange = ::onIntroTextChanged
+                    onValueChange = { if (isCheckPass) onIntroTextChanged(it) }
                 )
 
                 Text(
@@ -658,6 +657,6 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
 
 
     @Composable
-    override fun PreviewRenderPage() {
+    override fun PreviewContent() {
     }
 }

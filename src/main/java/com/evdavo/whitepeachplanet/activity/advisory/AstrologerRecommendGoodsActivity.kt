@@ -45,7 +45,7 @@ import com.evdavo.whitepeachplanet.dialog.AstrologerAddGoodsDialog
 import com.evdavo.whitepeachplanet.dialog.AstrologerEditGoodsIntroDialog
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.activity.viewModels
 import com.evdavo.whitepeachplanet.model.entity.AstrologerDeliverGoods
 import com.evdavo.whitepeachplanet.model.entity.AstrologerRecommendGoods
 import com.evdavo.whitepeachplanet.viewmodel.AstrologerHomeViewModel
@@ -125,7 +125,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
     }
 
     @Composable
-    override fun renderOverlay() {
+    override fun ThemedTopBar() {
     }
 
     @Composable
@@ -160,7 +160,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
                     },
                     modifier = Modifier.padding(top = 8.dp).fillMaxWidth().wrapContentSize(),
                     update = {
-                        validAdapter.setNewInstance(validGoods)
+                        validAdapter.setNewInstance(validGoods.toMutableList())
                     },
                 )
             }
@@ -182,7 +182,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
                     },
                     modifier = Modifier.padding(top = 8.dp).fillMaxWidth().wrapContentSize(),
                     update = {
-                        invalidAdapter.setNewInstance(invalidGoods)
+                        invalidAdapter.setNewInstance(invalidGoods.toMutableList())
                     },
                 )
             }
@@ -278,7 +278,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
                 }
 
                 else -> {
-                    DialogUtils.getInstance().showSureCancelDialog("是否确认删除推荐商品？", Color.parseColor("#FF4F50"), callback = object : SuccessCallback {
+                    DialogUtils.instance.createConfirmDialog(this@AstrologerRecommendGoodsActivity, "是否确认删除推荐商品？", listener = object : SuccessCallback {
                         override fun onSuccess() {
                             Log.d(TAG, "onSuccess: ")
                             viewModel.deleteAstrologerDeliverGoods(goods.id)
@@ -317,7 +317,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this@AstrologerRecommendGoodsActivity)
         // Expired goods use edit mode and cannot be dragged, so their order is never sent for
         // re-sorting.
-        invalidAdapter.setEditMode(true)
+        invalidAdapter.editMode = true
         invalidAdapter.draggableModule.isDragEnabled = false
 
         recyclerView.isSwipeItemMenuEnabled = true
@@ -335,7 +335,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
             val goods = invalidAdapter.getItem(adapterPosition)
             // This list has only a delete item, so every menu click leads to the delete
             // confirmation.
-            DialogUtils.getInstance().showSureCancelDialog("是否确认删除已失效商品？", Color.parseColor("#FF4F50"), callback = object : SuccessCallback {
+            DialogUtils.instance.createConfirmDialog(this@AstrologerRecommendGoodsActivity, "是否确认删除已失效商品？", listener = object : SuccessCallback {
                 override fun onSuccess() {
                     Log.d(TAG, "onSuccess: ")
                     viewModel.deleteAstrologerDeliverGoods(goods.id)
@@ -355,7 +355,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
     private fun showAddGoodsDialog() {
         val dialog = AstrologerAddGoodsDialog()
         dialog.show(supportFragmentManager, "AdvisoryAddGoodsDialog")
-        dialog.setOnGoodsSelected {
+        dialog.onGoodsSelected = {
             // A newly picked goods is passed as deliverGoods with no recommendGoods, while editing
             // from the list passes only recommendGoods. The dialog uses this to tell adding apart
             // from editing.
@@ -369,10 +369,10 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
         dialog.show(supportFragmentManager, "AstrologerAddGoodsIntroDialog")
         // Going back from the intro dialog reopens the picker, so the user can move back and forth
         // between the two dialogs.
-        dialog.setOnPreviousStep {
+        dialog.onPreviousStep = {
             showAddGoodsDialog()
         }
-        dialog.setOnSubmitSuccess {
+        dialog.onSubmitSuccess = {
             // The list is fetched again after a successful submit so that new or edited goods show
             // up.
             viewModel.queryRecommendGoods()

@@ -38,13 +38,15 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.model.api.API
+import com.google.gson.Gson
+import evdavo.taobaibai.base.compose.fontProvider
 import com.evdavo.whitepeachplanet.model.entity.AstrologerUserInfoRequest
-import com.evdavo.whitepeachplanet.ui.dialog.SmartInputText
+import com.evdavo.whitepeachplanet.ui.dialog.smartInputText
 import com.evdavo.whitepeachplanet.viewmodel.UserInfoViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.compose.getStatusBarHeightValue
-import evdavo.taobaibai.base.compose.fontProvider
 import evdavo.taobaibai.base.utils.noDoubleClickable
 
 /**
@@ -61,7 +63,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
 
         /**
          * This builds the same intent as startActivity without starting it, so a caller can launch
-         * it for the result set in observeViewModel.
+         * it for the result set in initData.
          */
         fun createIntent(context: Context, setupType: String, setupCount: Int): Intent =
             Intent(context, AstrologerSetupActivity::class.java)
@@ -99,7 +101,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
 
     @Preview
     @Composable
-    override fun drawContent() {
+    override fun renderPage() {
         // A count of 0 starts the field empty so the hint shows instead of "0". This state is
         // shared with the top bar so Save sees the current text.
         val inputSetup = remember { mutableStateOf(if (setupCount == 0) "" else setupCount.toString()) }
@@ -122,8 +124,8 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
             ) {
                 // Any IME action clears focus through this manager.
                 val focusManager = LocalFocusManager.current
-                SmartInputText(
-                    text = inputSetup,
+                smartInputText(
+                    value = inputSetup,
                     height = 52.dp,
                     modifier = Modifier.padding(start = 12.dp),
                     maxLength = 13,
@@ -141,14 +143,13 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                         fontFamily = fontProvider()
                     ),
                     hint = if (setupType == EXTRA_WORK_YEARS) "请输入从业时长（年）" else "请输入案例数（个）",
-                    cursorColor = PlanetTheme.colors.cursorColor,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onAny = { focusManager.clearFocus() }),
                     singleLine = true,
-                    onTextChanged = { input ->
+                    onValueChange = { input ->
                         // a leading zero is dropped, otherwise only digits are kept, cut to maxLength
                         if (input.length >= 2 && input[0] == '0') {
                             // Only the first character is dropped, so "07" becomes "7" and a lone
@@ -197,7 +198,7 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
     }
 
     @Composable
-    override fun drawEmptyContent() {
+    override fun ThemedTopBar() {
     }
 
     @Composable
@@ -255,10 +256,12 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
         }
     }
 
+    private var selectedIndex = 0
+
     fun submitInput(inputSetup : MutableState<String>) {
         // The save button calls this only when the text is non-empty. The number is kept in
-        // selectedIndex so observeViewModel can return it as the result.
-        mActiveViewModel.selectedIndex = inputSetup.value.toInt()
+        // selectedIndex so initData can return it as the result.
+        selectedIndex = inputSetup.value.toInt()
         Log.d(TAG, "onCompleteClick: ${inputSetup.value}")
         // Only one of workYears or caseNumber is set, chosen by setupType, and it is sent as the
         // digit string rather than the parsed number.
@@ -268,15 +271,17 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
         } else {
             request.caseNumber = inputSetup.value
         }
-        mActiveViewModel.updateAstrologerUserInfo(request)
+        activeViewModel.launchWithResult({
+            API.service.updateUserInfoBody(activeViewModel.stringToRequestBody(Gson().toJson(request)))
+        }, { activeViewModel.resultCode.postValue(1) })
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         // Every emission of messageCode ends the screen with RESULT_OK, whatever its value. The
         // "text" extra holds selectedIndex as an Int.
-        mActiveViewModel.messageCode.observe(this) {
+        activeViewModel.resultCode.observe(this) {
             val intent = Intent()
-            intent.putExtra("text", mActiveViewModel.selectedIndex)
+            intent.putExtra("text", selectedIndex)
             setResult(Activity.RESULT_OK, intent)
             finish() // 销毁当前Activity
         }

@@ -12,5 +12,5 @@ private class InitInfoTag4(
      * Each call makes a new UserTagView with one role icon built from info.astrologerType.
      */
     override fun invoke(context: Context): UserTagView =
-        UserTagView(context).apply { addRoleIcon(buildAstrolabeRole(1, info.astrologerType), null) }
+        UserTagView(context).apply { addRoleIcon(buildAstrolabeRole(1, info.astrologerType)) }
 }

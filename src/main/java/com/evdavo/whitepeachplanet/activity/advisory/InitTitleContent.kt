@@ -102,7 +102,7 @@ class InitTitleContent(
 
         //壁纸设置按钮
         AnimatedVisibility(
-            AstrologerHomeActivity.getIsSelf(activity).value,
+            activity.isSelf.value,
             modifier = Modifier.constrainAs(bb3) {
                 TitleSettingConstraints(this)
             }

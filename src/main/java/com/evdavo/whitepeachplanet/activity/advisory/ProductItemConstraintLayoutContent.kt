@@ -56,7 +56,7 @@ class ProductItemConstraintLayoutContent(
         Text(
             text = goods.secondTypeName,
             modifier = comp1,
-            color = Color(getTypeThemeTextColor(goods.secondTypeName)),
+            color = getTypeThemeTextColor(goods.secondTypeName),
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium
         )
@@ -67,7 +67,7 @@ class ProductItemConstraintLayoutContent(
         // end.
         val modifer = with(scope) { Modifier.constrainAs(reference3, extendParentEnd) }
             .background(
-                PlanetTheme.colors.itemBackground,
+                PlanetTheme.colors.cardBackground,
                 RoundedCornerShape(8.dp)
             )
         val padding1 = modifer.padding(12.dp)
@@ -116,7 +116,7 @@ goods: AstrologerRecommendGoods
         )
 
         Text(
-            text = goods.deliverTypeStr,
+            text = goods.getDeliverTypeStr(),
             color = PlanetTheme.colors.titleText,
             fontSize = 14.sp,
             modifier = Modifier.constrainAs(constraintGoodsDeliver) {

@@ -12,8 +12,7 @@ class TitleChatAction(
      * Passes the user id as text, plus whether it belongs to the logged-in user.
      */
     fun openChat() {
-        AstrologerHomeActivity.callAnimateWindow(
-            activity,
+        activity.switchToAstrologerPage(
             info.userId.toString(),
             LoginUtils.isCurrentUser(info.userId)
         )

@@ -15,7 +15,7 @@ object TitleChatConstraints {
             // When the setting icon is shown, the row ends at its start so they don't overlap.
             // Otherwise it ends at the parent's edge.
             end.linkTo(
-                if (AstrologerHomeActivity.getIsSelf(activity).value) bb3.start
+                if (activity.isSelf.value) bb3.start
                 else parent.end
             )
         }

@@ -14,10 +14,10 @@ object ConnectChatEmptyContent {
     @Composable
     fun EmptyChatContent() {
         EmptyContentLayout(
-            imgRes = R.mipmap.ic_empty_chat,
-            tip = "当前暂无咨询师",
+            icon = R.mipmap.ic_empty_chat,
+            text = "当前暂无咨询师",
             modifier = Modifier.fillMaxSize(),
-            topMarginFraction = 0.5f
+            weight = 0.5f
         )
     }
 

@@ -132,12 +132,12 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
         // first load.
         SwipeGridRefresh(
             items = voiceList,
-            gridCells = gridCells,
-            refreshState = activeViewModel.refreshState,
+            columns = gridCells,
+            loadingState = activeViewModel.refreshState,
             onRefresh = {
                 initData()
             },
-            onLoadMore = {
+            onLoad = {
 
             },
             modifier = Modifier.fillMaxSize(),
@@ -146,7 +146,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
             verticalArrangement = Arrangement.spacedBy(11.dp),
             emptyContent = {
             },
-            content = { _, item ->
+            itemContent = { _, item ->
                 ItemView(item)
             }
         )
@@ -167,7 +167,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
             val imageDrawable = if (voiceMore.isSisterIn) {
                 com.evdavo.biz.R.mipmap.s1
             } else {
-                if (voiceMore.upOnBusy) {
+                if (voiceMore.upOnBusy()) {
                     com.evdavo.biz.R.mipmap.q1
                 } else {
                     com.evdavo.biz.R.mipmap.r1
@@ -195,9 +195,9 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
                     // upOnBusy drives three things together: the gradient border on both avatars,
                     // the animated indicator between them and the lb/vb icon at the bottom right.
                     // Change them as one.
-                    drawCircleBox(useGradientBorder = voiceMore.upOnBusy) {
+                    drawCircleBox(useGradientBorder = voiceMore.upOnBusy()) {
                         CrossfadeAsyncImage(
-                            data = voiceMore.astrologerUserAvatar,
+                            model = voiceMore.astrologerUserAvatar,
                             placeholder = loadPainter(R.mipmap.nb),
                             modifier = Modifier
                                 .size(43.dp)
@@ -206,10 +206,10 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
                     }
                     // The Row uses SpaceBetween, so the indicator sits centered between the two
                     // avatars.
-                    showLoadingIndicator(voiceMore.upOnBusy)
-                    drawCircleBox(useGradientBorder = voiceMore.upOnBusy) {
+                    showLoadingIndicator(voiceMore.upOnBusy())
+                    drawCircleBox(useGradientBorder = voiceMore.upOnBusy()) {
                         CrossfadeAsyncImage(
-                            data = voiceMore.userAvatar,
+                            model = voiceMore.userAvatar,
                             placeholder = loadPainter(R.mipmap.nb),
                             error = loadPainter(R.mipmap.nb),
                             modifier = Modifier
@@ -218,7 +218,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
                         )
                         // The offline badge is anchored bottom-center and pushed 3dp down, so it
                         // overlaps the lower edge of the border.
-                        if (!voiceMore.userOnline) {
+                        if (!voiceMore.userOnline()) {
                             Image(
                                 contentDescription = null,
                                 painter = loadPainter(R.mipmap.mb),
@@ -286,7 +286,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
                         Image(
                             contentDescription = null,
                             painter = loadPainter(
-                                if (voiceMore.upOnBusy) {
+                                if (voiceMore.upOnBusy()) {
                                     R.mipmap.lb
                                 } else {
                                     R.mipmap.vb
@@ -372,7 +372,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
     }
 
     override fun initData() {
-        activeViewModel.loadMoreVoices()
+        activeViewModel.voiceRequestMore()
     }
 
     /**
@@ -396,7 +396,7 @@ class ConnectRecommendActivity : BaseComposeViewModelActivity<ConnectionRecommen
         val data = room.run {
             GsonUtils.toJson(this)
         }
-        ConnectionMainActivity.start(this,
+        ConnectionMainActivity.launch(this,
             VoiceConnectionBundle(data, VoiceConnectionRole.GUEST)
         )
     }

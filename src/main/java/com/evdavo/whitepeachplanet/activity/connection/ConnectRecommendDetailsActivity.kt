@@ -95,21 +95,21 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
     }
 
     @Composable
-    override fun ScreenContent() {
-        // The title is written during composition, and pageTitle() reads it from this state.
+    override fun renderPage() {
+        // The title is written during composition, and getThemeTitleText() reads it from this state.
         titleState.value = intent.getStringExtra(EXTRA_TITLE).toString()
         ContentView()
     }
 
 
-    override fun backgroundRes(): Int = BizR.drawable.bg_page
+    override fun getContentTheme(): Int = BizR.drawable.bg_page
 
 
     override fun initData() {
         refreshList()
         activeViewModel.queryAstrologerIntro()
         activeViewModel.loadPriceRanges()
-        observeState(activeViewModel.intro) { filterView.astrologerIntro = it!! }
+        observeLiveData(activeViewModel.intro) { filterView.astrologerIntro = it!! }
     }
 
     fun refreshList() {
@@ -118,7 +118,7 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
         activeViewModel.loadMoreVoiceSpace(activeViewModel.request)
     }
 
-    override fun pageTitle(): String = titleState.value
+    override fun getThemeTitleText(): String = titleState.value
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,10 +14,10 @@ object ConnectRecommendEmptyContent {
     @Composable
     fun EmptyRecommendContent() {
         EmptyContentLayout(
-            imgRes = GlobalStateBean.emptyNoConnect.imgRes,
-            tip = "暂无连线推荐",
+            icon = GlobalStateBean.emptyNoConnect.imgRes,
+            text = "暂无连线推荐",
             modifier = Modifier.fillMaxSize(),
-            topMarginFraction = 0.4f
+            weight = 0.4f
         )
     }
 

@@ -52,7 +52,7 @@ class ConnectRecommendV2Activity : BaseComposeViewModelActivity<ConnectionRecomm
     }
 
     @Composable
-    override fun Content() {
+    override fun renderPage() {
         tabContent()
     }
 
@@ -172,15 +172,15 @@ class ConnectRecommendV2Activity : BaseComposeViewModelActivity<ConnectionRecomm
         }
     }
 
-    override fun getPageTitle(): String {
+    override fun getThemeTitleText(): String {
         return "连线推荐"
     }
 
-    override fun getIconRes(): Int {
+    override fun getContentTheme(): Int {
         return R.drawable.x0
     }
 
-    override fun loadData() {
+    override fun initData() {
         activeViewModel.loadVoiceCategories()
     }
 }

@@ -16,25 +16,25 @@ import kotlin.jvm.JvmStatic
 
 class ConnectRecommendV3Activity : BaseComposeViewModelActivity<ConnectionRecommendViewModel>() {
 
-    override fun getIconRes(): Int = R.drawable.x0
+    override fun getContentTheme(): Int = R.drawable.x0
 
-    override fun loadData() {
+    override fun initData() {
         // Refresh reuses the view model's current request object, so it repeats whatever query
         // that request holds.
         activeViewModel.loadVoiceSpaceList(activeViewModel.request)
     }
 
     @Composable
-    override fun Content() {
+    override fun renderPage() {
 
         val recommendBeans = activeViewModel.recommendBeans
         val loadingState = activeViewModel.moreState
-        // Pull-to-refresh calls loadData again, while the load-more callback does nothing, so
+        // Pull-to-refresh calls initData again, while the load-more callback does nothing, so
         // reaching the end of the list starts no further request.
         SwipeRefresh(
             recommendBeans,
             loadingState,
-            onRefresh = { loadData() },
+            onRefresh = { initData() },
             onLoadMore = { },
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 15.dp),
@@ -43,7 +43,7 @@ class ConnectRecommendV3Activity : BaseComposeViewModelActivity<ConnectionRecomm
         }
     }
 
-    override fun getToolbarTitle(): String {
+    override fun getThemeTitleText(): String {
         return "咨询中心"
     }
 

@@ -48,7 +48,7 @@ import unnamed.ViewPagerLazyInitAdapter3
 class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
     val viewModel: ConnectionMainViewModel by lazy {
-        (Utils.getAppContext() as MyApplication).getConnectionViewModel()
+        (Utils.getAppContext() as MyApplication).connectionViewModel
     }
 
     private val targetUserId: String? by lazy {
@@ -57,18 +57,18 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
     private var isTipsShowing = false
 
-    override fun getLayoutId() = R.layout.activity_connection_list
+    override fun getLayoutResId() = R.layout.activity_connection_list
 
-    override fun useEventBus() = true
+    override fun isEventBusEnabled() = true
 
-    override fun isSwipeBackEnabled() = false
+    override fun isStatusBarDarkFont() = false
 
-    override fun isToolbarEnabled() = false
+    override fun hasTitleBar() = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding()?.let { binding ->
+        binding?.let { binding ->
             binding.vpPager.apply {
                 orientation = ViewPager2.ORIENTATION_VERTICAL
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -96,9 +96,9 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
     }
 
     override fun initData() {
-        binding()?.let { binding ->
+        binding?.let { binding ->
             // 观察主播列表变化
-            observe(viewModel.getConnectionList()) { list ->
+            observeLiveData(viewModel.connectionList) { list ->
                 if (list.isEmpty()) {
                     showNoMoreDataDialog(closeActivity = true)
                 } else {
@@ -123,7 +123,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
             // 加载数据
             viewModel.loadConnectionList(targetUserId)
             // 观察上下滑动控件是否禁用观察
-            observe(viewModel.getConnectedFlag()) {
+            observeLiveData(viewModel.roomEvent) {
                 // While voice is active, paging and pull-to-load are both disabled, so the user
                 // cannot swipe away from a live connection.
                 val voiceFlag = viewModel.isVoiceActive()
@@ -133,7 +133,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
             // A null room becomes an EmptyEvent carrying the event type. Otherwise an InitEvent
             // carries the room.
-            observe(viewModel.getRoomEvent()) { (eventType, room) ->
+            observeLiveData(viewModel.roomEvent) { (eventType, room) ->
                 EventBus.getDefault().post(
                     if (room == null) {
                         ConnectionEvent.EmptyEvent(eventType)
@@ -143,7 +143,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
                 )
             }
             // 咨询 跳转到指定页面
-            observe(viewModel.getConsultEvent()) { (astrologerAId, _) ->
+            observeLiveData(viewModel.consultEvent) { (astrologerAId, _) ->
                 if (astrologerAId != null) {
                     scrollToAstrologer(astrologerAId)
                 }
@@ -167,10 +167,10 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         LiveNoMoreDataDialog().also { dialog ->
             dialog.setCancelable(false)
 
-            dialog.setConfirmCallback {
+            dialog.confirmCallback = {
                 finish()
             }
-            dialog.setCancelCallback {
+            dialog.cancelCallback = {
                 dialog.dismissAllowingStateLoss()
                 val jumpBlock: () -> Unit = {
                     FragmentWithActivity.start(this@ConnectionListActivity, 11)
@@ -179,7 +179,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
                 // With no list there is no room to hand to the service, so the jump runs at once.
                 // Otherwise it runs only if overlay permission lets the service start. finish()
                 // runs in both cases.
-                if (viewModel.getConnectionList().value.isNullOrEmpty()) {
+                if (viewModel.connectionList.value.isNullOrEmpty()) {
                     jumpBlock()
                 } else {
                     startVoiceServiceThen(jumpBlock)
@@ -196,8 +196,8 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         super.onResume()
         // When the list is loaded but no room is joined, the init session state is sent again on
         // each resume.
-        if (viewModel.getVoiceRoom() == null && viewModel.getConnectionList().value != null) {
-            viewModel.updateSessionState(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.value)
+        if (viewModel.voiceRoom == null && viewModel.connectionList.value != null) {
+            viewModel.checkSessionState(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.code)
         }
     }
 
@@ -210,18 +210,18 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
 
     /** 切换到指定主播的 room live */
     private fun scrollToAstrologer(currentAstrologerId: String) {
-        val list = viewModel.getConnectionList().value ?: emptyList()
+        val list = viewModel.connectionList.value ?: emptyList()
         val currentIndex = list.indexOfFirst { "${it.astrologerUserId}" == currentAstrologerId }
         // Only advance when the event's astrologer is the page now on screen, so a stale or
         // off-screen event cannot move the pager. An id not in the list gives -1, which never
         // matches the current item.
-        if (binding()?.vpPager?.currentItem != currentIndex) return
+        if (binding?.vpPager?.currentItem != currentIndex) return
         // The last astrologer has no next page, so the no-more-data dialog is shown instead. For
         // example, index 4 of a 5-item list.
         if ((currentIndex + 1) >= list.size) {
-            showNoMoreDataDialog(viewModel.getVoiceRoom() == null)
+            showNoMoreDataDialog(viewModel.voiceRoom == null)
         } else {
-            binding()?.vpPager?.currentItem = currentIndex + 1
+            binding?.vpPager?.currentItem = currentIndex + 1
         }
     }
 
@@ -231,13 +231,13 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
     fun startVoiceServiceThen(successCall: () -> Unit) {
         // Without overlay permission the settings page opens and successCall is never run.
         if (Settings.canDrawOverlays(this)) {
-            viewModel.getVoiceRoom()?.let {
+            viewModel.voiceRoom?.let {
                 startService(
                     Intent(this, VoiceConnectionService::class.java).putExtra(
                         "connection_bundle",
                         VoiceConnectionBundle(
                             GsonUtils.toJson(it),
-                            viewModel.getConnectionRole()
+                            viewModel.role
                         )
                     )
                 )
@@ -264,13 +264,13 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
      */
     fun startVoiceService(userId: Long? = null) {
         if (Settings.canDrawOverlays(this)) {
-            viewModel.getVoiceRoom()?.let {
+            viewModel.voiceRoom?.let {
                 startService(
                     Intent(this, VoiceConnectionService::class.java).putExtra(
                         "connection_bundle",
                         VoiceConnectionBundle(
                             GsonUtils.toJson(it),
-                            viewModel.getConnectionRole()
+                            viewModel.role
                         )
                     )
                 )
@@ -287,7 +287,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
     override fun initImmersionBar() {
         val rightColor = Color.BLACK
         ImmersionBar.with(this)
-            .statusBarDarkFont(isSwipeBackEnabled())
+            .statusBarDarkFont(isStatusBarDarkFont())
             .navigationBarColorInt(rightColor)
             .init()
     }
@@ -298,18 +298,18 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         // method has launched the voice service and set this flag, the view model is not torn down
         // here.
         if (!VoiceConnectionService.start) {
-            viewModel.onDestroy()
+            viewModel.release2()
         }
     }
 
     /** 根据position index 创建 fragment */
     private fun onPageChane(index: Int): Fragment {
-        val liveItem = viewModel.getConnectionList().value?.getOrNull(index)
+        val liveItem = viewModel.connectionList.value?.getOrNull(index)
         val astrologerId = viewModel.getAstrologerIdAt(index)
         // getOrNull gives null for an index past the list, and the fragment is then built from the
         // id alone.
-        return liveItem?.let { ConnectionMainFragment.fromLiveItem(it) }
-            ?: ConnectionMainFragment.fromAstrologerId(astrologerId)
+        return liveItem?.let { ConnectionMainFragment.newInstanceWithRoomInfo(it) }
+            ?: ConnectionMainFragment.newInstanceByAstrologerId(astrologerId)
     }
 
     private var listRect: Rect = Rect() // 记录 RecyclerView 的可见区域
@@ -364,7 +364,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         // opening until the first is confirmed or cancelled.
         if (isTipsShowing) return
 
-        if (viewModel.getPermissionState().second) {
+        if (!viewModel.role.isAudience()) {
             // This limits the toast to one per 2 seconds despite repeated MOVE events.
             throttle(2000) {
                 showToast("当前正在连线中，请先退出连线!")
@@ -372,17 +372,17 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
             return
         }
         isTipsShowing = true
-        CommonDialog(getDialogContext(this)) {
+        CommonDialog(this) {
             isTipsShowing = false
-            viewModel.getVoiceRoom()?.let {
-                PageJumpHelper.exitRoom(it.roomId, null) { }
+            viewModel.voiceRoom?.let {
+                viewModel.release2()
             }
         }.apply {
             setCancelable(false)
-            setContentText("退出同时将会撤销排麦")
-            setTitleText("是否确认退出?")
-            setConfirmText("确定退出")
-            setCancelListener {
+            content = "退出同时将会撤销排麦"
+            title = "是否确认退出?"
+            okText = "确定退出"
+            cancelCallback = {
                 isTipsShowing = false
             }
         }.show()

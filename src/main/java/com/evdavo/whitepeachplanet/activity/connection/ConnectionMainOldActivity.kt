@@ -67,6 +67,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.bean.enums.AnchorConnectActionEnums
 import com.evdavo.whitepeachplanet.bean.enums.ConnectionCloseActionEnums
 import com.evdavo.whitepeachplanet.databinding.FragmentConnectionMainBinding
@@ -87,10 +88,11 @@ import com.evdavo.whitepeachplanet.ext.hideKeyboard
 import com.evdavo.whitepeachplanet.ext.setComposeContent
 import com.evdavo.whitepeachplanet.ext.showKeyboard
 import com.evdavo.whitepeachplanet.ext.toast
-import com.evdavo.whitepeachplanet.`fun`.getAstrolabeRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.model.bundle.VoiceConnectionBundle
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.connection.AnchorData
+import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceOrderRequest
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectToolData
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectToolUrlResult
@@ -99,7 +101,6 @@ import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
 import com.evdavo.whitepeachplanet.model.entity.connection.UserHeaderUI
 import com.evdavo.whitepeachplanet.model.entity.connection.UserSeatUI
 import com.evdavo.whitepeachplanet.model.entity.connection.UserSort
-import com.evdavo.whitepeachplanet.model.entity.connection.isAnonymous
 import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
@@ -110,7 +111,7 @@ import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.utils.DateUtils
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.PageJumpHelper
-import com.evdavo.whitepeachplanet.view.compose.SelectToolItem
+import com.evdavo.whitepeachplanet.view.compose.ToolItem
 import com.evdavo.whitepeachplanet.view.compose.toolTypeOf
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionMainViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -127,7 +128,7 @@ class ConnectionMainOldActivity :
     BaseActivity<FragmentConnectionMainBinding>() {
 
     private val viewModel: ConnectionMainViewModel by lazy {
-        (Utils.getApp() as MyApplication).getConnectionViewModel()
+        (Utils.getApp() as MyApplication).connectionViewModel
     }
 
     private val connectionBundle: VoiceConnectionBundle? by lazy {
@@ -145,7 +146,7 @@ class ConnectionMainOldActivity :
     private val room: AstrologerVoiceRoom? by lazy {
         // Null when there is no bundle or no roomJson. The result is handed to enterRoom on every
         // resume.
-        connectionBundle?.roomJson?.let { GsonUtils.fromJson(it, AstrologerVoiceRoom::class.java) }
+        connectionBundle?.ext?.let { GsonUtils.fromJson(it, AstrologerVoiceRoom::class.java) }
     }
 
     private var keyboardHeight = 0
@@ -155,11 +156,11 @@ class ConnectionMainOldActivity :
     private var commonDialog: CommonDialog? = null
     private var lastSendTime: Long = 0
 
-    override fun isDarkFont(): Boolean {
+    override fun isStatusBarDarkFont(): Boolean {
         return false
     }
 
-    override fun isRegisterEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -167,11 +168,11 @@ class ConnectionMainOldActivity :
      * Content draws under the status bar, which is why MainContent pads its top by
      * statusBarHeight.
      */
-    override fun isFitsSystemWindows(): Boolean {
+    override fun hasTitleBar(): Boolean {
         return false
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_connection_main
     }
 
@@ -191,7 +192,8 @@ class ConnectionMainOldActivity :
                         lastSendTime = now
                         val content = binding.etInput.text.toString()
                         if (content.isNotEmpty()) {
-                            viewModel.sendMessage(content) { isFailed -> updateInputFocus(binding, isFailed) }
+                            viewModel.sendChatMessage(content)
+                            updateInputFocus(binding, false)
                         }
                     }
                 }
@@ -281,10 +283,10 @@ class ConnectionMainOldActivity :
         }
     }
 
-    override fun initObserve() {
+    override fun initData() {
         // Observers are registered only when the binding exists.
         if (getBinding() != null) {
-            observe(viewModel.finishEvent) { (isFinish, message) ->
+            observeLiveData(viewModel.toastEvent) { (isFinish, message) ->
                 if (message.isNotEmpty()) {
                     message.toast()
                 }
@@ -295,51 +297,51 @@ class ConnectionMainOldActivity :
 
             // pair.second is the anonymous flag (see onAnchorAction). The wait dialog is requested
             // unless the seated guest is the current user; an empty seat counts as not self.
-            observe(viewModel.payDetailsEvent) { pair ->
+            observeLiveData(viewModel.successEvent) { pair ->
                 if (pair != null) {
-                    val seat = viewModel.userSeatUI.value
+                    val seat = viewModel.userSeat.value
                     val isSelf = if (seat != null) {
-                        LoginUtils.isSelf(seat.guestData?.userId)
+                        LoginUtils.isCurrentUser(seat.guestData?.userId)
                     } else {
                         false
                     }
-                    showPayDetailsDialog(pair.second, !isSelf)
+                    showPayDetailsDialog(pair, !isSelf)
                 }
             }
 
-            observe(viewModel.rechargeEvent) { event ->
+            observeLiveData(viewModel.intEvent) { event ->
                 showRechargeDialog(event)
             }
 
-            observe(viewModel.joinSeatConfirmEvent) {
+            observeLiveData(viewModel.unitEvent) {
                 secondSureDialog("是否确认上麦连线?", "确认", R.color.color_confirm) {
-                    viewModel.joinSeat()
+                    viewModel.joinAsGuest()
                 }
             }
 
             // Only true values change micEnabled; false events are ignored. postValue applies the
             // change asynchronously.
-            observe(viewModel.micDisabledEvent) {
+            observeLiveData(viewModel.unFollowResult) {
                 if (it) {
-                    viewModel.micEnabled.postValue(false)
+                    viewModel.careStatus.postValue(false)
                 }
             }
 
-            observe(viewModel.micEnabledEvent) {
+            observeLiveData(viewModel.addFollowResult) {
                 if (it) {
-                    viewModel.micEnabled.postValue(true)
+                    viewModel.careStatus.postValue(true)
                 }
             }
 
-            observe(viewModel.userPageEvent) {
+            observeLiveData(viewModel.guestIdEvent) {
                 if (it != null) showFloatWindow(it)
             }
 
-            observe(viewModel.documentListEvent) { docList ->
+            observeLiveData(viewModel.documentEvent) { docList ->
                 showAstrolabeDialog(false, docList)
             }
 
-            observe(viewModel.sendToolsResult) {
+            observeLiveData(viewModel.alertEvent) {
                 if (it) {
                     "发送成功".toast()
                 } else {
@@ -347,10 +349,10 @@ class ConnectionMainOldActivity :
                 }
             }
 
-            observe(viewModel.payResultEvent) { event ->
+            observeLiveData(viewModel.payResultEvent) { event ->
                 if (event != null) {
                     payDetailsDialog?.dismissNow()
-                    if (event.isSuccess) {
+                    if (event.isShowConnectionWaitDialog) {
                         val voiceRoom = viewModel.voiceRoom
                         if (voiceRoom != null) {
                             // Only shown on success with a room; the wait dialog opens in the
@@ -362,14 +364,14 @@ class ConnectionMainOldActivity :
                 }
             }
 
-            observe(viewModel.connectionWaitEvent) { pair ->
+            observeLiveData(viewModel.connectionWaitEvent) { pair ->
                 if (pair != null) {
                     // pair.first is the room id. Posters send 0L when there is no room.
                     showConnectionWaitDialog(viewModel.role.isAnchor(), pair.first)
                 }
             }
 
-            observe(viewModel.inviteEvent) { pair ->
+            observeLiveData(viewModel.inviteEvent) { pair ->
                 if (pair != null) {
                     val (eventTime, orderId) = pair
                     // Invites without an order id are dropped.
@@ -379,15 +381,15 @@ class ConnectionMainOldActivity :
                 }
             }
 
-            observe(viewModel.waitInviteEvent) { orderSessionId ->
+            observeLiveData(viewModel.waitInviteEvent) { orderSessionId ->
                 if (orderSessionId != null) {
-                    WaitInviteDialog.newInstance(orderSessionId).show(supportFragmentManager)
+                    WaitInviteDialog.newInstance(orderSessionId).show2(supportFragmentManager)
                 }
             }
 
             // Null is ignored. True asks for confirmation first, since quitting also withdraws the
             // mic queue; false quits immediately.
-            observe(viewModel.quitConfirmEvent) { isNeedConfirm ->
+            observeLiveData(viewModel.quitConfirmEvent) { isNeedConfirm ->
                 if (isNeedConfirm != null) {
                     if (isNeedConfirm) {
                         secondSureDialog(
@@ -395,10 +397,10 @@ class ConnectionMainOldActivity :
                             "确定退出",
                             R.color.color_confirm
                         ) {
-                            viewModel.quitRoom()
+                            finish()
                         }
                     } else {
-                        viewModel.quitRoom()
+                        finish()
                     }
                 }
             }
@@ -411,7 +413,7 @@ class ConnectionMainOldActivity :
                 viewModel.pendingInvite = null
             }
 
-            observe(viewModel.dismissPayDialogEvent) { dismiss ->
+            observeLiveData(viewModel.dismissPayDialogEvent) { dismiss ->
                 if (dismiss != null) {
                     if (isDialogShowing(payDetailsDialog)) {
                         payDetailsDialog?.dismissNow()
@@ -438,7 +440,7 @@ class ConnectionMainOldActivity :
         // is taken from the application rather than created per activity, so this activity decides
         // whether to release it.
         if (!VoiceConnectionService.start) {
-            viewModel.onDestroy()
+            viewModel.release2()
         }
         if (commonDialog?.isShowing == true) {
             commonDialog?.dismiss()
@@ -449,11 +451,11 @@ class ConnectionMainOldActivity :
         super.onResume()
         // Runs on every resume, not just the first. It runs again after returning from the overlay
         // settings screen or any other activity started from here.
-        viewModel.enterRoom(room)
+        viewModel.initRoom(room)
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).statusBarDarkFont(isDarkFont()).navigationBarColorInt(-16777216).init()
+        ImmersionBar.with(this).statusBarDarkFont(isStatusBarDarkFont()).navigationBarColorInt(-16777216).init()
     }
 
     @Composable
@@ -465,16 +467,17 @@ class ConnectionMainOldActivity :
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop
             )
-            val headerUI = viewModel.userHeaderUI.value
-            val seatUI = viewModel.userSeatUI.value
+            val headerUI = viewModel.userHeader.value
+            val seatUI = viewModel.userSeat.value
             val tools = viewModel.toolList
             val actions = viewModel.anchorActions
-            val (onlineTime, connectTime, countDown) = viewModel.timeInfo.value
-            val micStatus = viewModel.micStatus.value
+            val (onlineTime, connectTime) = viewModel.countdown.value
+            val countDown = 0
+            val micStatus = viewModel.zoomState.value
             val toolCount = viewModel.toolCount.value
-            val memberCount = viewModel.memberState.onlineCount
+            val memberCount = viewModel.secondsState.intValue
             // No value yet is treated as mic off.
-            val micEnabled = viewModel.micEnabled.observeAsState().value ?: false
+            val micEnabled = viewModel.careStatus.observeAsState().value ?: false
             val (sortCount, sortList) = viewModel.waitingSort.value
             // Only the first 10 queued users get avatars, while sortCount still shows the full
             // total.
@@ -586,7 +589,7 @@ class ConnectionMainOldActivity :
                 modifier = Modifier
                     .size(34.dp)
                     .clip(RoundedCornerShape(34.dp))
-                    .clickNoRipple { viewModel.onAvatarClick() },
+                    .clickNoRipple { onFollowClick() },
                 placeholder = painterResource(R.mipmap.ic_avatar_default),
                 error = painterResource(R.mipmap.ic_avatar_default),
                 contentScale = ContentScale.Crop
@@ -624,7 +627,7 @@ class ConnectionMainOldActivity :
                         )
                     }
                     // A missing room counts as not followed.
-                    val follow = viewModel.voiceRoom?.isFollow ?: false
+                    val follow = viewModel.voiceRoom?.isFollow() ?: false
                     // The label follows isMicOn from observed state, while the click handler reads
                     // micEnabled.value at tap time.
                     val textRes = if (isMicOn) {
@@ -633,16 +636,7 @@ class ConnectionMainOldActivity :
                         if (follow) R.string.mic_off_followed else R.string.mic_off_unfollowed
                     }
                     Button(
-                        onClick = {
-                            val enabled = viewModel.micEnabled.value
-                            if (enabled != null) {
-                                if (enabled) {
-                                    viewModel.disableMic()
-                                } else {
-                                    viewModel.enableMic()
-                                }
-                            }
-                        },
+                        onClick = { onFollowClick() },
                         modifier = Modifier
                             .height(28.dp)
                             .padding(start = 10.dp),
@@ -698,7 +692,7 @@ class ConnectionMainOldActivity :
                         lineHeight = 27.sp
                     )
                     list.reversed().forEachIndexed { _, sort ->
-                        val avatar: Any? = if (isAnonymous(sort.anonymousStatus)) {
+                        val avatar: Any? = if (sort.anonymousStatus == 1) {
                             com.evdavo.biz.R.mipmap.ic_anonymous_avatar
                         } else {
                             sort.avatar
@@ -862,9 +856,9 @@ class ConnectionMainOldActivity :
                         } else {
                             0
                         }
-                        SelectToolItem(
+                        ToolItem(
                             false,
-                            data.type.toolName,
+                            data.type.typeName,
                             PlanetTheme.colors.textWhite,
                             12.sp,
                             Modifier.padding(top = 5.dp)
@@ -1016,7 +1010,7 @@ class ConnectionMainOldActivity :
             // A missing room compares null with 0, which is false, so the countdown is then styled
             // and titled as paid.
             val isTrial = viewModel.voiceRoom?.curFeeStatus == 0
-            val timeText = DateUtils.formatSeconds(time, "：")
+            val timeText = DateUtils.formatHms(time, true, "：")
             // paid sessions show the remaining-time notice once the notice time is reached
             if (isNoticeMoment && !isTrial) {
                 // The key is the current time, so every composition of this branch while time
@@ -1198,7 +1192,7 @@ class ConnectionMainOldActivity :
     ) {
         val anchorLevel = data?.anchorLevel ?: 0
         // Falls back to the default level image when no role image is found.
-        val levelRes = getAstrolabeRole(1, anchorLevel)?.img ?: R.mipmap.ic_level_default
+        val levelRes = buildAstrolabeRole(1, anchorLevel)?.img ?: R.mipmap.ic_level_default
         SeatView(
             modifier,
             data?.anchorAvatar,
@@ -1221,14 +1215,20 @@ class ConnectionMainOldActivity :
             payDetailsDialog?.dismissNow()
             rechargeDialog?.dismissNow()
             val dialog = ConnectionPayDetailsDialog.newInstance(
-                voiceRoom.roomId,
-                if (isAnonymous) 1 else 0,
-                isShowConnectionWaitDialog
+                AstrologerVoiceOrderRequest(
+                    voiceRoom.astrologerUserId.toString(),
+                    voiceRoom.astrologerNickName,
+                    voiceRoom.astrologerUserAvatar,
+                    voiceRoom.astrologerHxUserId,
+                    viewModel.sessionId.toString(),
+                    if (isAnonymous) 1 else 0,
+                ),
+                viewModel.sessionId.toString()
             )
             // The reference is kept so payResultEvent and dismissPayDialogEvent can reach the
             // current dialog.
             payDetailsDialog = dialog
-            dialog.show(supportFragmentManager)
+            dialog.show2(supportFragmentManager)
         }
     }
 
@@ -1246,7 +1246,8 @@ class ConnectionMainOldActivity :
                 if (userId != null) {
                     // With a user id, finish is handed to the page jump as its callback instead of
                     // being called here.
-                    PageJumpHelper.toUserHomePage(userId, { finish() }, { })
+                    AstrologerActivity.start(this, userId.toString(), false, true)
+                    finish()
                 } else {
                     finish()
                 }
@@ -1265,15 +1266,11 @@ class ConnectionMainOldActivity :
      * sureTextColor is a color resource id and is resolved to a color int before being passed on.
      */
     fun secondSureDialog(title: String, sureText: String, @ColorRes sureTextColor: Int, successCall: () -> Unit) {
-        DialogUtils.getInstance().showSureDialog(
-            title = title,
-            sureText = sureText,
-            sureTextColor = ContextCompat.getColor(this, sureTextColor),
-            listener = object : DialogUtils.OnSureListener {
-                override fun onSure() {
-                    successCall()
-                }
-            }
+        DialogUtils.instance.createCommonDialog(
+            this,
+            content = title,
+            okText = sureText,
+            okCallback = { successCall() }
         )
     }
 
@@ -1283,27 +1280,34 @@ class ConnectionMainOldActivity :
         if (remainingSeconds > 0L) {
             val astrologerName = viewModel.voiceRoom?.astrologerNickName ?: ""
             val dialog = InviteConnectionDialog.newInstance(astrologerName, sessionOrderId, remainingSeconds.toInt())
-            dialog.setOnAcceptClick { viewModel.joinSeat() }
-            dialog.show(supportFragmentManager)
+            dialog.onDismiss = { viewModel.joinAsGuest() }
+            dialog.show2(supportFragmentManager)
         }
     }
 
     fun showConnectionWaitDialog(isAnchor: Boolean = false, roomId: Long) {
         val dialog = ConnectionWaitDialog.newInstance(isAnchor, roomId)
-        dialog.setOnPayClick { showPayDetailsDialog() }
+        dialog.onDismiss = { showPayDetailsDialog() }
         dialog.showNow(supportFragmentManager, "ConnectionWaitDialog")
     }
 
-    fun showRechargeDialog(paySuccessEvent: PaySuccessEvent) {
+    fun showRechargeDialog(price: Int) {
         rechargeDialog?.dismissNow()
-        val dialog = RechargeDialogFragment.newInstance(
-            paySuccessEvent.productId.toString(),
-            paySuccessEvent.payAmount,
-            paySuccessEvent.payType
-        )
+        val dialog = RechargeDialogFragment.newInstance(price.toString()) { }
         // The reference is kept so dismissPayDialogEvent can reach the current dialog.
         rechargeDialog = dialog
         dialog.showNow(supportFragmentManager, "RechargeDialogFragment")
+    }
+
+    private fun onFollowClick() {
+        val enabled = viewModel.careStatus.value
+        if (enabled != null) {
+            if (enabled) {
+                viewModel.unfollowAstrologer()
+            } else {
+                viewModel.followAstrologer()
+            }
+        }
     }
 
     fun onToolClick(typeName: String) {
@@ -1341,7 +1345,7 @@ class ConnectionMainOldActivity :
             AnchorConnectActionEnums.CHANGE_PRICE -> {
                 viewModel.voiceRoom?.voiceConfigVo?.let { voiceConfigVo ->
                     ConnectionPriceChangeV2Dialog.newInstance(voiceConfigVo, viewModel.sessionId.toString())
-                        .show(supportFragmentManager)
+                        .show2(supportFragmentManager)
                 }
             }
 
@@ -1351,16 +1355,13 @@ class ConnectionMainOldActivity :
             AnchorConnectActionEnums.FINISH_CONNECTION -> {
                 secondSureDialog("", "结束连线", R.color.color_confirm) {
                     secondSureDialog("是否确认结束连线？", "确定", R.color.color_confirm) {
-                        viewModel.finishConnection()
+                        viewModel.endSessionDefault()
                     }
                 }
             }
 
-            AnchorConnectActionEnums.PAY_CONNECTION,
-            AnchorConnectActionEnums.ANONYMOUS_CONNECTION -> {
-                val isAnonymous = action == AnchorConnectActionEnums.ANONYMOUS_CONNECTION
-                // The first element is null; the observer only reads the anonymous flag in second.
-                viewModel.payDetailsEvent.postValue(Pair(null, isAnonymous))
+            AnchorConnectActionEnums.PAY_CONNECTION -> {
+                viewModel.successEvent.postValue(false)
             }
         }
     }
@@ -1371,7 +1372,7 @@ class ConnectionMainOldActivity :
         } else if (action == ConnectionCloseActionEnums.CLOSE.res) {
             // The audience leaves without any confirmation.
             if (viewModel.role.isAudience()) {
-                viewModel.leaveRoom()
+                finish()
                 return
             }
             // The warning text changes when users are still queued.
@@ -1383,7 +1384,7 @@ class ConnectionMainOldActivity :
             // Closing also requires two confirmations.
             secondSureDialog("", "关闭连线", R.color.color_confirm) {
                 secondSureDialog(title, "确认", R.color.color_confirm) {
-                    viewModel.closeConnection()
+                    viewModel.closeRoom()
                 }
             }
         }
@@ -1391,11 +1392,11 @@ class ConnectionMainOldActivity :
 
     fun openAstrolabeTool(multipleChoice: Boolean) {
         // Nothing opens until tool params are loaded.
-        if (viewModel.toolParams == null) return
+        if (viewModel.getSessionInfoList() == null) return
         if (!multipleChoice) {
             // The single chart needs the document list first. Its dialog is opened by the
             // documentListEvent observer with multipleChoice false.
-            viewModel.loadDocumentList()
+            viewModel.loadRecordList()
             return
         }
         // The double chart opens directly, with an empty document list.
@@ -1403,21 +1404,21 @@ class ConnectionMainOldActivity :
     }
 
     fun openLuckyCardTool() {
-        val params = viewModel.toolParams ?: return
-        val urls = viewModel.toolUrls.value ?: ConnectToolUrlResult("", "")
+        val params = viewModel.getSessionInfoList() ?: return
+        val urls = viewModel.toolUrlState.value ?: ConnectToolUrlResult("", "")
         // toolParams must hold at least three entries. Tool URLs fall back to empty strings while
         // not yet loaded.
         LuckyCardToolsDialog(urls.cardUrl, params[0], params[1], params[2]) {
-            viewModel.sendVoiceTools(it)
-        }.show(supportFragmentManager)
+            viewModel.sendConnectTool(it)
+        }.show2(supportFragmentManager)
     }
 
     fun openStarDiceTool() {
-        val params = viewModel.toolParams ?: return
-        val urls = viewModel.toolUrls.value ?: ConnectToolUrlResult("", "")
+        val params = viewModel.getSessionInfoList() ?: return
+        val urls = viewModel.toolUrlState.value ?: ConnectToolUrlResult("", "")
         StarDiceToolsDialog(urls.diceUrl, params[0], params[1], params[2]) {
-            viewModel.sendVoiceTools(it)
-        }.show(supportFragmentManager)
+            viewModel.sendConnectTool(it)
+        }.show2(supportFragmentManager)
     }
 
     fun openVoiceConsultTools(roomId: Long?, type: QaToolTypeEnums?, supportList: List<QaToolTypeEnums>) {
@@ -1425,15 +1426,15 @@ class ConnectionMainOldActivity :
         // newInstance may return null, in which case nothing is shown and the close callback never
         // runs.
         VoiceConsultToolsDialog.newInstance(roomId, type, supportList) {
-            viewModel.onConsultToolsClosed()
-        }?.show(supportFragmentManager)
+            viewModel.requestToolsPointCount()
+        }?.show2(supportFragmentManager)
     }
 
     fun showAstrolabeDialog(multipleChoice: Boolean = true, documentList: List<DocumentEntityItem> = emptyList()) {
-        val params = viewModel.toolParams ?: return
+        val params = viewModel.getSessionInfoList() ?: return
         AstrolabeToolDialog(params[0], params[1], params[2], multipleChoice, documentList) {
-            viewModel.sendVoiceTools(it)
-        }.show(supportFragmentManager)
+            viewModel.sendConnectTool(it)
+        }.selectReferees(supportFragmentManager)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1457,7 +1458,7 @@ class ConnectionMainOldActivity :
             is NetworkQualityEvent.Error -> {}
             is NetworkQualityEvent.Resume -> {
                 // When the network recovers, a member event is sent with this code.
-                viewModel.sendMemberEvent(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.code)
+                viewModel.checkSessionState(ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.code)
             }
         }
     }

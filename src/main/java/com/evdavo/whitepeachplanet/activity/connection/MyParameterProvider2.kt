@@ -11,9 +11,6 @@ class MyParameterProvider2 : PreviewParameterProvider<HomeOnLineRoom> {
         sequenceOf(
             HomeOnLineRoom(
                 "阿迪达斯的发生点发送的发生的风格阿迪达斯的发生点发送的发生的风格阿迪达斯的发生点发送的发生的风格",
-                tag = "缘分",
-                backgroundColor = "#FF0000",
-                textColor = "#FFB6C1",
             )
         )
 }

@@ -13,9 +13,9 @@ import evdavo.taobaibai.base.compose.PlanetTheme
 class UserHeaderViewContent(
     private val textRes: Int,
     private val selected: Boolean
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(row: RowScope) {
+    operator fun invoke(row: RowScope) {
         Text(
             text = stringResource(textRes),
             color = if (selected) {

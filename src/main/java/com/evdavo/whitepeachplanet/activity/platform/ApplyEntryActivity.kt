@@ -142,7 +142,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
     /**
      * Retry goes through onBackPressed, so the unsaved-data confirmation still applies.
      */
-    override fun getRetryAction(): () -> Unit = { onBackPressed() }
+    override var retryAction: (() -> Unit)? = { onBackPressed() }
 
     override fun initData() {
         // This is the second step of submission. onSubmitClick sends typed text for checking
@@ -153,13 +153,13 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                 showToastWithDefaults("提交内容违规，请修改后重试")
             } else {
                 // no blacklist, upload images
-                activeViewModel.uploadImages(imageItems)
+                activeViewModel.uploadImage(imageItems)
             }
         }
         // An empty URL list counts as a failed upload. The customer-service screen is opened only
         // when at least one URL came back.
         activeViewModel.uploadedUrls.observe(this) { uploadedUrls ->
-            resetUploadState()
+            activeViewModel.resetUploadState()
             if (uploadedUrls.isEmpty()) {
                 showToastWithDefaults("提交失败，建议稍后重试")
             } else {
@@ -177,7 +177,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                 CustomerServiceActivity.start(
                     this@ApplyEntryActivity,
                     SourceTypeEnum.SOURCE_PLATFORM_ENTRY.data,
-                    defaultMsg = DefaultEntryMsg(message, uploadedUrls)
+                    defaultEntryMsg = DefaultEntryMsg(message, uploadedUrls)
                 )
                 // The form closes once handed to customer service, so back from there does not
                 // return to it.
@@ -296,7 +296,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                                 .fillMaxWidth()
                                 .height(50.dp),
                             maxLength = selectedOption.value.maxLen,
-                            hintStyle = TextStyle.Default.copy(
+                            placeholderStyle = TextStyle.Default.copy(
                                 color = PlanetTheme.colors.textInputHint,
                                 fontSize = 15.sp,
                                 textAlign = TextAlign.Start
@@ -306,16 +306,14 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                                 fontSize = 15.sp
                             ),
                             alignment = Alignment.CenterStart,
-                            hint = selectedOption.value.hint,
+                            placeholder = selectedOption.value.hint,
                             singleLine = false,
-                            cursorColor = PlanetTheme.colors.textInput,
                             keyboardOptions = KeyboardOptions(
                                 imeAction = ImeAction.Done
                             ),
                             keyboardActions = KeyboardActions(
                                 onAny = { focusManager.clearFocus() }
                             ),
-                            autoFocus = showInput.value,
                             onValueChange = {
                                 onSmartInputChanged(it)
                             }
@@ -431,8 +429,8 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     }
                     // Drag handling is unfrozen and given the new count so it matches the shrunken
                     // list.
-                    touchCallback?.setFrozen(false)
-                    touchCallback?.setItemCount(imageItems.size)
+                    touchCallback?.frozen = false
+                    touchCallback?.itemCount = imageItems.size
                     pictureAdapter!!.notifyDataSetChanged()
                 }
             })
@@ -498,9 +496,9 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
         // Typed text is checked before anything is uploaded. The blacklistResult observer then
         // starts the upload. Without text, images go up directly.
         if (selectedOption.value.type == "input" && inputText.value.isNotEmpty()) {
-            activeViewModel.checkInputContent(inputText.value)
+            activeViewModel.isExistBlacklistedWord(inputText.value)
         } else {
-            activeViewModel.uploadImages(imageItems)
+            activeViewModel.uploadImage(imageItems)
         }
     }
 
@@ -577,7 +575,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     var path = "" + uri
                     Log.d(TAG, "onActivityResult: $path")
                     path = if (path.contains("content")) {
-                        PictureUtil.getInstance().getDataColumnPath(this, uri)
+                        PictureUtil.getInstance.getDataColumnPath(this, uri) ?: ""
                     } else if (path.contains("file:///")) {
                         path.substring(7)
                     } else {

@@ -59,7 +59,7 @@ public class AnswerViewCardContent(
         val red = ref.component2();
         // The highlight appears only when there is more than one sku to choose from. The active
         // view model must be a QuestionAnswerViewModel, or this cast throws.
-        if (skus.size > 1 && (activity.activeViewModel as QuestionAnswerViewModel).selectedSkuState.value.id == sku.id) {
+        if (skus.size > 1 && (activity.activeViewModel as QuestionAnswerViewModel).selectedSkuState.value?.id == sku.id) {
             val bgModifier = with(scope) {
                 Modifier.constrainAs(selectedBackground)
                 {
@@ -114,16 +114,15 @@ public class AnswerViewCardContent(
                 if (skus.size > 1) {
                     // The price row is shown only when several skus compete. isRequire is true
                     // when the price equals the original price, for example 9 and 9.
-                    activity.renderPriceRow(
-                        isLayoutParam = this,
-                        offsetEnd = 10.dp,
-                        spaceEnd = 15.dp,
-                        currentSize = 15.sp,
-                        originalSize = 12.sp,
-                        isRequire = sku.price == sku.originalPrice,
-                        priceText = sku.price.toString(),
-                        originalPriceText = sku.originalPrice.toString()
-                    )
+                    with(activity) { ShowQuestionPrice(
+                        scale = 10.dp,
+                        owner = 15.dp,
+                        saleDesTextSize = 15.sp,
+                        fixPriceTextSize = 12.sp,
+                        isFixPrice = sku.price == sku.originalPrice,
+                        saleDesText = sku.price.toString(),
+                        price = sku.originalPrice.toString()
+                    ) }
                 }
             }
             Row(

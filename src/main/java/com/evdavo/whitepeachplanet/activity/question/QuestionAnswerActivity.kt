@@ -33,6 +33,7 @@ import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
@@ -55,11 +56,8 @@ import com.evdavo.whitepeachplanet.utils.UmengPointUtils
 import com.evdavo.whitepeachplanet.view.QaGuideView
 import com.evdavo.whitepeachplanet.view.compose.BannerView
 import com.evdavo.whitepeachplanet.view.compose.ClickableText
-import com.evdavo.whitepeachplanet.view.compose.LocalGuideRectCall
-import com.evdavo.whitepeachplanet.view.compose.NoticeText
+import com.evdavo.whitepeachplanet.view.compose.getGuideCallLocal
 import com.evdavo.whitepeachplanet.view.compose.RadioSelectView
-import com.evdavo.whitepeachplanet.view.compose.SectionTitle
-import com.evdavo.whitepeachplanet.view.compose.findIndexByName
 import com.evdavo.whitepeachplanet.view.compose.findTypeByName
 import com.evdavo.whitepeachplanet.viewmodel.QuestionAnswerViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
@@ -143,14 +141,14 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
     /**
      * The background drawable is returned as the layout id.
      */
-    override fun getLayoutId() = com.evdavo.biz.R.drawable.bg_question_answer
-    override fun getTitleText() = "1V1问答"
+    override fun getContentTheme() = com.evdavo.biz.R.drawable.bg_question_answer
+    override fun getThemeTitleText() = "1V1问答"
     val oppoChannel: Boolean by lazy {
         isOppoChannelCheck()
     }
 
     @Composable
-    override fun onCreateComposable() {
+    override fun renderPage() {
         val bannerList = activeViewModel.bannerLiveData.value ?: emptyList()
         val goodsList = activeViewModel.toolListState.value ?: emptyList()
         val noticeData = activeViewModel.titleState.value ?: ""
@@ -161,13 +159,13 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         )
     }
 
-    override fun initView() {
-        observeState(activeViewModel.selectEvent) {
+    override fun initData() {
+        observeLiveData(activeViewModel.selectEvent) {
             // A null event throws here.
             showGuideDialog(it!!)
         }
         activeViewModel.loadBannerGoods()
-        observeState(activeViewModel.rectLiveData) {
+        observeLiveData(activeViewModel.rectLiveData) {
             onGuideDataChanged(it)
         }
     }
@@ -175,7 +173,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
 
     private fun isOppoChannelCheck(): Boolean {
         val channelValue = ChannelUtils.getInstance()
-            .readChannel(this)
+            .getChannel(this)
         return channelValue == ChannelEnum.oppo.value
     }
 
@@ -212,7 +210,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         }
         // Once the guide is dismissed, dismissGuidePopup sets this flag to false, so later
         // rectangle updates do nothing.
-        if (!activeViewModel.isGuideEnabled()) {
+        if (!activeViewModel.guideEnabled) {
             return
         }
 
@@ -250,11 +248,11 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
                 // Layout callbacks can report positions before the view model is ready. Those
                 // reports are dropped instead of touching activeViewModel.
                 val guideRectCall: (QaGuideType, RectF) -> Unit = { type, data ->
-                    if (isViewModelInitialized) {
-                        activeViewModel.updateGuideRect(type, data)
+                    if (isViewModelInitialized()) {
+                        activeViewModel.putRect(type, data)
                     }
                 }
-                CompositionLocalProvider(LocalGuideRectCall provides guideRectCall) {
+                CompositionLocalProvider(getGuideCallLocal() provides guideRectCall) {
                     renderServiceButtons(guideRectCall)
 
                     renderBanners(bannerList)
@@ -365,15 +363,15 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
     fun renderBanners(list: List<CommunityBanner>) {
         // Nothing is drawn until the view model is initialized, and nothing is drawn for an empty
         // list, so the banner area takes no space.
-        if (!isViewModelInitialized) {
+        if (!isViewModelInitialized()) {
             return
         }
         if (list.isEmpty()) {
             return
         }
         BannerView(
-            activity = hostActivity(),
-            list = list,
+            activity = getActivity(),
+            items = list,
             modifier = Modifier
                 .padding(top = 12.dp)
                 .fillMaxWidth()
@@ -391,7 +389,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         }
 
         val defaultSelectName =
-            activeViewModel.selectedToolType.value.typeName
+            activeViewModel.qaTypeState.value.typeName
         // This runs on every recomposition. It re-derives the tool index from the view model's
         // selected tool name and falls back to 0 when no tool has that name.
         selectedToolIndex.intValue =
@@ -405,7 +403,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         // always follow the currently selected tool.
         questionTypes.value = selected.questionTypes
         val emuiDevice = ChannelEnum.huawei.value ==
-                LoginUtils.channelName()
+                LoginUtils.getChannel()
         // Spacing is 5 dp on the huawei channel and 19 dp elsewhere. It is used only when there
         // are not exactly four tools.
         val toolSpacing = (if (emuiDevice) 5 else 19).dp
@@ -434,7 +432,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .noDoubleClickable {
-                            activeViewModel.requestToolGuide()
+                            activeViewModel.clearSelection()
                         }
                         .background(
                             PlanetTheme.colors.hintBackground,
@@ -469,10 +467,10 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
                 list.forEachIndexed { index, tool ->
                     RadioSelectView(
                         selected = index == selectedToolIndex.intValue,
-                        title = tool.typeName,
-                        enabled = emuiDevice,
+                        name = tool.typeName,
+                        checked = emuiDevice,
                         goods = tool.questionGoodsNames,
-                        onSelected = { typeName ->
+                        onClick = { typeName ->
                             onToolTypeSelected(defaultSelectName, typeName)
                         })
                 }
@@ -492,13 +490,37 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         item?.let {
             if (defaultSelectName != typeName) {
                 selectedTypeIndex.intValue = 0
-                UmengPointUtils.reportToolSwitch(
-                    findIndexByName(typeName)
-                )
+                UmengPointUtils.trackQaTool(it)
             }
 
             activeViewModel.selectQaType(it)
         }
+    }
+
+    @Composable
+    private fun SectionTitle(modifier: Modifier, text: String) {
+        Text(
+            text,
+            modifier = modifier,
+            color = PlanetTheme.colors.textPrimary,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Medium
+        )
+    }
+
+    // The notice text from the view model's titleState.
+    @Composable
+    private fun NoticeText(text: String) {
+        Text(
+            text,
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(PlanetTheme.colors.tipBackground, RoundedCornerShape(8.dp))
+                .padding(12.dp),
+            color = PlanetTheme.colors.tipText,
+            fontSize = 12.sp,
+            lineHeight = 21.sp
+        )
     }
 
     @Composable
@@ -658,7 +680,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
 
 
         view.setSteps(
-            pairList,
+            pairList.mapValues { it.value.first },
             stageList
         )
 
@@ -669,11 +691,11 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        view.setFinishCall {
+        view.finishCall = {
             dismissGuidePopup()
         }
 
-        view.setNextCall {
+        view.nextCall = {
             onGuideTypeSelected(
                 it
             )
@@ -708,7 +730,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
 
 
     private fun navigateToQuestionDetails() {
-        val list = activeViewModel.toolListState2.value
+        val list = activeViewModel.toolListState.value
         if (list.isEmpty()) {
             return
         }
@@ -725,10 +747,10 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         QuestionDetailsActivity.start(
             this@QuestionAnswerActivity,
             tool,
-            activeViewModel.selectedSkuState.value as String
+            activeViewModel.purchaseNotesState.value
         )
 
-        QuestionEventReport.reportAskClick(
+        QuestionEventReport.reportHomepageToAskClick(
             tool.questionGoodsNames.questionName,
             tool.questionGoodsNames.questionHornLabelName.isNotEmpty(),
             tool.questionToolItem.typeName
@@ -749,7 +771,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
 
     private fun dismissGuidePopup() {
         popupWindow?.dismiss()
-        activeViewModel.setGuideEnabled(false)
+        activeViewModel.guideEnabled = false
     }
 
     private fun showGuideDialog(s: String) {
@@ -789,7 +811,7 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
      * Does nothing when the list is empty or the first tool's name resolves to no type.
      */
     fun selectFirstToolType() {
-        val item = activeViewModel.toolListState2.value
+        val item = activeViewModel.toolListState.value
         if (item.isNotEmpty()) {
             val first = item[0]
             findTypeByName(

@@ -62,7 +62,7 @@ import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SmartInputText
 import com.evdavo.whitepeachplanet.utils.QuestionEventReport
 import com.evdavo.whitepeachplanet.view.compose.ClickableText
-import com.evdavo.whitepeachplanet.view.compose.QuestionAnsElement
+import com.evdavo.whitepeachplanet.view.compose.renderRequiredLabel
 import com.evdavo.whitepeachplanet.view.compose.selectCallLocal
 import com.evdavo.whitepeachplanet.view.compose.toToolType
 import com.evdavo.whitepeachplanet.viewmodel.QuestionAnswerViewModel
@@ -133,12 +133,12 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
      */
     var request: QuestionAnsRequest = QuestionAnsRequest()
 
-    override fun initObserver() {
+    override fun initData() {
         lifecycle.addObserver(QuestionEventReport)
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun renderPage() {
         val questionFocusRequester = remember { FocusRequester() }
         val descriptionFocusRequester = remember { FocusRequester() }
         val focusManager = LocalFocusManager.current
@@ -169,8 +169,8 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                     .padding(top = statusBarHeightValue)
             ) {
                 DefaultAppBar(
-                    name = "${questionTool.questionGoodsNames.questionName}-${questionTool.questionToolItem.typeName}",
-                    backClick = ::onBackPressed
+                    title = "${questionTool.questionGoodsNames.questionName}-${questionTool.questionToolItem.typeName}",
+                    onNavigationClick = ::onBackPressed
                 )
                 // weight(1f) lets this column take the leftover height, so the submit button below
                 // it stays on screen while the form scrolls.
@@ -197,7 +197,7 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
     }
 
     @Composable
-    override fun OverlayContent() {
+    override fun ThemedTopBar() {
         // no-op
     }
 
@@ -227,7 +227,7 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
         ) {
-            QuestionAnsElement(modifier = Modifier.padding(vertical = 15.dp), name = "请选择您的提问")
+            renderRequiredLabel(modifier = Modifier.padding(vertical = 15.dp), text = "请选择您的提问")
             questionTool.questionToolItem.questionList.forEachIndexed { index, item ->
                 Row(
                     modifier = Modifier
@@ -257,11 +257,11 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
             if (selectedIndex.intValue == questionTool.questionToolItem.questionList.size - 1) {
                 SmartInputText(
                     questionText,
-                    modifier = Modifier
+                    modifier1 = Modifier
                         .focusRequester(questionFocusRequester)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    textFieldModifier = Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .border(
@@ -269,24 +269,22 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                             PlanetTheme.colors.inputBorder, RoundedCornerShape(8.dp)
                         )
                         .padding(12.dp, 7.dp),
-                    maxCount = 40,
-                    textStyle = TextStyle.Default.copy(
+                    maxLength = 40,
+                    style = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 15.sp,
                         textAlign = TextAlign.Start
                     ),
-                    placeholderStyle = TextStyle.Default.copy(
+                    style1 = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textSecondary,
                         fontSize = 15.sp
                     ),
-                    verticalAlignment = Alignment.CenterStart,
+                    alignment = Alignment.CenterStart,
                     placeholder = "请输入您想咨询的问题",
-                    allowSelect = false,
-                    textColor = PlanetTheme.colors.textHint,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    onKeyboardAction = KeyboardActions { focusManager.clearFocus() },
-                    showCount = selectedIndex.intValue == questionTool.questionToolItem.questionList.size - 1,
-                    onTextChanged = { t ->
+                    color = PlanetTheme.colors.textHint,
+                    options = KeyboardOptions(imeAction = ImeAction.Done),
+                    actions = KeyboardActions { focusManager.clearFocus() },
+                    onValueChange = { t ->
                         questionText.value = t.take(40)
                         if (t.length > 40) {
                             "最多可输入40个字".toast()
@@ -295,7 +293,7 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                 )
             }
 
-            QuestionAnsElement(modifier = Modifier.padding(vertical = 15.dp), name = "请描述您的现状")
+            renderRequiredLabel(modifier = Modifier.padding(vertical = 15.dp), text = "请描述您的现状")
             Box(
                 modifier = Modifier
                     .then(
@@ -318,27 +316,26 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                         .padding(horizontal = 10.dp, vertical = 8.dp)
                         .fillMaxWidth()
                         .height(128.dp),
-                    maxCount = 100,
-                    textStyle = TextStyle.Default.copy(
+                    maxLength = 100,
+                    style = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = brandFontFamily(),
                         textAlign = TextAlign.Start
                     ),
-                    placeholderStyle = TextStyle.Default.copy(
+                    style1 = TextStyle.Default.copy(
                         color = PlanetTheme.colors.textHint,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = brandFontFamily()
                     ),
-                    verticalAlignment = Alignment.TopStart,
+                    alignment = Alignment.TopStart,
                     placeholder = questionTool.questionToolItem.currentSituation,
-                    allowSelect = false,
-                    textColor = PlanetTheme.colors.textHint,
-                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    onKeyboardAction = KeyboardActions { focusManager.clearFocus() },
-                    onTextChanged = { t ->
+                    color = PlanetTheme.colors.textHint,
+                    options = KeyboardOptions(imeAction = ImeAction.Done),
+                    actions = KeyboardActions { focusManager.clearFocus() },
+                    onValueChange = { t ->
                         if (t.length <= 100) {
                             descriptionText.value = t
                         } else {
@@ -370,15 +367,15 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
         val titleModifier = Modifier.padding(start = 16.dp, top = 16.dp)
         when (toolType) {
             QaToolTypeEnums.TOOL_SINGLE_ASTROLABE, QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> {
-                QuestionAnsElement(modifier = titleModifier, name = "请选择档案")
+                renderRequiredLabel(modifier = titleModifier, text = "请选择档案")
             }
 
             QaToolTypeEnums.TOOL_DICES -> {
-                QuestionAnsElement(modifier = titleModifier, name = "请掷骰子")
+                renderRequiredLabel(modifier = titleModifier, text = "请掷骰子")
             }
 
             QaToolTypeEnums.TOOL_CARDS -> {
-                QuestionAnsElement(modifier = titleModifier, name = "请抽取卡片")
+                renderRequiredLabel(modifier = titleModifier, text = "请抽取卡片")
             }
         }
 
@@ -414,7 +411,7 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                     .wrapContentHeight(),
                 update = {
                     LogUtils.debug(TAG, "SelectToolsViewPager: update ${it.currentItem}")
-                    viewModel.updateToolType(toolType)
+                    viewModel.setQaType(toolType)
                 }
             )
         }
@@ -540,8 +537,8 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                 reportQuestionEvent()
                 finish()
             }
-            dialog.setTitleText("温馨提示")
-            dialog.setContentText("退出页面将不保存输入的内容")
+            dialog.title = "温馨提示"
+            dialog.content = "退出页面将不保存输入的内容"
             dialog.show()
         } else {
             // Stay time is reported on every exit path, including submit.

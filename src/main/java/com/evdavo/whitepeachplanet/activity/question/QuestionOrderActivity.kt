@@ -57,10 +57,8 @@ import com.evdavo.whitepeachplanet.model.entity.QuestionAnsRequest
 import com.evdavo.whitepeachplanet.model.entity.QuestionSku
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
 import com.evdavo.whitepeachplanet.utils.QuestionEventReport
-import com.evdavo.whitepeachplanet.view.compose.DashedLine
-import com.evdavo.whitepeachplanet.view.compose.SkuDeliverTypeView
-import com.evdavo.whitepeachplanet.view.compose.SkuPriceView
-import com.evdavo.whitepeachplanet.view.compose.getToolType
+import com.evdavo.whitepeachplanet.view.compose.DashedDivider
+import com.evdavo.whitepeachplanet.view.compose.toToolType
 import com.evdavo.whitepeachplanet.view.compose.showWalletDialog
 import com.evdavo.whitepeachplanet.viewmodel.QuestionAnswerViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
@@ -86,7 +84,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
     }
 
     /**
-     * getToolType maps this name to the tool enum that chooses the banner, icon and detail block.
+     * toToolType maps this name to the tool enum (a single chart when unknown) that chooses the banner, icon and detail block.
      * If the extra is missing, "星图" is used.
      */
     private val typeName: String by lazy {
@@ -116,14 +114,14 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
      * this activity.
      */
     val intentionUser: IntentionUser? by lazy {
-        (Utils.getApp() as App).appViewModel().intentionUser()
+        (Utils.getApp() as App<*>).viewModel.getIntentionUser()
     }
 
-    override fun backgroundColorRes(): Int {
+    override fun getBackgroundColorRes(): Int {
         return R.color.y0
     }
 
-    override fun pageTitle(): String {
+    override fun getThemeTitleText(): String {
         return "确认订单"
     }
 
@@ -141,14 +139,14 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 this,
                 activeViewModel,
                 false,
-                (activeViewModel.purchaseNotesState.value as String?), it.id,
-                topUpSuccess = {
+                activeViewModel.purchaseNotesState.value,
+                callBack = {
                     payOrder(it)
                 }
             )
             // explainShown goes into the order-created event, so opening the explanation dialog
             // any time before this point is recorded as true.
-            QuestionEventReport.reportOrderCreated(
+            QuestionEventReport.reportOrderPagePayBtnClick(
                 toolName,
                 questionAnsRequest.questionType.typeName,
                 (activeViewModel.selectedSkuState.value as QuestionSku).deliverType.typeName,
@@ -163,7 +161,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
            // walletDialog is still null if no order was created in this activity instance; the
            // safe call skips it then.
            walletDialog?.dismissAllowingStateLoss()
-            ReportOrderPaySuccessActivity.start(this, it!!, toolName, 1)
+            ReportOrderPaySuccessActivity.launch(this, it!!, toolName, 1)
             finish()
         }
     }
@@ -174,7 +172,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
     }
 
     @Composable
-    override fun Content() {
+    override fun renderPage() {
         // skuList stays null until loadQuestionSku delivers; until then an empty list is rendered,
         // so no sku rows appear.
         val skuList = activeViewModel.skuListLiveData.observeAsState().value
@@ -218,7 +216,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
             ){
                 // The when has no else branch, so it must list every QaToolTypeEnums value; adding
                 // a value means adding a banner here and in the two matching whens below.
-                val bannerRes = when (getToolType(typeName)) {
+                val bannerRes = when (typeName.toToolType()) {
                     QaToolTypeEnums.TOOL_SINGLE_ASTROLABE -> R.mipmap.H7
                     QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> R.mipmap.J7
                     QaToolTypeEnums.TOOL_DICES -> R.mipmap.F7
@@ -228,7 +226,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     painter = painterResource(id = bannerRes),
                     contentDescription = "", contentScale = ContentScale.Crop, modifier = Modifier.fillMaxSize()
                 )
-                val toolIconRes = when (getToolType(typeName)) {
+                val toolIconRes = when (typeName.toToolType()) {
                     QaToolTypeEnums.TOOL_SINGLE_ASTROLABE -> com.evdavo.biz.R.mipmap.w1
                     QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> com.evdavo.biz.R.mipmap.x1
                     QaToolTypeEnums.TOOL_DICES -> com.evdavo.biz.R.mipmap.y1
@@ -248,7 +246,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         .align(Alignment.CenterStart),
                     text =toolName,
                     fontSize = 15.sp,
-                    color = PlanetTheme.colors().textPrimary(),
+                    color = PlanetTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
                 )
                 // isFixPrice is true only when price equals originalPrice. saleDesText receives
@@ -271,7 +269,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        PlanetTheme.colors().white(),
+                        PlanetTheme.colors.white,
                         RoundedCornerShape(0.dp, 0.dp, 6.dp, 6.dp)
                     )
                     .padding(12.dp)
@@ -284,32 +282,32 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     )
                     Text(
                         modifier = Modifier.padding(start = 4.dp), text = "你的提问：",
-                        fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
+                        fontSize = 14.sp, color = PlanetTheme.colors.textPrimary, fontWeight = FontWeight.Medium,
                     )
                 }
                 Text(
-                    modifier = Modifier.padding(top = 12.dp), text = questionAnsRequest.question,
-                    fontSize = 15.sp, color = PlanetTheme.colors().textPrimary()
+                    modifier = Modifier.padding(top = 12.dp), text = questionAnsRequest.question.orEmpty(),
+                    fontSize = 15.sp, color = PlanetTheme.colors.textPrimary
                 )
-                DashedLine(
+                DashedDivider(
                     Modifier
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
-                    PlanetTheme.colors().divider(), 1.dp, 6.dp, 3.dp
+                    PlanetTheme.colors.divider, 1.dp.value, 6.dp.value, 3.dp.value
                 )
                 Text(
                     modifier = Modifier.padding(top = 12.dp), text = questionAnsRequest.description,
-                    fontSize = 15.sp, color = PlanetTheme.colors().textPrimary()
+                    fontSize = 15.sp, color = PlanetTheme.colors.textPrimary
                 )
-                DashedLine(
+                DashedDivider(
                     Modifier
                         .padding(top = 12.dp)
                         .fillMaxWidth(),
-                    PlanetTheme.colors().divider(), 1.dp, 6.dp, 3.dp
+                    PlanetTheme.colors.divider, 1.dp.value, 6.dp.value, 3.dp.value
                 )
                 // Only the block for the current tool type is drawn. A null profiles, dices or
                 // cards list draws nothing for that block.
-                when (getToolType(typeName)) {
+                when (typeName.toToolType()) {
                     QaToolTypeEnums.TOOL_SINGLE_ASTROLABE, QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> {
                         questionAnsRequest.userProfiles?.forEach { documentItem(it) }
                     }
@@ -363,7 +361,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         modifier = Modifier.padding(top = 12.dp),
                         text = item.payloadName,
                         fontSize = 14.sp,
-                        color = PlanetTheme.colors().textPrimary()
+                        color = PlanetTheme.colors.textPrimary
                     )
                 }
             }
@@ -403,7 +401,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         modifier = Modifier.padding(top = 5.dp),
                         text = item?.payloadName ?: "",
                         fontSize = 14.sp,
-                        color = PlanetTheme.colors().textPrimary()
+                        color = PlanetTheme.colors.textPrimary
                     )
                 }
             }
@@ -425,7 +423,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     modifier = Modifier.size(16.dp)
                 )
                 Text( modifier = Modifier.padding(start = 4.dp), text = "购买须知",
-                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
+                    fontSize = 14.sp, color = PlanetTheme.colors.textPrimary, fontWeight = FontWeight.Medium,
                 )
             }
 
@@ -433,13 +431,13 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
             Text(
                 text = payNotice.replace("\\n", "\n").replace("\n", "\n"),
                 fontSize = 12.sp,
-                color = PlanetTheme.colors().noticeText(),
+                color = PlanetTheme.colors.tipText,
                 fontWeight = FontWeight.Normal,
                 lineHeight = 21.sp,
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 32.dp)
                     .fillMaxWidth()
-                    .background(PlanetTheme.colors().noticeBackground(), RoundedCornerShape(8.dp))
+                    .background(PlanetTheme.colors.tipBackground, RoundedCornerShape(8.dp))
                     .padding(12.dp)
             )
         }
@@ -463,48 +461,25 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 // The plural heading is used only when there is more than one sku to choose from.
                 Text(
                     modifier = Modifier.padding(start = 4.dp), text = if (questionSkuList.size>1) "可选解答方式：" else"解答方式：",
-                    fontSize = 14.sp, color = PlanetTheme.colors().textPrimary(), fontWeight = FontWeight.Medium,
+                    fontSize = 14.sp, color = PlanetTheme.colors.textPrimary, fontWeight = FontWeight.Medium,
                 )
             }
 
-            // The whole row is the click target for choosing an sku, which is why SkuPriceView
-            // below gets an empty callback.
-            questionSkuList.forEach { sku ->
+            // The whole row is the click target for choosing an sku; AnswerViewCardContent draws
+            // the deliver type, its price and description, and the selection mark.
+            questionSkuList.forEachIndexed { index, sku ->
                 ConstraintLayout(
                     modifier = Modifier
                         .padding(bottom = 10.dp)
                         .fillMaxWidth()
                         .background(
-                            color = PlanetTheme.colors().white(), shape = RoundedCornerShape(6.dp)
+                            color = PlanetTheme.colors.white, shape = RoundedCornerShape(6.dp)
                         )
                         .safeClick {
                             selectSku(sku)
                         }
                 ) {
-                    // Selection is matched by id, not by object identity, so a reloaded sku with
-                    // the same id still shows as selected.
-                    var selectedId = activeViewModel.selectedSkuState.value as QuestionSku
-                    val selected = sku.id == selectedId.id
-                    val (startRef, endRef) = createRefs()
-                    SkuDeliverTypeView(
-                        sku.deliverType.typeName,
-                        selected,
-                        Modifier.constrainAs(startRef) {
-                            start.linkTo(parent.start, margin = 4.dp)
-                            top.linkTo(parent.top, 4.dp)
-                            bottom.linkTo(parent.bottom, 4.dp)
-                        }
-                    )
-
-                    SkuPriceView(
-                        sku.price.toString(),
-                        sku.deliverType.deliverMillsSecond, sku.deliverType.deliverHour.toString(),
-                        {  }, Modifier
-                            .constrainAs(endRef) {
-                                end.linkTo(parent.end, 14.dp)
-                                top.linkTo(parent.top, 17.dp)
-                                bottom.linkTo(parent.bottom, 20.dp)
-                            })
+                    AnswerViewCardContent(this, index, {}, questionSkuList, this@QuestionOrderActivity, sku).renderContent()
                 }
             }
 
@@ -513,7 +488,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     .fillMaxWidth()
                     .height(36.dp)
                     .background(
-                        color = PlanetTheme.colors().tipBackground(),
+                        color = PlanetTheme.colors.tipBackground,
                         shape = RoundedCornerShape(6.dp)
                     ),
                 verticalAlignment = Alignment.CenterVertically
@@ -544,7 +519,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
     @Preview
     @Composable
     fun explainButton(title: String = "查看abc说明", action: () -> Unit = {}) {
-        val color = PlanetTheme.colors().primary()
+        val color = PlanetTheme.colors.primary
         Text(
             text = title,
             lineHeight = 22.sp,
@@ -582,7 +557,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 .fillMaxWidth()
                 .height(105.dp)
                 .background(
-                    color = PlanetTheme.colors().white(),
+                    color = PlanetTheme.colors.white,
                 )
                 .padding(bottom = 33.dp)
         ) {
@@ -594,7 +569,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     Text(
                         text = "实际支付：",
                         fontSize = 12.sp,
-                        color = PlanetTheme.colors().textSecondary(),
+                        color = PlanetTheme.colors.textSecondary,
                         fontWeight = FontWeight.Medium,
                     )
                     Image(painter = painterResource(id = R.mipmap.Ua),
@@ -605,7 +580,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                         modifier = Modifier.padding(start = 4.dp),
                         text = (activeViewModel.selectedSkuState.value as QuestionSku).price.toString(),
                         fontSize = 22.sp,
-                        color = PlanetTheme.colors().textPrimary(),
+                        color = PlanetTheme.colors.textPrimary,
                         fontWeight = FontWeight.Bold,
                     )
                 }
@@ -618,7 +593,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                             modifier = Modifier.padding(top = 3.dp),
                             text = "已优惠："+ (originalPrice-price ).toString()+"钻",
                             fontSize = 12.sp,
-                            color = PlanetTheme.colors().accent(),
+                            color = PlanetTheme.colors.accent,
                             fontWeight = FontWeight.Medium,
                         )
                     }
@@ -632,12 +607,12 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     .padding(end = 16.dp)
                     .width(174.dp)
                     .height(44.dp)
-                    .background(PlanetTheme.colors().primary(), RoundedCornerShape(8.dp))
+                    .background(PlanetTheme.colors.primary, RoundedCornerShape(8.dp))
                     .wrapContentHeight()
                     .align(Alignment.CenterEnd)
                     .safeClick { submitOrder() },
                 fontSize = 17.sp,
-                color = PlanetTheme.colors().white(),
+                color = PlanetTheme.colors.white,
                 textAlign = TextAlign.Center
             )
         }
@@ -652,14 +627,14 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
             Text(modifier = Modifier,
                 text = "档案名称：${request.name}",
                 fontSize = 14.sp,
-                color = PlanetTheme.colors().textPrimary(),
+                color = PlanetTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,)
 
             // A missing birth or date leaves the right side blank.
             Text(modifier = Modifier.align(Alignment.CenterEnd),
                 text = request.birth?.date?:"",
                 fontSize = 14.sp,
-                color = PlanetTheme.colors().textPrimary(),)
+                color = PlanetTheme.colors.textPrimary,)
         }
     }
 
@@ -675,7 +650,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
      * icon size.
      */
     @Composable
-    private fun BoxScope.ShowQuestionPrice(
+    fun BoxScope.ShowQuestionPrice(
         scale: Dp,
         owner: Dp,
         saleDesTextSize: TextUnit,
@@ -697,7 +672,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                 modifier = Modifier.padding(start = 4.dp),
                 text = if (isFixPrice) saleDesText else "限时"+saleDesText,
                 fontSize = saleDesTextSize,
-                color = if (isFixPrice) PlanetTheme.colors().textPrimary() else PlanetTheme.colors().accent() ,
+                color = if (isFixPrice) PlanetTheme.colors.textPrimary else PlanetTheme.colors.accent ,
                 fontWeight = FontWeight.Bold,
             )
             if(!isFixPrice){
@@ -705,7 +680,7 @@ class QuestionOrderActivity: BaseComposeViewModelActivity<QuestionAnswerViewMode
                     modifier = Modifier.padding(start = 5.dp),
                     text = price,
                     style = TextStyle(
-                        color = PlanetTheme.colors().textPrimary(),
+                        color = PlanetTheme.colors.textPrimary,
                         fontSize = fixPriceTextSize,
                         textDecoration = TextDecoration.LineThrough
                     ),

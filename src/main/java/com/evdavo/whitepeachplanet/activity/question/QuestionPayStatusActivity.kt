@@ -67,7 +67,7 @@ class QuestionPayStatusActivity : BaseComposeViewModelActivity<ReportOrderPaySuc
         }
     }
 
-    override fun getTitleText(): String {
+    override fun getThemeTitleText(): String {
         return "支付成功"
     }
 
@@ -76,17 +76,17 @@ class QuestionPayStatusActivity : BaseComposeViewModelActivity<ReportOrderPaySuc
     }
 
 
-    override fun loadOrderData() {
+    override fun initData() {
         // PAY_STATUS_TYPE is sent as a fixed type together with the tool name. The step list shown
-        // by PaySteps comes from the view model's paySuccessData.
-        getActiveViewModel().loadPaySuccess(PAY_STATUS_TYPE, toolName)
+        // by PaySteps comes from the view model's paySuccessState.
+        getActiveViewModel().getPaySuccessData(PAY_STATUS_TYPE, toolName)
     }
 
     @Preview
     @Composable
-    override fun ContentView() {
-        val bean = getActiveViewModel().paySuccessData.value
-        val paySuccess = getActiveViewModel().payStatusData.value
+    override fun renderPage() {
+        val bean = getActiveViewModel().paySuccessState.value
+        val paySuccess = getActiveViewModel().imageLoading.value
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
@@ -292,7 +292,7 @@ class QuestionPayStatusActivity : BaseComposeViewModelActivity<ReportOrderPaySuc
 
     /** 查看详情 */
     private fun navigateToReportDetail() {
-        QuestReportOrderDetailActivity.launch(
+        QuestReportOrderDetailActivity.start(
             this,
             AnswerReportOrderEnums.ORDER_ANSWER_TYPE.type,
             intent.getStringExtra(EXTRA_ORDER_ID) ?: ""

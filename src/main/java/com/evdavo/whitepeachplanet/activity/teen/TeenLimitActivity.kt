@@ -51,13 +51,13 @@ class TeenLimitActivity : BaseViewModelActivity<ActivityTeenLimitBinding, TeenVi
     override fun initData() {
         // Each code entered is checked through closeTeenMode; the result arrives here and decides
         // whether the screen is left.
-        observeLiveData((getCurrentViewModel() as TeenViewModel).getCloseResult(), ::handleVerifyResult)
+        observeLiveData((getCurrentViewModel() as TeenViewModel).closeResult, ::handleVerifyResult)
     }
 
     override fun initView() {
         // With the back arrow hidden and back presses ignored, leaving needs a passing code or the
         // retrieval screen.
-        getTitleBar()?.leftImage?.setVisible(false)
+        titleBar?.leftImage?.setVisible(false)
 
         // A missing extra reads as 0, TYPE_SETUP; any other value matches neither branch and
         // leaves the layout's own title and hint.

@@ -52,10 +52,8 @@ class TeenPwdActivity : BaseViewModelActivity<ActivityTeenPwdBinding, TeenViewMo
         }
     }
 
-    override val layoutBackground: Int
-        get() = R.drawable.O4
-    override val layoutResId: Int
-        get() = R.layout.u0
+    override fun getLayoutBackground(): Int = R.drawable.O4
+    override fun getLayoutResId(): Int = R.layout.u0
 
     private fun readIntent(){
         intentType = intent.getIntExtra(EXTRA_INTENT_TYPE, TYPE_SET)
@@ -146,11 +144,11 @@ class TeenPwdActivity : BaseViewModelActivity<ActivityTeenPwdBinding, TeenViewMo
         }
 
         observeLiveData(viewModel.openResult){
-            VoiceConnectionService.isRunning()
+            VoiceConnectionService.isRunning
             binding?.authCodeView?.hideKeyboard()
             // Runs whatever value openResult emits, for both TYPE_SET and TYPE_MODIFY
             // confirmation.
-            MainActivity.launchMain(Utils.getContext(),true)
+            MainActivity.launchMain(this,true)
         }
     }
 
@@ -163,7 +161,7 @@ class TeenPwdActivity : BaseViewModelActivity<ActivityTeenPwdBinding, TeenViewMo
             if (pwd != extraData) {
                 showToast("两次密码不一致！")
                 binding?.authCodeView?.clearInput()
-            }else viewModel.openTeenMode(pwd)
+            }else viewModel.oepnTeenMode(pwd)
         }
     }
 

@@ -30,8 +30,7 @@ class TeenRetrievePwdActivity : BaseActivity<ActivityTeenRetrievePwdBinding>() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.v0
+    override fun getLayoutResId(): Int = R.layout.v0
 
     override fun initData() {
 

@@ -23,10 +23,8 @@ class TeenToggerActivatedActivity : BaseViewModelActivity<ActivityTeenNotActivat
         }
     }
 
-    override val layoutBackground: Int
-        get() = R.color.S0
-    override val layoutResId: Int
-        get() = R.layout.t0
+    override fun getLayoutBackground(): Int = R.color.S0
+    override fun getLayoutResId(): Int = R.layout.t0
 
     override fun initData() {
     }

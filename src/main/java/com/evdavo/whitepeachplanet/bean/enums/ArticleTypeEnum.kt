@@ -33,11 +33,11 @@ enum class ArticleTypeEnum(val type:Int) {
     /**
      * WEB_ARTICLE is neither long nor short by these checks.
      */
-    fun isLongArticle():Boolean {
+    val isLongArticle: Boolean get() {
         return APP_LONG_ARTICLE == this
     }
 
-    fun isShortArticle():Boolean {
+    val isShortArticle: Boolean get() {
         return APP_SHORT_ARTICLE == this
     }
 }

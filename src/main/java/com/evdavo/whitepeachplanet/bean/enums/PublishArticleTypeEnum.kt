@@ -18,7 +18,7 @@ enum class PublishArticleTypeEnum(val type: Int) {
         }
     }
 
-    fun isOder(): Boolean {
+    val isOder: Boolean get() {
         return this == ORDER
     }
 }

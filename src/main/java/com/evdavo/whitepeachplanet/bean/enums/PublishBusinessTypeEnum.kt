@@ -11,19 +11,19 @@ enum class PublishBusinessTypeEnum(var data:Int) {
     /**
      * ORDER counts as long input as well as LONG_TEXT.
      */
-    fun isLongInput(): Boolean {
+    val isLongInput: Boolean get() {
         return this == ORDER || this == LONG_TEXT
     }
 
-    fun isLongText(): Boolean {
+    val isLongText: Boolean get() {
         return LONG_TEXT == this
     }
 
-    fun isOrder(): Boolean {
+    val isOrder: Boolean get() {
         return ORDER == this
     }
 
-    fun isShortText(): Boolean {
+    val isShortText: Boolean get() {
         return SHORT_TEXT == this
     }
 }

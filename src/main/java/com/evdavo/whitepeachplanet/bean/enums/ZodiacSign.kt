@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.bean.enums
 
 import com.evdavo.whitepeachplanet.R
 import com.nlf.calendar.Solar
-import evdavo.taobaibai.base.utils.DateUtils
+import com.evdavo.whitepeachplanet.utils.DateUtils
 
 /**
  * keyName values match those in ZodiacImageEnum, so one name string looks up both enums.

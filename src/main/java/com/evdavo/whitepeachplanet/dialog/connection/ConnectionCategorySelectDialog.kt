@@ -18,7 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.ViewModelProvider
 import com.evdavo.biz.R
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionCategory
-import com.evdavo.whitepeachplanet.view.compose.LabelCheckView
+import com.evdavo.whitepeachplanet.view.compose.DialogTopTitle
 import com.evdavo.whitepeachplanet.viewmodel.connection.ConnectionManagerViewModel
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
@@ -56,7 +56,7 @@ class ConnectionCategorySelectDialog : ComposeDialog() {
         }
     }
 
-    override fun onViewReady() {
+    override fun onDialogViewCreated() {
 
     }
 
@@ -78,7 +78,7 @@ class ConnectionCategorySelectDialog : ComposeDialog() {
         ) {
             // On confirm, the selection is written to the shared ViewModel before applyCategory
             // runs, and the dialog is dismissed last.
-            LabelCheckView(
+            DialogTopTitle(
                 this@ConnectionCategorySelectDialog,
                 "房间类型",
                 onConfirm = {

@@ -38,7 +38,7 @@ import androidx.core.content.ContextCompat
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.WebViewActivity
 import com.evdavo.whitepeachplanet.dialog.RechargeDialogFragment
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.WalletBean
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerConnectionPrice
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceOrderRequest
@@ -101,7 +101,7 @@ class ConnectionPayDetailsDialog : ComposeDialog() {
     private val sessionId: String by lazy { arguments?.getString(ARG_SESSION_ID).orEmpty() }
     private val viewModel: ConnectionManagerViewModel by viewModels()
 
-    private var deductionType by mutableStateOf(DEDUCTION_MINUTE)
+    internal var deductionType by mutableStateOf(DEDUCTION_MINUTE)
     private var agreed by mutableStateOf(false)
 
     // Price of the currently selected deduction type.
@@ -110,8 +110,8 @@ class ConnectionPayDetailsDialog : ComposeDialog() {
     override fun onDialogViewCreated() {
         // The session id is set before the wallet load and before any order is created from this
         // dialog.
-        viewModel.setSessionId(sessionId)
-        viewModel.loadWalletInfo()
+        viewModel.getAstrologerPrice(sessionId)
+        viewModel.getWalletInfo()
         // The callback runs before dismiss. It lives only in a field, not the arguments, so after
         // recreation it is null and only the dismiss happens.
         viewModel.orderResultEvent.observe(this) { result ->
@@ -122,19 +122,19 @@ class ConnectionPayDetailsDialog : ComposeDialog() {
         // fragments. On completion the wallet is reloaded so the balance reflects the top-up.
         viewModel.rechargeCoinEvent.observe(this) { amount ->
             RechargeDialogFragment.newInstance(amount.toString()) { _ ->
-                viewModel.refreshWalletInfo(false)
+                viewModel.getWalletInfo(false)
             }.setProxy(viewModel).show(parentFragmentManager, "RechargeDialogFragment")
         }
     }
 
     private fun showAgreementDialog(onConfirm: () -> Unit) {
-        // The agreement title must match the text in setContent exactly for setupAgreementText to
+        // The agreement title must match the text in content exactly for setupAgreementText to
         // turn it into a link.
         CommonDialog(requireActivity(), onConfirm).apply {
-            setTitle("请阅读并同意以下条款")
-            setContent("是否同意《示例应用在线服务协议》并承诺理性对待服务内容")
-            setOkText("同意")
-            setContentBinder(::setupAgreementText)
+            title = "请阅读并同意以下条款"
+            content = "是否同意《示例应用在线服务协议》并承诺理性对待服务内容"
+            okText = "同意"
+            contentBinder = ::setupAgreementText
             show()
         }
     }
@@ -143,7 +143,7 @@ class ConnectionPayDetailsDialog : ComposeDialog() {
     @Preview
     override fun Content() {
         val price = viewModel.priceEvent.observeAsState().value
-        val wallet = viewModel.walletEvent.observeAsState().value
+        val wallet = viewModel.walletLiveData.observeAsState().value
         // A fixed 450dp sheet: title on top, a scrolling card list, and the pay bar overlaid at
         // the bottom.
         Box(
@@ -484,7 +484,7 @@ class ConnectionPayDetailsDialog : ComposeDialog() {
         // Minute billing is sent as 0. Every other value, including DEDUCTION_SINGLE, is sent as
         // 1.
         voiceOrderRequest.deductionType = if (deductionType == DEDUCTION_MINUTE) 0 else 1
-        viewModel.createVoiceOrder(voiceOrderRequest)
+        viewModel.createOrderByVoice(voiceOrderRequest)
     }
 
     private fun setupAgreementText(tv: SpanTextView) {

@@ -6,8 +6,7 @@ package com.evdavo.whitepeachplanet.dialog.connection
 internal class ConnectionPayDetailsDialogMinuteAction(private val dialog: ConnectionPayDetailsDialog) :
     () -> Unit {
     private fun selectMinute() {
-        var payModeState = dialog.payModeState
-        payModeState.value = "minute"
+        dialog.deductionType = "minute"
     }
 
     override fun invoke() {

@@ -6,8 +6,7 @@ package com.evdavo.whitepeachplanet.dialog.connection
 internal class ConnectionPayDetailsDialogSingleAction(private val dialog: ConnectionPayDetailsDialog) :
     () -> Unit {
     private fun selectSingle() {
-        var payModeState = dialog.payModeState
-        payModeState.value = "single"
+        dialog.deductionType = "single"
     }
 
     override fun invoke() {

@@ -52,7 +52,7 @@ import coil.compose.AsyncImage
 import com.teldanix.client.common.util.formatTimeAgo
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWait
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWaitState
 import com.evdavo.whitepeachplanet.model.event.DialogEvent
@@ -130,11 +130,11 @@ class ConnectionWaitDialog : ComposeDialog() {
      * Initial load. onRefreshEvent repeats the same call, so an external refresh reloads
      * everything for this room.
      */
-    override fun onViewReady() {
+    override fun onDialogViewCreated() {
         viewModel.refreshConnections(roomId)
     }
 
-    override fun onRefreshEvent(map: Map<String, Any>?) {
+    fun onRefreshEvent(map: Map<String, Any>?) {
         viewModel.refreshConnections(roomId)
     }
 
@@ -162,12 +162,12 @@ class ConnectionWaitDialog : ComposeDialog() {
     private fun renderEmpty() {
         // Shared by both tabs as the empty state of SwipeListRefresh.
         EmptyContentLayout(
-            emptyResId = R.mipmap.C0,
-            emptyTips = "暂时无人连线",
+            icon = R.mipmap.C0,
+            text = "暂时无人连线",
             modifier = Modifier
                 .fillMaxSize()
                 .background(color = PlanetTheme.colors.background),
-            imageSize = 0.5f
+            weight = 0.5f
         )
     }
 
@@ -233,7 +233,7 @@ class ConnectionWaitDialog : ComposeDialog() {
                             val nickname = if (connectionWaitState.isAnonymous() == true) {
                                 "匿名用户"
                             } else if (!DebugConstant.isDebug()) {
-                                LoginUtils.getNickName()
+                                LoginUtils.getNickname()
                             } else {
                                 ""
                             }
@@ -403,13 +403,13 @@ class ConnectionWaitDialog : ComposeDialog() {
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .noDoubleClickable(onClick = {
-                            confirmDialog = DialogUtils.getInstance()
-                                .showCommonDialog(
-                                    "是否确认撤销排麦?",
-                                    rightText = "确认撤销",
-                                    rightTextColor = (Color.parseColor("#FF4F50")),
-                                    onRightClick = {
-                                        viewModel.ignoreInviteConnection(connectionWaitState.sessionOrderId)
+                            confirmDialog = DialogUtils.instance
+                                .createCommonDialog(
+                                    requireContext(),
+                                    content = "是否确认撤销排麦?",
+                                    okText = "确认撤销",
+                                    okCallback = {
+                                        viewModel.ignoreInviteConnection(connectionWaitState.sessionOrderId.toString())
                                     }
                                 )
                         })
@@ -437,14 +437,14 @@ class ConnectionWaitDialog : ComposeDialog() {
         val loadState =
             if (DebugConstant.isDebug()) RefreshLoadingState() else viewModel.listLoadingState
         SwipeListRefresh(
-            data = list,
+            list = list,
             loadingState = loadState,
             onRefresh = {
                 Log.d(TAG, "AllConnectionList: onRefresh")
                 viewModel.queryConnectionList(roomId, true)
             },
-            endTip = "暂时没有更多了",
-            onLoadMore = {
+            text = "暂时没有更多了",
+            onLoad = {
                 viewModel.queryConnectionList(roomId, false)
             },
             modifier = Modifier
@@ -578,7 +578,7 @@ class ConnectionWaitDialog : ComposeDialog() {
                                     if (item.sessionOrderStatus == 0) {
                                         // Only reached when the status is 0, so tapping a waiting
                                         // entry does nothing.
-                                        viewModel.startConnection(item)
+                                        viewModel.inviteConnection(item)
                                     }
                                 }),
                             color = PlanetTheme.colors.background,
@@ -598,13 +598,13 @@ class ConnectionWaitDialog : ComposeDialog() {
         // Always uses the view model's fee loading state, with no debug substitute.
         val loadState = viewModel.feeLoadingState
         SwipeListRefresh(
-            data = list,
+            list = list,
             loadingState = loadState,
             onRefresh = {
                 viewModel.queryFeeConnectionList(roomId, true)
             },
-            endTip = "暂时没有更多了",
-            onLoadMore = {
+            text = "暂时没有更多了",
+            onLoad = {
                 viewModel.queryFeeConnectionList(roomId, false)
             },
             modifier = Modifier
@@ -711,7 +711,7 @@ class ConnectionWaitDialog : ComposeDialog() {
                                 )
                                 .wrapContentHeight()
                                 .noDoubleClickable(onClick = {
-                                    viewModel.startConnection(item)
+                                    viewModel.inviteConnection(item)
                                 }),
                             color = PlanetTheme.colors.background,
                             fontSize = 11.sp,

@@ -11,6 +11,6 @@ class ConnectionWaitDialogInitTitleCallback(
      * Passes the wait state given at construction to the dialog's view model.
      */
     override fun onSuccess() {
-        dialog.viewModel.handleWaitState(state)
+        dialog.viewModel.revokeConnectionWait(state)
     }
 }

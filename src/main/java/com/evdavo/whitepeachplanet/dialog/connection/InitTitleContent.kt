@@ -61,7 +61,7 @@ internal class InitTitleContent(
 
                     // Only "minute" highlights the left tab. Any other value, including "single"
                     // or an unset one, highlights the right tab.
-                    if (ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value == "minute") {
+                    if (connectionDetailDialog.deductionType == "minute") {
 
                         // The box is emitted before the labels so the highlight sits beneath them.
                         // Its corner rounds only the outer top edge of the left half.
@@ -139,10 +139,10 @@ internal class InitTitleContent(
                              .noDoubleClickable {
                                  // Writes the shared deduction type. Both label colours and the
                                  // highlight branch above read this same value.
-                                 ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "minute"
+                                 connectionDetailDialog.deductionType = "minute"
                              },
                          fontSize = 16.sp,
-                         color = if (ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value == "minute") PlanetTheme.colors.selectedTabText else PlanetTheme.colors.unselectedTabText,
+                         color = if (connectionDetailDialog.deductionType == "minute") PlanetTheme.colors.selectedTabText else PlanetTheme.colors.unselectedTabText,
                          fontWeight = FontWeight.Bold,
                     )
                     // 按单次收费
@@ -159,10 +159,10 @@ internal class InitTitleContent(
                              }
                              .wrapContentSize()
                              .noDoubleClickable {
-                                 ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "single"
+                                 connectionDetailDialog.deductionType = "single"
                              },
                          fontSize = 16.sp,
-                         color = if (ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value == "single") PlanetTheme.colors.selectedTabText else PlanetTheme.colors.unselectedTabText,
+                         color = if (connectionDetailDialog.deductionType == "single") PlanetTheme.colors.selectedTabText else PlanetTheme.colors.unselectedTabText,
                          fontWeight = FontWeight.Bold,
                     )
 
@@ -190,7 +190,7 @@ internal class InitTitleContent(
                              )
                              .wrapContentSize()
                              .noDoubleClickable {
-                                 ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "minute"
+                                 connectionDetailDialog.deductionType = "minute"
                              },
                          fontSize = 16.sp,
                          color = PlanetTheme.colors.selectedTabText,
@@ -198,7 +198,7 @@ internal class InitTitleContent(
                     )
                     // Forces the type to the only offered mode each time this branch composes. A
                     // leftover "single" therefore cannot persist when there is no fixed price.
-                    ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "minute"
+                    connectionDetailDialog.deductionType = "minute"
                 } else if (price.fixedPrice != null) {
                     // 按单次收费
                     Text(text = "按单次收费",
@@ -221,14 +221,14 @@ internal class InitTitleContent(
                              )
                              .wrapContentSize()
                              .noDoubleClickable {
-                                 ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "single"
+                                 connectionDetailDialog.deductionType = "single"
                              },
                          fontSize = 16.sp,
                          color = PlanetTheme.colors.selectedTabText,
                          fontWeight = FontWeight.Bold,
                     )
                     // Same rule for the fixed-price-only case: the type is forced to "single".
-                    ConnectionPayDetailsDialog.getDeductionType(connectionDetailDialog).value = "single"
+                    connectionDetailDialog.deductionType = "single"
                 }
             }
         }

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.`fun`.viewModels
+import androidx.fragment.app.viewModels
 import com.evdavo.whitepeachplanet.model.event.DialogEvent
 import com.evdavo.whitepeachplanet.utils.LogUtils
 import com.evdavo.whitepeachplanet.viewmodel.connection.ConnectionWaitViewModel
@@ -58,7 +58,7 @@ class InviteConnectionDialog : ComposeDialog() {
         return Gravity.CENTER_VERTICAL
     }
 
-    override fun onViewReady() {
+    override fun onDialogViewCreated() {
         // Any result from the view model, true or false, posts the dismiss event.
         viewModel.successEvent.observe(this) { onConnectionClosed(it)}
     }
@@ -97,7 +97,7 @@ class InviteConnectionDialog : ComposeDialog() {
             delay(1000)
             while (true) { //倒计时
                 countdown.value--
-                LogUtils.log("${countdown.value} 倒计时结束")
+                LogUtils.logDebug("InviteConnectionDialog", "${countdown.value} 倒计时结束")
                 if (countdown.value <= 0) {
                     dismiss()
                     return@LaunchedEffect

@@ -9,6 +9,6 @@ class SelectMinuteUnitAction(val dialog: ConnectionPayDetailsDialog) :()->Unit {
     }
 
     fun selectMinuteUnit() {
-        dialog.deductionType.value = "minute"
+        dialog.deductionType = "minute"
     }
 }

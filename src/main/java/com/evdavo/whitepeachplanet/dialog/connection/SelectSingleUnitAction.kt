@@ -8,6 +8,6 @@ class SelectSingleUnitAction(val dialog: ConnectionPayDetailsDialog) : ()->Unit 
         selectSingleUnit()
     }
     fun selectSingleUnit() {
-        dialog.deductionType.value = "single"
+        dialog.deductionType = "single"
     }
 }

@@ -61,7 +61,7 @@ class SetupTimeDialog(val selectTime:Int, val onCallback:(Int)->Unit={})  : Comp
             DialogTopTitle(
                 this@SetupTimeDialog,
                 "\u8bbe\u7f6e\u65f6\u957f",
-                onConfirmClick = {
+                onConfirm = {
                     confirm(selectTime)
                 }
             )

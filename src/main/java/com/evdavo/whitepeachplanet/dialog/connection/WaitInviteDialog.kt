@@ -24,7 +24,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.evdavo.whitepeachplanet.ext.dp2px
 import com.evdavo.whitepeachplanet.model.event.DialogEvent
-import com.evdavo.whitepeachplanet.view.compose.formatName
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.dialog.ComposeDialog
 import kotlinx.coroutines.delay
@@ -49,8 +48,8 @@ class WaitInviteDialog : ComposeDialog() {
         arguments?.getString("advisoryName") ?: "咨询师名称"
     }
 
-    override fun onViewReady() {
-        super.onViewReady()
+    override fun onDialogViewCreated() {
+        super.onDialogViewCreated()
         // Back press and outside taps cannot close the dialog; it closes only on
         // DismissWaitingEvent or when the countdown reaches zero.
         isCancelable = false
@@ -59,7 +58,7 @@ class WaitInviteDialog : ComposeDialog() {
     override fun getGravity(): Int = Gravity.CENTER
     override fun getWidth(): Int = 277.dp2px()
 
-    override fun onCustomEvent(event: DialogEvent) {
+    fun onCustomEvent(event: DialogEvent) {
         when (event) {
             is DialogEvent.DismissWaitingEvent -> {
                 // Every other dialog event is ignored while waiting.
@@ -91,7 +90,7 @@ class WaitInviteDialog : ComposeDialog() {
     @Preview
     @Composable
     fun renderWaitContent(countdown: Int = 20) {
-        val theme = PlanetTheme.current
+        val theme = PlanetTheme.getColors()
         val countdownText = "(${countdown}s)"
 
         Column(
@@ -109,7 +108,7 @@ class WaitInviteDialog : ComposeDialog() {
                 text = buildAnnotatedString {
                     append("已邀请")
                     withStyle(SpanStyle(color = theme.accentColor)) {
-                        append(formatName(advisoryName))
+                        append(advisoryName)
                     }
                     append("上麦\n等待回应中...")
                     // Renders the remaining time on the waiting line, for example "(20s)".

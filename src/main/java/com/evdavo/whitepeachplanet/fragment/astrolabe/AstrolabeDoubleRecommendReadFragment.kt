@@ -103,7 +103,7 @@ class AstrolabeDoubleRecommendReadFragment :
     }
 
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
@@ -111,11 +111,11 @@ class AstrolabeDoubleRecommendReadFragment :
         return R.layout.a3
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         initRecyclerView()
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         requestData()
         binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, not

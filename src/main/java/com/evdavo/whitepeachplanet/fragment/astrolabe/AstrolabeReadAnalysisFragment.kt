@@ -65,7 +65,7 @@ class AstrolabeReadAnalysisFragment:
             AstrolabeRecommendReadFragment.newInstance(position, name, signName, house, score, phases, features)
         }
         binding?.tsvTitle?.detailAnalysisText?.id -> {
-            XPJDInfoFragment.newInstance(position, name, signName, house, score, phases, features)
+            XPJDInfoFragment.newInstance(position, name, signName, house, score, phases as Array<AstrolabeResponse.Phase?>, features)
         }
         else -> null
     }

@@ -117,11 +117,11 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
         return R.layout.a3
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         requestRecommend()
         binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
         viewModel.getArticleList().observe(viewLifecycleOwner) {
@@ -151,7 +151,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                     } else {
                         adapter?.setList(it)
                     }
-                    viewModel.launch {
+                    viewModel.launchUI {
                         binding?.stateLayoutRecommend?.x()
                     }
                     // A replaced first page starts from the top rather than the old scroll offset.
@@ -170,7 +170,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         binding?.apply {
             recyclerview.apply {
                 isNestedScrollingEnabled = true

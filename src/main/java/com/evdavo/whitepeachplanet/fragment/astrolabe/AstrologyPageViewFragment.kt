@@ -85,9 +85,8 @@ class AstrologyPageViewFragment :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_astrology_page_view
-    override fun useEventBus(): Boolean = true
+    override fun getLayoutId(): Int = R.layout.fragment_astrology_page_view
+    override fun isEventBusEnabled(): Boolean = true
 
     private fun refreshAstrolabe() {
         val orderIds = config.recordIdList
@@ -210,7 +209,7 @@ class AstrologyPageViewFragment :
         updateSsvHeight()
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         binding?.apply {
             viewModel.getAstrolabeRecommend(panEnum.code)
             // Loading starts before the observers are attached, so results are delivered to them
@@ -249,7 +248,7 @@ class AstrologyPageViewFragment :
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
         viewModel.changeMode(config.requestModeValue)
         val touchSlop = ViewConfiguration.get(requireContext()).scaledTouchSlop
         binding?.apply {
@@ -332,7 +331,7 @@ class AstrologyPageViewFragment :
         binding?.asSwitch?.destroy()
         binding?.scvView?.release()
         super.onDestroyView()
-        setBinding(null)
+        binding = null
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -67,7 +67,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         return R.layout.B3
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 

@@ -5,6 +5,8 @@ import com.evdavo.whitepeachplanet.model.entity.AiChatMsgHistoryRequest
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsgResponse
 import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
 import com.evdavo.whitepeachplanet.model.entity.AiTraceSave
+import com.evdavo.whitepeachplanet.model.entity.aichat.AiSayHello
+import com.evdavo.whitepeachplanet.model.entity.aichat.CapsuleBean
 import com.evdavo.whitepeachplanet.model.entity.BasePageData
 import com.evdavo.whitepeachplanet.model.entity.UserChatV2
 import com.evdavo.whitepeachplanet.model.entity.V2LoginRequest
@@ -344,9 +346,8 @@ class ApiRepository {
 
         suspend fun fetchDemoDocument(): BaseGenericResponse<DocumentEntity> {
             val data = HashMap<String, Any>()
-            // Fixed payload: both name and labelIds are constants, not caller input.
-            data["name"] = "demoData"
-            data["labelIds"] = arrayOf(1)
+            // No name or label filter: all of the user's records.
+            data["name"] = ""
             val requestBody = RequestConverter.mapToJsonRequestBody(data)
             return domainAiService.listRecords(requestBody)!!
         }
@@ -440,6 +441,10 @@ class ApiRepository {
         suspend fun saveAiTrace(trace: AiTraceSave): BaseGenericResponse<Any> {
             return domainAiService.saveAiTrace(RequestConverter.entityToRequestBody(trace))
         }
+
+        suspend fun getAiSayHello(): BaseGenericResponse<AiSayHello> = domainAiService.getAiSayHello()
+
+        suspend fun getAiAppCapsules(): BaseGenericResponse<List<CapsuleBean>> = domainAiService.getAiAppCapsules()
 
         fun streamUserChatV2(userChat: UserChatV2): Flow<Event> {
             return defaultAiService.streamUserChatV2(RequestConverter.entityToRequestBody(userChat))

@@ -4,6 +4,8 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsgResponse
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
 import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
+import com.evdavo.whitepeachplanet.model.entity.aichat.AiSayHello
+import com.evdavo.whitepeachplanet.model.entity.aichat.CapsuleBean
 import com.evdavo.whitepeachplanet.model.entity.BasePageData
 import com.evdavo.whitepeachplanet.model.entity.V2LoginRequest
 import com.evdavo.whitepeachplanet.model.entity.FortuneEntity
@@ -335,6 +337,18 @@ interface CommonAIApiService : RecordService {
      */
     @POST("/api/xingchen/chat/v2/trace")
     suspend fun saveAiTrace(@Body body: RequestBody): BaseGenericResponse<Any>
+
+    /**
+     * AI 问候语及便利贴
+     */
+    @GET("/api/xingchen/chat/v2/sayHello")
+    suspend fun getAiSayHello(): BaseGenericResponse<AiSayHello>
+
+    /**
+     * AI 输入框上方的胶囊
+     */
+    @GET("/api/xingchen/chat/v2/capsuleList")
+    suspend fun getAiAppCapsules(): BaseGenericResponse<List<CapsuleBean>>
 
     /**
      * 流式输出-发送聊天信息 V2

@@ -94,6 +94,7 @@ import com.evdavo.whitepeachplanet.model.entity.QuestionAnsRequest
 import com.evdavo.whitepeachplanet.model.entity.QuestionPayResult
 import com.evdavo.whitepeachplanet.model.entity.QuestionReportOrderBean
 import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
+import com.evdavo.whitepeachplanet.model.entity.QuestionTool
 import com.evdavo.whitepeachplanet.model.entity.ReFundBean
 import com.evdavo.whitepeachplanet.model.entity.RechargeBean
 import com.evdavo.whitepeachplanet.model.entity.RechargeRecordBean
@@ -180,6 +181,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface CommonServices:RecordService {
 
     /**
@@ -914,6 +916,10 @@ interface CommonServices:RecordService {
 
     @GET("/api/order/goods/question/getGoodsAndSku")
     suspend fun getQuestionGoodsAndSku(): BaseGenericResponse<List<QuestionToolEntityItem>>
+
+    // The same goods list read in the shape of the older question page (QuestionAnswerViewModel).
+    @GET("/api/order/goods/question/getGoodsAndSku")
+    suspend fun getQuestionTools(): BaseGenericResponse<List<QuestionTool>>
 
     @GET("/api/upms/user/cancel-account")
     suspend fun cancelAccount(): BaseGenericResponse<Boolean>
@@ -1756,7 +1762,7 @@ interface CommonServices:RecordService {
      * 排麦列表
      */
     @POST("/api/im/sessionOrder/pageList")
-    suspend fun getSessionOrderList(@Body body: RequestBody): BaseGenericResponse<BasePageData<UserSort>>
+    suspend fun getSessionOrderList(@Body body: RequestBody): BaseGenericResponse<BasePageData<com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWait>>
 
     /**
      * 当前用户的排麦状态

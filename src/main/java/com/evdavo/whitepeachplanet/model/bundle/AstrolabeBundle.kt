@@ -21,5 +21,7 @@ data class AstrolabeBundle(
     val recordBirth: Birth? = null,
     val recordId: String? = null,
     val isShowPanView: Boolean = true,
-    val isDocumentSelf: Boolean = true
+    val isDocumentSelf: Boolean = true,
+    val isFromDoubleReport: Boolean = false,
+    val isFromMainHome: Boolean = false
 ) : Parcelable

@@ -21,7 +21,7 @@ data class AddDeliverGoods(
         astrologerDeliverGoods.thirdTypeId,
         astrologerDeliverGoods.goodsName,
         astrologerDeliverGoods.price,
-        astrologerDeliverGoods.deliverTypeList,
+        astrologerDeliverGoods.getDeliverTypeList(),
         inputDescription
     )
 }

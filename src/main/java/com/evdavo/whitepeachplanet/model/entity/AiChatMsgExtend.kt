@@ -1,6 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
 /**
- * Only recordIds is required; records defaults to null when omitted.
+ * Records an AI message is about: their ids, and the records themselves when known.
  */
-data class AiChatMsgExtend(val recordIds: List<String>, val records: List<DocumentEntityItem>? = null)
+data class AiChatMsgExtend(var recordIds: List<String>? = null, var records: List<DocumentEntityItem>? = null)

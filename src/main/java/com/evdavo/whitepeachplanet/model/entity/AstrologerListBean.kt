@@ -44,6 +44,7 @@ data class AstrologerListBean(
          * function shares its name with the Int field, so callers get a Boolean only through the
          * call.
          */
+        @JvmName("isOfficialFlag")
         fun isOfficial() = isOfficial == 2
 
         /**
@@ -58,15 +59,15 @@ data class AstrologerListBean(
         }
 
         fun skilledToolsStr(): String {
-            return skilledTools.joinOrDash { it.name }
+            return joinOrDash(skilledTools) { it.name }
         }
 
         fun styleStr(): String {
-            return style.joinOrDash { it.name }
+            return joinOrDash(style) { it.name }
         }
 
         fun skilledConstellationsStr(): String {
-            return skilledConstellations.joinOrDash { it }
+            return joinOrDash(skilledConstellations) { it }
         }
 
         /**

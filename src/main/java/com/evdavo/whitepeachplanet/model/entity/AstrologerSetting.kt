@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.model.entity.recommend.IRecommendListener
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
@@ -32,16 +34,22 @@ data class AstrologerSetting(
     val background: String = ""
 ) {
     data class Style(
-        val id: Long,
+        override val id: Long,
         val appId: Long,
         val name: String,
         val type: Int
-    )
+    ) : IRecommendListener {
+        constructor(id: Long, name: String) : this(id, 0, name, 0)
+
+        override val title: String get() = name
+    }
 
     data class SkilledTools(
-        val id: Long,
+        override val id: Long,
         val name: String
-    )
+    ) : IRecommendListener {
+        override val title: String get() = name
+    }
 
     data class SkilledField(
         val id: Long,

@@ -29,6 +29,8 @@ import com.evdavo.whitepeachplanet.ext.joinWithDash
      var zoneTextColor: String = "",
     // 太阳星座
      var astrologerSunSignName: String = "",
+     var astrologerSex: Int = 0,
+     var astrologerAge: Int = 0,
     //从业年限
      var workYears: Int? = null
 ): HomeOnLineRoom() {

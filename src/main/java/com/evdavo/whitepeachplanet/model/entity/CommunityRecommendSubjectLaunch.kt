@@ -1,13 +1,16 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.viewmodel.CommunityViewModel
+import com.evdavo.whitepeachplanet.viewmodel.loadRecommendSubjectTalks
+
 fun CommunityViewModel.recommendSubjectLaunch(refresh: Boolean) {
     launchWithNullableResult(
-        response = { getCommunityRecommendSubject() },
+        block = { loadRecommendSubjectTalks() },
         success = { listData ->
-            getList(listData)
+            subjectTalkList.postValue(listData)
         },
         error = {
-            getList(null)
+            subjectTalkList.postValue(null)
         },
         complete = {
             if (refresh) {
@@ -16,6 +19,6 @@ fun CommunityViewModel.recommendSubjectLaunch(refresh: Boolean) {
                 uiChange.finishEvent.call()
             }
         },
-        isRefresh = refresh
+        isShowDialog = refresh
     )
 }

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.viewmodel.CommunityViewModel
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.CommunityStar

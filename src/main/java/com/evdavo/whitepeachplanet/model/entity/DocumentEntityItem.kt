@@ -16,4 +16,12 @@ class DocumentEntityItem(
     residencePlace: Place,
     sex: Int,
     var isSelect: Boolean = false
-) : DocumentRequest(birth, birthPlace, dst, 14, name, relation, residencePlace, sex, id), Serializable
+) : DocumentRequest(birth, birthPlace, dst, 14, name, relation, residencePlace, sex, id), Serializable {
+    companion object {
+        /** The record a request describes; its birth and places must be set. */
+        fun covertFromRequest(request: DocumentRequest) = DocumentEntityItem(
+            request.birth!!, request.birthPlace!!, request.dst, "", request.id.orEmpty(), request.name,
+            request.relation ?: 0, request.residencePlace!!, request.sex ?: 0
+        )
+    }
+}

@@ -13,4 +13,7 @@ class EMConversationBean(val conversation: EMConversation?, val nickName: String
     var isIntimate: Boolean = false
     var day: String? = null
     var level: String? = null
+    var upToDateTime: Long? = null
+
+    fun unReadMsgCount(): Int = conversation?.unreadMsgCount ?: 0
 }

@@ -2,9 +2,10 @@ package com.evdavo.whitepeachplanet.model.entity
 
 /**
  * Every field has a default, so a no-argument constructor exists. Missing values become empty
- * strings, zero, or a new empty mutable list for each instance.
+ * strings, zero, or a new empty mutable list for each instance. Open: AstrologerVoiceInfo extends
+ * it.
  */
-data class HomeOnLineRoom (
+open class HomeOnLineRoom (
     val roomTitle : String = "",
     val astrologerUserId : Long = 0,
     val astrologerUserNickName : String = "",
@@ -17,5 +18,15 @@ data class HomeOnLineRoom (
     val allowedViewerFlag : Int = 0,
     val roomMembersNum : Int = 0,
     val favorableRate : Int = 0,
-    val skilledField : MutableList<AstrologerSetting.SkilledField> = mutableListOf()
-)
+    val skilledField : MutableList<AstrologerSetting.SkilledField> = mutableListOf(),
+    val skilledTools : MutableList<AstrologerSetting.SkilledTools> = mutableListOf(),
+    val style : MutableList<AstrologerSetting.Style> = mutableListOf()
+) {
+    /** allowedViewerFlag 0 is a one-on-one room; any other value lets listeners in. */
+    fun isAuditIn() = allowedViewerFlag != 0
+
+    fun roomMemberNumber() = "$roomMembersNum"
+
+    /** voiceStatus 1: the astrologer is in a voice connection. */
+    fun upOnBusy() = voiceStatus == 1
+}

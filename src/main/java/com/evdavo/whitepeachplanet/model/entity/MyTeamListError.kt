@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.viewmodel.CommunityViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 
 /**

@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.viewmodel.CommunityViewModel
+import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.BasePageData

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * The payload type is OrderDetail?, so data may be null whatever the code is; read it with a null
  * check.
  */
-class OrderDetailResponse(code: Int, data: OrderDetail?) : BaseGenericResponse<OrderDetail?>(code, data){
+class OrderDetailResponse(code: Int, data: OrderDetailResponse.OrderDetail?) : BaseGenericResponse<OrderDetailResponse.OrderDetail?>(code, data){
 
     /**
      * Money fields default to BigDecimal(0), which has scale 0, so equals() against an amount such

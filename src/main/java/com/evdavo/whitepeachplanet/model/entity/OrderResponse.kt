@@ -6,4 +6,4 @@ package com.evdavo.whitepeachplanet.model.entity
 class OrderResponse(
     code: Int,
     data: List<OrderListItem>?
-) : BaseGenericResponse<List<OrderListItem>>(code, data)
+) : BaseGenericResponse<List<OrderListItem>?>(code, data)

@@ -11,4 +11,6 @@ data class QuestionAnsRequest(
     var description: String = "",//说明
     var userProfiles: List<DocumentRequest>? = null,//文档
     var intentionSellerUser: IntentionUser? = null,
+    var questionType: DeliverType = DeliverType(),//问题类别
+    var skuId: String = "",
 )

@@ -22,4 +22,11 @@ data class QuestionReportOrderBean(
     val dices: List<CardsDicesBean>? = null, // 掷筊占卜
     val subReportTitle: String? = "", // 子报告名称
     val reportImg: String? = "", // 子报告封面图
+    // 单项课程 (SoloCourseFragment) 的卖家与商品字段
+    val sellerAvatar: String? = null,
+    val sellerNickname: String? = null,
+    val sellerUserId: String? = null,
+    val sellerHxUsername: String? = null,
+    val coachGoodsName: String? = null,
+    val coachGoodsType: String? = null,
 ) : Serializable

@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SkuType(
-    val typeId: String,
-    val typeName: String,
+    val typeId: String = "",
+    val typeName: String = "",
 ) : Parcelable

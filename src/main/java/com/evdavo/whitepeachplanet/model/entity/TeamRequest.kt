@@ -3,7 +3,7 @@ package com.evdavo.whitepeachplanet.model.entity
 /**
  * The no-argument constructor leaves every field null except isJoined, which starts false.
  */
-class TeamRequest() {
+open class TeamRequest() {
 
     var adminList: List<Long> ?= null
     var adminNickname: String ?= null

@@ -12,14 +12,14 @@ class UploadContent(var type: Int) : Serializable {
     var voicePath: String? = null
     var voiceDuration: Int? = 0
     var mPicture: List<ImageItem>? = null
-     fun isText(): Boolean {
+     val isText: Boolean get() {
         return (type and 1) != 0
     }
 
     /**
      * 根据 type 的第二位判断是否含有图片
      */
-    fun isPicture(): Boolean {
+    val isPicture: Boolean get() {
         // An empty picture list still counts. Only null is rejected.
         return (type and 2) != 0 && (mPicture != null)
     }
@@ -27,14 +27,14 @@ class UploadContent(var type: Int) : Serializable {
     /**
      * 根据 type 的第三位判断是否含有语音
      */
-     fun isVoice(): Boolean {
+     val isVoice: Boolean get() {
         return (type and 4) != 0 && !voicePath.isNullOrEmpty()
     }
 
     /**
      * 根据 type 的第四位判断是否含有视屏
      */
-     fun isVideo(): Boolean {
+     val isVideo: Boolean get() {
         return (type and 8) != 0 && videoItem != null
     }
 
@@ -50,10 +50,10 @@ class UploadContent(var type: Int) : Serializable {
      * pictures set gives [3, 2].
      */
     fun toPayloads() = mutableListOf<Int>().let {
-        if (isText()) it.add(3)
-        if (isPicture()) it.add(2)
-        if (isVideo()) it.add(1)
-        if (isVoice()) it.add(0)
+        if (isText) it.add(3)
+        if (isPicture) it.add(2)
+        if (isVideo) it.add(1)
+        if (isVoice) it.add(0)
         return@let it.toTypedArray()
     }
 

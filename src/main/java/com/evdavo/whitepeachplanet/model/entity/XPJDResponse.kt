@@ -31,7 +31,7 @@ class XPJDResponse {
         var topComment: Comment? = null
 
         override fun setActionIsLike(isLike: Boolean) {
-            contentDetails?.liked = isLike
+            contentDetails?.isLiked = isLike
         }
 
         override fun setActionLikeCount(count: Int) {

@@ -42,6 +42,10 @@ enum class AstrolabePanEnum(val code: String, val title: String) : Parcelable {
 
     val type: String get() = code
 
+    /** What the chart's tab shows: title on the tab, subTitle in the expanded grid. */
+    val tabInfo: AstrolabePanEnum get() = this
+    val subTitle: String get() = title
+
     /**
      * Settings category; a chart shown as a double chart keeps its own settings.
      */

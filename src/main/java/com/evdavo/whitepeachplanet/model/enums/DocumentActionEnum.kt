@@ -10,5 +10,8 @@ enum class DocumentActionEnum {
     BORD_PLACE,
     NOW_PLACE,
     RELATION,
-    DST
+    DST;
+
+    /** The field holds a date. */
+    fun isDateAction(): Boolean = this == BORN_DATE
 }

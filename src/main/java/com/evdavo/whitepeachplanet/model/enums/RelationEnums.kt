@@ -13,6 +13,8 @@ enum class RelationEnums(val value: Int, val desc: String) : SingleProvider<Rela
 
     fun code(): Int = value
 
+    fun label(): String = desc
+
     override fun string(): String = desc
 
     override fun data(): RelationEnums = this

@@ -12,6 +12,8 @@ enum class WeekEnums(val weekName: String) {
     FRIDAY("周五"),
     SATURDAY("周六");
 
+    fun label(): String = weekName
+
     companion object {
         fun getWeekList(): List<WeekEnums> = entries
     }

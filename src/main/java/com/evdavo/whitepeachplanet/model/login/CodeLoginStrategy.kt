@@ -9,11 +9,11 @@ import com.evdavo.whitepeachplanet.model.enums.LoginStrategyEnums
  */
 class CodeLoginStrategy: CommonStrategy() {
     override fun ILoginCallBack?.loginWithRequest(request: V2LoginRequest) {
-        request.loginType = LoginStrategyEnums.APP_SMS_CODE.loginType
+        request.loginType = LoginStrategyEnums.APP_SMS_CODE.loginType.toString()
         // A null callback skips the network call, but the request's loginType has already been
         // overwritten by then.
         this?.run {
-            dealLogin(this, request) {
+            dealLogin(request) {
                 ApiRepository.loginV2(request)
             }
         }

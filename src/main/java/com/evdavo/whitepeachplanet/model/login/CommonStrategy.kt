@@ -20,16 +20,16 @@ import kotlinx.coroutines.withContext
  */
 abstract class CommonStrategy : ILogin {
 
-    override fun ILoginCallBack?.loginOut() {
+    fun ILoginCallBack?.loginOut() {
         this?.let { callBack ->
             callBack.viewModel?.let { vm ->
                 vm.uiChange.showDialogEvent.call() //显示loading
-                vm.launchOnMain {
-                    vm.handleNullableException(
+                vm.launchUI {
+                    vm.handleNullableResponseException(
                         { withContext(Dispatchers.IO) { (ApiRepository.fetchStringValue()) } },
                         { resultBean ->
                             coroutineScope {
-                                if (resultBean.success) {
+                                if (resultBean!!.success) {
                                     val data = resultBean.data
                                     // Only String data is passed on. Any other payload, including
                                     // null, posts null.
@@ -66,20 +66,20 @@ abstract class CommonStrategy : ILogin {
 
             vm.uiChange.showDialogEvent.call() //显示loading
 
-            vm.launchOnMain {
+            vm.launchUI {
 
-                vm.handleNullableException(
+                vm.handleNullableResponseException(
                     // 在io线程中请求
                     { withContext(Dispatchers.IO) { block.invoke(this) } },
                     {
                         coroutineScope {
-                            if (it.success) {
+                            if (it!!.success) {
                                 val loginEntity = it.data
                                 if (loginEntity is UserLoginEntity) {
                                     // An account that is being unsubscribed stops here. The entity
                                     // is kept and loginResultEvent posts true, but no token is
                                     // saved and no user info is fetched.
-                                    if (loginEntity.isUnsubscribeIng) {
+                                    if (loginEntity.isUnsubscribeIng()) {
                                         // 注销中
                                         userLoginEntity = loginEntity
                                         loginResultEvent.postValue(true)
@@ -105,7 +105,8 @@ abstract class CommonStrategy : ILogin {
                                             loginRequestEvent.postValue(loginRequest)
                                         } else {
                                             // 保存数据
-                                            LoginUtils.saveToken(loginEntity.token)
+                                            LoginUtils.setToken(loginEntity.token)
+                                            LoginUtils.fillHeaders()
                                             this@dealLogin.getUserInfo()
                                         }
                                     }
@@ -136,13 +137,13 @@ abstract class CommonStrategy : ILogin {
         val back = this
         back.viewModel?.let { vm ->
 
-            vm.launchOnMain {
+            vm.launchUI {
                 // This call shows no loading dialog, so the final block has nothing to dismiss.
-                vm.handleNullableException(
+                vm.handleNullableResponseException(
                     { withContext(Dispatchers.IO) { ApiRepository.fetchUserLogin() } },
                     {
                         coroutineScope {
-                            if (it.success) {
+                            if (it!!.success) {
                                 val loginUser = it.data
                                 if (loginUser is UserLoginEntity) {
                                     back.userLoginLiveData.postValue(loginUser)

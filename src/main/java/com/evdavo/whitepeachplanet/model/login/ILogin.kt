@@ -13,15 +13,16 @@ import evdavo.taobaibai.base.basemvvm.ResponseThrowable
  */
 interface ILogin {
 
-    fun ILoginCallBack?.login()
+    /** Nothing starts a login through a strategy without a request; the screens build one. */
+    fun ILoginCallBack?.login() {}
 
     fun ILoginCallBack?.loginWithRequest(request: V2LoginRequest)
 
     fun createSmsLoginRequest(phone: String, code: String): V2LoginRequest {
         return V2LoginRequest(
-            phoneNumber = phone,
-            smsCode = code,
-            clientId = LoginUtils.getPushClientId()
+            phone = phone,
+            code = code,
+            cid = LoginUtils.getPushClientId()
         )
     }
 
@@ -32,11 +33,11 @@ interface ILogin {
     ): V2LoginRequest {
         // For one-click login, phoneNumber is an empty string rather than null.
         return V2LoginRequest(
-            phoneNumber = "",
-            accessToken = token,
+            phone = "",
+            token = token,
             authCode = authCode,
-            processId = processId,
-            clientId = LoginUtils.getPushClientId()
+            processID = processId,
+            cid = LoginUtils.getPushClientId()
         )
     }
 
@@ -57,28 +58,28 @@ interface ILogin {
         // The whole response goes in as wxInfo for all three.
         return when (type) {
             SHARE_MEDIA.WEIXIN -> V2LoginRequest(
-                phoneNumber = phone ?: "",
-                smsCode = code,
-                openId = response.openid,
-                uuId = response.unionid,
-                wxInfo = response,
-                clientId = LoginUtils.getPushClientId()
+                phone = phone ?: "",
+                code = code,
+                openid = response.openid,
+                unionID = response.unionid,
+                currentData = response,
+                cid = LoginUtils.getPushClientId()
             )
 
             SHARE_MEDIA.SINA -> V2LoginRequest(
-                phoneNumber = phone ?: "",
-                smsCode = code,
-                openId = response.id,
-                wxInfo = response,
-                clientId = LoginUtils.getPushClientId()
+                phone = phone ?: "",
+                code = code,
+                openid = response.id,
+                currentData = response,
+                cid = LoginUtils.getPushClientId()
             )
 
             SHARE_MEDIA.BYTEDANCE -> V2LoginRequest(
-                phoneNumber = phone ?: "",
-                smsCode = code,
-                openId = response.open_id,
-                wxInfo = response,
-                clientId = LoginUtils.getPushClientId()
+                phone = phone ?: "",
+                code = code,
+                openid = response.open_id,
+                currentData = response,
+                cid = LoginUtils.getPushClientId()
             )
 
             else -> throw ResponseThrowable(BaseGenericResponse(1, "not support type"))

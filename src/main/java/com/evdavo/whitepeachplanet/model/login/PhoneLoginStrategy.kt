@@ -9,10 +9,10 @@ import com.evdavo.whitepeachplanet.model.enums.LoginStrategyEnums
  */
 class PhoneLoginStrategy: CommonStrategy() {
     override fun ILoginCallBack?.loginWithRequest(request: V2LoginRequest) {
-        request.loginType = LoginStrategyEnums.PHONE_ONE_CLICK.loginType
+        request.loginType = LoginStrategyEnums.PHONE_ONE_CLICK.loginType.toString()
         // A null callback sends nothing, yet the request's loginType is still set to one-click.
         this?.run {
-            dealLogin(this, request) {
+            dealLogin(request) {
                 ApiRepository.loginV2(request)
             }
         }

@@ -10,11 +10,11 @@ class ThirdLoginStrategy(val type: SHARE_MEDIA): CommonStrategy() {
     override fun ILoginCallBack?.loginWithRequest(request: V2LoginRequest) {
         // media without a login strategy: nothing to do
         val strategyEnums = LoginFactory.toStrategyEnum(type) ?: return
-        request.loginType = strategyEnums.loginType
+        request.loginType = strategyEnums.loginType.toString()
         this?.run {
             // Goes through thirdLogin instead of dealLogin with loginV2, which the SMS and
             // one-click strategies use.
-            thirdLogin(this, type, request)
+            thirdLogin(type, request)
         }
     }
 }

@@ -36,7 +36,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
      * The list is rebuilt on every initData call, with every item starting unchecked.
      */
     override fun initData() {
-        val complaintList = listOf(
+        val complaintList = mutableListOf(
             ComplaintBean(
                 name = "色情低俗",
                 content = "作品中可能含有展示或隐晦表达淫秽色情、诱惑诱导性交友、渲染低级趣味的内容。",
@@ -83,9 +83,9 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
                 isChecked = false
             )
         )
-        getTitleBar()?.setTitle(getString(R.string.complaint_title))
+        titleBar?.setTitle(getString(R.string.complaint_title))
         getBinding()?.recyclerview?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val mComplaintAdapter = ComplaintAdapter(myList = complaintList)
+        val mComplaintAdapter = ComplaintAdapter(complaintList)
         getBinding()?.recyclerview?.adapter = mComplaintAdapter
         // Single choice: tapping the checked item clears it and leaves nothing selected; tapping
         // another clears all and checks only that one, so at most one item is ever checked.
@@ -121,7 +121,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
                 // ignored.
                 startActivityForResult(intent, CONTENT_REQUEST_CODE)
             } else {
-                ToastUtils().showToast("请选择投诉原因", 0)
+                ToastUtils().showToast("请选择投诉原因")
             }
         }
     }

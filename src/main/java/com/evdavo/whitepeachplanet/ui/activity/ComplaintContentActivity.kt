@@ -91,8 +91,8 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
         touchHelperCallback = PicItemTouchHelperCallback(pictureAdapter!!) // 创建回调工具类
         // 给RecyclerView设置触摸帮助类
         ItemTouchHelper(touchHelperCallback!!).attachToRecyclerView(binding?.recyclerViewPicture)
-        pictureAdapter!!.setItemListener(object : PictureChooseAdapter.OnPictureChooseItemClickListener<ImageItem?> {
-            override fun onItemsAction(list: List<ImageItem?>?, position: Int, flag: Boolean) {
+        pictureAdapter!!.setItemListener(object : PictureChooseAdapter.OnPictureChooseItemClickListener<ImageItem> {
+            override fun onItemsAction(list: List<ImageItem>?, position: Int, flag: Boolean) {
                 // 只有 a 为 0 的条目（或无条目）才打开图片选择
                 if (list?.get(position)?.a != null && list?.get(position)?.a != 0L) {
                     return
@@ -120,7 +120,7 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
                 }
                 // The drag helper is unfrozen and given the new size so that dragging covers the
                 // changed list.
-                touchHelperCallback?.setFrozen(false)
+                touchHelperCallback?.frozen = false
                 touchHelperCallback?.itemCount = selectedImages.size   // 赋值给touchHelperCallback
                 pictureAdapter!!.notifyDataSetChanged()
 
@@ -176,7 +176,7 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
         }
         // Only a result of 1 counts as success. It swaps in the success view and sets submitted,
         // which the back handlers read.
-        currentViewModel.getComplaintResult().observe(this){
+        currentViewModel.complaintResult.observe(this){
             if (it != null && it == 1){
                 submitted =true
                 binding?.llAll?.visibility = View.GONE
@@ -186,7 +186,7 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
 
         // The upload result always overwrites request.images, null included. Null means the upload
         // failed, so nothing is submitted.
-        currentViewModel.getPictures().observe(this) {
+        currentViewModel.pictures.observe(this) {
             request?.images = it
             dismissLoading()
             if (it == null) {
@@ -207,7 +207,7 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
         // The text is read at submit time, so it holds whatever was typed while pictures were
         // uploading.
         request?.content = binding?.input?.text.toString()
-        request?.let { currentViewModel.submitComplaint(it) }
+        request?.let { currentViewModel.complaint(it) }
     }
 
     /**

@@ -96,7 +96,7 @@ class DocumentCreateActivity :
                 date?.let {
                     // The picked date is stored as text with minute precision, for example
                     // "1990-05-01 08:30", together with the chosen time zone.
-                    val birth = Birth(DateUtils.formatDate(it, "yyyy-MM-dd HH:mm"), timeZone)
+                    val birth = Birth(it.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")), timeZone)
                     updateRequestField(DocumentActionEnum.BORN_DATE, birth)
                 }
             }
@@ -131,12 +131,9 @@ class DocumentCreateActivity :
     private var rulesUtils: DocumentRulesUtils? = null
     private var gender: GenderEnums? = null
 
-    override val layoutBackground: Int
-        get() = R.drawable.h
-    override val layoutResId: Int
-        get() = R.layout.d
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun getLayoutBackground(): Int = R.drawable.h
+    override fun getLayoutResId(): Int = R.layout.d
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initData() {
         observe()
@@ -317,7 +314,7 @@ class DocumentCreateActivity :
 
     private fun editName() {
         val currentName = currentViewModel.formData.value?.name ?: ""
-        EditNameActivity.launch(
+        EditNameActivity.start(
             this, currentName,
             getString(R.string.e0),
             getString(R.string.e0),

@@ -40,14 +40,11 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
      */
     private val searchRunnable = Runnable { performSearch(this) }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_document_list
+    override fun getLayoutResId(): Int = R.layout.activity_document_list
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
-    override val layoutBackground: Int
-        get() = R.drawable.gradient_blue
+    override fun getLayoutBackground(): Int = R.drawable.gradient_blue
 
     override fun initData() {
         currentViewModel.requestLocation(DocumentActionEnum.BORD_PLACE)
@@ -222,7 +219,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
     @Subscribe
     fun refreshList(event: DocumentRefreshEvent) {
         // Events without a documentRequest are ignored.
-        if (event.documentRequest!=null){
+        if (event.documentBean!=null){
             currentViewModel.loadDocuments()
         }
     }
@@ -234,7 +231,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
         }
 
         private fun createDeleteDialog(activity: DocumentListActivity): CommonDialog {
-            return CommonDialog(activity) { activity.deleteDocument() }.also { it.setContent("确定要删除档案吗") }
+            return CommonDialog(activity) { activity.deleteDocument() }.also { it.content = "确定要删除档案吗" }
         }
 
         private fun refreshDocuments(activity: DocumentListActivity, pair: Pair<*, *>) {

@@ -28,7 +28,7 @@ class EditNameActivity : BaseActivity<ActivityBizEditNameBinding>() {
     override fun initImmersionBar() {
         ImmersionBar
             .with(this)
-            .statusBarDarkFont(isStatusBarDarkFont)
+            .statusBarDarkFont(isStatusBarDarkFont())
             .keyboardEnable(true)
             .navigationBarColor(R.color.G0)
             .init()

@@ -25,7 +25,7 @@ class EditPhoneCodeActivity : BaseViewModelActivity<ActivityEditPhoneCodeBinding
         intent.getStringExtra(EXTRA_EDIT_CODE)
     }
 
-    override val layoutResId: Int = R.layout.g
+    override fun getLayoutResId(): Int = R.layout.g
 
     override fun initData() {
         // 倒计时
@@ -71,8 +71,8 @@ class EditPhoneCodeActivity : BaseViewModelActivity<ActivityEditPhoneCodeBinding
         val newPhone = editablePhone.toString()
         if (newPhone.isEmpty()) return ToastUtils().showToast("请输入手机号")
         currentViewModel.changePhone(
-            phone = newPhone,
-            oldPhone = phone
+            code = newPhone,
+            phone = phone
         )
     }
 

@@ -24,7 +24,7 @@ import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 @Suppress("unused")
 class LogActivity : BaseViewModelActivity<ActivityLogBinding, LogViewModel>() {
 
-    override val layoutResId: Int = R.layout.h
+    override fun getLayoutResId(): Int = R.layout.h
 
     /**
      * Empty means no row is highlighted.

@@ -129,7 +129,7 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
                 }
                 // Drag is unfrozen and the callback's count is resynced so it matches the
                 // shortened list.
-                itemTouchCallback?.setFrozen(false)
+                itemTouchCallback?.frozen = false
                 itemTouchCallback?.itemCount = selectedImages.size
                 pictureAdapter!!.notifyDataSetChanged()
             }
@@ -183,7 +183,7 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
                             stringArrayList.add(item.k())
                         }
                     }
-                    getCurrentViewModel().uploadImages(this,stringArrayList)
+                    getCurrentViewModel().uploadPicList(this,stringArrayList)
                 }else{
                     submitComplaint()
                 }
@@ -198,7 +198,7 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
 
         // The upload result is stored before the null check, so a failed upload sets
         // complaintRequest.images to null. Loading is dismissed on both paths.
-        getCurrentViewModel().uploadedImages.observe(this, { images ->
+        getCurrentViewModel().pictures.observe(this, { images ->
             // 将图片上传结果填充到投诉请求中
             complaintRequest.images = images
 

@@ -89,7 +89,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
             if (versionData == null) {
                 drawVersionRow(
                     "",
-                    "已是最新版本(" + Utils.appInfo().versionName().toString() + ")"
+                    "已是最新版本(" + Utils.getVersionInfo().second + ")"
                 )
             } else {
                 drawVersionRow(
@@ -106,7 +106,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
             if (versionData?.isUpdate == true) {
                 // Progress comes from the application-level view model, not from this activity's
                 // view model.
-                val progressValue = ((Utils.application() as App).appViewModel().downloadProgress()).observeAsState()
+                val progressValue = ((Utils.getApp() as App<*>).viewModel.downloadProgress).observeAsState()
 
                 Row(
                     modifier = Modifier
@@ -166,7 +166,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
     @SuppressLint("UnrememberedMutableState")
     @Composable
     fun drawDownloadProgress() {
-        val progressValue = ((Utils.application() as App).appViewModel().downloadProgress()).observeAsState()
+        val progressValue = ((Utils.getApp() as App<*>).viewModel.downloadProgress).observeAsState()
         val height = 10
         val step = progressValue.value ?: 0
         // Maps a percentage to the indicator's 0–1 range, so 45 becomes 0.45.
@@ -289,7 +289,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
     fun openUpdateLink(jumpUrl: String) {
         // 检查是否有应用市场
         val googlePlayIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-        val isMarketChannel = ChannelUtils.getInstance().isMarketChannel(this)
+        val isMarketChannel = ChannelUtils.getInstance().isKnownChannel(this)
         // The store is opened only when a market app can handle the link and the build is a market
         // channel; otherwise the APK is downloaded from jumpUrl.
         if (googlePlayIntent.resolveActivity(packageManager) != null && isMarketChannel) {
@@ -299,7 +299,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
         } else {
             // 应用市场不可用，直接下载
             if (!jumpUrl.startsWith("http")) {
-                ToastUtils().show("下载地址错误")
+                ToastUtils().showToast("下载地址错误")
                 return
             }
             runWithPermissions(
@@ -308,7 +308,7 @@ class VersionUpdateActivity : BaseComposeViewModelActivity<VersionViewModel>() {
             ) {
                 // Guards against starting a second download while DownloadService is still active.
                 if (isServiceRunning(this, DownloadService::class.java)) {
-                    ToastUtils().show("正在下载，请稍后...")
+                    ToastUtils().showToast("正在下载，请稍后...")
                 } else {
                     // downloadIntent is created once and reused, so this overwrites any earlier
                     // "jumpUrl" extra.

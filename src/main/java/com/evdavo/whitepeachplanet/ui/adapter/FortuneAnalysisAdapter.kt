@@ -39,12 +39,12 @@ class FortuneAnalysisAdapter(val cardView:View, val resetPosition: (position: In
 
         // A false result resets the drawer to its initial state before the page is reused.
         if (!resetPosition(position)){
-            drawerLayout.resetDrawer()
+            drawerLayout.resetOffset()
         }
 
         // The lambda calls resetPosition again each time the drawer invokes it, so the drawer
         // always sees the current answer.
-        drawerLayout.bindCardView(cardView, visibleRect) { resetPosition(position) }
+        drawerLayout.bindTarget(cardView, visibleRect) { resetPosition(position) }
 
         GlideUtils.loadUrl(cardImage, data?.cardPic)
         tvFortuneTitle.text = data?.cardDesc

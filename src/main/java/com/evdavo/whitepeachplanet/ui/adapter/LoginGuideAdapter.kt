@@ -16,7 +16,7 @@ import com.evdavo.whitepeachplanet.model.enums.LoginGuideEnums
 import com.evdavo.whitepeachplanet.model.event.GuideEvent
 import com.evdavo.whitepeachplanet.ui.widget.DocumentInfoItemView
 import com.evdavo.whitepeachplanet.ui.widget.GenderSelectView
-import com.evdavo.whitepeachplanet.utils.AddressUtils
+import com.evdavo.whitepeachplanet.utils.AddressUtils.Companion.getAddressByGuideAction
 import evdavo.taobaibai.base.widget.RCImageView
 import org.greenrobot.eventbus.EventBus
 
@@ -74,10 +74,10 @@ fun BindingAdapter.BindingViewHolder.bindNicknameAndAvatar(model: LoginGuide) {
     val etNickName = findView<DocumentInfoItemView>(R.id.k4)
     // The name is reapplied only when the shown value differs, so rebinding with the same nickname
     // leaves the field as it is.
-    if (etNickName.getDefaultName() != model.nickName){
+    if (etNickName.defaultName != model.nickName){
         etNickName.applyName(
-            name = model.nickName,
-            doPre = true
+            nickName = model.nickName,
+            hasFeature = true
         ){name ->
             tvNickName.text = "${name.length}/13"
         }
@@ -116,13 +116,13 @@ fun BindingAdapter.BindingViewHolder.bindBornAndNowPlace(
     val tvBirth = findView<DocumentInfoItemView>(R.id.W3)
     // A null birth place leaves the field untouched on this bind.
     model.birthPlace?.let {
-        tvBirth.updateName(AddressUtils.getPlaceName(model, GuideActionEnum.BORD_PLACE))
+        tvBirth.updateName(model.getAddressByGuideAction(GuideActionEnum.BORD_PLACE))
     }
 
     // Current place of residence
     val tvNowPlace = findView<DocumentInfoItemView>(R.id.l4)
     model.residencePlace?.let {
-        tvNowPlace.updateName(AddressUtils.getPlaceName(model, GuideActionEnum.NOW_PLACE))
+        tvNowPlace.updateName(model.getAddressByGuideAction(GuideActionEnum.NOW_PLACE))
     }
 
     // Introduction text with highlighted part
@@ -138,7 +138,7 @@ fun BindingAdapter.BindingViewHolder.bindGenderAndBirthday(model: LoginGuide){
     // Gender
     val gson = findView<GenderSelectView>(R.id.d4)
     gson.setGender(model.genderEnums)
-    gson.setCallback {
+    gson.setOnGenderClickListener {
         // The model is updated first so the GENDER event carries the new sex value.
         model.sex = it.value
         EventBus.getDefault().post(GuideEvent(GuideActionEnum.GENDER,model))

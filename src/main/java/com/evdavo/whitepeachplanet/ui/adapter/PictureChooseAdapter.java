@@ -194,7 +194,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                     deleteButton.setVisibility(View.VISIBLE);
                 else
                     deleteButton.setVisibility(View.GONE);
-                GlideUtils.instance.loadTransformed(picture, item.k(), R.drawable.J);
+                GlideUtils.INSTANCE.loadTransformed(picture, item.k(), R.drawable.J);
             } else {
                 if (showTips) {
                     bottomLayout.setVisibility(View.VISIBLE);

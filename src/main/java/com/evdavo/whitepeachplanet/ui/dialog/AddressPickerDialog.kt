@@ -124,7 +124,7 @@ class AddressPickerDialog(activity: Activity) :
         // Wheel positions index straight into provinces, so the wheels must hold the same list in
         // the same order. An out-of-range position gives empty names and id 0, and nothing is
         // cached.
-        mBinding.tvPickerSure.setDebouncedClickWithDefaults(click = {
+        mBinding.tvPickerSure.setDebouncedClickWithDefaults(action = {
             val pIdx = mBinding.pickerAddressWheel.getFirstWheelView().currentPosition
             val cIdx = mBinding.pickerAddressWheel.getSecondWheelView().currentPosition
             val dIdx = mBinding.pickerAddressWheel.getThirdWheelView().currentPosition

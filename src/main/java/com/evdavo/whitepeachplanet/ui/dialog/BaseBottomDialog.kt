@@ -10,6 +10,7 @@ import com.github.gzuliyujiang.dialog.BottomDialog
 @Deprecated("")
 abstract class BaseBottomDialog<V : ViewDataBinding> : BottomDialog {
     lateinit var mBinding: V
+    val binding: V get() = mBinding
     abstract override fun j()
     abstract override fun m()
     abstract fun getLayoutId(): Int

@@ -182,7 +182,7 @@ fun InviteCodeContent(
                        shape = RoundedCornerShape(18.75.dp)
                    )
                    .noDoubleClickable { if (btmEnable) onSubmit?.invoke(valueText.value) },
-               color = if (btmEnable) PlanetTheme.colorTheme().enabledTextColor else Color(0xffc6c6d0),
+               color = if (btmEnable) PlanetTheme.colorTheme().enabledTextColor() else Color(0xffc6c6d0),
                fontSize = 15.sp,
                fontWeight = FontWeight.Medium,
                textAlign = TextAlign.Center,
@@ -362,7 +362,7 @@ fun UpgradeContent(
                 // When Utils is not initialized, getVersionInfo is never called and a fixed
                 // version string is shown instead.
                 Text(
-                    text = "当前版本：v" + if (Utils.isInitialized()) Utils.getVersionInfo().value else "1.0.0",
+                    text = "当前版本：v" + if (Utils.isAppContextSet()) Utils.getVersionInfo().second else "1.0.0",
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .fillMaxWidth(),

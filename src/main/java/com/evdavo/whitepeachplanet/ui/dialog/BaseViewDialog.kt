@@ -18,6 +18,7 @@ abstract class BaseViewDialog<T : ViewDataBinding>(
     private val container: ViewGroup, private val containerHeight: Int
 ) {
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
     abstract fun getLayoutId(): Int
     abstract fun initView()
@@ -50,7 +51,7 @@ abstract class BaseViewDialog<T : ViewDataBinding>(
         initView()
         container.setBackgroundColor(Color.argb(0, 0, 0, 0))
         // A tap on the backdrop container hides the content.
-        container.setDebouncedClickWithDefaults(click = {
+        container.setDebouncedClickWithDefaults(action = {
             hide()
         })
     }

@@ -29,8 +29,7 @@ open class CommonDialog(
     var contentBinder: ((SpanTextView) -> Unit)? = null
     var cancelCallback: () -> Unit = {}
     override fun onDialogReady() {
-        // With a null binding nothing is set up, including the button clicks.
-        binding?.let { binding ->
+        mBinding.let { binding ->
             content?.let {
                 binding.tvDialogContent.text = it
                 contentBinder?.let { it(binding.tvDialogContent) }

@@ -15,7 +15,7 @@ class CommonHintDialog(
     override fun onDialogReady() {
         super.onDialogReady()
         // Runs after the base setup, leaving only the OK button at a fixed 120dp width.
-        binding?.let {
+        mBinding.let {
             it.tvDialogCancel.setVisible(false)
             it.tvDialogOk.layoutParams.width = 120.dpToPixelsI(it.tvDialogOk.context)
         }

@@ -28,7 +28,7 @@ class PermissionVivDialog(context: Context) : BaseDialog<DialogVivoBinding>(cont
     }
 
     override fun onDialogReady() {
-        binding?.let{
+        mBinding.let{
             content?.let { text -> it.tvDialogContent.text = text }
             // A null or empty title hides the title view. A null content leaves the layout's own
             // text.

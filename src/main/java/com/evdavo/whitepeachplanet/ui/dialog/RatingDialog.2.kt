@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -150,13 +151,13 @@ fun RatingDialog(
                 .padding(bottom = 12.dp)
         ) {
             InputTextField(
-                text = text,
+                value = text,
                 height = 92.dp,
                 modifier = Modifier.padding(start = 12.dp, top = 9.dp, end = 12.dp),
                 maxLength = 120,
-                contentAlignment = Alignment.TopStart,
-                singleLine = false,
-                textColor = PlanetTheme.colors.textSecondary
+                textStyle = TextStyle(color = PlanetTheme.colors.textSecondary),
+                alignment = Alignment.TopStart,
+                singleLine = false
             )
 
             Row(

@@ -31,8 +31,8 @@ open class SinglePickerDialog<T>(activity: Activity) :
         show()
     }
 
-    override fun bindData() {
-        binding?.also {
+    override fun j() {
+        mBinding.also {
             // Title is applied only while the wheel is still empty, i.e. on the first bind.
             if (it.wvWheel.getData().isEmpty()) {
                 title?.also { v ->
@@ -46,8 +46,8 @@ open class SinglePickerDialog<T>(activity: Activity) :
         }
     }
 
-    override fun bindListeners() {
-        binding?.also { binding ->
+    override fun m() {
+        mBinding.also { binding ->
             binding.tvPickerSure.setDebouncedClickWithDefaults {
                 val position = binding.wvWheel.getCurrentPosition()
                 // Null when providers is unset or the position is out of range; the callback still

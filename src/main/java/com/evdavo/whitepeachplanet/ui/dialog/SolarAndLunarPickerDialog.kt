@@ -41,22 +41,22 @@ class SolarAndLunarPickerDialog(context: Context) : BaseDialog<DialogSolarLunarP
         show()
     }
 
-    override fun initView() {
+    override fun onDialogReady() {
         binding?.also { binding ->
             binding.vpDateTimePicker.adapter = DateTimePickerAdapter()
             // The outgoing page's time must be read before setCurrentItem, because getPicker()
             // afterwards resolves to the new page.
-            binding.indicatorBg.setOnChangePosition { position ->
+            binding.indicatorBg.onChangePosition = { position ->
                 val originPicker =
                     getPicker(binding.vpDateTimePicker.currentItem)
-                val time = originPicker?.selectData
+                val time = originPicker?.getSelectData()
                 binding.vpDateTimePicker.setCurrentItem(position, true)
                 if (time != null) {
                     // Carry the time chosen on the previous page over to the new one
-                    val formatted = DateUtils.formatDateTime(time, "yyyy-MM-dd HH:mm")
+                    val formatted = DateUtils.formatLocalDateTime(time, "yyyy-MM-dd HH:mm")
                     selectedTime = formatted
                     getPicker()?.also {
-                        it.setSelectTime(formatted)
+                        it.setDefaultSelect(formatted)
                     }
                 }
             }
@@ -72,7 +72,7 @@ class SolarAndLunarPickerDialog(context: Context) : BaseDialog<DialogSolarLunarP
 
             binding.tvPickerSure.setDebouncedClickWithDefaults {
                 val time =
-                    getPicker()?.selectData
+                    getPicker()?.getSelectData()
                 // Raw UTC offset in whole hours
                 val timezoneOffsetHours = TimeZone.getDefault().rawOffset / 3600000
                 onConfirm?.invoke(time, "GMT+${timezoneOffsetHours}")
@@ -87,7 +87,7 @@ class SolarAndLunarPickerDialog(context: Context) : BaseDialog<DialogSolarLunarP
      */
     override fun onAttached() {
         selectedTime?.also {
-            getPicker()?.setSelectTime(it)
+            getPicker()?.setDefaultSelect(it)
         }
     }
 
@@ -125,13 +125,13 @@ class SolarAndLunarPickerDialog(context: Context) : BaseDialog<DialogSolarLunarP
             (holder.itemView as? SolarDateTimePicker)?.also { solarDateTimePicker ->
                 solarDateTimePicker.configureWheels()
                 selectedTime?.also {
-                    solarDateTimePicker.setSelectTime(it)
+                    solarDateTimePicker.setDefaultSelect(it)
                 }
             }
             (holder.itemView as? LunarDateTimePicker)?.also { lunarDateTimePicker ->
-                lunarDateTimePicker.configureWheels()
+                lunarDateTimePicker.setupRange()
                 selectedTime?.also {
-                    lunarDateTimePicker.setSelectTime(it)
+                    lunarDateTimePicker.setDefaultSelect(it)
                 }
             }
         }

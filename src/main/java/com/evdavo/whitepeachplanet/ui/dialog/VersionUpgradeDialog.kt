@@ -29,11 +29,11 @@ class VersionUpgradeDialog(
         isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
         versionUpgradeContent(
-            upgradeInfoProvider = entity,
-            onConfirmClicked = {
+            entity = entity,
+            onUpdateNow = {
                 callback()
             },
-            onCancelClicked = {
+            onLaterUpdate = {
                 cancelClick.invoke()
                 dismiss()
             }

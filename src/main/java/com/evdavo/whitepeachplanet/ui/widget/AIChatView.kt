@@ -164,7 +164,7 @@ class AIChatView @JvmOverloads constructor(
         val liked = findView<AppCompatImageView>(R.id.r0)
 
         tvInterText.visibility = View.GONE
-        tvMsg.setOnLineChange {}
+        tvMsg.onLineChange = {}
 
         val position = layoutPosition
         val itemCount = this@AIChatView.mutable.size
@@ -181,7 +181,7 @@ class AIChatView @JvmOverloads constructor(
                 tvFullText.isVisible = false
                 progress.isVisible = false
                 tvMsg.renderMarkdown(markDown, item.normalMsg)
-                tvMsg.setOnLineChange { this@AIChatView.scheduleSmoothScrollToBottom() }
+                tvMsg.onLineChange = { this@AIChatView.scheduleSmoothScrollToBottom() }
             }
 
             ChatMsgStatus.COMPLETE -> {
@@ -191,12 +191,12 @@ class AIChatView @JvmOverloads constructor(
                 // and flips the model to FINISH, so later rebinds of the same row render without
                 // scrolling.
                 if (item.finishStatus == FinishStatus.CHANGING) {
-                    tvMsg.setOnLineChange { this@AIChatView.scheduleSmoothScrollToBottom() }
+                    tvMsg.onLineChange = { this@AIChatView.scheduleSmoothScrollToBottom() }
                     item.finishStatus = FinishStatus.FINISH
                 } else {
-                    tvMsg.setOnLineChange { }
+                    tvMsg.onLineChange = { }
                 }
-                tvMsg.renderMarkdown(markDown, item.msg, true)
+                tvMsg.renderMarkdownFinish(markDown, item.msg, true)
                 tvFullText.isVisible = true
 
                 // Rating icons appear only on the last row, for messages from ORIGIN, and only
@@ -226,10 +226,10 @@ class AIChatView @JvmOverloads constructor(
                 tvInterText.isVisible = true
 
                 if (item.finishStatus == FinishStatus.CHANGING) {
-                    tvMsg.setOnLineChange { this@AIChatView.scheduleSmoothScrollToBottom() }
+                    tvMsg.onLineChange = { this@AIChatView.scheduleSmoothScrollToBottom() }
                     item.finishStatus = FinishStatus.FINISH
                 } else {
-                    tvMsg.setOnLineChange { }
+                    tvMsg.onLineChange = { }
                 }
             }
 

@@ -79,13 +79,10 @@ class DocumentCardView @JvmOverloads constructor(
             // A missing birth shows as an empty string.
             it.tvDocumentBirthday.text = model.birth?.date ?: ""
 
-            it.tvDocumentPlace.text = "出生地点：" + AddressUtils.getAddressByAction(
-                model,
-                DocumentActionEnum.BORD_PLACE
-            )
+            it.tvDocumentPlace.text = "出生地点：" + AddressUtils.getBirthAddress(model)
 
             // Any model not reported as female gets the male icon and background.
-            val resId: Pair<Int, Int> = if (AddressUtils.isFemale(model)) {
+            val resId: Pair<Int, Int> = if (model.genderEnums?.isFemale() == true) {
                 Pair(R.mipmap.ic_gender_female, R.drawable.bg_gender_female)
             } else {
                 Pair(R.mipmap.ic_gender_male, R.drawable.bg_gender_male)

@@ -109,7 +109,7 @@ class FortuneCardProView : ConstraintLayout {
         tvFortuneLunar.text = "农历$lunarMonth$lunarDay"
         val weekMapValue = weekMap[solar.week]
         textViewWeekEn.text = weekMapValue.name
-        textviewWeekCn.text = weekMapValue.chineseName()
+        textviewWeekCn.text = weekMapValue.label()
         tvFateDate.text = fateDate
         tvFateDay.text = fateDay
     }

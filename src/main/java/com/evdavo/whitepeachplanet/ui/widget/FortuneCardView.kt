@@ -108,11 +108,11 @@ class FortuneCardView @JvmOverloads constructor(
             // Dates update only when the date is present and parseDateParts returns a result;
             // otherwise the previous text stays. The first part is shown alone, and the other two
             // are joined by a dot.
-            fortuneEntity.startDate?.parseDateParts()?.let { dateTriple ->
+            fortuneEntity.startDate?.let { parseDateParts(it) }?.let { dateTriple ->
                 binding.tvTodayYear.text = dateTriple.first.toString()
                 binding.tvMonthDay.text = "${dateTriple.second}.${dateTriple.third}"
             }
-            fortuneEntity.endDate?.parseDateParts()?.let { dateTriple ->
+            fortuneEntity.endDate?.let { parseDateParts(it) }?.let { dateTriple ->
                 binding.tvTodayYear2.text = dateTriple.first.toString()
                 binding.tvMonthDay2.text = "${dateTriple.second}.${dateTriple.third}"
             }

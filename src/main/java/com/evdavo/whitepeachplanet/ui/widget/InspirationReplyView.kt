@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.ui.widget
 
+import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
+
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -36,6 +38,14 @@ class InspirationReplyView @JvmOverloads constructor(
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         textView = text
         addView(text)
+    }
+
+    var onLineChange: (() -> Unit)? = null
+
+    /** Shows each reply's text in this view's own rows (itemLayout is not read); a tap reports that reply's type. */
+    fun submitInspirations(replies: List<AiChatPaa>, itemLayout: Int, onClick: (Int) -> Unit) {
+        setReplies(replies.map { it.text }) { text -> replies.firstOrNull { it.text == text }?.let { onClick(it.type) } }
+        onLineChange?.invoke()
     }
 
     fun setReplies(data: List<String>?, onItemClick: ((String) -> Unit)?) {

@@ -79,7 +79,7 @@ class MarkDownRecyclerView @JvmOverloads constructor(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun renderMarkdown(markDown: Markwon, text: String) {
-        mkAdapter?.setMarkdown(markDown, text.p())
+        mkAdapter?.setMarkdown(markDown, text)
         // Every item is rebound because the whole markdown is replaced on each call.
         mkAdapter?.notifyDataSetChanged()
     }
@@ -88,7 +88,7 @@ class MarkDownRecyclerView @JvmOverloads constructor(
     fun renderMarkdownFinish(markDown: Markwon, text: String,isChatFinish:Boolean = false) {
         // Calling without the flag resets isFinish to false, which turns off the minimum width.
         isFinish = isChatFinish
-        mkAdapter?.setMarkdown(markDown, text.p())
+        mkAdapter?.setMarkdown(markDown, text)
         mkAdapter?.notifyDataSetChanged()
     }
 

@@ -13,7 +13,7 @@ class SelectGroup @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ): LinearLayout(context, attrs, defStyleAttr) {
-    private var selectedChangeListener: ((id: String) -> Unit)? = null
+    var selectedChangeListener: ((id: String) -> Unit)? = null
     private val allowDeselect = true
     private val emptyId = ""
     /**
@@ -62,6 +62,7 @@ class SelectGroup @JvmOverloads constructor(
     open fun isShowDeleteProvider() = false
     open fun createItemLayoutParams() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
+    @JvmName("setSelectedChangeListenerOf")
     fun setSelectedChangeListener(listener: ((id: String) -> Unit)? = null) {
         selectedChangeListener = listener
     }

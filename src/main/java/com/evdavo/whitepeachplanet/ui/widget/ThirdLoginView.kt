@@ -79,9 +79,9 @@ class ThirdLoginView @JvmOverloads constructor(
      */
     private val iconIds =
         arrayOf(
-            R.mipmap.ic_third_login_first,
-            R.mipmap.ic_third_login_second,
-            R.mipmap.ic_third_login_third
+            R.mipmap.ic_login_wechat,
+            R.mipmap.ic_login_weibo,
+            R.mipmap.ic_login_douyin
         )
 
     private val dp41 by lazy {

@@ -103,7 +103,7 @@ class ArticleRender constructor(
                 }
             }
             // Completion resets the icon so the view does not stay in its playing state.
-            control.setSuccessCallback(object : SuccessCallback {
+            control.successCallback = (object : SuccessCallback {
                 override fun onSuccess() {
                     showPlayIcon()
                 }
@@ -125,7 +125,7 @@ class ArticleRender constructor(
                 if (!TextUtils.isEmpty(audio.url)) {
                     // On failure voiceFile is left unchanged and the view stays in BUFFERING.
                     DownloadUtils.download(audio.url!!, object : DownloadUtils.DownloadCallback {
-                        override fun onComplete(file: File, success: Boolean) {
+                        override fun onComplete(file: File?, success: Boolean) {
                             if (success) {
                                 voiceFile = file
                                 // View.post applies READY on the UI thread, whatever thread the

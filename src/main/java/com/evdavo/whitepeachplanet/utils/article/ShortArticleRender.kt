@@ -24,17 +24,16 @@ internal class ShortArticleRender : CommonArticleRender() {
 
     override fun bindArticle(model: ArticleResponse.Article) {
         // Each bind replaces the video click callback, so a click opens the most recently bound
-        // article. It starts at position 0 and does not autoplay.
+        // article. It starts at position 0.
         articleView.bindArticle(model)
         // bind video event
-        articleView.videoClickCall = {
+        articleView.setVideoClickCall {
             val bundle = ArticleIntentBundle(
-                model_id = model.id,
-                cover = model.userId,
-                category = model.shortOrLongArticle,
+                articleId = model.id,
+                articleUserId = model.userId,
+                shortOrLongArticle = model.shortOrLongArticle,
                 position = 0,
-                isAutoPlay = false,
-                videoUrl = model.video
+                video = model.video
             )
             VideoPlayActivity.start(articleView.context, bundle)
         }

@@ -51,6 +51,6 @@ internal class WebArticleRender : CommonArticleRender() {
     }
 
     override fun getLockState(): Pair<Boolean, Int> {
-        return articleView.lockState
+        return articleView.getLockState()
     }
 }

@@ -17,7 +17,7 @@ internal class RelationCheck : IRuleChecker<DocumentRequest, List<RelationEnums>
          * 已存在自己的档案=>关系为<code>自己</code>不可选
          */
         val alreadySelf = created.any {
-            it.isSelf()
+            it.isSelf
         }
         // Start from every relation and remove the ones already taken. The list must be mutable
         // for removeIf.

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.utils.imagepre
 
+import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.util.Pair
@@ -62,7 +63,7 @@ class ImageViewer private constructor(model: Any) {
      * Opens the preview with no transition; does nothing when there is no top activity.
      */
     fun startViewer() {
-        val activity = Utils.getTopActivity()
+        val activity = Utils.getTopActivity<Activity>()
         activity?.apply {
             val mIntent = Intent(this, activityClass).apply {
                 putExtra("images", ImageViewerSpec.images)
@@ -96,7 +97,7 @@ class ImageViewer private constructor(model: Any) {
      @JvmOverloads
      fun show() {
         requireImages()
-        val activity = Utils.getTopActivity()
+        val activity = Utils.getTopActivity<Activity>()
         activity?.apply {
             // A transition needs at least one view and an image for every view, matched by index.
             // Otherwise, fall through to startViewer below.
@@ -145,7 +146,7 @@ class ImageViewer private constructor(model: Any) {
         position: Int,
         views: List<View>
     ) {
-        Utils.getTopActivity()?.apply {
+        Utils.getTopActivity<Activity>()?.apply {
             if (views.isEmpty() || images.size < views.size) {
                 return@apply
             }

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.utils.imagepre
 
+import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.util.Base64
@@ -28,7 +29,7 @@ class ShareElementUtils {
             position: Int,
             views: List<View>
         ) {
-            Utils.getTopActivity()?.apply {
+            Utils.getTopActivity<Activity>()?.apply {
                 // With no views, or more views than images, nothing starts and there is no
                 // fallback.
                 if (views.isEmpty() || images.size < views.size) {

@@ -10,32 +10,39 @@ interface IMultiArticleClick {
     /**
      *   是否处于编辑模式
      */
-    var isEditMode: Boolean
+    fun isEditMode(): Boolean
+    fun setEditMode(editMode: Boolean)
     /**
      * 是否全选
      */
-    var isSelectAll: Boolean
+    fun isSelectAll(): Boolean
+    fun setSelectAll(selectAll: Boolean)
     /**
      * 是否允许多选
      */
-    var isAllowMultiSelect: Boolean
+    fun isAllowMultiSelect(): Boolean
     /**
      * 选中的id // 取消选中后从ids中移除
      */
-    var selectedIds: List<String>
+    fun getSelectedIds(): List<String>
+    fun setSelectedIds(ids: List<String>)
     /**
      * item项是否可选
      */
-    val isItemSelectable: Boolean
-    var itemSelectListener: (article: ArticleResponse.Article, position: Int, isChecked: Boolean) -> Unit
+    fun isItemSelectable(): Boolean
+    fun setItemSelectable(selectable: Boolean)
+    fun getItemSelectListener(): (article: ArticleResponse.Article, position: Int, isChecked: Boolean) -> Unit
+    fun setItemSelectListener(listener: (ArticleResponse.Article, Int, Boolean) -> Unit)
 
-    var itemClickListener: (article: ArticleResponse.Article, position: Int) -> Unit
+    fun getItemClickListener(): (article: ArticleResponse.Article, position: Int) -> Unit
+    fun setItemClickListener(listener: (ArticleResponse.Article, Int) -> Unit)
 
     /**
      * Nullable, so long-press handling is optional; the two listeners above must always be
      * assigned.
      */
-    var itemLongClickListener: ((BaseViewHolder, ArticleResponse.Article) -> Unit)?
+    fun getItemLongClickListener(): ((BaseViewHolder, ArticleResponse.Article) -> Unit)?
+    fun setItemLongClickListener(listener: ((BaseViewHolder, ArticleResponse.Article) -> Unit)?)
 
     fun setShowCheckbox(show: Boolean)
 }

@@ -14,8 +14,8 @@ abstract class BaseOrderStrategy(val builder: OrderStrategyBuilder) : IOrderStra
      */
     fun computeTimeState(model: OrderDetailResponse.OrderDetail): Pair<Boolean, String> {
 
-        val nowDate = model.currentTime?.let { DateUtils.toDate(it) }
-        val joinChatTime = model.joinChatTime?.let { DateUtils.toDate(it) }
+        val nowDate = model.currentTime?.let { DateUtils.parseDate(it) }
+        val joinChatTime = model.joinChatTime?.let { DateUtils.parseDate(it) }
 
         return if (nowDate != null && joinChatTime != null) {
             // True only when the current time is strictly after joinChatTime; equal times count as

@@ -27,7 +27,7 @@ class StrategyFinish(builder: OrderStrategyBuilder) : BaseOrderStrategy(builder)
         binding.tvState.text = stateEnum.desc
         // Customers get a prompt to follow the consultant; other roles just see that the order is
         // complete.
-        if (builder.userRoleEnum.isCustomer) {
+        if (builder.userRoleEnum.isCustomer()) {
             binding.tvPrompt.text = "如果觉得本次服务还不错，您可以关注咨询师来随时获取最新动态"
         } else {
             binding.tvPrompt.text = "当前订单已完成"
@@ -55,7 +55,7 @@ class StrategyFinish(builder: OrderStrategyBuilder) : BaseOrderStrategy(builder)
     override fun bindActions(binding: ViewOrderActionBinding) {
         // Only astrologers take the first branch; every other role falls through to the customer
         // actions.
-        if (builder.userRoleEnum.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             bindAstrologerActions(binding)
         } else {
             bindCustomerActions(binding)

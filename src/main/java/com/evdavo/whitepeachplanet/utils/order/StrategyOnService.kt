@@ -20,7 +20,7 @@ class StrategyOnService(builder: OrderStrategyBuilder) : BaseOrderStrategy(build
     override fun bindActions(binding: ViewOrderActionBinding) {
         // Astrologers get the service entry plus the astrolabe entry; customers get either the
         // report wait panel or the consultation entry, chosen by order type.
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             showAstrologerActions(binding)
         } else {
             showCustomerActions(binding)
@@ -47,7 +47,7 @@ class StrategyOnService(builder: OrderStrategyBuilder) : BaseOrderStrategy(build
         // 非文字服务且为用户端
         binding.llGuide.isVisible =
             builder.orderDetail.deliverType.typeId.trim() != OrderTypeEnums.TEXT.typeId
-                    && builder.userRole.isCustomer
+                    && builder.userRoleEnum.isCustomer()
         binding.llCommentContent.isVisible = false
         binding.viewOrderAction.isVisible = true
         // 底部按钮

@@ -19,7 +19,7 @@ class StrategyRefundCompete(builder: OrderStrategyBuilder) : BaseOrderStrategy(b
      */
     override fun bindActions(binding: ViewOrderActionBinding) {
         // Customers get no action, and the action bar itself is hidden for them in bindView.
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             showServiceRecord(binding)
         } else {
             skipActions(binding)
@@ -35,7 +35,7 @@ class StrategyRefundCompete(builder: OrderStrategyBuilder) : BaseOrderStrategy(b
         binding.tvState.text = state.desc
         // Customers are told the money went back by the original payment route; every other role
         // sees that the user refunded.
-        binding.tvPrompt.text = if (builder.userRole.isCustomer) "款项已通过您的付款渠道原路返回至您的付款账户" else "当前订单用户已退款"
+        binding.tvPrompt.text = if (builder.userRoleEnum.isCustomer()) "款项已通过您的付款渠道原路返回至您的付款账户" else "当前订单用户已退款"
         //  显示
         binding.tvPayTime.isVisible = true
         binding.tvRefundTime.isVisible = true
@@ -44,7 +44,7 @@ class StrategyRefundCompete(builder: OrderStrategyBuilder) : BaseOrderStrategy(b
         binding.ivPrompt.isVisible = false
         binding.tvOrderTime.isVisible = false
         // Hidden for customers, whose bindActions adds nothing.
-        binding.viewOrderAction.isVisible = !builder.userRole.isCustomer
+        binding.viewOrderAction.isVisible = !builder.userRoleEnum.isCustomer()
         // 审核处理
         binding.llPay.isVisible = false
         binding.llRefundReason.isVisible = true

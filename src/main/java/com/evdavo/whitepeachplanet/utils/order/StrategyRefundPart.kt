@@ -19,7 +19,7 @@ class StrategyRefundPart(builder: OrderStrategyBuilder) : BaseOrderStrategy(buil
      */
     override fun bindActions(binding: ViewOrderActionBinding) {
         // Both roles get the same record button; the two helpers differ only in name.
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             showAstrologerRecord(binding)
         } else {
             showCustomerRecord(binding)
@@ -34,7 +34,7 @@ class StrategyRefundPart(builder: OrderStrategyBuilder) : BaseOrderStrategy(buil
         val order = builder.orderDetail
         binding.tvState.text = state.desc
         // Any role that is not a customer gets the astrologer wording.
-        binding.tvPrompt.text = if (builder.userRole.isCustomer) "款项已通过您的付款渠道原路返回至您的付款账户" else "当前订单用户已退款"
+        binding.tvPrompt.text = if (builder.userRoleEnum.isCustomer()) "款项已通过您的付款渠道原路返回至您的付款账户" else "当前订单用户已退款"
         // 显示
         binding.tvPayTime.isVisible = true
         binding.tvRefundTime.isVisible = true

@@ -20,7 +20,7 @@ internal class StrategyWaitComment(
      * actions.
      */
     override fun bindActions(binding: ViewOrderActionBinding) {
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             bindAstrologerAction(binding)
         } else {
             bindCustomerAction(binding)
@@ -29,13 +29,13 @@ internal class StrategyWaitComment(
 
     override fun bindView(
         binding: ActivityOrderDetailBinding,
-        providerTimer: (remainTime: Int) -> CountDownTimer?
+        providerTimer: (remainTime: Int) -> CountDownTimer
     ) {
         val stateEnum = builder.stateEnum
         val orderDetail = builder.orderDetail
         binding.tvState.text = stateEnum.desc
         //根据角色切换提示文字
-        binding.tvPrompt.text = if (builder.userRole.isCustomer) {//下单人
+        binding.tvPrompt.text = if (builder.userRoleEnum.isCustomer()) {//下单人
             "请您为咨询师的服务做出评价，若7天未评价将自动给与四星评价"
 
         } else {
@@ -53,10 +53,10 @@ internal class StrategyWaitComment(
         binding.llGuide.isVisible = false
         // This checks !isAstrologer, while tvPrompt checks isCustomer. A role that is neither
         // would see the comment entry together with the "please wait" prompt.
-        binding.llComment.isVisible = !builder.userRole.isAstrologer
+        binding.llComment.isVisible = !builder.userRoleEnum.isAstrologer()
 
         binding.viewOrderAction.isVisible = true
-        binding.viewOrderAction.bindOrder(builder)
+        binding.viewOrderAction.bindStrategy(builder)
     }
 
     fun bindAstrologerAction(binding: ViewOrderActionBinding) {

@@ -24,7 +24,7 @@ internal class StrategyWaitPay(
 
     override fun bindView(
         binding: ActivityOrderDetailBinding,
-        providerTimer: (remainTime: Int) -> CountDownTimer?
+        providerTimer: (remainTime: Int) -> CountDownTimer
     ) {
         val stateEnum = builder.stateEnum
         val orderDetail = builder.orderDetail//订单详情
@@ -51,7 +51,7 @@ internal class StrategyWaitPay(
         binding.llCancelReason.isVisible = false
         // The guide shows only to customers, and only on non-TEXT orders.
         binding.llGuide.isVisible =
-            orderDetail.deliverType.typeId.trim() != OrderTypeEnums.TEXT.value && builder.userRole.isCustomer//支持文本暂时不支持指导
+            orderDetail.deliverType.typeId.trim() != OrderTypeEnums.TEXT.value && builder.userRoleEnum.isCustomer()//支持文本暂时不支持指导
         binding.llCommentContent.isVisible = false
         binding.llComment.isVisible = false
         binding.llRefund.isVisible = false
@@ -60,6 +60,6 @@ internal class StrategyWaitPay(
         binding.llActualMoney.isVisible = false
         binding.tvCancelTime.isVisible = false
         binding.viewOrderAction.isVisible = true
-        binding.viewOrderAction.bindOrder(builder)
+        binding.viewOrderAction.bindStrategy(builder)
     }
 }

@@ -16,7 +16,7 @@ internal class StrategyWaitService(builder: OrderStrategyBuilder) :
     BaseOrderStrategy(builder) {
 
     override fun bindActions(binding: ViewOrderActionBinding) {
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             bindAstrologerWaitService(binding)
         } else {
             bindCustomerWaitService(binding)
@@ -25,7 +25,7 @@ internal class StrategyWaitService(builder: OrderStrategyBuilder) :
 
     override fun bindView(
         binding: ActivityOrderDetailBinding,
-        providerTimer: (remainTime: Int) -> CountDownTimer?
+        providerTimer: (remainTime: Int) -> CountDownTimer
     ) {
         val stateEnum = builder.stateEnum
         val orderDetail = builder.orderDetail
@@ -37,7 +37,7 @@ internal class StrategyWaitService(builder: OrderStrategyBuilder) :
             stateEnum.desc
         }
         //根据角色切换提示文字
-        if (builder.userRole.isCustomer) {//下单人
+        if (builder.userRoleEnum.isCustomer()) {//下单人
             binding.tvPrompt.text = if (orderDetail.deliverType.typeId.trim() == OrderTypeEnums.TEXT.value) {
                 "请耐心等待咨询师为您提交报告"
             } else {
@@ -52,7 +52,7 @@ internal class StrategyWaitService(builder: OrderStrategyBuilder) :
         }
         // This runs after the prompt is set so that an overdue astrologer order can replace
         // tvPrompt. Moving it earlier would lose the overdue message.
-        if (builder.userRole.isAstrologer) {
+        if (builder.userRoleEnum.isAstrologer()) {
             //如果为文本订单的时候
             if (orderDetail.deliverType.typeId.trim() == OrderTypeEnums.TEXT.value) {
                 // A null orderDate skips the check entirely, leaving tvTimeout with its previous
@@ -89,10 +89,10 @@ internal class StrategyWaitService(builder: OrderStrategyBuilder) :
         binding.llRefundMoney.isVisible = false
         binding.llCancelReason.isVisible = false
         binding.llGuide.isVisible = orderDetail.deliverType.typeId.trim() != OrderTypeEnums.TEXT.value
-                && builder.userRole.isCustomer//支持文本暂时不支持指导
+                && builder.userRoleEnum.isCustomer()//支持文本暂时不支持指导
         binding.llCommentContent.isVisible = false
         binding.viewOrderAction.isVisible = true
-        binding.viewOrderAction.bindOrder(builder)
+        binding.viewOrderAction.bindStrategy(builder)
     }
 
     fun bindAstrologerWaitService(binding: ViewOrderActionBinding) {

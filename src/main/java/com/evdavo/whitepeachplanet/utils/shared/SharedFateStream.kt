@@ -29,8 +29,10 @@ class SharedFateStream {
 
         private var viewModel: BaseViewModel?=null
         private var wrapMsg: WrapMsg?=null
-        private var isActive = false
-        private var isReady: Boolean =false
+        var isActive = false
+        private set
+        var isReady: Boolean =false
+        private set
         private var requestData = MutableLiveData<FortuneRequest?>()
         private var unitEvent = SingleLiveEvent<Unit>()
         private var textData = MutableLiveData<String?>()
@@ -94,6 +96,14 @@ class SharedFateStream {
             set(value){
                 wrapMsg=value
             }
+
+        fun getRequestData(): MutableLiveData<FortuneRequest?> = requestData
+        fun getEntityData(): MutableLiveData<FortuneEntity?> = entityData
+        fun getCardData(): MutableLiveData<FortuneEntity?> = cardData
+        fun getSelfData(): MutableLiveData<Boolean?> = selfData
+        fun getLoadingData(): MutableLiveData<Pair<String, Boolean>?> = loadingData
+        fun getPrintMachineWrapMsg(): MutableLiveData<WrapMsg?> = msg
+        fun getWrapMsg(): WrapMsg? = wrapMsg
 
         fun onDocumentRecord(documentRecord: LoginDocumentRecord?) {
             // While a stream is animating, the record is ignored so the running output is not

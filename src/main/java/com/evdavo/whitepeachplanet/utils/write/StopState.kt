@@ -22,7 +22,7 @@ class StopState(var printer: PrintMachine) : IWriterState {
         printer.getMsg()?.let {
             // Cancelling also runs the current endListener.
             printer.anim.cancel()
-            RetrofitEngine.instance.networkLiveData.postValue(false)
+            RetrofitEngine.networkLiveData.postValue(false)
             printer.charIndex = 0
             if (markComplete) {
                 it.status = ChatMsgStatus.COMPLETE

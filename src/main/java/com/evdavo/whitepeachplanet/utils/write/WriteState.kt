@@ -44,12 +44,12 @@ class WriteState(var printer: PrintMachine) : IWriterState {
             val finished = printer.charIndex == wrapRecEntity.msg.length && wrapRecEntity.finishStatus == FinishStatus.CHANGING
             if (finished) {
                 wrapRecEntity.status = ChatMsgStatus.COMPLETE
-                RetrofitEngine.instance.networkLiveData.postValue(false)
+                RetrofitEngine.networkLiveData.postValue(false)
                 printer.charIndex = 0
             }
             if (wrapRecEntity.status == ChatMsgStatus.PAUSED) {
                 printer.charIndex = 0
-                RetrofitEngine.instance.networkLiveData.postValue(false)
+                RetrofitEngine.networkLiveData.postValue(false)
             }
         }
         printer.anim.start()

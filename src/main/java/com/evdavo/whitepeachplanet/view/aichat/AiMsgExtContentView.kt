@@ -36,7 +36,7 @@ class AiMsgExtContentView @JvmOverloads constructor(
                     ImageView(context).apply {
                         // Both the placeholder and the error image are R.mipmap.H1; the width is
                         // fixed at 162dp.
-                        GlideUtils.loadResourceImage(this, R.mipmap.H1, R.mipmap.H1)
+                        GlideUtils.loadResource(this, R.mipmap.H1, R.mipmap.H1)
                     },
                     LayoutParams(162.dp2px(), LayoutParams.WRAP_CONTENT)
                 )

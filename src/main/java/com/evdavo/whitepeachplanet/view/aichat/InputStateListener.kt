@@ -1,13 +1,13 @@
 package com.evdavo.whitepeachplanet.view.aichat
 
 /**
- * Implementations define what each getInputState value means.
+ * Implementations give the input's height in px and whether it is showing.
  */
 interface InputStateListener {
 
-    fun onInputStateChanged()
+    fun onSwipeLeft()
 
-    fun isInputEnabled(): Boolean
+    fun isInputShowing(): Boolean
 
-    fun getInputState(): Int
+    fun getInputHeight(): Int
 }

@@ -195,7 +195,7 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
 
                 if (chat.status == ChatMsgStatus.COMPLETE && chat.chatMsgType == AIChatMsgTypeEnums.DOCUMENT) {
                     contentExt.isVisible = true
-                    contentExt.bindContent(AIContentExtData.RecordContent(""), chat) {
+                    contentExt.setContentExtData(AIContentExtData.RecordContent(""), chat) {
                         scrollToMsgIfBottomId(chat.id)
                     }
                 }
@@ -264,11 +264,11 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
 
 
         // With no current activity or fragment manager, no dialog is shown.
-        Utils.currentActivity()?.supportFragmentManager?.also {
+        Utils.getTopFragmentActivity()?.supportFragmentManager?.also {
             RefereeSelectDialog(
                 { selectDocuments ->
                     postSelectDocumentEvent(chat, selectDocuments)
-                }, ArrayList(), canDocumentMulti, true, aiChatDocumentType,
+                }, ArrayList(), canDocumentMulti, true,
             ).show(it, RefereeSelectDialog::class.java.simpleName)
         }
     }
@@ -287,7 +287,7 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
         it: View
     ) {
         EventBus.getDefault()
-            .post(AlChatEvent.ClickMineStarChartEvent(chat.dataExt?.records?.toMutableList() ?: mutableListOf()))
+            .post(AlChatEvent.ClickMineStarChartEvent(ArrayList(chat.dataExt?.records.orEmpty())))
     }
 
 
@@ -354,7 +354,7 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    fun updateMsgIds(msgResult: Pair<String, MutableList<String>>?) {
+    fun updateMsgIds(msgResult: Pair<String, List<String>>?) {
         msgResult?.also { result ->
             val list = models?.map { it as MainAIWrapMsg }
             result.second.forEach { id ->
@@ -374,7 +374,7 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun clearChoiceFlags() {
         models?.forEach { if (it is MainAIWrapMsg) {
-            it.choiceDocument = false
+            it.isChoiceDocument = false
             it.isShowAiChartPaa = false
         } }
         // Every row may have changed, so the whole list is rebound.

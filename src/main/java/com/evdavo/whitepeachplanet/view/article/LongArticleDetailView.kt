@@ -43,7 +43,7 @@ class LongArticleDetailView @JvmOverloads constructor(
         bindImages(model.images)
         mBinding?.apply {
             contentTitleTv.text = model.title
-            tvContent.loadHtml(model.content) {}
+            tvContent.renderHtml(model.content) {}
         }
     }
 
@@ -54,10 +54,10 @@ class LongArticleDetailView @JvmOverloads constructor(
     fun bindImages(images: List<Image>?) {
         mBinding?.apply {
             // A null or empty list hides the pager. An empty non-null list is still passed to
-            // setImageUrls.
+            // bindImageUrls.
             longArticleViewPager.isVisible = images.isNullOrEmpty().not()
             images?.let {
-                longArticleViewPager.setImageUrls(it.map { it.url })
+                longArticleViewPager.bindImageUrls(it.map { it.url })
             }
         }
     }

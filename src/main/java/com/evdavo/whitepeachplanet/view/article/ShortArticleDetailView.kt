@@ -42,7 +42,7 @@ class ShortArticleDetailView @JvmOverloads constructor(
 
     fun bindArticle(model: ArticleResponse.Article) {
         mBinding?.apply {
-            tvContent.loadHtml(model.content) {}
+            tvContent.renderHtml(model.content) {}
         }
         // Video and images are exclusive. A video article never calls bindImages, and any other
         // article never touches the video cover.

@@ -54,7 +54,7 @@ class WebArticleDetailView @JvmOverloads constructor(
 
             }
             payLockView.isVisible = payLock
-            tvContent.loadHtml(model.content) {}
+            tvContent.renderHtml(model.content) {}
         }
     }
 
@@ -95,7 +95,7 @@ class WebArticleDetailView @JvmOverloads constructor(
         // flag on the next bindArticle.
         this.payLock = payLock
         mBinding?.apply {
-            payLockView.bindLockInfo(percent, score, clickCall)
+            payLockView.showLockState(percent, score, clickCall)
             tvContent.setLock(payLock)
         }
     }

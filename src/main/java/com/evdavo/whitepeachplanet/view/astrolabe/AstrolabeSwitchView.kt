@@ -481,7 +481,7 @@ class AstrolabeSwitchView @JvmOverloads constructor(
     private fun updateTimeSetting(interval: Int? = null) {
         timeSettingView.visibility = if (interval != null) View.VISIBLE else View.GONE
         interval?.let {
-            timeSettingView.setIntervalIndex(it)
+            timeSettingView.updateInterval(it)
         }
     }
 

@@ -40,7 +40,7 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
     private val ivTimeStart by lazy { createStartIconView(context) }
     private val ivTimeEnd by lazy { createEndIconView(context) }
     /**
-     * Lazy so that getYmdHm runs only when init adds this view, after convert is set. An eager
+     * Lazy so that ymdHm is read only when init adds this view, after convert is set. An eager
      * initializer here would run before convert, which is declared further down, and reach it
      * while it is still null.
      */
@@ -117,9 +117,9 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
 
     override fun addYears(n: Int): Solar = convert.addYears(n)
 
-    override fun getFormattedDate(): String = convert.getFormattedDate()
+    override fun formatYmdHms(): String = convert.formatYmdHms()
 
-    override fun formatSolar(solar: Solar): String? = convert.formatSolar(solar)
+    override fun formatYmd(solar: Solar): String? = convert.formatYmd(solar)
 
     override var solar: Solar
         get() = convert.solar
@@ -127,9 +127,9 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
             convert.solar = value
         }
 
-    override fun getTime(): List<Int> = convert.getTime()
+    override val time: List<Int> get() = convert.time
 
-    override fun getYmdHm(): String = convert.getYmdHm()
+    override val ymdHm: String get() = convert.ymdHm
 
     /**
      * 释放资源
@@ -238,7 +238,7 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
                     showToast("已经超过时间范围")
                 } else {
                     updateSolar(it)
-                    tvTime.text = getYmdHm()
+                    tvTime.text = ymdHm
                     // 更新数据
                     actionSupport?.updateDate(it)
                 }
@@ -263,17 +263,17 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
                     showToast("已经超过时间范围")
                 } else {
                     updateSolar(it)
-                    tvTime.text = getYmdHm()
+                    tvTime.text = ymdHm
                     // 更新数据
                     actionSupport?.updateDate(it)
                 }
             }
         }
         tvTime.setDebouncedClick {
-            // getTime must return at least five values. Indices 0 to 4 are passed to the picker by
+            // time must hold at least five values. Indices 0 to 4 are passed to the picker by
             // position.
-            val time = getTime()
-            Utils.currentActivity()?.let {
+            val time = this.time
+            Utils.getTopFragmentActivity()?.let {
                 // Each tap builds a new picker and replaces the reference, so release dismisses
                 // only the most recent one.
                 picker = CustomTimePicker(
@@ -286,13 +286,13 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
                     CustomTimePicker.TimeZoneItem("中国大陆,香港,台湾", "东8"),
                     false
                 )
-                picker?.setTimeZoneEnabled(false)
+                picker?.setMaskEnabled(false)
                 // setDateTime runs before the update, so updateDate receives the solar value the
                 // user just picked.
                 picker?.setListener { _, year, month, day, hour, minute, _, _ ->
                     // 时间数据
                     setDateTime(year, month, day, hour, minute)
-                    tvTime.text = getYmdHm()
+                    tvTime.text = ymdHm
                     // 更新数据
                     actionSupport?.updateDate(solar)
                 }
@@ -322,10 +322,10 @@ class AstrolabeTimeSettingView @JvmOverloads constructor(
      * 时间间隔选择
      */
     fun showIntervalPicker() {
-        Utils.currentActivity()?.let {
+        Utils.getTopFragmentActivity()?.let {
             // The popup's show or dismiss flag is forwarded as the dim event, so the dim follows
             // the popup's visibility.
-            popupWindow = DialogUtils.getInstance().showIntervalPopup(it, tvTimeDesc, intervalIndex, {
+            popupWindow = DialogUtils.getInstance().showAstrolabeTimePop(it, tvTimeDesc, intervalIndex, {
                 EventBus.getDefault().post(XPUIEvent.ShowOrDismissDimEvent(it))
             }, object : DialogUtils.onActionSheetClick {
                 @SuppressLint("SetTextI18n")
@@ -380,7 +380,7 @@ private fun createLineView3(context: Context,
 
 private fun createTimeView(context: Context, bindingView: AstrolabeTimeSettingView) = TextView(context).apply {
     // 设置默认时间
-    text = bindingView.getYmdHm()
+    text = bindingView.ymdHm
     textSize = 13f
     setTextColor(ContextCompat.getColor(context, R.color.astrolabe_time_text))
     gravity = Gravity.CENTER

@@ -72,7 +72,7 @@ class CommonConvertImpl : ICommonConvert{
         val t = time
         return offsetDateTime(
             t[0], t[1], t[2], t[3], t[4],
-            abs(dt),
+            abs(dt).toLong(),
             dt > 0
         ).toSolar()
     }

@@ -60,15 +60,15 @@ class StarChartViewPageView @JvmOverloads constructor(
             // At most the first three features are passed on. The score is truncated by toInt, so
             // 7.9 becomes 7.
             return AstrolabeReadAnalysisFragment.newInstance(
-                pageNumber = position,
+                position = position,
                 name = data?.name,
-                desc = data?.signName,
+                signName = data?.signName,
                 house = data?.house,
-                star = data?.astrolabeScore?.score?.toInt(),
-                data = data?.filterBenMingPhase
+                score = data?.astrolabeScore?.score?.toInt(),
+                phases = data?.filterBenMingPhase
                     ?.sortedWith(AstrologyViewUtil.phaseComparator())
                     ?.toTypedArray(),
-                houseDetails = data?.astrolabeScore?.features?.take(3)
+                features = data?.astrolabeScore?.features?.take(3)
                     ?.toTypedArray()
             )
         }
@@ -170,9 +170,9 @@ class StarChartViewPageView @JvmOverloads constructor(
         // adapter until setupAdapter runs again.
         viewPager.adapter = ViewPagerLazyInitAdapter2(
             itemCount = starBeans?.size ?: 0,
-            fm = fm,
-            lifecycle = lifecycle,
-            createFragmentAction = {
+            fragmentManager = fm,
+            lifeCycle = lifecycle,
+            createFragment = {
                 createFragment(this, it)
             }
         )

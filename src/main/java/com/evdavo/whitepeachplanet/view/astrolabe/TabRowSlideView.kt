@@ -218,19 +218,22 @@ class TabRowSlideView @JvmOverloads constructor(
         onTextClickListener = onTextClick
     }
 
+    /** Back to the default highlight, recommended reading. */
+    fun reset() = setVisibleState(recommendReadText.id)
+
     fun setVisibleState(clickedId: Int) {
         // Any id other than the two labels leaves the current highlight unchanged.
         when (clickedId) {
             recommendReadText.id -> {
-                setVisible(textBackgroundLeft, true)
-                setVisible(textBackgroundRight, false)
+                textBackgroundLeft.setVisible(true)
+                textBackgroundRight.setVisible(false)
                 recommendReadText.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                 detailAnalysisText.setTextColor(ContextCompat.getColor(context, R.color.color_5D5D5D))
             }
 
             detailAnalysisText.id -> {
-                setVisible(textBackgroundLeft, false)
-                setVisible(textBackgroundRight, true)
+                textBackgroundLeft.setVisible(false)
+                textBackgroundRight.setVisible(true)
                 recommendReadText.setTextColor(ContextCompat.getColor(context, R.color.color_5D5D5D))
                 detailAnalysisText.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
             }

@@ -5,4 +5,9 @@ import androidx.recyclerview.widget.LinearSnapHelper
 /**
  * Snaps the card nearest the centre to the centre when a fling or drag ends.
  */
-class CenterSnapHelper : LinearSnapHelper()
+class CenterSnapHelper : LinearSnapHelper() {
+    /** Stops snapping: removes the listeners set on the attached recycler view. */
+    fun detach() = attachToRecyclerView(null)
+
+    fun destroyCallbacks() = detach()
+}

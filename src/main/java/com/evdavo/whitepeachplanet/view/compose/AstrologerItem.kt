@@ -114,7 +114,7 @@ private fun createTagsView(bean: AstrologerListBean.Record, context: Context): R
         isNestedScrollingEnabled = false
         // The adapter gets its own mutable copy of the tags, so later changes to the bean's list
         // do not reach it.
-        adapter = AstrologerTagsAdapter(bean.totalTags.toMutableList())
+        adapter = AstrologerTagsAdapter(bean.getTotalTags().toMutableList())
     }
 }
 
@@ -136,7 +136,7 @@ val defaultRecordLazy = lazy {
             onlineFlag = 1
             workYears = 10
             consultantHours = 1000
-            official = 2
+            isOfficial = 2
             acceptOrderFlag = 1
     }
 }
@@ -187,7 +187,7 @@ fun AppointmentButton (modifier: Modifier = Modifier, record: Record = getDefaul
     }
     val colors = PlanetTheme.colors
     val (textColor, bgColor, btnText) = when {
-        record.isAcceptOrder -> Triple(Color.White, colors.acceptBackground, "预约咨询")
+        record.isAcceptOrder() -> Triple(Color.White, colors.acceptBackground, "预约咨询")
         else -> Triple(colors.mutedText, colors.pausedBackground, "暂停咨询")
     }
     Text(
@@ -196,7 +196,7 @@ fun AppointmentButton (modifier: Modifier = Modifier, record: Record = getDefaul
         color = textColor,
         modifier = modifier.height (35.dp)
             .fillMaxWidth()
-            .noDoubleClickable ({ if (record.isAcceptOrder) clickType?.invoke(AstrologerTypeEnum.APPOINTMENT, record) })
+            .noDoubleClickable { if (record.isAcceptOrder()) clickType?.invoke(AstrologerTypeEnum.APPOINTMENT, record) }
             .background(color = bgColor, shape = RoundedCornerShape(6.dp))
             .wrapContentHeight(Alignment.CenterVertically),
         textAlign = TextAlign.Center,
@@ -214,7 +214,7 @@ fun AstrologerItem(
     val data = if (isInspectionMode()) getDefaultRecord() else record ?: return
     val colors = PlanetTheme.colors
     // 如果有官方认证的类型，则添加边框 否则不加
-    val officialModifier = if (data.isOfficial_2) {
+    val officialModifier = if (data.isOfficial()) {
         Modifier.gradientBorder(
             colors = listOf(colors.tagStartColor, colors.tagEndColor),
             cornerRadius = 10.dp,
@@ -238,7 +238,7 @@ fun AstrologerItem(
                     .clip(RoundedCornerShape(8.dp)),
                 placeholder = painterResource(R.mipmap.S1)
             )
-            if (data.isOfficial_2) {
+            if (data.isOfficial()) {
                 Image(
                     painter = loadPainter(R.mipmap.J3),
                     contentDescription = "",
@@ -286,7 +286,7 @@ fun AstrologerItem(
                             contentDescription = ""
                         )
                         OnlineStatusBadge(
-                            isOnline = data.isOnline,
+                            isOnline = data.isOnline(),
                             modifier = Modifier.padding(start = 6.dp)
                         )
                     }

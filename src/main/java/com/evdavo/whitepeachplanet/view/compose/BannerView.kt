@@ -43,6 +43,7 @@ fun <T: OnBannerData> BannerView(
     items: List<T>,
     modifier: Modifier = Modifier,
     intervalMillis: Int = 3000,
+    autoPlay: Boolean = true,
     communityFlag: Boolean = false,
     horizontal: Alignment.Horizontal = Alignment.CenterHorizontally, // 默认水平居中
     selectedColor: Color = PlanetTheme.colors.indicatorSelected(),
@@ -56,9 +57,9 @@ fun <T: OnBannerData> BannerView(
     // Built by map, so it matches items in order and size.
     val bannerBeans = items.map { data ->
         CommunityBanner(
-            picId = data.picId(),
-            picUrl = data.picUrl(),
-            picCornerMark = data.picCornerMark(),
+            id = data.picId(),
+            pic = data.picUrl(),
+            cornerMark = data.picCornerMark(),
             linkURL = data.linkURL()
         )
     }
@@ -86,7 +87,7 @@ fun <T: OnBannerData> BannerView(
                     setIndicatorVisibility(View.GONE)
                     setInterval(intervalMillis)
                     setScrollDuration(600)
-                    setAutoPlay(true)
+                    setAutoPlay(autoPlay)
                     // All configuration calls come before create(). The page callback is
                     // registered after it.
                     create()

@@ -63,8 +63,7 @@ fun CommentView(
             // and the inner 12 dp start padding moves the hint text inside the pill. Because
             // weight fixes the width, size(36.dp) only sets the pill's 36 dp height.
             Row(
-                modifier = noDoubleClickableModifier(
-                    Modifier
+                modifier = Modifier
                         .padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
                         .weight(1f)
                         .background(
@@ -72,7 +71,7 @@ fun CommentView(
                             shape = RoundedCornerShape(8.dp)
                         )
                         .padding(start = 12.dp)
-                        .size(36.dp),
+                        .size(36.dp).noDoubleClickableModifier(
                     onClick = {
                         // Only react to taps while commenting is enabled
                         if (state.value.mInputEnable.value) {
@@ -114,9 +113,8 @@ fun CommentView(
                     Image(
                         painter = painterResource(id = if(state.value.mCollectState.value) R.mipmap.B7 else R.mipmap.A7),
                         contentDescription = "",
-                        modifier = noDoubleClickableModifier(
-                            Modifier
-                                .padding(start = 12.dp),
+                        modifier = Modifier
+                                .padding(start = 12.dp).noDoubleClickableModifier(
                             onClick = {
                                 onCollectIconClick?.invoke()
                             }
@@ -138,9 +136,8 @@ fun CommentView(
                 Image(
                     painter = painterResource(id = if (state.value.mLikeState.value) R.mipmap.b5 else R.mipmap.a5),
                     contentDescription = "",
-                    modifier = noDoubleClickableModifier(
-                        Modifier
-                            .padding(start = 8.dp),
+                    modifier = Modifier
+                            .padding(start = 8.dp).noDoubleClickableModifier(
                         onClick = {
                             onLikeIconClick?.invoke()
                         }
@@ -192,8 +189,7 @@ fun CollectLikeRow(
                 }
             ),
             contentDescription = "",
-            modifier = noDoubleClickableModifier(
-                modifier = Modifier.padding(start = 12.dp),
+            modifier = Modifier.padding(start = 12.dp).noDoubleClickableModifier(
                 onClick = {
                     onCollectClick(isCollected)
                 }
@@ -218,8 +214,7 @@ fun CollectLikeRow(
                 }
             ),
             contentDescription = "",
-            modifier = noDoubleClickableModifier(
-                modifier = Modifier.padding(start = 8.dp),
+            modifier = Modifier.padding(start = 8.dp).noDoubleClickableModifier(
                 onClick = {
                     onLikeClick(isLiked)
                 }
@@ -238,8 +233,7 @@ fun CollectLikeRow(
         Image(
             painter = painterResource(id = R.mipmap.u6),
             contentDescription = "",
-            modifier = noDoubleClickableModifier(
-                modifier = Modifier.padding(start = 8.dp),
+            modifier = Modifier.padding(start = 8.dp).noDoubleClickableModifier(
                 onClick = {
                     onLikeClick(isLiked)
                 }

@@ -49,8 +49,8 @@ class ConFilterToolView(
         // Request and price ranges are copied in on every open, so the dialog always starts from
         // the current viewModel state.
         val d = getDialog()
-        d.request = viewModel.request
-        d.priceRanges = viewModel.priceRanges
+        d.setRequestParam(viewModel.request)
+        d.rangePriceList = viewModel.priceRanges
         d.showWithFilters(fragmentManager, checkEnum, clickEnum)
     }
 
@@ -63,12 +63,11 @@ class ConFilterToolView(
     ) {
         ConsultEnumRow(
             modifier = modifier,
-            checkEnum = checkEnum,
-            onEnumClick = { consultEnum ->
+            includeDataEnums = checkEnum,
+            function = { consultEnum ->
                 openDialogForEnum(checkEnum, consultEnum)
             },
-            isLogin = isLogin,
-            priceTextContent = content
+            content = content
         )
     }
 
@@ -111,9 +110,9 @@ class ConFilterToolView(
         // still showing is reused.
         if (dialog == null || (dialog?.isAdded == false && dialog?.view == null)) {
             dialog = RecommendFilterDialog(
-                onFilterConfirmed = ::onFilterConfirmed,
-                onFilterSelectedChanged = ::onFilterSelectedChanged,
-                onFilterDismissed = ::onFilterDismissed
+                confirmBack = ::onFilterConfirmed,
+                resetBack = ::onFilterSelectedChanged,
+                dissBack = ::onFilterDismissed
             )
             astrologerIntro?.let {
                 dialog?.setAstrologerIntro(it)

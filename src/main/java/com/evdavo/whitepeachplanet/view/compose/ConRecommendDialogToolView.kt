@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evdavo.whitepeachplanet.view.compose
 
 import android.annotation.SuppressLint
@@ -177,11 +179,12 @@ class ConRecommendDialogToolView {
             horizontalAlignment = Alignment.Start
         ) {
             ConsultEnumRow(
-                selected = consultType.value,
-                list = consultTypes
-            ) {
-                selectConsultType(it)
-            }
+                ce = consultType.value,
+                includeDataEnums = consultTypes,
+                function = {
+                    selectConsultType(it)
+                }
+            )
             Spacer(modifier = Modifier.height(16.dp))
             ContentByType()
             // The trailing lambda is onConfirm, so confirming runs applyPriceRange() and then
@@ -208,7 +211,7 @@ class ConRecommendDialogToolView {
                     "性别",
                     Modifier,
                     PlanetTheme.colors.titleText,
-                    13.sp,
+                    fontSize = 13.sp,
                     fontWeight = FontWeight.Normal
                 )
                 val sexTypes = listOf("不限", "男", "女")
@@ -223,7 +226,7 @@ class ConRecommendDialogToolView {
                     "个人风格",
                     Modifier.padding(top = 16.dp),
                     PlanetTheme.colors.titleText,
-                    13.sp,
+                    fontSize = 13.sp,
                     fontWeight = FontWeight.Normal
                 )
                 CheckableGrid(
@@ -398,14 +401,14 @@ class ConRecommendDialogToolView {
             range,
             onRangeChange,
             modifier,
-            range1 = range1,
+            valueRange = range1,
             steps = steps,
             onValueChangeFinished = onValueChangeFinished,
             colors = colors,
-            firstThumbContent = {
+            startThumbContent = {
                 Spacer(Modifier.size(20.dp).background(Color.White, CircleShape))
             },
-            secondThumbContent = {
+            endThumbContent = {
                 Spacer(Modifier.size(20.dp).background(Color.White, CircleShape))
             },
         )
@@ -489,7 +492,7 @@ class ConRecommendDialogToolView {
     }
 
     /**
-     * The id_2 == 0 "不限" entry from resetFilters() toggles like any other. It never reaches the
+     * The id == 0 "不限" entry from resetFilters() toggles like any other. It never reaches the
      * request because id 0 is filtered out there.
      */
     private fun toggleStyle(item: AstrologerSetting.Style) {
@@ -571,7 +574,7 @@ class ConRecommendDialogToolView {
         this.resetFilters()
         // 技能
         intro?.skilledTools?.also { intro ->
-            intro.associateBy { it.id_2 }.apply {
+            intro.associateBy { it.id }.apply {
                 if (isNotEmpty()) {
                     // Ids with no matching entry in intro are skipped silently.
                     request.skilledToolsIds?.forEach { id ->
@@ -585,7 +588,7 @@ class ConRecommendDialogToolView {
         }
         // 风格
         intro?.style?.also { intro ->
-            intro.associateBy { it.id_2 }.apply {
+            intro.associateBy { it.id }.apply {
                 if (isNotEmpty()) {
                     request.homeStyleIds?.forEach { id ->
                         get(id)?.let { styleType ->
@@ -635,12 +638,12 @@ class ConRecommendDialogToolView {
         }
 
         req.skilledToolsIds = skilledTools
-            .filter { it.id_2 != 0L }
-            .map { it.id_2 }
+            .filter { it.id != 0L }
+            .map { it.id }.toMutableList()
 
         req.homeStyleIds = styles
-            .filter { it.id_2 != 0L }
-            .map { it.id_2 }
+            .filter { it.id != 0L }
+            .map { it.id }.toMutableList()
 
         req.skilledConstellations = constellations.filter { it != "不限" }.toMutableList()
         return req
@@ -657,12 +660,12 @@ class ConRecommendDialogToolView {
         }
 
         req.skilledToolsIds = skilledTools
-            .filter { it.id_2 != 0L }
-            .map { it.id_2 }
+            .filter { it.id != 0L }
+            .map { it.id }.toMutableList()
 
         req.homeStyleIds = styles
-            .filter { it.id_2 != 0L }
-            .map { it.id_2 }
+            .filter { it.id != 0L }
+            .map { it.id }.toMutableList()
 
         req.skilledConstellations = constellations.filter { it != "不限" }.toMutableList()
         // 按已选条件重新标记各分类
@@ -696,7 +699,7 @@ class ConRecommendDialogToolView {
      */
     fun resetFilters(force: Boolean = false) {
         consultTypes.clear()
-        // —— 技能类 id_2 == 0 —— //
+        // —— 技能类 id == 0 —— //
         skilledTools.clear()
         request.skilledToolsIds.let { ids ->
             if (force || ids == null || ids.isEmpty()) {
@@ -722,7 +725,7 @@ class ConRecommendDialogToolView {
             }
         }
 
-        // --- 家居风格 id_2 == 0 ---
+        // --- 家居风格 id == 0 ---
         styles.clear()
         request.homeStyleIds.let {
             if (force || it == null || it.isEmpty()) {

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
-import com.evdavo.whitepeachplanet.`fun`.getAstrologerRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.ext.asyncImage
 import com.evdavo.whitepeachplanet.ext.parseColorOrDefault
 import com.evdavo.whitepeachplanet.model.entity.HomeOnLineRoom
@@ -181,7 +181,7 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
             Text(
                 text = room.roomTitle,
                 fontSize = 12.sp,
-                color = PlanetTheme.colorTheme.primaryText(),
+                color = PlanetTheme.colorTheme().primaryText,
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -211,14 +211,14 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
                     Text(
                         text = room.astrologerUserNickName,
                         fontSize = 11.sp,
-                        color = PlanetTheme.colorTheme.primaryText(),
+                        color = PlanetTheme.colorTheme().primaryText,
                         fontWeight = FontWeight.Medium,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         modifier = Modifier.weight(1f, fill = false)
                     )
                     // The badge is skipped when getAstrologerRole returns null or its img is null.
-                    getAstrologerRole(1, room.astrologerType)?.img?.let {
+                    buildAstrolabeRole(1, room.astrologerType)?.img?.let {
                         Image(
                             painter = painterResource(id = it),
                             contentDescription = "",
@@ -240,13 +240,13 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
                 // shows the text 98% in accent, followed by the suffix.
                 Text(
                     text = buildAnnotatedString {
-                        withStyle(style = SpanStyle(color = PlanetTheme.colorTheme.accent())) {
+                        withStyle(style = SpanStyle(color = PlanetTheme.colorTheme().accent)) {
                             append("${room.favorableRate}%")
                         }
                         append("好评")
                     },
                     fontSize = 11.sp,
-                    color = PlanetTheme.colorTheme.secondaryText(),
+                    color = PlanetTheme.colorTheme().secondaryText,
                     modifier = Modifier
                 )
                 // SpaceBetween pushes this end-of-card image to the right edge, opposite the

@@ -34,7 +34,7 @@ fun astrologerVoiceItem(
 ){
     AstrologerVoiceInfoItem(
         modifier,
-        info
+        info ?: AstrologerVoiceInfo()
     )
 }
 

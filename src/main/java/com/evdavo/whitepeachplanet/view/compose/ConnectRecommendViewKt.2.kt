@@ -52,12 +52,12 @@ fun PriceLabel(
     info: AstrologerVoiceInfo,
 ) {
     // Returning here emits no composable at all, so the label takes up no space.
-    if (!info.isLiveState && !info.isAcceptOrder) return
+    if (!info.isLiveState() && !info.isAcceptOrder) return
 
     // The live state comes first, so when both flags are true the voice price and its unit are
     // shown instead of the consultant price.
-    val priceInfo = if (info.isLiveState) {
-        info.voicePrice to info.priceUnit
+    val priceInfo = if (info.isLiveState()) {
+        info.voicePrice to info.getPriceUnit()
     } else {
         info.consultantPrice to "/次"
     }
@@ -119,7 +119,7 @@ fun AstrologerVoiceCard(
             .height(205.dp)
             .width(168.dp)
             .clip(RoundedCornerShape(12.dp))
-            .noDoubleClickable { PageJumpHelper.toAstrologerProfile(info.astrologerUserId) },
+            .noDoubleClickable { PageJumpHelper.toAstrologerHome(info.astrologerUserId) },
         contentAlignment = Alignment.Center
     ) {
         // An empty zoneBackgroundImg falls back to the bundled default image, and Crop fills the

@@ -96,7 +96,7 @@ fun AstrologerInfoCard(
 fun openRecommendRoom(room: HomeOnLineRoom, enterDirectly: Boolean) {
     // The enterDirectly flag is passed through unchanged, and the trailing lambda receives the
     // AstrologerVoiceRoom that the helper delivers.
-    PageJumpHelper.requestAstrologerVoiceRoom(room.astrologerUserId, enterDirectly) {
+    PageJumpHelper.joinVoiceConnection(room.astrologerUserId, enterDirectly) {
         startGuestConnection(it)
     }
 }
@@ -107,7 +107,7 @@ fun openRecommendRoom(room: HomeOnLineRoom, enterDirectly: Boolean) {
  * needed.
  */
 private fun startGuestConnection(it: AstrologerVoiceRoom) {
-    ConnectionMainActivity.startForResult(
+    ConnectionMainActivity.launch(
         Utils.getAppContext(), VoiceConnectionBundle(
             GsonUtils.toJson(it), VoiceConnectionRole.GUEST
         )

@@ -33,7 +33,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.asyncImage
-import com.evdavo.whitepeachplanet.`fun`.getAstrologerRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.model.entity.AstrologerVoiceInfo
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.compose.drawablePainter
@@ -61,8 +61,8 @@ fun ConnectRecommendView(
             addSecondZoneItems(info)
         }
 
-        // The busy flag is read once here and passed to CircleView, so the avatar frame and the
-        // rest of the row use the same value within one composition.
+        // The busy flag is read once here and passed to GradientBorderBox, so the avatar frame and
+        // the rest of the row use the same value within one composition.
         val isBusy = info.upOnBusy()
         info.upOnBusy()
         Row(modifier = Modifier
@@ -73,13 +73,13 @@ fun ConnectRecommendView(
             // The avatar is 47dp and clipped with a 30dp corner radius. That radius is more than
             // half the size (23.5dp), so the corners meet and the image is round. If the image
             // fails to load, the default avatar is shown.
-            CircleView(upOnBusy = isBusy) {
+            GradientBorderBox(gradient = isBusy) {
                 asyncImage(
                     info.astrologerUserAvatar,
                     Modifier
                         .size(47.dp)
                         .clip(RoundedCornerShape(30.dp)),
-                    error = drawablePainter(id = R.mipmap.ic_default_avatar)
+                    error = drawablePainter(R.mipmap.ic_default_avatar)
                 )
                 // The badge and the animation appear only in the live state. Both are aligned
                 // BottomCenter, so the 25dp animation, declared later, is drawn over the 48.5dp
@@ -135,7 +135,7 @@ fun ConnectRecommendView(
                         .weight(1f, false)
                         .padding(start = 2.dp),
                     text = info.astrologerUserNickName,
-                    color = PlanetTheme.colorTheme().n2(),
+                    color = PlanetTheme.colorTheme().nickNameText(),
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     fontWeight = FontWeight.Medium,
@@ -143,7 +143,7 @@ fun ConnectRecommendView(
                 )
                 // The role image is drawn only when getAstrologerRole returns a role and that role
                 // has a non-null img. Otherwise nothing takes its place under the nickname.
-                getAstrologerRole(1, info.astrologerType)?.img?.let {
+                buildAstrolabeRole(1, info.astrologerType)?.img?.let {
                     Image(
                         painterResource(id = it),
                         "",

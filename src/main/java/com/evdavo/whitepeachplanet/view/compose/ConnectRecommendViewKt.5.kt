@@ -87,7 +87,7 @@ fun SearchKeyButton(searchKey: MutableState<String>, onClick: (() -> Unit)? = nu
             horizontalArrangement = Arrangement.Start
     ) {
         Image(
-            painter = drawablePainter(id = R.mipmap.Z7),
+            painter = drawablePainter(resId = R.mipmap.Z7),
             contentDescription = null,
             modifier = Modifier
         )
@@ -128,7 +128,7 @@ fun MonthOrderInfo(modifier: Modifier=Modifier, info: AstrologerVoiceInfo = Astr
     ) {
         // Live state replaces the monthly count with the badge. The price label is shown in both
         // cases and sits at the far end because of SpaceBetween.
-        if (info.isLiveState) {
+        if (info.isLiveState()) {
             LiveBadge()
         } else {
             // The raw monthOrderCount is passed through CommonDefine.formatCount before being
@@ -142,7 +142,7 @@ fun MonthOrderInfo(modifier: Modifier=Modifier, info: AstrologerVoiceInfo = Astr
         }
         //价格
         PriceLabel(
-                modifier1 = Modifier.size(24.dp),
+                imageModifier = Modifier.size(24.dp),
                 color = PlanetTheme.colors.accentText,
                 info = info
         )

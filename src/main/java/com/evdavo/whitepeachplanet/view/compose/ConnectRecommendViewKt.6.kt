@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.asyncImage
-import com.evdavo.whitepeachplanet.`fun`.getAstrologerRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.model.entity.connection.RecommendPageList
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.compose.drawablePainter
@@ -83,12 +83,12 @@ fun AstrologerRecommendItem(modifier: Modifier = Modifier, list: RecommendPageLi
                 R.mipmap.c2
             ))
             // role may be null, which the badge below handles.
-            val role = getAstrologerRole(1, list.astrologerType)
+            val role = buildAstrolabeRole(1, list.astrologerType)
             Column(modifier = Modifier.padding(start = 5.5.dp).padding(end = 16.dp),
                 verticalArrangement = Arrangement.Center) {
                 // One line with ellipsis keeps long nicknames from wrapping past the fixed row
                 // height.
-                Text(list.astrologerUserNickName, fontSize = 14.sp, color = PlanetTheme.current.n2(),
+                Text(list.astrologerUserNickName, fontSize = 14.sp, color = PlanetTheme.colors.nameText,
                     fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 // Role badge; falls back to resource id 0 when no role is found.
                 Image(painterResource(role?.img ?: 0), "")

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdavo.whitepeachplanet.ext.gradientBorder
 import com.evdavo.whitepeachplanet.ext.solidBorder
-import com.evdavo.whitepeachplanet.`fun`.getAstrologerRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.model.entity.AstrologerVoiceInfo
 import evdavo.taobaibai.base.compose.PlanetTheme
 
@@ -62,8 +62,8 @@ fun GradientBorderBox(
                         PlanetTheme.colors.gradientStart,
                         PlanetTheme.colors.gradientEnd
                     ),
-                    radius = 30.dp,
-                    width = 0.54.dp
+                    cornerRadius = 30.dp,
+                    strokeWidth = 0.54.dp
                 )
                 .size(58.dp),
             contentAlignment = Alignment.Center
@@ -78,8 +78,8 @@ fun GradientBorderBox(
                             PlanetTheme.colors.gradientStart,
                             PlanetTheme.colors.gradientEnd
                         ),
-                        radius = 30.dp,
-                        width = 2.5.dp
+                        cornerRadius = 30.dp,
+                        strokeWidth = 2.5.dp
                     )
                     .size(56.dp),
                 contentAlignment = Alignment.Center
@@ -97,14 +97,14 @@ fun Modifier.cardBorderModifier(gradient: Boolean): Modifier {
     val modifier = if (gradient) {
         this.gradientBorder(
             colors = listOf(PlanetTheme.colors.gradientStart, PlanetTheme.colors.gradientEnd),
-            radius = 30.dp,
-            width = 1.dp
+            cornerRadius = 30.dp,
+            strokeWidth = 1.dp
         )
     } else {
         this.solidBorder(
             color = PlanetTheme.colors.borderColor,
-            radius = 30.dp,
-            width = 1.dp
+            cornerRadius = 30.dp,
+            strokeWidth = 1.dp
         )
     }
     return modifier
@@ -142,7 +142,7 @@ fun AstrologerVoiceCard(
             ) {
                 //占卜师 会员 头衔
                 Image(
-                    painter = painterResource(id = getAstrologerRole(1, info.astrologerType)?.img ?: 0),
+                    painter = painterResource(id = buildAstrolabeRole(1, info.astrologerType)?.img ?: 0),
                     contentDescription = "",
                 )
             }

@@ -159,8 +159,8 @@ fun ConsultEnumRow(
 
         // ce is passed through unchanged, and each ConsultEnum the callback receives is forwarded
         // to function.
-        consultEnumRow(includeDataEnums = includeDataEnums, ce = ce) { consultEnum ->
-            function?.invoke(consultEnum)
+        consultEnumRow(includeDataEnums = includeDataEnums, selected = ce) { consultEnum ->
+            consultEnum?.let { function?.invoke(it) }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evdavo.whitepeachplanet.view.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -131,6 +131,11 @@ fun FortuneEventRowsForAnotherModule(data: HashMap<LineTypeEnum, WeekFortunePage
     }
 }
 
+/** The week's events of every line, from the week pages. */
+@Composable
+fun FortuneEventView(data: Map<LineTypeEnum, WeekFortunePageData>?) =
+    FortuneEventRowsForAnotherModule(data?.let { HashMap<LineTypeEnum, WeekFortunePageData?>(it) })
+
 @Composable
 fun FortuneEventSection(
     eventList: List<FortuneEventBean>

@@ -7,6 +7,6 @@ package com.evdavo.whitepeachplanet.view.compose
 internal class ItemsIndexedItemGetter<T>(
     private val content: (index: Int, item: T) -> Any,
     private val items: List<T>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     override fun invoke(index: Int) = content(index, items[index])
 }

@@ -22,9 +22,9 @@ internal class ItemsIndexedItemRenderer<T> (
         // contains() uses equals, so an equal but different instance also counts as selected.
         val selected = selectedItems.contains(data)
         drawStateView.FilterTag(
-            content = data.title,
-            selected = selected,
-            onClick = HorizontalCellSelectAction(data, selectedItems, onSelect)
+            s = data.title,
+            z = selected,
+            click = HorizontalCellSelectAction(data, selectedItems, onSelect)
         )
     }
 }

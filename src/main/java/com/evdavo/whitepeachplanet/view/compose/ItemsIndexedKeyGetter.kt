@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.view.compose
 
 internal class ItemsIndexedKeyGetter<T>(
     private val items: List<T>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * items[index] still throws when the index is out of range. The returned key is always null.
      */

@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -53,7 +54,7 @@ import com.evdavo.whitepeachplanet.model.entity.LabelItemContentEntity
 import com.evdavo.whitepeachplanet.model.entity.LabelSelectBean
 import com.evdavo.whitepeachplanet.model.entity.StarConstellationItem
 import com.evdavo.whitepeachplanet.model.enums.LabelTypeEnums
-import com.evdavo.whitepeachplanet.view.computeHeightPx
+import com.evdavo.whitepeachplanet.`fun`.dpToPx
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -67,18 +68,18 @@ import kotlin.math.max
  * These scroll states and offset maps are file-level, so every LabelCheckView in the process
  * shares them, and they keep their values after the view leaves composition.
  */
-private val flowScrollState = ScrollState(0)
+internal val flowScrollState = ScrollState(0)
 private val categoryScrollState = ScrollState(0)
 /**
  * tagOffsets maps a category header index to its y in pixels inside the tag FlowRow.
  * categoryOffsets maps a left-column row index to its y in pixels inside that column.
  */
-private val tagOffsets = HashMap<Int, Float>()
+internal val tagOffsets = HashMap<Int, Float>()
 private val categoryOffsets = HashMap<Int, Float>()
 
 // CompositionLocal to provide callbacks for label actions without passing
 // the interface explicitly as a parameter.
-private val callbacksLocal = compositionLocalOf { createCallbacks() }
+internal val callbacksLocal = compositionLocalOf { createCallbacks() }
 
 @Composable
 fun showRecommendTitle() {
@@ -208,7 +209,7 @@ fun RowScope.FlewView(
                 val clickModifier = Modifier.noDoubleClickableModifierWithDefaults {
                     // A null tag name is reported as "". Outside a LabelCheckView provider, the
                     // default no-op callbacks make clicks do nothing.
-                    callbacks.systemLabelCallbackRef.invoke(triple.first.tagName ?: "")
+                    callbacks.systemLabelCallClick.invoke(triple.first.tagName ?: "")
                 }//系统标签的点击逻辑
                 Text(
                     text = triple.first.tagName.toString(),
@@ -303,7 +304,7 @@ fun VerticalScrollview(list: List<LabelContentEntity>) {
     var heightDifferenceDp = 0
 
     val configuration = LocalConfiguration.current
-    val statusBarHeightInPx = computeHeightPx(Utils.density, configuration.screenHeightDp)
+    val statusBarHeightInPx = dpToPx(configuration.screenHeightDp.toFloat(), LocalContext.current)
 
     var selectIndex by remember { mutableStateOf(0) }
     val coroutineScope = rememberCoroutineScope()
@@ -494,7 +495,7 @@ fun CheckLabel(
                                         else -> {
                                             // Remove from selected list and call callback
                                             currentSelectList.remove(item)
-                                            callbacks.specificLabelCallbackRef.invoke(item.value)
+                                            callbacks.cancelSelectCallClick.invoke(item.value)
                                         }
                                     }
                                 }
@@ -513,7 +514,7 @@ fun CheckLabel(
     }
 }
 
-private fun showCustomLabelDialog(
+internal fun showCustomLabelDialog(
     manager: FragmentManager,
     selectList: List<LabelSelectBean>,
     callbacks: AddLabelFragment.AddLabelCallbacks
@@ -522,13 +523,13 @@ private fun showCustomLabelDialog(
         if (selectList.find { it.value == tx } != null) {
             showToastWithDefaults("标签名称已存在")
         } else {
-            callbacks.customLabelCallbackRef.invoke(tx ?: "")
+            callbacks.customLabelCallClick.invoke(tx ?: "")
         }
     }
     dialog.show(manager, "")
 }
 
-private fun showZodiacDialog(
+internal fun showZodiacDialog(
     manager: FragmentManager,
     startList: List<StarConstellationItem>,
     selectList: List<LabelSelectBean>,
@@ -536,7 +537,7 @@ private fun showZodiacDialog(
 ) {
     // A null zodiac choice is passed to the callback as "".
     val dialog = ZodiacDialog(startList, selectList) { value ->
-        callbacks.starLabelCallbackRef.invoke(value ?: "")
+        callbacks.starLabelCallClick.invoke(value ?: "")
     }
     dialog.show(manager, "")
 }

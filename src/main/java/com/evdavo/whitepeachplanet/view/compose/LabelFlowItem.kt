@@ -65,7 +65,7 @@ class LabelFlowItem {
     private fun LabelFlowItem.drawLabels() {
         // The callbacks are read here during composition because the click lambdas run outside it
         // and cannot read composition locals.
-        val callClick = LocalCallbacks.current
+        val callClick = callbacksLocal.current
         // The split depends on position. With selectList.size 3, indices 0 to 2 draw as selected
         // chips marked with " x", and every later index draws as an unselected chip.
         items.forEachIndexed { index, item ->
@@ -118,7 +118,7 @@ class LabelFlowItem {
         callClick: AddLabelFragment.AddLabelCallbacks,
         item: LabelSelectBean
     ) {
-        callClick.cancelSelectCallbackRef.invoke(item.value)
+        callClick.cancelSelectCallClick.invoke(item.value)
     }
 
     /**
@@ -134,9 +134,9 @@ class LabelFlowItem {
         callClick: AddLabelFragment.AddLabelCallbacks
     ) {
         if (index == selectList.size) {
-            showLabelDialog(manager, startList, currentSelectList, callClick)
+            showZodiacDialog(manager, startList, currentSelectList, callClick)
         } else if (index == selectList.size + 1) {
-            showLabelPicker(manager, selectList, callClick)
+            showCustomLabelDialog(manager, selectList, callClick)
         }
 
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class LazyRowItemClick(
+internal class LazyRowItemClick(
     private val itemClick: (Int) -> Unit,
     private val index: Int,
     private val scope: CoroutineScope,

@@ -157,11 +157,10 @@ fun renderContentSection(
         // 想要询问的问题
         ReportTextField(
             inputState,
-            bgColor = PlanetTheme.colors.lightBgColor,
-            placeHolder = "请输入想要咨询的问题",
+            backgroundColor = PlanetTheme.colors.lightBgColor,
+            placeholder = "请输入想要咨询的问题",
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            singleLine = false,
-            maxStringLength = 40
+            maxLimitLength = 40
         ) {
             // Editing the question reports false, which separates typing from picking a sample
             // chip.
@@ -209,15 +208,14 @@ fun renderContentSection(
         // The status field is capped at 60 characters and the question field at 40.
         ReportTextField(
             inputStatus,
-            bgColor = PlanetTheme.colors.lightBgColor,
-            placeHolder = "为了更好地获得专业解答，请您简要说明当前面临的具体情况或主要困惑的背景",
+            backgroundColor = PlanetTheme.colors.lightBgColor,
+            placeholder = "为了更好地获得专业解答，请您简要说明当前面临的具体情况或主要困惑的背景",
             modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
                 .defaultMinSize(minWidth = 55.dp)
             .padding(top=5.dp),
-            singleLine = false,
-            maxStringLength = 60
+            maxLimitLength = 60
         )
     }
 }

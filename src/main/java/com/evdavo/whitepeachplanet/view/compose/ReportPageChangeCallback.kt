@@ -16,8 +16,8 @@ internal class ReportPageChangeCallback(
      */
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        selectedPage.setPageIndex(position)
-        pageOffset.setPageOffset(positionOffset)
+        selectedPage.intValue = position
+        pageOffset.floatValue = positionOffset
     }
 
     /**
@@ -26,8 +26,8 @@ internal class ReportPageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         pageIndex.intValue = position
-        pageOffset.setPageOffset(0f)
-        selectedPage.setPageIndex(position)
+        pageOffset.floatValue = 0f
+        selectedPage.intValue = position
         onPageChanged(position)
     }
 }

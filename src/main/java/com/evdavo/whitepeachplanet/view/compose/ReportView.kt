@@ -187,16 +187,16 @@ fun ReportTextField(
         val placeholderStyle = TextStyle.Default.copy(fontSize = 15.sp)
         // TextField
         smartInputText(
-            state = value,
+            value = value,
             height = height.dp,
             modifier = modifier,
             maxLines = maxLimitLength,
             placeholderStyle = placeholderStyle,
             textStyle = textStyle,
             alignment = Alignment.TopStart,
-            placeholder = placeholder,
+            hint = placeholder,
             singleLine = false,
-            color = PlanetTheme.colors.textBody,
+            hintColor = PlanetTheme.colors.textBody,
             keyboardActions = KeyboardActions(onAny = {
                 focusManager.clearFocus()
             }),
@@ -306,14 +306,14 @@ fun showWalletDialog(
         price,
         isAutoSelected,
         questPayHelpStr,
-    ) { walletBalance ->
+    ) { _, walletBalance ->
         // 余额足够时直接回调，否则弹出充值对话框
         if (walletBalance >= price) {
             callBack()
         } else {
             showRechargeDialog(
                 price,
-                formatDouble(price - walletBalance),
+                (price - walletBalance).formatDouble(),
                 context,
                 viewModel
             )
@@ -408,7 +408,7 @@ fun DocumentSelector(
     val selfIcon = painterResource(id = toSelfIcon)
 
     Row(
-        modifier = noDoubleClickable(modifier = modifier.padding(horizontal = 12.dp)) {
+        modifier = modifier.padding(horizontal = 12.dp).noDoubleClickable {
             // The current selection is passed back in as the preselected list. The callback
             // receives the dialog's new list.
             showRefereeSelectDialog(context, onlySelectOne, datas, callBack)
@@ -800,7 +800,7 @@ fun SlideTabViewpage(
                     }
                     .padding(start = 4.dp)
                     .height(36.dp)
-                    .width(dpToPx(tabWidth, context).dp)
+                    .width(dpToPx(tabWidth.toFloat(), context).dp)
                     .background(
                         brush = indicatorBrush,
                         shape = RoundedCornerShape(50.dp)

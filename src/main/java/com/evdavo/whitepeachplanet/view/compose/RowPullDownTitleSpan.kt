@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 private class RowPullDownTitleSpan(
     private val span: LazyGridItemSpanScope.(String) -> GridItemSpan,
     private val items: List<String>,
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Adapts a per-label span lambda to the index-based form, running it inside the given span
      * scope.

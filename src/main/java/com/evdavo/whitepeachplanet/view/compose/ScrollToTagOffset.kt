@@ -4,6 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.scrollToTagOffset(tag: Int){
     // A tag with no recorded offset falls back to 0, which scrolls to the very top.
-    val offset=tagOffsets.getOrDefault(tag,0)
-    flowScrollState.scrollTo(offset)
+    val offset=tagOffsets.getOrDefault(tag,0f)
+    flowScrollState.scrollTo(offset.toInt())
 }

@@ -150,8 +150,9 @@ fun ArchiveSelectView(
     ) {
 
         // The trailing comma keeps the default modifier.
-        QuestionTitle(
-            name = name,
+        renderRequiredLabel(
+            text = name,
+            required = false,
 
             )
         Row(
@@ -486,7 +487,7 @@ fun SelectToolView(
                     .padding(top = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                QuestionTitle(Modifier.weight(1f), "选择工具")
+                renderRequiredLabel(Modifier.weight(1f), "选择工具", false)
                 Row(
                     modifier = Modifier
                         .throttleClickable {
@@ -543,10 +544,10 @@ fun SelectToolView(
                         // Requires a top activity; `!!` throws if there is none when the pager is
                         // created.
                         adapter =
-                            QuestionPagerAdapter(list, Utils.getTopActivity()!!)
+                            SelectToolPagerAdapter(list, Utils.getTopActivity()!!)
                         // Runs once, when the view is created, so only the initial selection is
                         // tracked here.
-                        UmengPointUtils.trackToolType(findByName(defaultSelectName))
+                        UmengPointUtils.trackQaTool(findByName(defaultSelectName))
 
                         // Swiping is disabled, so the page only changes through selectedIndex in
                         // update.
@@ -610,7 +611,7 @@ fun ToolWebView(
     url: String,
     height: Float=220.dp.value,
     shouldReload: Boolean = false,
-    selectCall: (List<Dice>) -> Unit,
+    selectCall: (List<Dice>?) -> Unit,
     onReloaded: (() -> Unit)? = null
 ) {
     // Without a top activity nothing is rendered. The web view is built with that activity rather
@@ -629,7 +630,7 @@ fun ToolWebView(
                 webViewClient = ToolWebViewClient(this, density)
                 // A null namespace exposes the object's methods without a prefix. Dice chosen in
                 // the page reach selectCall.
-                addJavascriptObject(ToolApi { selectCall(it) }, null)
+                addJavascriptObject(ToolApi(ToolApiCallbackAdapter { selectCall(it) }), null)
                 loadUrl(url)
             }
         },
@@ -687,6 +688,7 @@ fun QaToolTypeEnums.toGuideType(): QaGuideType {
 fun QaGuideType.findToolType(): QaToolTypeEnums? = QaToolTypeEnums.entries.firstOrNull { it.toGuideType() == this }
 
 /** The composition local through which the question page reports its guide bounds. */
+@JvmName("guideCallLocalOf")
 fun getGuideCallLocal() = guideCallLocal
 
 fun findByName(typeName: String): QaToolTypeEnums {

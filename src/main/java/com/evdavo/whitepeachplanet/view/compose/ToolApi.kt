@@ -25,7 +25,7 @@ class ToolApi(val diceCallBack: ToolApiCall) {
             val type = object : TypeToken<List<ThirdTool>>() {}.type
             val itemBeans = GsonUtils.fromJson<List<ThirdTool>>(msg.toString(), type)
             val diceList = itemBeans.map {
-                Dice(id = it.id, name = it.name, url = it.url)
+                Dice(payloadId = it.id, payloadName = it.name, payloadUrl = it.url)
             }
             diceCallBack.onAstroDiceRolled(diceList)
         } catch (e: Throwable) {
@@ -39,7 +39,7 @@ class ToolApi(val diceCallBack: ToolApiCall) {
             val type = object : TypeToken<List<ThirdTool>>() {}.type
             val itemBeans = GsonUtils.fromJson<List<ThirdTool>>(msg.toString(), type)
             val diceList = itemBeans.map {
-                Dice(id = it.id, name = it.name, url = it.url, pushType = it.type)
+                Dice(payloadId = it.id, payloadName = it.name, payloadUrl = it.url, type = it.type)
             }
             diceCallBack.onLuckyCardPicked(diceList)
         } catch (e: Throwable) {

@@ -1,6 +1,8 @@
 package com.evdavo.whitepeachplanet.view.floatwindow
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.content.Context
 import android.graphics.PixelFormat
 import android.os.Handler
@@ -126,6 +128,21 @@ class FloatWindowImpl(private val builder: FloatBuilder) : IFloatWindow {
                 impl.activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             impl.layoutParams.token = windowToken
             impl.addWindow()
+        }
+    }
+
+    /**
+     * Takes the window off when the activity it is attached to is destroyed.
+     */
+    class ActivityLifecycle(private val impl: FloatWindowImpl) : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {
+            if (activity == impl.activity) impl.detach()
         }
     }
 }

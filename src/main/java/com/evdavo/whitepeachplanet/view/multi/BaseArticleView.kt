@@ -21,15 +21,16 @@ import com.evdavo.whitepeachplanet.activity.GroupActivity
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
 import com.evdavo.whitepeachplanet.ext.setDebouncedClick
 import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
-import com.evdavo.whitepeachplanet.`fun`.getAstrologerRole
+import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.`fun`.highlightKeywords
 import com.evdavo.whitepeachplanet.`fun`.sendFollowRequest
-import com.evdavo.whitepeachplanet.`fun`.sendLikeRequest
+import com.evdavo.whitepeachplanet.`fun`.postLike
+import com.evdavo.whitepeachplanet.`fun`.removeFavorite
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.listener.IMultiArticleClick
-import com.evdavo.whitepeachplanet.utils.loadRoundedImage10
+import com.evdavo.whitepeachplanet.utils.loadRoundedImage
 import com.evdavo.whitepeachplanet.view.AutoWidthTextTagView
 import com.evdavo.whitepeachplanet.view.HtmlLoaderTextView
 import com.evdavo.whitepeachplanet.view.IncreaseWidthVoiceView
@@ -71,7 +72,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
     /**
      * 绑定数据
      */
-    abstract fun bindData(binding: VH, item: ArticleResponse.Article, position: Int)
+    abstract fun convertItem(binding: VH, item: ArticleResponse.Article, position: Int)
 
 
     /**
@@ -84,7 +85,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
         helper.getViewOrNull<MultiArticleBottomView>(R.id.l0)?.apply {
             // The trailing lambda handles the like toggle. The request's targetId falls back to
             // the article id when contentId is null.
-            setBottomData(
+            bindData(
                 item.isLiked,
                 item.likeCount,
                 item.isFavorite,
@@ -93,17 +94,17 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             ) {
                 // 处理点赞切换
                 val likeRequest = LikeRequest(
-                    sourceId = item.id,
-                    sourceType = 0,
-                    targetId = item.contentId ?: item.id,
-                    likeUserId = LoginUtils.getUserId().toLong(),
-                    likeNickName = LoginUtils.getNickname(),
-                    relyUserId = item.userId,
-                    relyNickName = item.nickname,
-                    complexTargetType = item.shortOrLongArticle,
-                    complexTargetContent = item.contentByType,
-                    status = null,
-                    commentInUserId = item.userId
+                    scContentId = item.id,
+                    type = 0,
+                    keyId = item.contentId ?: item.id,
+                    userId = LoginUtils.getUserId().toLong(),
+                    nickname = LoginUtils.getNickname(),
+                    likeUserId = item.userId,
+                    likeNickname = item.nickname,
+                    likeType = item.shortOrLongArticle,
+                    likeContent = item.contentByType,
+                    scContentReplyId = null,
+                    authorUserId = item.userId
                 )
                 // An already-liked article goes through sendFollowRequest and a not-liked one
                 // through sendLikeRequest. Neither branch changes local state before the request
@@ -119,7 +120,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                                 // with 5 likes becomes not liked with 4.
                                 item.isLiked = !item.isLiked
                                 item.likeCount = item.likeCount - 1
-                                this@apply.setBottomData(
+                                this@apply.bindData(
                                     item.isLiked,
                                     item.likeCount,
                                     item.isFavorite,
@@ -130,7 +131,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                         }
                     )
                 } else {
-                    sendLikeRequest(
+                    postLike(
                         likeRequest,
                         this@BaseArticleView.context,
                         object : SuccessCallback {
@@ -139,7 +140,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                                 // becomes liked with 6, only on success.
                                 item.isLiked = !item.isLiked
                                 item.likeCount = item.likeCount + 1
-                                this@apply.setBottomData(
+                                this@apply.bindData(
                                     item.isLiked,
                                     item.likeCount,
                                     item.isFavorite,
@@ -154,8 +155,8 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             this.setCommentClick {
                 // Position is read when the click happens, not at bind time, so it matches the
                 // item's current place in the list. The true flag marks the comment entry; other
-                // onLike calls pass false.
-                this@bindBottomView.onLike(item, helper.layoutPosition, true)
+                // item-select calls pass false.
+                this@bindBottomView.getItemSelectListener().invoke(item, helper.layoutPosition, true)
             }
             this.setGroupClick {
                 startGroupActivity(helper.itemView.context, item)
@@ -163,10 +164,9 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             this.setCollectionClick {
                 // 处理收藏切换
                 if (item.isFavorite) {
-                    (Utils.getAppContext() as MyApplication).repository
-                        .addFavorite(item)
+                    removeFavorite(item.scFavoriteId)
                 } else {
-                    this@bindBottomView.favoriteHandler
+                    this@bindBottomView.getItemClickListener()
                         .invoke(item, helper.layoutPosition)
                 }
             }
@@ -204,7 +204,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
 
         helper.getViewOrNull<LinearLayout>(R.id.ka)
             ?.setDebouncedClick {
-                onLike(item, helper.layoutPosition, false)
+                getItemSelectListener().invoke(item, helper.layoutPosition, false)
             }
 
         helper.getViewOrNull<LinearLayout>(R.id.r1)
@@ -238,7 +238,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
         context: Context,
         model: ArticleResponse.Article
     ) {
-        GroupActivity.startGroup(
+        GroupActivity.start(
             context,
             model.teamId
         )
@@ -249,17 +249,17 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
     /**
      * 绑定文章条目：标题、正文、语音、群组、作者信息与底部栏
      */
-    fun bindItem(
+    fun bindArticle(
         iMultiArticleClick: IMultiArticleClick,
         helper: BaseViewHolder,
         item: ArticleResponse.Article
     ) {
-        // Running with the click handler as receiver lets keywords, onLike and the extension
+        // Running with the click handler as receiver lets its keywords, listeners and the extension
         // functions below resolve against it.
         iMultiArticleClick.run {
             // 点击文章事件处理
             helper.itemView.setDebouncedClick {
-                onLike(item, helper.layoutPosition, false)
+                getItemSelectListener().invoke(item, helper.layoutPosition, false)
             }
             val itemView = helper.itemView
             // 获取并设置语音视图的可见性
@@ -269,18 +269,18 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                 visibility =
                     if (item.audio != null) View.VISIBLE else View.GONE
                 item.audio?.detailsInfo?.let {
-                    bindDuration(it.duration)
+                    updateVoice(it.duration)
                 }
             }
             // 设置文章标题
             val titleTextView =
                 itemView.findViewById<TextView?>(R.id.L5)
-            titleTextView?.text = highlightKeywords(keywords, item.title)
+            titleTextView?.text = highlightKeywords(getSelectedIds(), item.title)
             // 设置文章内容，关键词用 <a> 标签标出
             val contentView =
                 itemView.findViewById<HtmlLoaderTextView?>(R.id.F5)
             if (contentView != null) {
-                for (keyword in keywords) {
+                for (keyword in getSelectedIds()) {
                     // Empty keywords are skipped because replacing an empty string would insert a
                     // tag at every position.
                     if (!TextUtils.isEmpty(keyword)) {
@@ -291,8 +291,8 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                             item.normalContent.replace(keyword, "<a>$keyword</a>", true)
                     }
                 }
-                contentView.setHtmlContent(item.normalContent, true) {
-                    onLike(item, helper.layoutPosition, false)
+                contentView.renderHtml(item.normalContent, true) {
+                    getItemSelectListener().invoke(item, helper.layoutPosition, false)
                 }
                 // 更新展开按钮的显隐
                 contentView.post {
@@ -316,7 +316,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                 // Uses a non-null lookup, so the layout must contain r1 or this throws.
                 val teamView = itemView.findViewById<View>(R.id.r1)
                 // In teen mode the team entry stays hidden even when team data is present.
-                teamView.visibility = if (!LoginUtils.isTeen) {
+                teamView.visibility = if (!LoginUtils.isTeen()) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -332,19 +332,19 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             val timeView = itemView.findViewById<TextView?>(R.id.Pq)
             // Teen mode swaps in a fixed name and a fixed avatar resource in place of the
             // author's.
-            nameView?.text = if (LoginUtils.isTeen) "白桃用户" else item.nickname
+            nameView?.text = if (LoginUtils.isTeen()) "白桃用户" else item.nickname
             val publishTime = item.publishTime
             // The time text is set only when both the time and its view exist.
             if (publishTime != null && timeView != null) {
                 timeView.text = formatTimeAgo(publishTime)
             }
             val avatarSrc: Any? =
-                if (LoginUtils.isTeen) com.evdavo.biz.R.mipmap.P0 else item.avatar
+                if (LoginUtils.isTeen()) com.evdavo.biz.R.mipmap.P0 else item.avatar
             // The layout must contain i7, because the lookup above is forced non-null here.
-            loadRoundedImage10(itemView.context, avatarSrc, avatarView!!)
-            helper.getViewOrNull<AutoWidthTextTagView>(R.id.dt)?.setNameAndTag(
+            loadRoundedImage(itemView.context, avatarSrc, avatarView!!)
+            helper.getViewOrNull<AutoWidthTextTagView>(R.id.dt)?.bindTag(
                 item.nickname,
-                getAstrologerRole(item.astrologerFlag, item.astrologerType),
+                buildAstrolabeRole(item.astrologerFlag, item.astrologerType),
                 item.badgeUrl
             )
             // 内容区域点击事件
@@ -353,11 +353,11 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                     handleItemClick(item, helper.layoutPosition)
                 }
 
-            if (shieldVisible) {
+            if (isSelectAll()) {
                 // 设置屏蔽点击
                 helper.getViewOrNull<ImageView>(R.id.Oj)
                     ?.apply {
-                        visibility = if (shieldVisible) {
+                        visibility = if (isSelectAll()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -375,14 +375,14 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
                 item
             )
             // 交给子类绑定
-            bindData(
+            convertItem(
                 dataBinding,
                 item,
                 helper.layoutPosition
             )
             // This runs last, after the shared and subclass bindings, so it can override anything
             // set above.
-            itemAction?.invoke(helper, item)
+            getItemLongClickListener()?.invoke(helper, item)
         }
     }
 
@@ -395,11 +395,11 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
     ) {
         // A disabled handler ignores the tap. Otherwise only teen mode opens the article from this
         // area.
-        if (isClickDisabled) {
+        if (isAllowMultiSelect()) {
             return
         }
-        if (LoginUtils.isTeen) {
-            onLike(model, position, false)
+        if (LoginUtils.isTeen()) {
+            getItemSelectListener().invoke(model, position, false)
         }
     }
 
@@ -410,7 +410,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
         article: ArticleResponse.Article,
         layoutPosition: Int
     ) {
-        DialogUtils.instance.showShieldDialog(article) { }
+        DialogUtils.instance.showShieldingDialog(article) { }
     }
 
 }

@@ -28,10 +28,10 @@ class ShortArticleVideoView @JvmOverloads constructor(
             // position it shows now.
             val articleIntentBundle = ArticleIntentBundle(
                 articleId = item.id,
-                auth = item.userId,
+                articleUserId = item.userId,
                 shortOrLongArticle = item.shortOrLongArticle,
-                articlePositionInList = position,
-                scrollToComment = false,
+                position = position,
+                isCommentClick = false,
                 video = item.video
             )
             VideoPlayActivity.start(context, articleIntentBundle)

@@ -32,11 +32,11 @@ class ShortArticleView @JvmOverloads constructor(
                 }
             }
         }
-        // toList().toMutableList() passes a separate copy, so later changes on either side don't
+        // filterNotNull().toMutableList() passes a separate copy, so later changes on either side don't
         // reach the other.
-        binding.nineImagelayout?.setImageData(
-            isVideo = false,
-            urlList = imageList.toList().toMutableList()
+        binding.nineImagelayout?.setImageList(
+            false,
+            imageList.filterNotNull().toMutableList<Any>()
         )
         binding.nineImagelayout?.bindImageViewer(Utils.getApp())
     }

@@ -14,7 +14,7 @@ class CustomerNavigationItemView(context: Context) : NavigationBarItemView(conte
      * Looked up on first use and then cached; the view comes from the layout given by
      * getItemLayoutResId.
      */
-    private val lottieAnimationViewLazy = lazy { findViewById<LottieAnimationView>(com.google.android.material.R.id.G3) }
+    private val lottieAnimationViewLazy = lazy { findViewById<LottieAnimationView>(com.google.android.material.R.id.navigation_bar_item_icon_view) }
     private val dotTextViewLazy = lazy { findViewById<DotTextView>(R.id.gl) }
     val dotTextView: DotTextView get() = dotTextViewLazy.value
     private val lottieAnimationView: LottieAnimationView get() = lottieAnimationViewLazy.value

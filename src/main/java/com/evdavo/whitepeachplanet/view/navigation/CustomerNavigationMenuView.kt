@@ -36,7 +36,7 @@ class CustomerNavigationMenuView(context: Context) : BottomNavigationMenuView(co
         return CustomerNavigationItemView(context)
     }
 
-    fun setMenuData(tabIndicatorsProvider: () -> List<Pair<Int, String>>) {
+    fun setMenuData(tabIndicatorsProvider: () -> List<Pair<Int, String?>>) {
         menu?.let { menu ->
             for (i in 0 until menu.size()) {
                 val item = menu.getItem(i)

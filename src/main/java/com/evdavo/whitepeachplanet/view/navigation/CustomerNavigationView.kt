@@ -55,9 +55,9 @@ class CustomerNavigationView @JvmOverloads constructor(
         try {
             val menuView = menuView as CustomerNavigationMenuView
             val item = menuView.getChildAt(position) as CustomerNavigationItemView
-            val image = item.findViewById<LottieAnimationView>(com.google.android.material.R.id.G3)
+            val image = item.findViewById<LottieAnimationView>(com.google.android.material.R.id.navigation_bar_item_icon_view)
             // 隐藏文本
-            val tile = item.findViewById<BaselineLayout>(R.id.H3)
+            val tile = item.findViewById<BaselineLayout>(com.google.android.material.R.id.navigation_bar_item_labels_group)
             tile.visibility = View.GONE
             // 重新设置图标
             (image.layoutParams as FrameLayout.LayoutParams).setMargins(0, 0, 0, 12.dpToPixelsI(context))
@@ -77,7 +77,7 @@ class CustomerNavigationView @JvmOverloads constructor(
         (menuView as? CustomerNavigationMenuView)?.onInterceptSelect = onInterceptSelect
     }
 
-    fun setMenuData(tabIndicatorsProvider: () -> List<Pair<Int, String>>) {
+    fun setMenuData(tabIndicatorsProvider: () -> List<Pair<Int, String?>>) {
         (menuView as? CustomerNavigationMenuView)?.setMenuData(tabIndicatorsProvider)
     }
 }

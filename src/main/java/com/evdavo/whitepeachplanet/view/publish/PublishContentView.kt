@@ -25,7 +25,7 @@ import com.evdavo.whitepeachplanet.`fun`.SuccessCallback
 import com.evdavo.whitepeachplanet.model.entity.Audio
 import com.evdavo.whitepeachplanet.model.entity.UploadContent
 import com.evdavo.whitepeachplanet.utils.DownloadUtils
-import com.evdavo.whitepeachplanet.utils.GridSpacingItemDecoration1
+import com.evdavo.whitepeachplanet.utils.GridSpacingItemDecoration
 import com.evdavo.whitepeachplanet.utils.IVoiceRecorder
 import com.evdavo.whitepeachplanet.utils.PicItemTouchHelperCallback
 import com.evdavo.whitepeachplanet.utils.VoiceRecorderImpl
@@ -120,16 +120,16 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     fun getUploadEntity(): UploadContent = UploadContent(1).apply {
         if (hasVideo()) {
             or(8)
-            setVideoItem(this@PublishContentView.videoItem)
+            videoItem = this@PublishContentView.videoItem
         }
         if (getRealPictureSize() != 0) {
             or(2)
-            setMPicture(this@PublishContentView.mPicture)
+            mPicture = this@PublishContentView.mPicture
         }
         if (hasVoice()) {
             or(4)
-            setVoicePath(this@PublishContentView.getVoicePath())
-            setVoiceDuration(this@PublishContentView.voiceDuration)
+            voicePath = this@PublishContentView.getVoicePath()
+            voiceDuration = this@PublishContentView.voiceDuration
         }
     }
 
@@ -171,7 +171,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        voicePlayControl.setSuccessCallback(object : SuccessCallback {
+        voicePlayControl.successCallback = (object : SuccessCallback {
             override fun onSuccess() {
                 mBinding.voicePlayerView.showPlayIcon()
             }
@@ -210,10 +210,10 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
         binding.recyclerViewPicture.setHasFixedSize(true)
         binding.recyclerViewPicture.clipToPadding = false
         binding.recyclerViewPicture.itemAnimator = null
-        // The 3 columns must match the span count given to GridSpacingItemDecoration1.
+        // The 3 columns must match the span count given to GridSpacingItemDecoration.
         val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         binding.recyclerViewPicture.layoutManager = gridLayoutManager
-        val itemDecoration = GridSpacingItemDecoration1(3, 10, false)
+        val itemDecoration = GridSpacingItemDecoration(3, 10, 0)
         binding.recyclerViewPicture.addItemDecoration(itemDecoration)
         // The adapter is given mPicture itself, so every change to mPicture here needs a notify
         // call before the grid shows it.
@@ -241,8 +241,8 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
                 if (!mPicture.last().s() && getRealPictureSize() == 8) {
                     mPicture.add(ImageItem())
                 }
-                picItemTouchHelperCallback?.setItemCount(mPicture.size)
-                picItemTouchHelperCallback?.setFrozen(false)
+                picItemTouchHelperCallback?.itemCount = mPicture.size
+                picItemTouchHelperCallback?.frozen = false
                 pictureChooseAdapter!!.notifyDataSetChanged()
             }
         })
@@ -334,8 +334,8 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
             // if bindListeners has not run yet.
             mBinding.hideVoicePlayerImageview.callOnClick()
             pictureChooseAdapter?.notifyDataSetChanged()
-            picItemTouchHelperCallback?.setDragEnabled(true)
-            picItemTouchHelperCallback?.setItemCount(0)
+            picItemTouchHelperCallback?.dragEnabled = true
+            picItemTouchHelperCallback?.itemCount = 0
             // Only the first selected item is kept as the video.
             videoItem = imageItems.firstOrNull()
             mBinding.groupVideo?.visibility = View.VISIBLE
@@ -352,11 +352,11 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
             // appended and the drag callback is frozen.
             if (mPicture.size < 9) {
                 mPicture.add(ImageItem())
-                picItemTouchHelperCallback?.setFrozen(false)
-            } else picItemTouchHelperCallback?.setFrozen(true)
+                picItemTouchHelperCallback?.frozen = false
+            } else picItemTouchHelperCallback?.frozen = true
             pictureChooseAdapter?.notifyDataSetChanged()
-            picItemTouchHelperCallback?.setDragEnabled(true)
-            picItemTouchHelperCallback?.setItemCount(mPicture.size)
+            picItemTouchHelperCallback?.dragEnabled = true
+            picItemTouchHelperCallback?.itemCount = mPicture.size
         }
     }
 

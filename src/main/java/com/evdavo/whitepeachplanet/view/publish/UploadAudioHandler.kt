@@ -33,10 +33,10 @@ class UploadAudioHandler(
         // Turns the listener-style upload into a suspend call. await resumes on whichever callback
         // fires first.
         val complete = CompletableDeferred<Audio>()
-        PhotoUploadManage.getInstance(context)?.uploadVoice(
+        PhotoUploadManage.obtain(context)?.uploadVoiceTask(
             path, duration,
             object : PhotoUploadManage.OnVoiceCallBack {
-                override fun onFailure(s: String?) {
+                override fun onFailure4(s: String?) {
                     "音频上传失败".showToastWithDefaults()
                     // Makes await throw, so callBack is skipped and later handlers do not run.
                     complete.completeExceptionally(Throwable(s))

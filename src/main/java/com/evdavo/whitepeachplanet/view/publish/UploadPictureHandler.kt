@@ -35,11 +35,11 @@ class UploadPictureHandler(
         // Turns the listener-style upload into a suspend call. await resumes on whichever callback
         // fires first.
         val complete = CompletableDeferred<List<Image>>()
-        PhotoUploadManage.getInstance(context)?.uploadPhotos(
+        PhotoUploadManage.obtain(context)?.uploadPhotos(
             pictures,
             ResourceTypeEnums.IMAGE,
             object : PhotoUploadManage.OnUploadImageCallBack {
-                override fun onFailure(s: String?) {
+                override fun onFailure3(s: String?) {
                     "图片上传失败".showToastWithDefaults()
                     // onError gets only non-null messages. The deferred still fails even when the
                     // message is null.
@@ -51,7 +51,7 @@ class UploadPictureHandler(
                     complete.completeExceptionally(Throwable(s))
                 }
 
-                override fun onSuccess(images: MutableList<Image>?) {
+                override fun onSuccess(images: List<Image>?) {
                     notifyText("上传图片完成...")
                     complete.complete(images!!)
                 }

@@ -64,7 +64,7 @@ class UploadVideoHandler(
                     videoRequest.fileType = 3 //视频
                     // Bytes divided by 1024, e.g. 2048 → 2.0.
                     videoRequest.fileSize = File(response.outputPath).length() / 1024.0
-                    videoRequest.suffix = response.outputPath.getFileExtension()
+                    videoRequest.suffix = getFileExtension(response.outputPath)
                     videoRequest.width = response.width
                     videoRequest.height = response.height
                     outPutFilePath = response.outputPath
@@ -106,7 +106,7 @@ class UploadVideoHandler(
     private suspend fun uploadVideoFile(filePath: String): Triple<String, String, String> {
         val deferred = CompletableDeferred<Triple<String, String, String>>()
         Log.i(TAG2, "upload video success $filePath")
-        PhotoUploadManage.getInstance(context)?.uploadVideo(
+        PhotoUploadManage.obtain(context)?.uploadVideo(
             filePath,
             object : PhotoUploadManage.OnUploadFileCallBack {
                 override fun onSuccess(url: String, fileName: String, uploadTime: String) {

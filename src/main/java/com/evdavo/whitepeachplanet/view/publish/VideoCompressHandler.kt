@@ -17,7 +17,7 @@ import com.evdavo.whitepeachplanet.utils.CompressUtils
 import com.evdavo.whitepeachplanet.utils.FfmpegParamsUtils
 import com.evdavo.whitepeachplanet.utils.LogUtils
 
-import evdavo.taobaibai.net.utils.FilePathUtils
+import evdavo.taobaibai.net.utils.FilePathUtils.Companion.getMediaDir
 
 import java.io.File
 import java.io.FileOutputStream
@@ -184,8 +184,8 @@ class VideoCompressHandler(
                     compressResult.complete(
                         VideoInfo(
                             duration = duration,
-                            localPath = outputFile.path,
-                            orientation = videoOrientation,
+                            outputPath = outputFile.path,
+                            screenType = videoOrientation,
                             width = videoWidth,
                             height = videoHeight
                         )
@@ -194,7 +194,7 @@ class VideoCompressHandler(
                 }
 
             }, { log ->
-                LogUtils.logMessage(TAG3, "log :$log")
+                LogUtils.logDebug(TAG3, "log :$log")
             }, {
                 val time = it.e().toFloat()
                 // Progress as a percentage of duration, e.g. 6250 against 12500 gives 50.0.
@@ -246,8 +246,8 @@ class VideoCompressHandler(
 
         return VideoInfo(
             duration = duration,
-            localPath = filePath,
-            orientation = videoOrientation,
+            outputPath = filePath,
+            screenType = videoOrientation,
             width = videoWidth,
             height = videoHeight
         )
@@ -261,7 +261,7 @@ class VideoCompressHandler(
 
     private fun saveWatermark(resourceId: Int, context: Context, fileName: String): String? {
         val bitmap = BitmapFactory.decodeResource(context.resources, resourceId)
-        val file = File(FilePathUtils.getDirectory(context), fileName)
+        val file = File(context.getMediaDir(), fileName)
         var fileOutputStream: FileOutputStream? = null
         try {
             val matrix = Matrix()
@@ -270,7 +270,7 @@ class VideoCompressHandler(
             fileOutputStream = FileOutputStream(file)
             val output = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             output.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
+            fileOutputStream?.flush()
             return file.path
         } catch (e: IOException) {
             e.printStackTrace()

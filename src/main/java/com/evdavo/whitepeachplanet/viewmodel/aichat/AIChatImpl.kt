@@ -1,14 +1,13 @@
 package com.evdavo.whitepeachplanet.viewmodel.aichat
 
 import androidx.lifecycle.MutableLiveData
-import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsgHistoryRequest
 import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
 import com.evdavo.whitepeachplanet.model.entity.AiTraceSave
 import com.evdavo.whitepeachplanet.model.entity.BaseChatV2
-import com.evdavo.whitepeachplanet.model.entity.DataItem
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgExtend
 import com.evdavo.whitepeachplanet.model.entity.Message
 import com.evdavo.whitepeachplanet.model.entity.UserChatV2
 import com.evdavo.whitepeachplanet.model.entity.aichat.MainAIWrapMsg
@@ -17,6 +16,7 @@ import com.evdavo.whitepeachplanet.model.enums.ChatMsgStatus
 import com.evdavo.whitepeachplanet.model.event.DrawerViewEvent
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
+import evdavo.taobaibai.base.basemvvm.launchStream
 import evdavo.taobaibai.net.utils.LogUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -39,7 +39,7 @@ class AIChatImpl : IAiChat {
 
     private val answerMap = mutableMapOf<String, String>()//格式：msgId,reply
     private val saveMap = mutableMapOf<String, String>()  //格式：msgId,reply
-    override val loadingLiveData = MutableLiveData<Boolean>()
+    override val sendingLiveData = MutableLiveData<Boolean>()
     private val timestampMap = mutableMapOf<String, Long>()
     /**
      * 获取历史会话记录
@@ -51,7 +51,7 @@ class AIChatImpl : IAiChat {
             {
                 return@launchRequest ApiRepository.getAiChatHistory(AiChatMsgHistoryRequest(1, 20, lastMsgId, 0, p))
             }, {list ->
-                val historyList = list.records.reversed().map {
+                val historyList = list.records.reversed().flatMap {
                     MainAIWrapMsg.convertFromHistory(it)
                 }.toMutableList()
                 LogUtils.log("AIChatImpl", "msgPageHistoryList:success ${historyList}")
@@ -80,7 +80,7 @@ class AIChatImpl : IAiChat {
             },{list ->
                 aiMsg.status = ChatMsgStatus.COMPLETE
                 aiMsg.inspirationReply = list
-                aiMsg.showAiChartPaa = true
+                aiMsg.isShowAiChartPaa = true
                 // Only the first inspiration text is kept, or empty when the list is null or
                 // empty.
                 saveMap[aiMsg.id] = list?.firstOrNull()?.text ?: ""
@@ -98,19 +98,18 @@ class AIChatImpl : IAiChat {
                 return@launchRequest ApiRepository.sendAiChatMsg(AiChatMsg(
                     requestId = entity.requestId,
                     sessionId = entity.sessionId ?: "",
-                    userId = LoginUtils.getUserId(),
-                    nickName = LoginUtils.getNickname(),
-                    phone = LoginUtils.getPhone(),
+                    fromUserId = LoginUtils.getUserId(),
+                    fromUserName = LoginUtils.getNickname(),
+                    fromUserPhone = LoginUtils.getPhone(),
                     msgType = entity.msgType,
                     bizType = entity.bizType,
                     triggerType = entity.triggerType,
                     msgContent = entity.msgContent,
                     replyContent = reply,
                     visibleFlag = entity.visibleFlag,
-                    isPaid = if (Constants.isFlagG) 1 else 0,
                     tokenInput = entity.tokenInput,
                     tokenOutput = entity.tokenOutput,
-                    aiRecordIds = entity.userProfileIds()
+                    userProfileIds = entity.userProfileIds()
                 ))
             }, {
                 // Only the first saved message sets the history cursor, and a cursor already
@@ -119,7 +118,6 @@ class AIChatImpl : IAiChat {
                     lastMsgId = it?.msgId?.toLong()
                 }
                 suggestionsLiveData.postValue(Pair(it?.msgId ?: "", suggestionIds))
-                Constants.setSampleRate(false)
                 EventBus.getDefault().post(DrawerViewEvent.HistoryConversationListEvent(
                     it?.bookmarkId ?: ""
                 ))
@@ -157,7 +155,7 @@ class AIChatImpl : IAiChat {
         timestampMap.clear()
         answerMap.clear()
         saveMap.clear()
-        loadingLiveData.postValue(true)
+        sendingLiveData.postValue(true)
         var userChat = UserChatV2(sessionId, command, LoginUtils.getUserId(), localMsg.triggerType, localMsg.dataExt?.recordIds)
         //响应内容StringBuffer
         val msgBuilder = StringBuffer()
@@ -214,7 +212,7 @@ class AIChatImpl : IAiChat {
                     isDivider = reply.trim().contains("\n\n")
                     if (isFinish) {
                         msgStatusLiveData.postValue(Pair(currentMsgId, ChatMsgStatus.COMPLETE))
-                        loadingLiveData.value = false
+                        sendingLiveData.value = false
                         // mutableMapOf keeps insertion order, so reply parts and their ids reach
                         // saveMessageMap in display order.
                         saveMessageMap(vm, v, answerMap)
@@ -224,12 +222,12 @@ class AIChatImpl : IAiChat {
             } else {
                 stringPairLiveData.postValue(Pair(currentMsgId, command))
                 msgStatusLiveData.postValue(Pair(currentMsgId, ChatMsgStatus.FAIL))
-                loadingLiveData.value = false
+                sendingLiveData.value = false
             }
         }, {
             stringPairLiveData.postValue(Pair(currentMsgId, command))
             msgStatusLiveData.postValue(Pair(currentMsgId, ChatMsgStatus.FAIL))
-            loadingLiveData.value = false
+            sendingLiveData.value = false
         }, {
             // Only sendQuestion passes an id, so only the asked question is marked COMPLETE when
             // the stream ends; sendCommand passes null.
@@ -246,7 +244,7 @@ class AIChatImpl : IAiChat {
         // Every non-200 code clears loading before its branch runs, including codes that fall
         // through to invoke.
         if (entity.code != 200) {
-            loadingLiveData.value = false
+            sendingLiveData.value = false
         }
         when (entity.code) {
             200 -> {
@@ -255,11 +253,11 @@ class AIChatImpl : IAiChat {
 
             1001 -> {
                 if (msg.dataExt == null) {
-                    msg.dataExt = DataItem()
+                    msg.dataExt = AiChatMsgExtend()
                 }
                 msg.chatMsgType = AIChatMsgTypeEnums.DOCUMENT
                 msg.dataExt?.records = entity.dataV2?.records
-                msg.choiceDocument = true
+                msg.isChoiceDocument = true
                 // saveMap serves as a once-per-message guard here. Later 1001 chunks for the same
                 // message return, so only the first one is shown.
                 if (saveMap.containsKey(msg.id)) {
@@ -280,7 +278,7 @@ class AIChatImpl : IAiChat {
             }
             1002 -> {
                 if (msg.dataExt == null) {
-                    msg.dataExt = DataItem()
+                    msg.dataExt = AiChatMsgExtend()
                 }
                 msg.dataExt?.records = entity.dataV2?.records
                 msg.chatMsgType = AIChatMsgTypeEnums.STAR_CHART
@@ -320,7 +318,7 @@ class AIChatImpl : IAiChat {
                 // in the answering state.
                 msg.status = ChatMsgStatus.COMPLETE
                 msg.inspirationReply = listOf(AiChatPaa("选择档案", 0))
-                msg.showAiChartPaa = true
+                msg.isShowAiChartPaa = true
                 if (entity.isFinish()) {
                     msgStatusLiveData.postValue(Pair(currentMsgId, ChatMsgStatus.COMPLETE))
                     saveMap[msg.id] = entity.replyMsg()

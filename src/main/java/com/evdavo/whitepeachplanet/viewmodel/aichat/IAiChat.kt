@@ -7,14 +7,14 @@ import com.evdavo.whitepeachplanet.model.enums.ChatMsgStatus
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 
 /**
- * Each operation is an extension on BaseViewModel, so it can only be called with a view model as
- * receiver, e.g. with(viewModel) { sendQuestion(question, localMsg) }. The LiveData fields are
- * mutable, so implementations and observers may both set values on the same holders.
+ * Each operation takes the view model whose scope runs its requests, e.g.
+ * sendQuestion(viewModel, question, localMsg). The LiveData fields are mutable, so implementations
+ * and observers may both set values on the same holders.
  */
 interface IAiChat {
     // region LiveData 定义
     /** 历史消息列表 */
-    val historyLiveData: MutableLiveData<Pair<String, List<MainAIWrapMsg>>>
+    val historyLiveData: MutableLiveData<Pair<String?, List<MainAIWrapMsg>>>
 
     /** AI 回复消息 */
     val aiMsgLiveData: MutableLiveData<MainAIWrapMsg>
@@ -35,45 +35,45 @@ interface IAiChat {
     /**
      * 加载聊天历史记录
      */
-    fun BaseViewModel.chatAiMagHistory(includeSelf: Int = 0)
+    fun loadChatHistory(vm: BaseViewModel, includeSelf: Int = 0)
 
     /**
      * 发送问题到 AI
      * @param question 要发送的问题
      * @param localMsg 本地的问题消息
      */
-    fun BaseViewModel.sendQuestion(question: MainAIWrapMsg, localMsg: MainAIWrapMsg)
+    fun sendQuestion(vm: BaseViewModel, question: MainAIWrapMsg, localMsg: MainAIWrapMsg)
 
     /**
      * 发送命令到 AI
      * @param command 命令内容
      * @param localMsg 本地命令消息
      */
-    fun BaseViewModel.sendCommand(command: String, localMsg: MainAIWrapMsg)
+    fun sendCommand(vm: BaseViewModel, command: String, localMsg: MainAIWrapMsg)
 
     /**
      * 更新 AI 回复消息
      * @param aiMsg AI 消息
      */
-    fun BaseViewModel.updateAiMessage(aiMsg: MainAIWrapMsg, type: Int)
+    fun updateAiMessage(vm: BaseViewModel, aiMsg: MainAIWrapMsg, type: Int)
 
     /**
      * 删除指定消息
      * @param msgId 消息ID
      */
-    fun BaseViewModel.removeMessage(msgId: Long)
+    fun removeMessage(vm: BaseViewModel, msgId: Long)
 
     /**
      * 保存单条聊天记录
      * @param baseChatV2 要保存的消息
      */
-    fun BaseViewModel.saveChat(baseChatV2: BaseChatV2)
+    fun saveChat(vm: BaseViewModel, baseChatV2: BaseChatV2)
 
     /**
      * 保存消息映射关系
      * @param entity 消息实体
      * @param msgSaveMap 消息保存映射
      */
-    fun BaseViewModel.saveMessageMap(entity: BaseChatV2, msgSaveMap: Map<String, String>)
+    fun saveMessageMap(vm: BaseViewModel, entity: BaseChatV2, msgSaveMap: Map<String, String>)
     // endregion
 }

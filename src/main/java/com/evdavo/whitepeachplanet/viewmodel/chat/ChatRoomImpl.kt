@@ -178,15 +178,15 @@ class ChatRoomImpl : IChat {
             model.launchWithNullableResult<Boolean>({
                 val req = ChatMsgSaveRequest(
                     sessionId = sessionId ?: 0L,
-                    voiceRoomId = it.roomId,
-                    userId = LoginUtils.userId.toLong(),
-                    hxUsername = LoginUtils.hxUsername,
-                    nickname = LoginUtils.nickname,
-                    avatar = LoginUtils.avatar,
+                    roomId = it.roomId,
+                    fromUserId = LoginUtils.userId.toLong(),
+                    fromUserHxId = LoginUtils.getHxUsername(),
+                    fromUserNickName = LoginUtils.nickname,
+                    fromUserAvatar = LoginUtils.avatar,
                     imRoomId = it.imRoomId,
-                    msgId = message.msgId.toString(),
+                    msgHxId = message.msgId.toString(),
                     msgType = type.value,
-                    getMessageParams(message)
+                    ext = message.getMessageParams()
                 )
                 API.service.postVoiceSessionMsg(req)
             }, success = {

@@ -44,7 +44,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
     val successEvent = SingleLiveEvent<Boolean>()
 
     fun ignoreInviteConnection(sessionOrderId: String) {
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().ignoreOrderSession(sessionOrderId)
         }, {
             // Only a successful ignore fires successEvent; it carries no list refresh.
@@ -54,7 +54,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
     }
 
     fun inviteConnection(connectionWait: ConnectionWait) {
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().inviteUserToSession(connectionWait.id)
         }, {
             refreshConnections(connectionWait.roomId)
@@ -63,7 +63,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
 
 
     fun postConnectionWait(roomId: Long) {
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().applyTrialSession(createRequestBody(hashMapOf("roomId" to roomId.toString())))
         }, {
             LogUtils.log(javaClass.simpleName, "postConnectionWait: $it")
@@ -102,7 +102,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
         isRefresh: Boolean
     ) {
         val requestBody = createRequestBody(body)
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().getSessionOrderList(requestBody)
         }, { data ->
 
@@ -111,39 +111,39 @@ class ConnectionWaitViewModel : BaseViewModel() {
             if (isAll) {
                 listTotal.intValue = data?.total ?: 0
                 if (isRefresh) {
-                    listLoadingState.setHasData(connectionList.isNotEmpty())
+                    listLoadingState.showContent(connectionList.isNotEmpty())
                     this.connectionList.clear()
                 }
                 // hasMore depends only on whether this page returned records, not on listTotal.
                 // With 40 records and pageSize 20, a third request returns empty before paging
                 // stops.
-                listLoadingState.setHasMore(connectionList.isNotEmpty())
+                listLoadingState.finishLoadMore(connectionList.isNotEmpty())
                 this.connectionList.addAll(connectionList)
             } else {
                 feeTotal.intValue = data?.total ?: 0
                 // This keys on feePage rather than isRefresh. The two agree because
                 // queryFeeConnectionList sets feePage to 1 exactly when isRefresh is true.
                 if (feePage == 1) {
-                    feeLoadingState.setHasData(connectionList.isNotEmpty())
+                    feeLoadingState.showContent(connectionList.isNotEmpty())
                     feeList.clear()
                 }
-                feeLoadingState.setHasMore(connectionList.isNotEmpty())
+                feeLoadingState.finishLoadMore(connectionList.isNotEmpty())
                 feeList.addAll(connectionList)
             }
         }, { throwable ->
             if (isAll) {
                 if (listPage == 1) {
-                    listLoadingState.setHasData(false)
+                    listLoadingState.showContent(false)
                 } else {
-                    listLoadingState.setHasMore(false)
+                    listLoadingState.finishLoadMore(false)
                 }
                 connectionList.clear()
                 connectionList.addAll(connectionList)
             } else {
                 if (feePage == 1) {
-                    feeLoadingState.setHasData(true)
+                    feeLoadingState.showContent(true)
                 } else {
-                    feeLoadingState.setHasMore(false)
+                    feeLoadingState.finishLoadMore(false)
                 }
                 feeList.clear()
                 feeList.addAll(feeList)
@@ -152,7 +152,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
     }
 
     fun queryConnectionWaitState(roomId: Long) {
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().querySessionOrder(createRequestBody(hashMapOf("roomId" to roomId.toString())))
         }, {
             LogUtils.log(javaClass.simpleName, "queryConnectionWaitState: $it")
@@ -191,7 +191,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
     }
 
     fun revokeConnectionWait(connectionWaitState: ConnectionWaitState) {
-        launchFlow({
+        launchWithNullableResult({
             API.commonServices().cancelOrderSession(connectionWaitState.sessionOrderId)
         }, {
             LogUtils.log(javaClass.simpleName, "revokeConnectionWait: $it")

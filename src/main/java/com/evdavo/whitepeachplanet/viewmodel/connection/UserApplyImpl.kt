@@ -42,7 +42,7 @@ class UserApplyImpl : IUserApply {
         state: ConnectionWaitState?
     ) {
         // A null state, or a null flag, is reported as false, the same as no session order.
-        singleLiveEvent.value = state?.isHaveSessionOrderId ?: false
+        singleLiveEvent.value = state?.isHaveSessionOrderId() ?: false
         LogUtils.info(this.javaClass.simpleName, "queryConnectionWaitState: $state")
     }
 
@@ -79,7 +79,7 @@ class UserApplyImpl : IUserApply {
     ) {
         // Requests go through the application's shared request view model rather than the caller's
         // own.
-        val viewModel = (Utils.getApp() as MyApplication).getRequestViewModel()
+        val viewModel = (Utils.getApp() as MyApplication).viewModel
         queryConnectionListImpl(viewModel, req, liveAllConnectionList)
     }
 
@@ -91,12 +91,12 @@ class UserApplyImpl : IUserApply {
     ) {
         // toRequestBody is reached through BaseViewModel's companion, which with() brings into
         // scope.
-        val body = with(BaseViewModel) { req.toRequestBody() }
-        viewModel.requestData(
-            requestData = {
+        val body = BaseViewModel.mapToRequestBody(req)
+        viewModel.launchRequest(
+            request = {
                 API.commonServices.getSessionOrderList(body)
             },
-            reqSuccess = { data -> viewModel.updateConnectionList(liveAllConnectionList, data) }
+            success = { data -> viewModel.updateConnectionList(liveAllConnectionList, data) }
         )
     }
 
@@ -108,13 +108,13 @@ class UserApplyImpl : IUserApply {
     ) {
         // Here the body is built inside the request lambda, while the connection list builds it
         // before calling requestData.
-        viewModel.requestData(
-            requestData = {
+        viewModel.launchRequest(
+            request = {
                 val req = mapOf("roomId" to roomId.toString())
-                val body = with(AppBaseViewModel) { req.toRequestBody() }
+                val body = BaseViewModel.mapToRequestBody(req)
                 API.commonServices.querySessionOrder(body)
             },
-            reqSuccess = { state -> viewModel.handleWaitState(singleLiveEvent, state) },
+            success = { state -> viewModel.handleWaitState(singleLiveEvent, state) },
             error = { throwable -> viewModel.handleWaitError(singleLiveEvent, throwable) }
         )
     }
@@ -124,7 +124,7 @@ class UserApplyImpl : IUserApply {
      * takes one.
      */
     override fun queryConnectionWaitState(roomId: Long, singleLiveEvent: SingleLiveEvent<Boolean>) {
-        val viewModel = (Utils.getApp() as MyApplication).getRequestViewModel()
+        val viewModel = (Utils.getApp() as MyApplication).viewModel
         queryConnectionWaitState(viewModel, roomId, singleLiveEvent)
     }
 }

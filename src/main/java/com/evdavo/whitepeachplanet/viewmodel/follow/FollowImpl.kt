@@ -10,7 +10,6 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.event.RefreshMyFollow
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
-import evdavo.taobaibai.net.utils.Utils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -67,8 +66,8 @@ class FollowImpl : IFollow{
             this["userId"] = userId
             this["followerTeamId"] = 2
         }
-        val json = BaseViewModel.buildJsonParameter(request = request)
-        model.apiCall(call = { API.service.follow(json) }, onResult = {
+        val json = BaseViewModel.createRequestBody(request)
+        model.launchOnlyResult({ API.service.follow(json) }, {
             onAddFollowResult(model,userId,it)
         }) }
 
@@ -77,7 +76,7 @@ class FollowImpl : IFollow{
      * view model.
      */
     override fun checkFollowStatus(userId: Long) {
-        checkIsCare(model = (Utils.getContext() as MyApplication).getAppViewModel(),userId)
+        checkIsCare(model = MyApplication.instance.viewModel,userId)
     }
 
     /**
@@ -112,16 +111,16 @@ class FollowImpl : IFollow{
             this["userId"] = userId
             this["followerTeamId"] = 2
         }
-        val json = BaseViewModel.buildJsonParameter(request = request)
-        model.apiCall(call = { API.service.unfollow(json) }, onResult = {
+        val json = BaseViewModel.createRequestBody(request)
+        model.launchOnlyResult({ API.service.unfollow(json) }, {
             onUnAddFollowResult(model,userId,it)
         }) }
 
     override fun unfollow(userId: Long) {
-        unAddFollow(model = (Utils.getContext() as MyApplication).getAppViewModel(),userId)
+        unAddFollow(model = MyApplication.instance.viewModel,userId)
     }
 
     override fun follow(userId: Long) {
-        addFollow(model = (Utils.getContext() as MyApplication).getAppViewModel(),userId)
+        addFollow(model = MyApplication.instance.viewModel,userId)
     }
 }

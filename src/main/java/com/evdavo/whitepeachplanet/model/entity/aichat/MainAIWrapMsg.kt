@@ -2,7 +2,7 @@ package com.evdavo.whitepeachplanet.model.entity.aichat
 
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
 import com.evdavo.whitepeachplanet.model.entity.AiChatPaa
-import com.evdavo.whitepeachplanet.model.entity.DataItem
+import com.evdavo.whitepeachplanet.model.entity.AiChatMsgExtend
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.PrologueQuestionEntity
@@ -24,7 +24,7 @@ data class MainAIWrapMsg(
     var requestId: String? = "",
     var question: String = "",
     var isUserActionFinish: Boolean = false,
-    var dataExt: DataItem? = null,
+    var dataExt: AiChatMsgExtend? = null,
     var selectedMap: Map<Int, String>? = null,
     var msgSource: MsgSource = MsgSource.ORIGIN,
     var likeMode: ChatLikeEnum = ChatLikeEnum.DEFAULT,
@@ -158,7 +158,7 @@ data class MainAIWrapMsg(
                 AIChatMsgTypeEnums.QUESTION,
                 ChatMsgStatus.IDLE,
                 FinishStatus.FINISH,
-                dataExt = DataItem(recordIds = listOf(recordId))
+                dataExt = AiChatMsgExtend(recordIds = listOf(recordId))
             )
         }
 
@@ -174,7 +174,7 @@ data class MainAIWrapMsg(
 
 
 
-        val List<DocumentRequest>.dataExt: DataItem
+        val List<DocumentRequest>.dataExt: AiChatMsgExtend
             get() {
                 // Both lists follow the receiver's order, so entry i of each describes the same
                 // request; an empty receiver gives empty lists.
@@ -184,7 +184,7 @@ data class MainAIWrapMsg(
                 val docIds = this.map {
                     it.id.toString()
                 }
-                return DataItem(documentEntityItems, recordIds = docIds)
+                return AiChatMsgExtend(docIds, documentEntityItems)
             }
     }
 }

@@ -30,6 +30,9 @@ class AstrologerVoiceRoom(
     val astrologerType: Int?,
     val fansNum: Int?,
     val followFlag: Int?, // 是否关注 (1关注 0未关注)
+    val curFeeStatus: Int? = null,
+    val remainingNoticeTime: Int? = null,
+    val remainingUrl: String? = null,
 
     ) {
     /**

@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.model.entity.connection
 
+import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
+
 import java.io.Serializable
 
 /**
@@ -32,7 +34,7 @@ data class ConnectionLiveItemResponse(
             astrologerUserNickName,
             false,
             0,
-            null
+            VoiceConnectionRole.AUDIENCE
         )
     }
 

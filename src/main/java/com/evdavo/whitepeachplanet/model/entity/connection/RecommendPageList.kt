@@ -40,7 +40,7 @@ data class RecommendPageList(
             val time = item.sendTime
             val Id = item.id
             val user = RecommendPageList(id = Id, question = itemSend, sendTime = time).apply {
-                setConnectState(ConnectState.USER)
+                connectState = ConnectState.USER
             }
             val Id1 = item.id
             val time1 = item.sendTime
@@ -55,7 +55,7 @@ data class RecommendPageList(
                 string,
                 time1
             ).apply {
-                setConnectState(ConnectState.UP)
+                connectState = ConnectState.UP
             }
             return listOf(user, astrologer)
 
@@ -78,7 +78,7 @@ data class RecommendPageList(
                 string,
                 time1
             ).apply {
-                setConnectState(ConnectState.UP)
+                connectState = ConnectState.UP
             }
         }
     }

@@ -50,7 +50,7 @@ class LunarDateTimePicker : LinearLayout, IDateTimePicker {
             return
         }
         // Input with seconds or another pattern does not match this format.
-        val date = DateUtils.parseDateTime(defaultSelect, "yyyy-MM-dd HH:mm")
+        val date = DateUtils.parseDateWithFormat(defaultSelect, "yyyy-MM-dd HH:mm")
         val lunarDate = Lunar(date)
         mBinding?.pickerTimeWheel?.setDefaultValue(lunarDate)
     }

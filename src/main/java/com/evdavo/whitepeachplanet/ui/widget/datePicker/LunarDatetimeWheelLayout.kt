@@ -108,7 +108,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
      *
      */
     fun setDateLabels(yearLabel: CharSequence?, monthLabel: CharSequence?, dayLabel: CharSequence?) {
-        dateWheelLayout!!.setLabelTexts(yearLabel, monthLabel, dayLabel)
+        dateWheelLayout!!.setYearLabel(yearLabel, monthLabel, dayLabel)
     }
 
     fun setTimeLabels(
@@ -203,7 +203,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
      *
      */
     val selectedYear: Int
-        get() = dateWheelLayout!!.selectedYearValue
+        get() = dateWheelLayout!!.getSelectedYear()
 
     /**
      * 获取选中的月
@@ -211,7 +211,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
      *
      */
     val selectedMonth: Int
-        get() = dateWheelLayout!!.selectedMonthValue
+        get() = dateWheelLayout!!.getSelectedMonth()
 
     /**
      * 获取选中的日
@@ -219,7 +219,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
      *
      */
     val selectedDay: Int
-        get() = dateWheelLayout!!.selectedDayValue
+        get() = dateWheelLayout!!.getSelectedDay()
 
     /**
      * 获取选中的小时
@@ -271,7 +271,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         )
         // Only the date half gets a range. The time half gets null bounds and just the default
         // time.
-        dateWheelLayout!!.setDateRangeWithDefault(newStartLunar, newEndLunar, newDefaultLunar)
+        dateWheelLayout!!.setRange(newStartLunar, newEndLunar, newDefaultLunar)
         timeWheelLayout!!.y(null, null, hms)
         // Both fields always become non-null here. onVisibilityChanged relies on this to skip its
         // own initialisation.

@@ -39,9 +39,9 @@ class SolarDateTimePicker @JvmOverloads constructor(
    * from DateTimeConfig.
    */
   fun configureWheels() {
-    val startValue = DateTimeConfig.startEntity()
-    val defaultValue = DateTimeConfig.defaultEntity()
-    val endValue = DateTimeConfig.endEntity()
+    val startValue = DateTimeConfig.minDatetime()
+    val defaultValue = DateTimeConfig.defaultDatetime()
+    val endValue = DateTimeConfig.maxDatetime()
     mBinding?.apply {
       val layout = pickerTimeWheel
       // In the parent LinearLayout, weights 0.38 and 0.62 sum to 1. The date wheels get about 38%
@@ -71,7 +71,7 @@ class SolarDateTimePicker @JvmOverloads constructor(
     // An empty string leaves the current selection untouched.
     if (defaultData.isNotEmpty()) {
       // The input must match "yyyy-MM-dd HH:mm", which has no seconds field.
-      val timeDate = DateUtils.parseDate(defaultData, "yyyy-MM-dd HH:mm")
+      val timeDate = DateUtils.parseDateWithFormat(defaultData, "yyyy-MM-dd HH:mm")
       val selectDate = DateEntity.k(timeDate)
       val selectTime = TimeEntity.l(timeDate)
       val defaultValue = DatimeEntity()

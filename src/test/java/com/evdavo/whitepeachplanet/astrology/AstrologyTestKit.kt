@@ -1,0 +1,70 @@
+package com.evdavo.whitepeachplanet.astrology
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evdavo.whitepeachplanet.AppLauncher
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.entity.Birth
+import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
+import com.evdavo.whitepeachplanet.model.entity.Place
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+
+/** Test helpers for the astrology jobs: records made through the app's own API calls, screen texts. */
+object AstrologyTestKit {
+    /** The first place of the location list the backend serves. */
+    fun placeId(): Int = runBlocking { ApiRepository.fetchProvinces() }.data!!.first().city.first().area.first().id
+
+    /** Saves a record as the record screen does and returns its id. */
+    fun record(name: String, date: String, relation: Int, sex: Int = 1): String {
+        val place = Place(placeId())
+        val request = DocumentRequest(Birth(date, "GMT+8"), place, false, 14, name, relation, place, sex)
+        return runBlocking { ApiRepository.fetchDocument(request) }.data!!.id!!
+    }
+
+    /** Lays a view tree out at phone size, so lists bind their rows. */
+    fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The visible texts under [view], after laying it out. */
+    fun texts(view: View): String {
+        layout(view)
+        return AppLauncher.visibleTexts(view).joinToString(" | ")
+    }
+
+    /** Waits until the screen under [view] shows [text] somewhere. */
+    fun waitForText(view: View, text: String, timeoutMs: Long = 15_000) {
+        try {
+            TestSession.waitUntil(timeoutMs) { texts(view).contains(text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("\"$text\" not shown; screen: " + texts(view))
+        }
+    }
+
+    /** Taps the view under [root] showing [text] (or its nearest clickable parent), past the double-tap guard. */
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        layout(root)
+        var target: View = find(root) ?: throw AssertionError("no view shows $text; screen: " + texts(root))
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        Thread.sleep(600)
+        target.performClick()
+    }
+
+    /** Rows of a backend table, as the JSON it keeps (read like TestSession reads SMS codes). */
+    fun backendRows(table: String): List<JSONObject> {
+        val store = Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader())
+        synchronized(store.getField("LOCK").get(null)) {
+            val rows = store.getMethod("rows", String::class.java).invoke(null, table) as List<*>
+            return rows.map { JSONObject(it.toString()) }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evdavo.whitepeachplanet.content
+
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
+import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
+import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
+import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** B5/B6: an article opens with its comments; a comment written there is listed on top. */
+@RunWith(AppTestRunner::class)
+class ArticleDetailTest {
+    private fun open(articleId: String): ArticleDetailActivity {
+        val intent = ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(articleId))
+        return Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun aCommentIsPostedAndListedFirst() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = open(RISING_ID)
+        val article = TestSession.waitFor { page.article }
+        assertEquals(RISING_TITLE, article.title)
+
+        page.onCommentSubmit(emptyList(), "上升天秤的人很在意第一印象")
+
+        val top = TestSession.waitFor { page.articleAdapter?.data?.firstOrNull()?.takeIf { it.content == "上升天秤的人很在意第一印象" } }
+        assertEquals(LoginUtils.getNickname(), top.replyNickname)
+        assertTrue(ContentTestKit.backendRows("replies").any { it.getString("scContentId") == RISING_ID && it.getLong("userId") == me })
+    }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        TestSession.login()
+        val page = open(RISING_ID)
+        TestSession.waitFor { page.article }
+        val before = ContentTestKit.backendRows("replies").size
+
+        page.onCommentSubmit(emptyList(), "   ")
+
+        TestSession.waitUntil { TestSession.lastToast() == "评论内容不能为空" }
+        TestSession.idle(300)
+        assertEquals(before, ContentTestKit.backendRows("replies").size)
+    }
+}

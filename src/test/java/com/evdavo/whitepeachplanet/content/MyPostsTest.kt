@@ -1,0 +1,40 @@
+package com.evdavo.whitepeachplanet.content
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.activity.MyArticleActivity
+import com.evdavo.whitepeachplanet.fragment.MyArticleChildFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** B12: Me › 动态 lists my dynamics, Me › 文章 my articles, free and paid apart. */
+@RunWith(AppTestRunner::class)
+class MyPostsTest {
+    @Test
+    fun myDynamicsAndMyFreeAndPaidArticlesAreListedApart() {
+        TestSession.login()
+        ContentTestKit.publish("", "今天的月亮很圆", 2)
+        ContentTestKit.publish("太阳回归入门", "太阳回归盘每年生日前后更新。", 1)
+        ContentTestKit.publish("合盘进阶", "合盘看相位也看宫位。", 1, price = 9.9)
+
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.myArticleType)
+        val dynamicsPage = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        val dynamics = TestSession.waitFor { dynamicsPage.supportFragmentManager.fragments.filterIsInstance<MyArticleChildFragment>().firstOrNull() }
+        val contents = TestSession.waitFor { dynamics.adapter?.data?.takeIf { it.isNotEmpty() }?.map { it.content } }
+        assertEquals(listOf("今天的月亮很圆"), contents)
+
+        val articles = Robolectric.buildActivity(MyArticleActivity::class.java).setup().visible().get()
+        fun tab(position: Int) = TestSession.waitFor {
+            articles.supportFragmentManager.fragments.filterIsInstance<MyArticleChildFragment>().firstOrNull { it.paidFlag == position }
+        }
+        assertEquals(listOf("太阳回归入门"), ContentTestKit.titles { tab(0).adapter?.data })
+        articles.binding!!.viewPager.setCurrentItem(1, false)
+        assertEquals(listOf("合盘进阶"), ContentTestKit.titles { tab(1).adapter?.data })
+    }
+}

@@ -1,0 +1,44 @@
+package com.evdavo.whitepeachplanet.groups
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.activity.GroupManagerActivity
+import com.evdavo.whitepeachplanet.activity.GroupMemberActivity
+import com.evdavo.whitepeachplanet.databinding.AdapterGroupMemberBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** C5: the leader manages the group from its page: here, making a member an admin. */
+@RunWith(AppTestRunner::class)
+class ManageGroupTest {
+
+    @Test
+    fun theLeaderMakesAMemberAnAdminFromTheMemberList() {
+        // 木星观测站 (10003) leads 星座情感树洞 (30003), whose other member is 月亮湾 (10005).
+        TestSession.login(GroupTestKit.seedPhone(10003))
+        val page = GroupPageTest.open("30003")
+        TestSession.waitUntil { page.binding!!.tvAdd.text.toString() == "小组管理" }
+        page.binding!!.tvAdd.performClick()
+        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
+        manager.binding!!.llMember.performClick()
+        val members = Robolectric.buildActivity(GroupMemberActivity::class.java, shadowOf(manager).nextStartedActivity).setup().visible().get()
+        val b = members.binding!!
+        TestSession.waitUntil { b.tvManager.text.toString() == "组长、管理员(1)" }
+        assertEquals("小组成员(1)", b.tvMember.text.toString())
+
+        DataBindingUtil.getBinding<AdapterGroupMemberBinding>(GroupTestKit.row(b.recyclerViewMember, 0))!!.ivMore.performClick()
+        GroupTestKit.clickText(ShadowDialog.getLatestDialog().window!!.decorView, Constants.setAdminLabel)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pp).performClick()
+
+        TestSession.waitUntil { b.tvManager.text.toString() == "组长、管理员(2)" }
+        assertEquals(View.GONE, b.tvMember.visibility)
+    }
+}

@@ -1,0 +1,55 @@
+package com.evdavo.whitepeachplanet.profile
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.EditIDActivity
+import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
+import com.evdavo.whitepeachplanet.TestSession.lastToast
+import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused. */
+@RunWith(AppTestRunner::class)
+class EditProfileTest {
+    @Test
+    fun aNewNicknameIsSavedAndShown() {
+        TestSession.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.userInfoType)
+        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        val b = (page.supportFragmentManager.findFragmentByTag("UserInfoFragment") as UserInfoFragment).binding!!
+        TestSession.waitUntil { b.tvName.text.isNotEmpty() }
+
+        b.llName.performClick()
+        viaScreen(page, EditIDActivity::class.java) {
+            it.binding!!.input.setText("星河漫游")
+            it.titleBar!!.rightTextView.performClick()
+        }
+
+        TestSession.waitUntil { b.tvName.text.toString() == "星河漫游" }
+        assertEquals("星河漫游", LoginUtils.getNickname())
+    }
+
+    @Test
+    fun aNicknameOutsideTheAllowedCharactersIsRefused() {
+        TestSession.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), EditIDActivity::class.java)
+            .putExtra("code", EditIDActivity.nicknameCode).putExtra("text", "旧昵称")
+        val screen = Robolectric.buildActivity(EditIDActivity::class.java, intent).setup().visible().get()
+
+        screen.binding!!.input.setText("星河 漫游!")
+        screen.titleBar!!.rightTextView.performClick()
+        TestSession.idle(300)
+
+        assertEquals("昵称格式不正确", lastToast())
+        assertFalse(screen.isFinishing)
+    }
+}
