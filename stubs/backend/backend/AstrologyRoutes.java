@@ -1027,7 +1027,7 @@ final class AstrologyRoutes {
         g.addProperty("typeId", r[0]);
         g.addProperty("typeName", r[1]);
         g.addProperty("parentId", r[2]);
-        g.addProperty("parentTypeName", report(r[2])[1]);
+        g.addProperty("parentTypeName", report(firstType(r))[1]);
         g.addProperty("goodsType", ORDER_REPORT);
         g.addProperty("subReportTitle", r[6]);
         g.addProperty("price", Integer.parseInt(r[4]));

@@ -29,6 +29,9 @@ final class ChartRoutes {
             "Pluto", "North Node", "South Node", "Ascendant", "Midheaven", "Descendant", "IC"};
     static final String[] POINT_NAMES = {"太阳", "月亮", "水星", "金星", "火星", "木星", "土星", "天王星", "海王星", "冥王星",
             "北交点", "南交点", "上升", "中天", "下降", "天底"};
+    /** The points of the parameter page's aspect grid, in its row order. */
+    private static final String[] PHASE_GRID = {"Sun", "Moon", "Mercury", "Venus", "Mars", "Jupiter", "Saturn", "Uranus",
+            "Neptune", "Pluto", "Ascendant", "Midheaven"};
     static final int[] ASPECTS = {0, 60, 90, 120, 180, 30, 45, 135, 150};
     static final String[] ASPECT_NAMES = {"合", "六合", "刑", "拱", "冲", "十二分", "八分", "补八分", "梅花"};
     private static final String[] RULER = {"Mars", "Venus", "Mercury", "Moon", "Sun", "Mercury", "Venus", "Mars", "Jupiter", "Saturn", "Saturn", "Jupiter"};
@@ -351,7 +354,8 @@ final class ChartRoutes {
         JsonArray outers = outer == null ? new JsonArray() : stars(outer, first, true);
         for (JsonElement s : stars) houseOf(s.getAsJsonObject(), inner.cusps);
         for (JsonElement s : outers) houseOf(s.getAsJsonObject(), inner.cusps);
-        phases(stars, stars, open, outer == null);
+        // A two-ring chart's inner stars list their aspects to the outer ring (what it is read for).
+        phases(stars, outer == null ? stars : outers, open, outer == null);
         if (outer != null) {
             phases(outers, stars, open, false);
             benMing(stars, outers, open);
@@ -364,7 +368,7 @@ final class ChartRoutes {
         JsonArray withPhase = new JsonArray();
         JsonArray planets = new JsonArray();
         for (JsonElement s : openStars) {
-            if (!arr(s.getAsJsonObject(), "filterParameterPhase").isEmpty()) withPhase.add(s);
+            if (Arrays.asList(PHASE_GRID).contains(str(s.getAsJsonObject(), "name"))) withPhase.add(s);
             if (Arrays.asList(Astro.PLANETS).contains(str(s.getAsJsonObject(), "name"))) planets.add(s);
         }
         b.add("paramsPhaseFilter", withPhase);

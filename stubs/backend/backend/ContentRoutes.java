@@ -171,7 +171,10 @@ final class ContentRoutes {
         add(v, "replyStatus", new JsonPrimitive(0));
         add(v, "auditStatus", new JsonPrimitive(1));
         add(v, "fragmentCode", new JsonPrimitive(0));
-        add(v, "havePermission", new JsonPrimitive(1));
+        // A priced article (articleType 2) opens to its author and to those who bought it.
+        boolean locked = Integer.valueOf(2).equals(integer(a, "articleType")) && price(a) > 0
+                && (authorId == null || authorId != viewer) && !OrderRoutes.hasPaidContent(viewer, id);
+        add(v, "havePermission", new JsonPrimitive(locked ? 0 : 1));
         v.addProperty("wordCount", plain(str(a, "content", "")).length());
         v.addProperty("userId", authorId == null ? 0 : authorId);
         v.addProperty("nickname", str(author, "nickname", ""));
@@ -354,13 +357,13 @@ final class ContentRoutes {
         ex.ok(articlePage(rows, ex.obj(), viewer));
     }
 
-    /** A user's priced long articles. */
+    /** The priced long articles a user bought (My purchases › paid articles). */
     private static void paidList(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         String userId = ex.query("userId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : published()) {
-            if (kind(a) == LONG && price(a) > 0 && (userId == null || userId.equals(str(a, "userId")))) rows.add(a);
+            if (kind(a) == LONG && price(a) > 0 && userId != null && OrderRoutes.hasPaidContent(Long.parseLong(userId), a.get("id").getAsString())) rows.add(a);
         }
         JsonObject body = new JsonObject();
         body.addProperty("current", ex.query("current") == null ? "1" : ex.query("current"));

@@ -617,7 +617,7 @@ public final class OrderRoutes {
         return false;
     }
 
-    /** Order for a priced article (createOrderByContent: contentId), waiting for payment. */
+    /** Order for a priced article (createOrderByContent: contentId), paid from the wallet. */
     private static void articleOrder(Server.Exchange ex) throws Exception {
         JsonObject buyer = ex.user();
         long buyerId = buyer.get("id").getAsLong();
@@ -649,6 +649,14 @@ public final class OrderRoutes {
             Store.insert("orders", o);
             o.addProperty("orderId", o.get("id").getAsString());
         }
+        // The app creates the order once the wallet dialog found the balance enough: it is paid
+        // from the wallet at once (the app calls nothing else), or refused as 1007 when short.
+        if (!WalletRoutes.debit(buyerId, price, str(article, "title", "文章解锁"))) {
+            ex.fail(WalletRoutes.BALANCE_SHORT, "钱包余额不足");
+            return;
+        }
+        o.addProperty("status", FINISHED);
+        o.addProperty("paymentTime", Store.now());
         JsonObject r = new JsonObject();
         r.addProperty("id", o.get("id").getAsString());
         r.addProperty("type", TYPE_ARTICLE);
@@ -722,7 +730,7 @@ public final class OrderRoutes {
             i.addProperty(k, str(o, k, ""));
         }
         i.addProperty("refundStatus", o.has("refundStatus") ? o.get("refundStatus").getAsInt() : 0);
-        i.addProperty("deliverType", o.has("deliverType") ? str(o.getAsJsonObject("deliverType"), "typeName", "") : "");
+        i.addProperty("deliverType", o.has("deliverType") ? str(o.getAsJsonObject("deliverType"), "typeId", "") : "");
         i.add("sellerIsConfirm", o.get("sellerIsConfirm"));
         i.addProperty("readFlag", asBuyer ? 1 : o.get("readFlag").getAsInt());
         return i;

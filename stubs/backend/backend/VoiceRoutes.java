@@ -585,10 +585,10 @@ public final class VoiceRoutes {
         return false;
     }
 
-    /** Whether the user can be called now (true: free). */
+    /** Whether the user is in a call now (true: busy, as the app reads it). */
     private static void callStatus(Server.Exchange ex) throws Exception {
         ex.user();
-        ex.ok(!inCall(Long.parseLong(ex.path("toUserId"))));
+        ex.ok(inCall(Long.parseLong(ex.path("toUserId"))));
     }
 
     private static void sendCall(Server.Exchange ex) throws Exception {

@@ -1,6 +1,6 @@
 // Part of the YImagePicker stand-in (com.ypx.imagepicker): starts a system picker or camera for a
-// result and hands the result to the pick listener (an OnImagePickCompleteListener2 hears a
-// cancellation as PickerError.CANCEL).
+// result from a headless fragment and hands the result to the pick listener (an
+// OnImagePickCompleteListener2 hears a cancellation as PickerError.CANCEL).
 package com.ypx.imagepicker;
 
 import android.app.Activity;
@@ -11,10 +11,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.PickerError;
@@ -39,22 +35,34 @@ public final class PickLauncher {
     }
 
     public static void launch(Activity activity, Intent intent, OnImagePickCompleteListener listener, ResultReader reader) {
-        ActivityResultLauncher<Intent>[] launcher = new ActivityResultLauncher[1];
-        launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
-                "ypx_picker_" + NEXT_KEY.incrementAndGet(),
-                new ActivityResultContracts.StartActivityForResult(),
-                result -> {
-                    launcher[0].unregister();
-                    ArrayList<ImageItem> items = result.getResultCode() == Activity.RESULT_OK ? reader.read(result.getData()) : null;
-                    if (items == null) {
-                        if (listener instanceof OnImagePickCompleteListener2) {
-                            ((OnImagePickCompleteListener2) listener).R0(PickerError.CANCEL);
-                        }
-                    } else if (!items.isEmpty()) {
-                        listener.z1(items);
-                    }
-                });
-        launcher[0].launch(intent);
+        ResultFragment fragment = new ResultFragment();
+        fragment.listener = listener;
+        fragment.reader = reader;
+        activity.getFragmentManager().beginTransaction()
+                .add(fragment, "ypx_picker_" + NEXT_KEY.incrementAndGet()).commitNowAllowingStateLoss();
+        fragment.startActivityForResult(intent, 1);
+    }
+
+    /** A headless fragment that hears the result itself, so the host's own onActivityResult is not needed. */
+    public static final class ResultFragment extends android.app.Fragment {
+        OnImagePickCompleteListener listener;
+        ResultReader reader;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (listener == null) {
+                return;
+            }
+            ArrayList<ImageItem> items = resultCode == Activity.RESULT_OK ? reader.read(data) : null;
+            if (items == null) {
+                if (listener instanceof OnImagePickCompleteListener2) {
+                    ((OnImagePickCompleteListener2) listener).R0(PickerError.CANCEL);
+                }
+            } else if (!items.isEmpty()) {
+                listener.z1(items);
+            }
+        }
     }
 
     /** The URIs a document picker returned. */

@@ -983,8 +983,10 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             keyboardHeight -= barHeight
         }
         // rlAll must sit inside a LinearLayout. Any other parent's params make this cast throw,
-        // and so does a missing binding. This runs on every global layout pass.
+        // and so does a missing binding. This runs on every global layout pass; params are set
+        // only when the margin changes, as setting them asks for another layout pass.
         val layoutParams = activity.binding?.rlAll?.layoutParams as LinearLayout.LayoutParams
+        if (layoutParams.bottomMargin == keyboardHeight) return
         layoutParams.bottomMargin = keyboardHeight
         activity.binding?.rlAll?.layoutParams = layoutParams
     }

@@ -333,6 +333,7 @@ class ReportDetailActivity : BaseComposeViewModelActivity<ReportViewModel>() {
             val context= Utils.getContext()
             Intent(context, ReportDetailActivity::class.java).apply {
                 putExtra(REPORT_ID_KEY, reportId)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }.also {
                 context.startActivity(it)
             }

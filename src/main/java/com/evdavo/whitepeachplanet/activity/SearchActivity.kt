@@ -138,6 +138,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
                 }
             }
         }
+        (currentViewModel as SearchViewMode).fetchHotList()
         showPastePopup()
     }
 

@@ -518,6 +518,7 @@ class AiChatFragment :
     override fun initData(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         initKeyboardListener()
+        setupEditorListener()
         //返回
         binding.ivBack.setDebouncedClick {
             onBackClick(it)

@@ -11,7 +11,8 @@ import androidx.compose.ui.unit.dp
 import com.evdavo.whitepeachplanet.model.entity.ConnectionRecommendTagItem
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionRecommendViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelFragment
-import evdavo.taobaibai.base.widget.SwipeRefresh
+import com.evdavo.whitepeachplanet.view.compose.ConnectRecommendView
+import evdavo.taobaibai.base.widget.SwipeGridRefresh
 import evdavo.taobaibai.net.network.factory.GsonFactory
 
 class ConnectRecommendV2Fragment : BaseComposeViewModelFragment<ConnectionRecommendViewModel>() {
@@ -36,21 +37,21 @@ class ConnectRecommendV2Fragment : BaseComposeViewModelFragment<ConnectionRecomm
     fun ListContent() {
         // Pull-to-refresh reloads through the same call as onFirstCompose. With no tag item, categoryId
         // is passed as null.
-        SwipeRefresh(
+        SwipeGridRefresh(
             getActiveViewModel().getRooms(),
             GridCells.Fixed(2),
             getActiveViewModel().getListState(),
-            refreshData = {
+            onRefresh = {
                 getActiveViewModel().loadMoreRooms(tagItem?.categoryId)
             },
-            loadMoreData = { },
+            onLoad = { },
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(start = 12.dp, top = 12.dp, end = 12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(11.dp),
             emptyContent = { }
-        ) {
-            ConnectionRecommendItem(it)
+        ) { _, it ->
+            ConnectRecommendView(it)
         }
     }
 

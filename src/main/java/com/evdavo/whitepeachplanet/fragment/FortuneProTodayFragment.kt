@@ -114,6 +114,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     }
 
     override fun initObservers() {
+        super.initObservers()
         observeData(SharedFateStream.getRequestData()){
             updateFortuneCard(it)
         }

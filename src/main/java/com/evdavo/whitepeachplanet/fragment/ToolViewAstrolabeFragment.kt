@@ -126,15 +126,12 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
             item
         }
         // The callback fires only when a tool type was passed in. If there is no tool item, the
-        // request still goes out, but without goodsSku or userProfiles.
+        // request still goes out, but without goodsSku.
         val aiInterpretTool = toolType
         if (aiInterpretTool != null) {
             val requestData = QuestionAnsRequest().apply {
-                val item = toolItem
-                if (item != null) {
-                    goodsSku = item.sku
-                    userProfiles = params
-                }
+                goodsSku = toolItem?.sku
+                userProfiles = params
             }
             // If no callback is provided through selectCallLocal, the request is dropped.
             topLevelCallback?.invoke(aiInterpretTool, requestData)

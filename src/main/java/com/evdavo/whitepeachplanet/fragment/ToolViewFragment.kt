@@ -31,6 +31,7 @@ import com.evdavo.whitepeachplanet.dialog.ToolCardDialog
 import com.evdavo.whitepeachplanet.model.entity.Dice
 import com.evdavo.whitepeachplanet.model.entity.QuestionAnsRequest
 import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
+import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
 import com.evdavo.whitepeachplanet.view.compose.selectCallLocal
 import com.evdavo.whitepeachplanet.view.compose.renderRequiredLabel
 import com.evdavo.whitepeachplanet.view.compose.renderTipHeader
@@ -59,11 +60,15 @@ class ToolViewFragment : BaseComposeFragment() {
         // arguments.
         arguments?.getFloat(NOTICE_DENSITY_KEY)
     }
+    val toolType: QaToolTypeEnums? by lazy { arguments?.getString(TOOL_ENUM_KEY)?.let { QaToolTypeEnums.valueOf(it) } }
+    val toolUrl: String? by lazy { arguments?.getString(TOOL_URL_KEY) }
 
     companion object {
         const val WEB_DATA_KEY = "toolWebData"
         const val NOTICE_DATA_KEY = "toolNoticeData"
         const val NOTICE_DENSITY_KEY = "toolNoticeDensity"
+        const val TOOL_ENUM_KEY = "toolEnum"
+        const val TOOL_URL_KEY = "toolUrl"
 
         fun newInstance(
             webData: QuestionToolEntityItem, noticeData: String?,
@@ -74,6 +79,16 @@ class ToolViewFragment : BaseComposeFragment() {
                     putParcelable(WEB_DATA_KEY, webData)
                     putString(NOTICE_DATA_KEY, noticeData)
                     putFloat(NOTICE_DENSITY_KEY, noticeDensity)
+                }
+            }
+        }
+
+        fun newInstance(enums: QaToolTypeEnums, density: Float, url: String): Fragment {
+            return ToolViewFragment().apply {
+                arguments = Bundle().apply {
+                    putString(TOOL_ENUM_KEY, enums.name)
+                    putFloat(NOTICE_DENSITY_KEY, density)
+                    putString(TOOL_URL_KEY, url)
                 }
             }
         }
@@ -97,14 +112,14 @@ class ToolViewFragment : BaseComposeFragment() {
 
     @Composable
     fun ToolContent() {
-        // Without tool data the composable returns early and draws nothing.
-        val data = webData ?: return
+        // Without tool data or a tool type the composable returns early and draws nothing.
+        val data = webData
         val selectCall = selectCallLocal.current
-        val selectType = data.typeName.toToolType()
+        val selectType = data?.typeName?.toToolType() ?: toolType ?: return
         // Holds the cards picked in the dialog. It stays null until the first pick and is only
         // kept while this composable stays in the composition.
         val defaultSelect = remember { mutableStateOf<List<Dice>?>(null) }
-        val sku = data.sku
+        val sku = data?.sku
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -119,8 +134,8 @@ class ToolViewFragment : BaseComposeFragment() {
                     .noDoubleClickableModifierWithDefaults {
                         // Each pick overwrites the shown cards and sends a request with this
                         // item's sku. The callback is skipped when no SelectCallLocal is provided.
-                        webData?.let { item ->
-                            ToolCardDialog(selectType, item.cardUrl, dataCall = { cards ->
+                        (webData?.cardUrl ?: toolUrl)?.let { cardUrl ->
+                            ToolCardDialog(selectType, cardUrl, dataCall = { cards ->
                                 defaultSelect.value = cards
                                 val questionAns = QuestionAnsRequest()
                                 questionAns.goodsSku = sku

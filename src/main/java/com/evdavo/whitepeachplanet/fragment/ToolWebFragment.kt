@@ -30,6 +30,8 @@ class ToolWebFragment : BaseComposeFragment() {
     val webItem: QuestionToolEntityItem? by lazy { readWebItem() }
     val noticeData: String? by lazy { readNoticeData() }
     val noticeDensity: Float? by lazy { readNoticeDensity() }
+    val toolType: QaToolTypeEnums? by lazy { arguments?.getString(TOOL_ENUM_KEY)?.let { QaToolTypeEnums.valueOf(it) } }
+    val toolUrl: String? by lazy { arguments?.getString(TOOL_URL_KEY) }
 
     @Composable
     override fun Content() {
@@ -40,18 +42,18 @@ class ToolWebFragment : BaseComposeFragment() {
         CompositionLocalProvider(
             LocalDensity provides Density(density, 1f),
         ) {
-            // Nothing is rendered when the parcelable is missing or of another type.
-            val item = webItem ?: return@CompositionLocalProvider
+            // Nothing is rendered when neither the parcelable nor a tool type was passed.
+            val item = webItem
             val qaSelect = selectCall
-            val sku = item.sku
-            val selectedToolType = item.typeName.toToolType()
+            val sku = item?.sku
+            val selectedToolType = item?.typeName?.toToolType() ?: toolType ?: return@CompositionLocalProvider
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 12.dp),
             ) {
                 renderRequiredLabel(text = "请掷骰子")
-                ToolWebView(item.diceUrl, selectCall = { diceList ->
+                ToolWebView(item?.diceUrl ?: toolUrl.orEmpty(), selectCall = { diceList ->
                     submitDiceRequest(qaSelect, selectedToolType, sku, diceList)
                 })
                 // The tip is drawn below the dice selector and only when notice text was supplied.
@@ -65,7 +67,7 @@ class ToolWebFragment : BaseComposeFragment() {
     private fun submitDiceRequest(
         qaToolSelect: ((QaToolTypeEnums, QuestionAnsRequest) -> Unit)?,
         type: QaToolTypeEnums,
-        sku: Sku,
+        sku: Sku?,
         dices: List<Dice>?,
     ) {
         val request = QuestionAnsRequest().also {
@@ -95,6 +97,8 @@ class ToolWebFragment : BaseComposeFragment() {
         const val WEB_DATA_KEY = "toolWebData"
         const val NOTICE_DATA_KEY = "toolNoticeData"
         const val NOTICE_DENSITY_KEY = "toolNoticeDensity"
+        const val TOOL_ENUM_KEY = "toolEnum"
+        const val TOOL_URL_KEY = "toolUrl"
 
         fun newInstance(webData: QuestionToolEntityItem, noticeData: String?, density: Float): Fragment {
             val bundle = Bundle()
@@ -105,6 +109,16 @@ class ToolWebFragment : BaseComposeFragment() {
             val fragment: Fragment = ToolWebFragment()
             fragment.arguments = bundle
             return fragment
+        }
+
+        fun newInstance(enums: QaToolTypeEnums, density: Float, url: String): Fragment {
+            return ToolWebFragment().apply {
+                arguments = Bundle().apply {
+                    putString(TOOL_ENUM_KEY, enums.name)
+                    putFloat(NOTICE_DENSITY_KEY, density)
+                    putString(TOOL_URL_KEY, url)
+                }
+            }
         }
     }
 }

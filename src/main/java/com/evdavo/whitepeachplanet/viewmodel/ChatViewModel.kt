@@ -602,7 +602,7 @@ open class ChatViewModel : BaseViewModel() {
         launchWithNullableResult(block = {
             API.getApiService().checkCallStatus(toId)
         }, success = { response ->
-            errorEvent.postValue(Pair(response != null, orderId ?: ""))
+            errorEvent.postValue(Pair(response == true, orderId ?: ""))
         })
     }
 

@@ -280,6 +280,7 @@ class ConnectionMainViewModel(
             // already exists, only the room is replaced, and only when a non-null one is passed.
             if (getSessionInfoList() == null) {
                 voiceRoom = room
+                setUiChangeAndRole(createConnectionUi())
                 initUser()
             } else {
                 room?.let { voiceRoom = it }

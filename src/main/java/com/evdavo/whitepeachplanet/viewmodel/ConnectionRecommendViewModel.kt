@@ -6,7 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.bean.enums.ConsultEnum
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.ConnectionRecommendTagItem
+import com.evdavo.whitepeachplanet.model.entity.HomeOnLineRoom
+import com.evdavo.whitepeachplanet.model.entity.RangePriceBean
+import com.evdavo.whitepeachplanet.model.entity.RequestAstrologerMore
 import com.evdavo.whitepeachplanet.model.entity.connection.RecommendPageList
 import com.evdavo.whitepeachplanet.model.entity.connection.VoiceRequestMore
 import com.evdavo.whitepeachplanet.model.enums.ConnectState
@@ -141,6 +146,56 @@ class ConnectionRecommendViewModel : BaseViewModel() {
         launchRequest(
             request = { API.getService().getVoiceRequestMore() },
             success = ::onSuccess,
+        )
+    }
+
+    var request = RequestAstrologerMore()
+
+    var priceRanges: List<RangePriceBean> = ArrayList()
+
+    val consultEnums = mutableStateListOf<ConsultEnum>()
+
+    private val tagItems = mutableStateListOf<ConnectionRecommendTagItem>()
+
+    private val rooms = mutableStateListOf<HomeOnLineRoom>()
+
+    private val listState = RefreshLoadingState()
+
+    fun getTagItems(): List<ConnectionRecommendTagItem> = tagItems
+
+    fun getRooms(): List<HomeOnLineRoom> = rooms
+
+    fun getListState(): RefreshLoadingState = listState
+
+    /**
+     * 连线房间分类
+     */
+    fun loadVoiceCategories() {
+        launchRequest(
+            request = { API.getService().getConnectionCategoryList() },
+            success = { list ->
+                tagItems.clear()
+                tagItems.addAll(list.map { ConnectionRecommendTagItem(it.categoryId.toString(), it.categoryName, 0, it.toolsTypeList) })
+            },
+        )
+    }
+
+    /**
+     * 分类下的在线房间
+     */
+    fun loadMoreRooms(categoryId: String?) {
+        val map = hashMapOf<String, Any>()
+        map["current"] = 1
+        map["size"] = 20
+        categoryId?.let { map["categoryId"] = it }
+        launchRequest(
+            request = { API.getService().getOnlineRoomPage(mapToRequestBody(map)) },
+            success = {
+                rooms.clear()
+                rooms.addAll(it.records)
+                listState.finishRefresh()
+                listState.finishLoadMore(false)
+            },
         )
     }
 }

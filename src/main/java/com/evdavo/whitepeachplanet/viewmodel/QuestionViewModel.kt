@@ -123,13 +123,10 @@ class QuestionViewModel : evdavo.taobaibai.base.basemvvm.BaseViewModel(), ISelec
         launchIO {
             val bannerFlow = createFlow { API.getService().getAnswerReportBanners(AnswerReportBannerEnums.BANNER_ANSWER_TYPE.type) }
             val goodsFlow = createFlow { API.getService().getQuestionGoodsAndSku() }
-            // zip emits only after both flows emit. The goods result is discarded and only banners
-            // are posted.
+            // zip emits only after both flows emit.
             bannerFlow.zip(goodsFlow) { banners, goods ->
-                Pair(banners, goods)
-            }.collect { (banners, _) ->
-                bannerList.postValue(banners.data)
-            }
+                Pair(banners.data, goods.data)
+            }.collect(QuestionViewModelBannerCollector(this@QuestionViewModel))
         }
     }
 

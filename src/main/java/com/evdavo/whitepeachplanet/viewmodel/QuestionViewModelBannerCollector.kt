@@ -5,7 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class QuestionViewModelBannerCollector(
+internal class QuestionViewModelBannerCollector(
     private val viewModel: QuestionViewModel
 ) : FlowCollector<Pair<List<CommunityBanner>?, List<QuestionToolEntityItem>?>> {
     override suspend fun emit(value: Pair<List<CommunityBanner>?, List<QuestionToolEntityItem>?>) {

@@ -9,8 +9,14 @@ import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.Birth
 import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.Place
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.PayRequest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** Test helpers for the astrology jobs: records made through the app's own API calls, screen texts. */
 object AstrologyTestKit {
@@ -66,5 +72,37 @@ object AstrologyTestKit {
             val rows = store.getMethod("rows", String::class.java).invoke(null, table) as List<*>
             return rows.map { JSONObject(it.toString()) }
         }
+    }
+
+    /**
+     * Recharges the wallet with the first plan (60 diamonds): the recharge order through the app's
+     * API, then the payment vendor's signed notice (test code alone sets a payment to paid).
+     */
+    fun rechargeWallet() {
+        val orderId = runBlocking { API.getService().pay(PayRequest(planId = 1, payType = 1)) }.data!!.orderId
+        val key = "test-vendor-key"
+        System.setProperty("backend.payNotifyKey", key)
+        val total = backendRows("rechargeOrders").first { it.getString("id") == orderId }.getString("amount")
+        val text = "out_trade_no=$orderId&total_amount=$total&trade_no=T$orderId&trade_status=TRADE_SUCCESS"
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
+        val sign = mac.doFinal(text.toByteArray()).joinToString("") { String.format("%02x", it) }
+        val body = JSONObject().put("out_trade_no", orderId).put("total_amount", total).put("trade_no", "T$orderId")
+            .put("trade_status", "TRADE_SUCCESS").put("sign", sign)
+        val base = Class.forName("backend.Server", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null) as String
+        val conn = URL("$base/pay/notify/alipay").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        check(conn.responseCode == 200) { "notify refused: ${conn.responseCode}" }
+    }
+
+    /** Opens the chart screen with the bundle its caller passes (Home's "我的星图": AstrolabeBundle(isEdit = true)). */
+    fun openChart(
+        bundle: com.evdavo.whitepeachplanet.model.bundle.AstrolabeBundle = com.evdavo.whitepeachplanet.model.bundle.AstrolabeBundle(isEdit = true)
+    ): com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity::class.java)
+            .putExtra(com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity.ASTROLABE_BUNDLE_KEY, bundle)
+        return org.robolectric.Robolectric.buildActivity(com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity::class.java, intent).setup().visible().get()
     }
 }

@@ -142,7 +142,7 @@ class ConnectRecommendV2Activity : BaseComposeViewModelActivity<ConnectionRecomm
                     ViewPager2(it).apply {
                         // The factory runs only once, so the adapter keeps the tabItems list from
                         // the first composition. Later changes to the list never reach the pager.
-                        adapter = object : FragmentStateAdapter(currentActivity.getComposeActivity()) {
+                        adapter = object : FragmentStateAdapter(currentActivity.getActivity()) {
                             override fun getItemCount() = tabItems.size
 
                             override fun createFragment(position: Int): Fragment {

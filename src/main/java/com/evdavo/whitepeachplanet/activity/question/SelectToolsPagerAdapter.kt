@@ -25,6 +25,8 @@ class SelectToolsPagerAdapter(
         return when (enums) {
             QaToolTypeEnums.TOOL_SINGLE_ASTROLABE, QaToolTypeEnums.TOOL_DOUBLE_ASTROLABE -> ToolViewAstrolabeFragment.newInstance(
                 enums,
+                null,
+                null,
                 density
             )
 

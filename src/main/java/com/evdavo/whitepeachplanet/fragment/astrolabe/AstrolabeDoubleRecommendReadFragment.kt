@@ -15,7 +15,7 @@ import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.databinding.FragmentAstrolabeRecommendReadBinding
 import com.evdavo.whitepeachplanet.ext.changeVisibility
-import com.evdavo.whitepeachplanet.`fun`.getAppColor
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.toVeil
@@ -85,9 +85,9 @@ class AstrolabeDoubleRecommendReadFragment :
         binding.recyclerview.apply {
             isNestedScrollingEnabled = true
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = MultiArticleAdapter(onItemClick = ::articleItemClick).apply {
-                this.setItemActionEnabled(false)
-                this@apply.setCommentFilterEnabled(false)
+            adapter = MultiArticleAdapter(itemClickCallback = ::articleItemClick).apply {
+                this.setSelectAll(false)
+                this@apply.setShowCheckbox(false)
                 this@AstrolabeDoubleRecommendReadFragment.adapter = this
             }
             binding.smart2.apply {
@@ -120,7 +120,7 @@ class AstrolabeDoubleRecommendReadFragment :
         binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, not
         // the fragment.
-        viewModel.pagedArticles.observe(viewLifecycleOwner) { list ->
+        viewModel.articles.observe(viewLifecycleOwner) { list ->
             Log.i("OneFragment", list.toString())
             binding?.smart2?.finishLoadMore()
             list?.let {
@@ -140,7 +140,7 @@ class AstrolabeDoubleRecommendReadFragment :
                         emptyView.findViewById<ImageView>(R.id.V6).setImageResource(R.mipmap.C0)
                         emptyView.findViewById<TextView>(R.id.om).apply {
                             text = "暂无推荐内容"
-                            setTextColor(getAppColor(R.color.P))
+                            setTextColor(getColorRes(R.color.P))
                             textSize = 16f
                         }
                         emptyView.findViewById<TextView>(R.id.Xl).changeVisibility(true)
@@ -176,12 +176,12 @@ class AstrolabeDoubleRecommendReadFragment :
     fun articleItemClick(model: ArticleResponse.Article, position: Int, comment: Boolean) {
         val bundle = ArticleIntentBundle(
             articleId = model.id,
-            creatorId = model.userId,
-            type = model.shortOrLongArticle,
-            index = position,
-            isComment = comment
+            articleUserId = model.userId,
+            articleType = model.shortOrLongArticle,
+            position = position,
+            isCommentClick = comment
         )
-        ArticleDetailActivity.start(requireContext(), bundle)
+        ArticleDetailActivity.launch(requireContext(), bundle)
     }
 
 
@@ -192,9 +192,9 @@ class AstrolabeDoubleRecommendReadFragment :
         // Each request asks for 10 items of the current page, filtered by the phases from the
         // arguments.
         val request = HPJDRecommendRequest(
-            typeLabelVos = phases.toList(),
-            pageNum = pageNum,
-            pageSize = 10
+            phaseList = phases.toList(),
+            current = pageNum,
+            size = 10
         )
         viewModel.getHePanRecommendContent(request)
     }
@@ -203,8 +203,8 @@ class AstrolabeDoubleRecommendReadFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Updates that arrive after onDestroyView find a null adapter and are dropped.
-        ArticleActionUpdateUtils.register(this) { model ->
-            adapter?.let { ArticleActionUpdateUtils.updateAdapter(it, model) }
+        ArticleActionUpdateUtils.observeArticleAction(this) { model ->
+            adapter?.let { ArticleActionUpdateUtils.applyArticleAction(it, model) }
         }
     }
 

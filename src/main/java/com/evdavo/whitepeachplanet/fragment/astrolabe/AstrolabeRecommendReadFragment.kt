@@ -15,7 +15,7 @@ import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
 import com.evdavo.whitepeachplanet.databinding.FragmentAstrolabeRecommendReadBinding
 import com.evdavo.whitepeachplanet.ext.setVisible
-import com.evdavo.whitepeachplanet.`fun`.getAppColor
+import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
@@ -100,8 +100,8 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
         super.onAttach(context)
         // The adapter is null between onDestroyView and the next initView, so updates in that
         // window are dropped.
-        ArticleActionUpdateUtils.registerListener(this) {
-            adapter?.let { adapter -> ArticleActionUpdateUtils.updateAdapter(adapter, it) }
+        ArticleActionUpdateUtils.observeArticleAction(this) {
+            adapter?.let { adapter -> ArticleActionUpdateUtils.applyArticleAction(adapter, it) }
         }
     }
 
@@ -124,7 +124,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
     override fun initData(savedInstanceState: Bundle?) {
         requestRecommend()
         binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
-        viewModel.getArticleList().observe(viewLifecycleOwner) {
+        viewModel.xingYunArticles.observe(viewLifecycleOwner) {
             Log.i("OneFragment", "$it")
             binding?.smart2?.finishLoadMore()
             if (it != null) {
@@ -144,7 +144,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                         val tvReload = layout.findViewById<TextView>(R.id.Xl)
                         ivEmpty.setImageResource(R.mipmap.C0)
                         tvEmpty.text = "暂无推荐内容"
-                        tvEmpty.setTextColor(getAppColor(R.color.P))
+                        tvEmpty.setTextColor(getColorRes(R.color.P))
                         tvEmpty.textSize = 16f
                         tvReload.setVisible(true)
                         adapter?.setEmptyView(layout)
@@ -178,8 +178,8 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                 adapter = MultiArticleAdapter { model, pos, isComment ->
                     articleItemClick(model, pos, isComment)
                 }.apply {
-                    d(false)
-                    r(false)
+                    setSelectAll(false)
+                    setShowCheckbox(false)
                 }.also { this@AstrolabeRecommendReadFragment.adapter = it }
             }
             // Load the next page when scrolled to the bottom
@@ -193,13 +193,13 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
     }
 
     fun articleItemClick(model: ArticleResponse.Article, pos: Int, isComment: Boolean) {
-        ArticleDetailActivity.start(
+        ArticleDetailActivity.launch(
             requireContext(), ArticleIntentBundle(
                 articleId = model.id,
                 articleUserId = model.userId,
                 articleType = model.shortOrLongArticle,
-                articlePositionIfListNeedBackUpdate = pos,
-                shouldToComment = isComment
+                position = pos,
+                isCommentClick = isComment
             )
         )
     }

@@ -85,7 +85,7 @@ class AstrolabeSingFragment :
         val cardValue = starBeans.getOrNull(position)?.astrolabeScore?.score?.toInt()
         val cardStages = starBeans.getOrNull(position)?.filterBenMingPhase
             ?.sortedWith(AstrologyViewUtil.phaseComparator)
-            ?.toTypedArray()
+            ?.toTypedArray<AstrolabeResponse.Phase?>()
         // 最多取前3个特征
         val starlyShens = starBeans.getOrNull(position)?.astrolabeScore?.features
             ?.take(3)

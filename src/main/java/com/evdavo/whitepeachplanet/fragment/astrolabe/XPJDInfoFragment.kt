@@ -25,6 +25,7 @@ import com.evdavo.whitepeachplanet.model.entity.AstrolabeSettingResponse
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.model.entity.XPJDContentRequest
 import com.evdavo.whitepeachplanet.model.entity.XPJDEvent
+import com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.article.ArticleActionUpdateUtils
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
@@ -89,9 +90,9 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
 
         viewModel.xpjdInfoList.observeLiveData(this::bindArticleList)
 
-        viewModel.cancelLikeLiveData.observe(viewLifecycleOwner, this::onArticleUnliked)
+        viewModel.commentUnlike.observe(viewLifecycleOwner, this::onArticleUnliked)
 
-        viewModel.likeLiveData.observe(viewLifecycleOwner, this::onArticleLiked)
+        viewModel.commentLike.observe(viewLifecycleOwner, this::onArticleLiked)
 
         binding?.nestedScrollView?.setOnScrollChangeListener(View.OnScrollChangeListener(this::onNestedScrollChanged))
     }
@@ -180,7 +181,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         }
         binding?.recyclerview?.adapter = adapter
 
-        ArticleActionUpdateUtils.observeActionUpdate(viewLifecycleOwner) { item -> refreshArticleItem(item) }
+        ArticleActionUpdateUtils.observeArticleAction(viewLifecycleOwner) { item -> refreshArticleItem(item) }
 
         // Waits 300 ms so the rows are laid out before their tops are read.
         recordOffsetsDelayed()
@@ -194,10 +195,10 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                     contentData.contentDetails?.let { content ->
                         val intentBundle = ArticleIntentBundle(
                             articleId = content.id,
-                            targetUserId = content.userId,
-                            parentType = 2,
-                            viewHolderPosition = itemPosition,
-                            isOpenKeyboard = handleType == 2,
+                            articleUserId = content.userId,
+                            articleType = 2,
+                            position = itemPosition,
+                            isCommentClick = handleType == 2,
                             title = content.title
                         )
 
@@ -218,17 +219,17 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
             3 -> {
                 data.content?.contentDetails?.let { model ->
                     val likeRequest = LikeRequest(
-                        contentId = model.contentId,
-                        isTop = 0,
-                        targetId = model.contentId,
+                        scContentId = model.contentId,
+                        type = 0,
+                        keyId = model.contentId,
                         userId = LoginUtils.userId.toLong(),
                         nickname = LoginUtils.nickname,
-                        targetUserId = model.userId,
-                        targetNickname = model.nickname ?: "",
-                        shortOrLongArticle = model.shortOrLongArticle,
-                        contentByType = model.contentByType ?: "",
-                        isOpenKeyboard = null,
-                        shortOrLongArticleAuthorId = model.userId
+                        likeUserId = model.userId,
+                        likeNickname = model.nickname ?: "",
+                        likeType = model.shortOrLongArticle,
+                        likeContent = model.contentByType ?: "",
+                        scContentReplyId = null,
+                        authorUserId = model.userId
                     )
 
                     // Sends the opposite of the current like state; the local flag changes only
@@ -243,9 +244,9 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         }
     }
 
-    private fun refreshArticleItem(model: Pair<Any?, Any?>) {
+    private fun refreshArticleItem(model: Pair<ArticleActionEnums, ArticleResponse.Article>) {
         adapter?.let {
-            ArticleActionUpdateUtils.updateAdapterItem(it, model)
+            ArticleActionUpdateUtils.applyArticleAction(it, model)
         }
     }
 
@@ -295,7 +296,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
          * - 正值：子项顶部还在可视区域内
          */
         data.forEachIndexed { index, data ->
-            val key = data.tabIndex?.toInt() ?: return@forEachIndexed
+            val key = data.id?.toInt() ?: return@forEachIndexed
 
             // Only rows that are laid out have a view, so rows off screen get no offset. A later
             // row with the same tabIndex overwrites an earlier one.
@@ -311,9 +312,9 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         val tab = binding?.tabLayout?.adapter as XPJDTabAdapter
         val data = tab.data
 
-        data.forEach { it.selected = false }
+        data.forEach { it.isSelect = false }
         // An index outside the list leaves no tab selected.
-        data.getOrNull(select)?.selected = true
+        data.getOrNull(select)?.isSelect = true
         binding?.tabLayout?.adapter?.notifyDataSetChanged()
     }
 
@@ -331,14 +332,14 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
                 data.title = AstrologyViewUtil.getCacheData()[bundleName]?.label.toString()
                 list.add(data)
             }
-            list.getOrNull(0)?.selected = true
+            list.getOrNull(0)?.isSelect = true
 
             val tabAdapter = XPJDTabAdapter(list)
 
             tabAdapter.setOnItemClickListener { adapter, view, position ->
                 this@XPJDInfoFragment.scrollToPosition(position)
 
-                list.forEachIndexed { index, data -> data.selected = index == position }
+                list.forEachIndexed { index, data -> data.isSelect = index == position }
 
                 tabAdapter.notifyDataSetChanged()
             }

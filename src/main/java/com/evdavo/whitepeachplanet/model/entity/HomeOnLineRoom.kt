@@ -20,7 +20,12 @@ open class HomeOnLineRoom (
     val favorableRate : Int = 0,
     val skilledField : MutableList<AstrologerSetting.SkilledField> = mutableListOf(),
     val skilledTools : MutableList<AstrologerSetting.SkilledTools> = mutableListOf(),
-    val style : MutableList<AstrologerSetting.Style> = mutableListOf()
+    val style : MutableList<AstrologerSetting.Style> = mutableListOf(),
+    val categoryBackgroundImg : String = "",
+    val categoryName : String = "",
+    val categoryNameBgColor : String = "",
+    val categoryNameColor : String = "",
+    val curAnonymousStatus : Int = 0
 ) {
     /** allowedViewerFlag 0 is a one-on-one room; any other value lets listeners in. */
     fun isAuditIn() = allowedViewerFlag != 0
@@ -29,4 +34,6 @@ open class HomeOnLineRoom (
 
     /** voiceStatus 1: the astrologer is in a voice connection. */
     fun upOnBusy() = voiceStatus == 1
+
+    fun userOnline() = userId != 0L
 }

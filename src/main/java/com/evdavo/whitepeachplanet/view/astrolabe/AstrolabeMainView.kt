@@ -145,8 +145,9 @@ class AstrolabeMainView @JvmOverloads constructor(
         )
         pagerAdapter = f
         viewPager.adapter = f
-        // Set after the adapter, so the first page shown is tabIndex rather than 0.
-        viewPager.currentItem = tabIndex
+        // Set after the adapter, so the first page shown is tabIndex rather than 0 (without
+        // animation: a pager not laid out yet cannot scroll smoothly).
+        viewPager.setCurrentItem(tabIndex, false)
 
         // 防呆：防止重复注册滑动监听
         pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }

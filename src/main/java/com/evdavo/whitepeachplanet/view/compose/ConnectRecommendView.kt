@@ -6,6 +6,9 @@
  * line. Every value comes from the single HomeOnLineRoom passed in, and the defaults let the card
  * render with an empty room.
  */
+@file:JvmName("ConnectRecommendViewKt")
+@file:JvmMultifileClass
+
 package com.evdavo.whitepeachplanet.view.compose
 
 import androidx.compose.foundation.Image
@@ -109,7 +112,7 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
                     // edge instead of the right.
                     Spacer(modifier = Modifier.weight(1f))
                 }
-                RoomTypeTag(room = room)
+                RoomTypeTag(item = room)
             }
 
             // The busy flag is read once and shared by the first circle and by the animation
@@ -126,7 +129,7 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
             ) {
                 // Each avatar is 43dp with a 30dp corner radius, which is more than half of 43dp,
                 // so the clip gives a full circle.
-                CircleView(upOnBusy = upOnBusy) {
+                GradientBorderBox(gradient = upOnBusy) {
                     asyncImage(
                         room.astrologerUserAvatar,
                         modifier = Modifier
@@ -137,8 +140,8 @@ fun ConnectRecommendView(room: HomeOnLineRoom = HomeOnLineRoom(), roomList: Bool
                 }
                 // The animation sits between the two circles and is driven by the same upOnBusy
                 // flag as the astrologer's circle.
-                VoiceConnectionAnimationRecompose(upOnBusy = upOnBusy)
-                CircleView(upOnBusy = userOnBusy) {
+                VoiceConnectionAnimation(playing = upOnBusy)
+                GradientBorderBox(gradient = userOnBusy) {
                     // An anonymous user always gets the bundled anonymous avatar, so userAvatar is
                     // not loaded at all in that case.
                     if (room.curAnonymousStatus.isAnonymous()) {

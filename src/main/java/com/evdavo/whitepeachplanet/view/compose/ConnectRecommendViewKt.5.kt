@@ -8,6 +8,7 @@
  * width.
  */
 @file:JvmName("ConnectRecommendViewKt")
+@file:JvmMultifileClass
 
 package com.evdavo.whitepeachplanet.view.compose
 

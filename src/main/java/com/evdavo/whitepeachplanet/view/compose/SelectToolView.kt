@@ -531,10 +531,17 @@ fun SelectToolView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 list.forEachIndexed { index, questionToolEntityItem ->
+                    RadioSelectView(
+                        selected = index == selectedIndex,
+                        name = questionToolEntityItem.typeName,
+                        checked = ChannelEnum.huawei.channelName == channel,
+                        goods = QuestionGoods(questionToolEntityItem.typeName),
+                        onClick = { typeName -> support?.deselectToolType(findByName(typeName)) })
                 }
 
             }
-            LocalDensity.current.density
+            val density = LocalDensity.current.density
+            val notice = support?.noticeTextState?.value
             val viewPagerRef = remember { mutableStateOf<ViewPager2?>(null) }
             AndroidView(
                 factory = { context ->
@@ -544,7 +551,7 @@ fun SelectToolView(
                         // Requires a top activity; `!!` throws if there is none when the pager is
                         // created.
                         adapter =
-                            SelectToolPagerAdapter(list, Utils.getTopActivity()!!)
+                            SelectToolPagerAdapter(list, notice, density, Utils.getTopActivity()!!)
                         // Runs once, when the view is created, so only the initial selection is
                         // tracked here.
                         UmengPointUtils.trackQaTool(findByName(defaultSelectName))
@@ -616,7 +623,7 @@ fun ToolWebView(
 ) {
     // Without a top activity nothing is rendered. The web view is built with that activity rather
     // than the factory context.
-    val topActivity = Utils.getTopActivity() ?: return
+    val topActivity = Utils.getTopActivity<android.app.Activity>() ?: return
     val density = LocalDensity.current.density
     var webView: DWebView? = null
     AndroidView(

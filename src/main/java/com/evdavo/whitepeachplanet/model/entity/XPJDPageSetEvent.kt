@@ -1,0 +1,5 @@
+package com.evdavo.whitepeachplanet.model.entity
+
+data class XPJDPageSetEvent(
+    val position: Int
+)

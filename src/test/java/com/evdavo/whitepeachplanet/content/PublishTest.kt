@@ -1,0 +1,81 @@
+package com.evdavo.whitepeachplanet.content
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
+import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
+import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; a blank one is not. */
+@RunWith(AppTestRunner::class)
+class PublishTest {
+    private fun publishPage(topic: String?): PublishDynamicActivity {
+        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
+            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type, defaultTopic = topic)
+        return Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun mine(me: Long): List<JSONObject> = ContentTestKit.backendRows("articles").filter { it.optLong("userId") == me }
+
+    @Test
+    fun aDynamicWithAPictureIsPublishedUnderItsTopicAndShowsInTheFeed() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = publishPage("恋爱日记")
+        page.binding!!.input.append("备份好文件再出门")
+        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Thread.sleep(600)
+        page.binding!!.llCommont.ivImage.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ContentTestKit.row(sheet.findViewById(R.id.ye), 1).performClick()
+        val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
+        val image = File(page.cacheDir, "sky.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.n.isNullOrEmpty() } == 1 }
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { page.isFinishing }
+        val stored = mine(me).single()
+        assertTrue(stored.getString("content").contains("备份好文件再出门"))
+        assertEquals(2, stored.getInt("shortOrLongArticle"))
+        assertEquals("恋爱日记", stored.getJSONArray("subjectTalks").getJSONObject(0).getString("talkName").replace("#", "").trim())
+        val feed = ContentTestKit.host(MainRecommendFragment())
+        val shown = TestSession.waitFor { feed.articleAdapter?.data?.firstOrNull { it.id == stored.getString("id") } }
+        assertTrue(shown.images!!.single().url.isNotEmpty())
+    }
+
+    @Test
+    fun aBlankDynamicIsNotPublished() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = publishPage(null)
+        page.binding!!.input.setText("   ")
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.idle(500)
+        assertFalse(page.isFinishing)
+        assertTrue(mine(me).isEmpty())
+    }
+}
