@@ -108,7 +108,7 @@ public final class ConsultRoutes {
     }
 
     /** AstrologerListBean.Record. */
-    private static JsonObject record(JsonObject user) {
+    static JsonObject record(JsonObject user) {
         long id = user.get("id").getAsLong();
         JsonObject s = setting(id);
         JsonObject r = new JsonObject();

@@ -55,7 +55,7 @@ public final class Server {
         }
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         Store.load();
-        AccountRoutes.register(); ImRelayRoutes.register(); UploadRoutes.register(); RecordRoutes.register(); ChartRoutes.register(); WalletRoutes.register(); GroupRoutes.register(); ProfileRoutes.register(); MessageRoutes.register(); FollowRoutes.register(); ContentRoutes.register(); CommunityRoutes.register(); SearchRoutes.register(); VoiceRoutes.register(); OrderRoutes.register(); ConsultRoutes.register(); AstrologyRoutes.register();
+        AccountRoutes.register(); ImRelayRoutes.register(); UploadRoutes.register(); RecordRoutes.register(); ChartRoutes.register(); WalletRoutes.register(); GroupRoutes.register(); ProfileRoutes.register(); MessageRoutes.register(); FollowRoutes.register(); ContentRoutes.register(); CommunityRoutes.register(); SearchRoutes.register(); VoiceRoutes.register(); OrderRoutes.register(); ConsultRoutes.register(); AstrologyRoutes.register(); VoiceZoneRoutes.register();
         http.createContext("/", Server::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");

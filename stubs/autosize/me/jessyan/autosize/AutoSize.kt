@@ -8,11 +8,11 @@ import android.content.res.Resources
 
 object AutoSize {
 
-    /** Initializes AutoSizeConfig once. */
+    /** Initializes AutoSizeConfig once per Application. */
     @JvmStatic
     fun checkAndInit(application: Application) {
         val config = AutoSizeConfig.getInstance()
-        if (config.application == null) config.init(application)
+        if (config.application !== application) config.init(application)
     }
 
     @JvmStatic

@@ -18,6 +18,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         for (setter in listOf("setGatewayHosts", "setXingpanHosts", "setBaseHosts", "setCdnHosts")) {
             domainUtils.getMethod(setter, List::class.java).invoke(instance, listOf(url))
         }
+        // Robolectric destroys no activity between tests: a fresh bus, as in a new process, keeps
+        // earlier tests' pages from taking this test's events.
+        sandbox.robolectricClassLoader.loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance")
+            .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -175,7 +175,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         getBinding()?.stateLayout?.onError { errorInfo ->
             bindGlobalState(errorInfo)
             //点击新建档案
-            findViewById<View>(R.id.tv_create_document).singleClick {
+            findViewById<View>(R.id.mj).singleClick {
                 DocumentCreateActivity.start(this@AstrolabeMainActivity)
             }
         }

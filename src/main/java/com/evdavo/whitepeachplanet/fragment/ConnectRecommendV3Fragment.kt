@@ -54,18 +54,18 @@ import androidx.core.animation.doOnEnd
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.connection.ConnectRecommendDetailsActivity
-import com.evdavo.whitepeachplanet.ext.pxToDp
 import com.evdavo.whitepeachplanet.ui.dialog.MyBaseTextFiled
 import com.evdavo.whitepeachplanet.utils.shared.MessageCenter
 import com.evdavo.whitepeachplanet.view.compose.ConFilterToolView
-import com.evdavo.whitepeachplanet.view.compose.ConnectRecommendItem
-import com.evdavo.whitepeachplanet.view.compose.SearchEntry
+import com.evdavo.whitepeachplanet.view.compose.ClassifyV3View
+import com.evdavo.whitepeachplanet.view.compose.SearchKeyButton
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionRecommendViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelFragment
 import evdavo.taobaibai.base.compose.PageScaffold
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.compose.TopBar
 import evdavo.taobaibai.base.compose.loadPainter
+import evdavo.taobaibai.base.compose.pxToDp
 import evdavo.taobaibai.base.utils.clickableSingle
 import evdavo.taobaibai.base.widget.EmptyContent
 import evdavo.taobaibai.base.widget.SwipeListRefresh
@@ -106,23 +106,23 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
         Box(Modifier.fillMaxSize()) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 //标签
-                toolView.ConsultFilterView(
+                toolView.filterToolRow(
                     Modifier.padding(
                         top = 16.dp,
                         bottom = 2.dp
                     ),
                     activeViewModel.consultEnums,
-                    hasSearch = true
+                    isLogin = true
                 ) {
-                    SearchEntry(searchKeyword) {
+                    SearchKeyButton(searchKeyword) {
                         showSearchDialog.value = true
                     }
                 }
                 SwipeListRefresh(
                     activeViewModel.recommendBeans,
-                    activeViewModel.loadingStates,
+                    activeViewModel.getListState(),
                     onRefresh = { reload() },
-                    onLoadMore = {},
+                    onLoad = {},
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = 4.dp),
@@ -130,9 +130,9 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                     contentPadding = PaddingValues(bottom = 15.dp),
                     emptyContent = {
                         EmptyContent(
-                            title = "当前没有更多咨询师了",
-                            btnText = "清除筛选",
-                            topRatio = 0.35f
+                            message = "当前没有更多咨询师了",
+                            buttonText = "清除筛选",
+                            ratio = 0.35f
                         ) {
                             searchKeyword.value = ""
                             activeViewModel.consultEnums.clear()
@@ -141,8 +141,8 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                         }
                     }
                 ) { _, item ->
-                    ConnectRecommendItem(item) {
-                        ConnectRecommendDetailsActivity.start(requireActivity(), item.zoneName, item.zoneId)
+                    ClassifyV3View(item) {
+                        ConnectRecommendDetailsActivity.launch(requireActivity(), item.zoneName, item.zoneId)
                     }
                 }
             }
@@ -315,14 +315,14 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
     }
 
     private fun reload() {
-        activeViewModel.setRequest(activeViewModel.request)
+        activeViewModel.loadVoiceSpaceList(activeViewModel.request)
     }
 
     override fun onFirstCompose() {
         //请求咨询师列表
         reload()
         MessageCenter.instance.observe(this) { bean ->
-            messageCount.intValue = bean.mainMsgCount()
+            messageCount.intValue = bean.mainNotification()
         }
         activeViewModel.queryAstrologerIntro()
         activeViewModel.loadPriceRanges()

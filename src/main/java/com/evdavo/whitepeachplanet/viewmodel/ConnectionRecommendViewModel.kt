@@ -5,9 +5,13 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.bean.enums.ConsultEnum
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.AstrologerIntro
+import com.evdavo.whitepeachplanet.model.entity.AstrologerListBean
+import com.evdavo.whitepeachplanet.model.entity.ConnectionRecommendBeanV3
 import com.evdavo.whitepeachplanet.model.entity.ConnectionRecommendTagItem
 import com.evdavo.whitepeachplanet.model.entity.HomeOnLineRoom
 import com.evdavo.whitepeachplanet.model.entity.RangePriceBean
@@ -197,5 +201,56 @@ class ConnectionRecommendViewModel : BaseViewModel() {
                 listState.finishLoadMore(false)
             },
         )
+    }
+
+    val enabledState = mutableStateOf(false)
+
+    val recommendBeans = mutableStateListOf<ConnectionRecommendBeanV3>()
+
+    val voiceInfos = mutableStateListOf<AstrologerListBean.Record>()
+
+    val intro = MutableLiveData<AstrologerIntro>()
+
+    /** 清除筛选，保留专区 */
+    fun resetRequest() {
+        request = RequestAstrologerMore(zoneId = request.zoneId)
+    }
+
+    /**
+     * 各专区的咨询师
+     */
+    fun loadVoiceSpaceList(request: RequestAstrologerMore) {
+        launchRequest(
+            request = { API.getService().getVoiceZoneList(request) },
+            success = {
+                recommendBeans.clear()
+                recommendBeans.addAll(it)
+                listState.finishRefresh()
+                listState.finishLoadMore(false)
+            },
+        )
+    }
+
+    /**
+     * 专区内的咨询师
+     */
+    fun loadMoreVoiceSpace(request: RequestAstrologerMore) {
+        launchRequest(
+            request = { API.getService().getVoiceZoneAstrologers(request) },
+            success = {
+                voiceInfos.clear()
+                voiceInfos.addAll(it)
+                listState.finishRefresh()
+                listState.finishLoadMore(false)
+            },
+        )
+    }
+
+    fun loadPriceRanges() {
+        launchRequest(request = { API.getService().getPriceRanges() }, success = { priceRanges = it })
+    }
+
+    fun queryAstrologerIntro() {
+        launchRequest(request = { API.getService().getAstrologerIntro() }, success = { intro.value = it })
     }
 }

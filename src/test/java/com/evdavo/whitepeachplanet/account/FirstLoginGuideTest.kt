@@ -81,6 +81,8 @@ class FirstLoginGuideTest {
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(guide).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         TestSession.waitUntil { guide.binding!!.ivComplete.isEnabled }
+        // The picker's intent is listed among the started activities too; only what the tap starts counts.
+        shadowOf(guide).clearNextStartedActivities()
         guide.binding!!.ivComplete.performClick()
 
         val nextScreen = TestSession.waitFor { shadowOf(guide).nextStartedActivity }

@@ -29,6 +29,7 @@ class ArticleDetailTest {
         val page = open(RISING_ID)
         val article = TestSession.waitFor { page.article }
         assertEquals(RISING_TITLE, article.title)
+        TestSession.waitFor { page.viewModel.commentPage.value } // a first page read before the post would replace the list after it
 
         page.onCommentSubmit(emptyList(), "上升天秤的人很在意第一印象")
 

@@ -31,7 +31,7 @@ import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.compose.rememberDrawablePainter
 import evdavo.taobaibai.base.utils.noDoubleClickable
 import evdavo.taobaibai.base.widget.EmptyContent
-import evdavo.taobaibai.base.widget.SwipeRefresh
+import evdavo.taobaibai.base.widget.SwipeListRefresh
 
 class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionRecommendViewModel>() {
 
@@ -42,7 +42,7 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
      * changes reload the list.
      */
     val filterView: ConFilterToolView by lazy {
-        ConFilterToolView(this, supportFragmentManager, activeViewModel, { onFilterPanelAction() }, { refreshList() })
+        ConFilterToolView(this, supportFragmentManager, activeViewModel, {}, { refreshList() })
     }
 
     /**
@@ -67,29 +67,29 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
             FilterBar()
             // onLoadMore does nothing, so new data arrives only through pull-to-refresh or a
             // filter change.
-            SwipeRefresh(
+            SwipeListRefresh(
                     list = activeViewModel.voiceInfos,
-                    state = activeViewModel.moreState,
+                    loadingState = activeViewModel.getListState(),
                     onRefresh = { refreshList() },
-                    onLoadMore = { },
+                    onLoad = { },
                     modifier = Modifier
                             .fillMaxHeight()
                             .padding(top = 6.dp),
                     backgroundColor = PlanetTheme.colors.refreshBackground(),
                     contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    empty = {
-                        EmptyContent(tip = "当前没有更多咨询师了",
+                    emptyContent = {
+                        EmptyContent(message = "当前没有更多咨询师了",
                                 buttonText = "清除筛选",
-                                topFraction = 0.35f,
-                                onButtonClick = {
+                                ratio = 0.35f,
+                                onClick = {
                                     activeViewModel.consultEnums.clear()
                                     activeViewModel.enabledState.value = false
                                     activeViewModel.resetRequest()
                                     refreshList()
                                 })
                     },
-                    itemContent = { item -> AstrologerItem(item) },
+                    itemContent = { _, item -> AstrologerItem(item) },
             )
         }
     }
@@ -109,7 +109,7 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
         refreshList()
         activeViewModel.queryAstrologerIntro()
         activeViewModel.loadPriceRanges()
-        observeLiveData(activeViewModel.intro) { filterView.astrologerIntro = it!! }
+        observeLiveData(activeViewModel.intro) { filterView.setAstrologerIntro(it!!) }
     }
 
     fun refreshList() {
@@ -131,7 +131,7 @@ class ConnectRecommendDetailsActivity : BaseComposeViewModelActivity<ConnectionR
 
     @Composable
     fun FilterBar() {
-        filterView.ConsultFilterView(consultEnums = activeViewModel.consultEnums, more = true) {
+        filterView.filterToolRow(checkEnum = activeViewModel.consultEnums, isLogin = true) {
             Row(
                     modifier = Modifier.noDoubleClickable { activeViewModel.enabledState.value = !activeViewModel.enabledState.value },
                     verticalAlignment = Alignment.CenterVertically,

@@ -11,7 +11,7 @@ import com.evdavo.biz.R
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionRecommendViewModel
 import evdavo.taobaibai.base.basemvvm.BaseComposeViewModelActivity
 import evdavo.taobaibai.base.compose.PlanetTheme
-import evdavo.taobaibai.base.widget.SwipeRefresh
+import evdavo.taobaibai.base.widget.SwipeListRefresh
 import kotlin.jvm.JvmStatic
 
 class ConnectRecommendV3Activity : BaseComposeViewModelActivity<ConnectionRecommendViewModel>() {
@@ -28,18 +28,18 @@ class ConnectRecommendV3Activity : BaseComposeViewModelActivity<ConnectionRecomm
     override fun renderPage() {
 
         val recommendBeans = activeViewModel.recommendBeans
-        val loadingState = activeViewModel.moreState
+        val loadingState = activeViewModel.getListState()
         // Pull-to-refresh calls initData again, while the load-more callback does nothing, so
         // reaching the end of the list starts no further request.
-        SwipeRefresh(
+        SwipeListRefresh(
             recommendBeans,
             loadingState,
             onRefresh = { initData() },
-            onLoadMore = { },
+            onLoad = { },
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(bottom = 15.dp),
             backgroundColor = PlanetTheme.colors.background,
-        ) {
+        ) { _, _ ->
         }
     }
 

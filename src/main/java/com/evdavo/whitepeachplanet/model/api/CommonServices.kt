@@ -34,6 +34,7 @@ import com.evdavo.whitepeachplanet.model.entity.CommunityHotTopic
 import com.evdavo.whitepeachplanet.model.entity.CommunityMyTeam
 import com.evdavo.whitepeachplanet.model.entity.CommunityStar
 import com.evdavo.whitepeachplanet.model.entity.ComplaintRequest
+import com.evdavo.whitepeachplanet.model.entity.ConnectionRecommendBeanV3
 import com.evdavo.whitepeachplanet.model.entity.ConsultationCondition
 import com.evdavo.whitepeachplanet.model.entity.ContactsList
 import com.evdavo.whitepeachplanet.model.entity.CreateOrderResponse
@@ -95,11 +96,13 @@ import com.evdavo.whitepeachplanet.model.entity.QuestionPayResult
 import com.evdavo.whitepeachplanet.model.entity.QuestionReportOrderBean
 import com.evdavo.whitepeachplanet.model.entity.QuestionToolEntityItem
 import com.evdavo.whitepeachplanet.model.entity.QuestionTool
+import com.evdavo.whitepeachplanet.model.entity.RangePriceBean
 import com.evdavo.whitepeachplanet.model.entity.ReFundBean
 import com.evdavo.whitepeachplanet.model.entity.RechargeBean
 import com.evdavo.whitepeachplanet.model.entity.RechargeRecordBean
 import com.evdavo.whitepeachplanet.model.entity.RecommendListRequest
 import com.evdavo.whitepeachplanet.model.entity.ReplyData
+import com.evdavo.whitepeachplanet.model.entity.RequestAstrologerMore
 import com.evdavo.whitepeachplanet.model.entity.RequestList
 import com.evdavo.whitepeachplanet.model.entity.RequestShieldBody
 import com.evdavo.whitepeachplanet.model.entity.RtcNotifyRequest
@@ -1733,6 +1736,24 @@ interface CommonServices:RecordService {
      */
     @GET("/api/im/voiceRoom/categoryList")
     suspend fun getConnectionCategoryList(): BaseGenericResponse<List<ConnectionCategory>>
+
+    /**
+     * 连线专区（每个专区下按筛选条件的咨询师）
+     */
+    @POST("/api/im/voiceZone/list")
+    suspend fun getVoiceZoneList(@Body request: RequestAstrologerMore): BaseGenericResponse<List<ConnectionRecommendBeanV3>>
+
+    /**
+     * 专区内按筛选条件的咨询师
+     */
+    @POST("/api/im/voiceZone/astrologerList")
+    suspend fun getVoiceZoneAstrologers(@Body request: RequestAstrologerMore): BaseGenericResponse<List<AstrologerListBean.Record>>
+
+    /**
+     * 咨询师价格区间
+     */
+    @GET("/api/im/voiceZone/priceRanges")
+    suspend fun getPriceRanges(): BaseGenericResponse<List<RangePriceBean>>
 
     /**
      * 排麦（申请试用连线）

@@ -67,6 +67,7 @@ class ConFilterToolView(
             function = { consultEnum ->
                 openDialogForEnum(checkEnum, consultEnum)
             },
+            middleRow = isLogin,
             content = content
         )
     }

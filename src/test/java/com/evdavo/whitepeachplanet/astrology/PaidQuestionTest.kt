@@ -1,0 +1,79 @@
+package com.evdavo.whitepeachplanet.astrology
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.databinding.DataBindingUtil
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.QuestionAnsActivity
+import com.evdavo.whitepeachplanet.activity.ReportOrderPaySuccessActivity
+import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
+import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
+import com.evdavo.whitepeachplanet.model.enums.RelationEnums
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** D13: a 1V1 question on my chart is ordered with the single-chart tool, paid from the wallet, and the success page follows; one without its question or situation is not ordered. */
+@RunWith(AppTestRunner::class)
+class PaidQuestionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aQuestionOnMyChartIsOrderedAndPaid() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        AstrologyTestKit.rechargeWallet()
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
+        val page = Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
+        TestSession.waitUntil { compose.onAllNodesWithText("桃小星", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("我适合什么样的工作？")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("大学毕业两年，想换行业")
+        TestSession.tap(compose.onNodeWithText("提交"))
+
+        val wallet = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<WalletDialogFragment>().firstOrNull { it.isAdded } }
+        val view = DataBindingUtil.getBinding<DialogWalletBinding>(wallet.requireView())!!
+        TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
+        view.cbAgreeOnlinePolicy.isChecked = true
+        TestSession.idle(600)
+        view.tvPay.performClick()
+
+        val success = TestSession.waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(ReportOrderPaySuccessActivity::class.java.name, success.component?.className)
+        val order = AstrologyTestKit.backendRows("orders").last()
+        assertEquals(1, order.getInt("status"))
+        assertEquals("我适合什么样的工作？", order.getJSONObject("orderContent").getString("consultQuestion"))
+        assertEquals("桃小星", order.getJSONArray("userProfiles").getJSONObject(0).getString("nickname"))
+        Robolectric.buildActivity(ReportOrderPaySuccessActivity::class.java, success).setup().visible().get()
+        TestSession.waitUntil { compose.onAllNodesWithText("问题已提交，占星师解答后会通知你").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aQuestionWithoutItsSituationIsNotOrdered() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
+        Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
+        TestSession.waitUntil { compose.onAllNodesWithText("桃小星", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        val orders = AstrologyTestKit.backendRows("orders").size
+
+        TestSession.tap(compose.onNodeWithText("提交"))
+        TestSession.waitUntil { TestSession.lastToast() == "请输入想要咨询的问题" }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("我适合什么样的工作？")
+        TestSession.tap(compose.onNodeWithText("提交"))
+        TestSession.waitUntil { TestSession.lastToast() == "请输入现状描述" }
+        TestSession.idle(500)
+        assertEquals(orders, AstrologyTestKit.backendRows("orders").size)
+    }
+}

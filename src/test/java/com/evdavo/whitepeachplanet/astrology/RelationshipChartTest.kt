@@ -1,0 +1,53 @@
+package com.evdavo.whitepeachplanet.astrology
+
+import android.content.Intent
+import android.view.View
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
+import com.evdavo.whitepeachplanet.activity.DocumentSelectListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** D4: Home's "缘分解析" picks two records and opens their comparison chart, read aspect by aspect between the two people. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class RelationshipChartTest {
+    @Test
+    fun twoPickedRecordsOpenTheirComparisonChart() {
+        TestSession.login()
+        AstrologyTestKit.record("苏晴", "1996-03-21 08:30", 2, 2)
+        AstrologyTestKit.record("周远", "1994-08-08 20:15", 1, 1)
+        // As MainFragment opens it: two records, not from the chart, no chart tabs.
+        val intent = Intent(RuntimeEnvironment.getApplication(), DocumentSelectListActivity::class.java)
+            .putExtra(DocumentSelectListActivity.DOCUMENT_SELECT_COUNT_KEY, 2)
+            .putExtra(DocumentSelectListActivity.FROM_HE_PAN_KEY, false)
+            .putExtra(DocumentSelectListActivity.SHOW_PAN_VIEW_KEY, false)
+        val list = Robolectric.buildActivity(DocumentSelectListActivity::class.java, intent).setup().visible().get()
+        AstrologyTestKit.waitForText(list.window.decorView, "苏晴")
+
+        for (i in 0..1) {
+            Thread.sleep(600)
+            list.binding!!.rvDocument.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.G).performClick()
+        }
+        assertTrue(list.binding!!.btnDocumentCreate.isEnabled)
+        Thread.sleep(600)
+        list.binding!!.btnDocumentCreate.performClick()
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(AstrolabeNewMainActivity::class.java.name, next.component!!.className)
+
+        val chart = Robolectric.buildActivity(AstrolabeNewMainActivity::class.java, next).setup().visible().get()
+        val root = chart.window.decorView
+        // 周远's Sun (16° Leo) trines 苏晴's Moon (Aries).
+        AstrologyTestKit.waitForText(root, "太阳拱月亮")
+        AstrologyTestKit.waitForText(root, "你的太阳与月亮成拱相（120°）")
+        assertEquals("周远 + 苏晴", chart.binding!!.title.tvTitle.text.toString())
+    }
+}

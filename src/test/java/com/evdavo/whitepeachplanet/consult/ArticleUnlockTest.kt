@@ -1,0 +1,27 @@
+package com.evdavo.whitepeachplanet.consult
+
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** E17: a priced article opens locked; paying its price from the wallet unlocks it. */
+@RunWith(AppTestRunner::class)
+class ArticleUnlockTest {
+    @Test
+    fun payingFromTheWalletUnlocksTheArticle() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        ConsultTestKit.rechargeWallet()
+        val page = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
+        assertTrue(page.article!!.isLock)
+
+        ConsultTestKit.unlock(page)
+
+        assertEquals(48.0, ConsultTestKit.backendRows("wallets").single { it.getLong("userId") == me }.getDouble("balance"), 0.0)
+        assertEquals(false, ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE).article!!.isLock)
+    }
+}

@@ -1,0 +1,181 @@
+package com.evdavo.whitepeachplanet.consult
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.activity.OrderActivity
+import com.evdavo.whitepeachplanet.adapter.CalendarAdapter
+import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
+import com.evdavo.whitepeachplanet.dialog.RefereeSelectDialog
+import com.evdavo.whitepeachplanet.view.CalendarView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.entity.PayRequest
+import com.evdavo.whitepeachplanet.model.entity.Birth
+import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
+import com.evdavo.whitepeachplanet.model.entity.Place
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/** Test helpers for the consulting jobs (E): reading the backend stand-in and playing the pay vendor. */
+object ConsultTestKit {
+    const val STAR_TEACHER = 10001L // 星语老师, astrologer with goods 40001/40002
+    const val TAROT = 10002L // 塔罗小鹿, astrologer
+
+    private fun backend(name: String) = Class.forName("backend.$name", true, ClassLoader.getSystemClassLoader())
+
+    fun backendRows(table: String): List<JSONObject> {
+        val store = backend("Store")
+        synchronized(store.getField("LOCK").get(null)) {
+            val rows = store.getMethod("rows", String::class.java).invoke(null, table) as List<*>
+            return rows.map { JSONObject(it.toString()) }
+        }
+    }
+
+    /**
+     * Plays the payment vendor: reports the recharge order [orderId] paid, signed with the key the
+     * backend is given here (test code alone sets a payment to paid).
+     */
+    fun vendorPaid(orderId: String) {
+        val key = "test-vendor-key"
+        System.setProperty("backend.payNotifyKey", key)
+        val order = backendRows("rechargeOrders").first { it.getString("id") == orderId }
+        val total = order.getString("amount")
+        val text = "out_trade_no=$orderId&total_amount=$total&trade_no=T$orderId&trade_status=TRADE_SUCCESS"
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
+        val sign = mac.doFinal(text.toByteArray()).joinToString("") { String.format("%02x", it) }
+        val body = JSONObject().put("out_trade_no", orderId).put("total_amount", total).put("trade_no", "T$orderId")
+            .put("trade_status", "TRADE_SUCCESS").put("sign", sign)
+        val base = backend("Server").getMethod("baseUrl").invoke(null) as String
+        val conn = URL("$base/pay/notify/alipay").openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.setRequestProperty("Content-Type", "application/json")
+        conn.outputStream.use { it.write(body.toString().toByteArray()) }
+        check(conn.responseCode == 200) { "notify refused: ${conn.responseCode}" }
+    }
+
+    /** Saves a birth record as the record screen does and returns its id. */
+    fun record(name: String, date: String): String {
+        val area = runBlocking { ApiRepository.fetchProvinces() }.data!!.first().city.first().area.first().id
+        val place = Place(area)
+        val request = DocumentRequest(Birth(date, "GMT+8"), place, false, 14, name, 1, place, 1)
+        return runBlocking { ApiRepository.fetchDocument(request) }.data!!.id!!
+    }
+
+    /** The item view at [position] of a list, laid out at phone size. */
+    fun row(list: RecyclerView, position: Int): View {
+        TestSession.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The main screen, once the app has signed the user in to the IM (as a start of the app does). */
+    fun mainScreen(): Activity = Robolectric.buildActivity(com.evdavo.whitepeachplanet.activity.MainActivity::class.java).setup().visible().get()
+        .also { TestSession.waitUntil { com.hyphenate.chat.EMClient.getInstance().isLoggedIn } }
+
+    /** Shows [fragment] on the app's fragment page, as a tab of the main screen is shown. */
+    fun <F : androidx.fragment.app.Fragment> hostFragment(fragment: F): F {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), com.evdavo.whitepeachplanet.activity.FragmentWithActivity::class.java)
+            .putExtra(com.evdavo.whitepeachplanet.activity.FragmentWithActivity.FRAGMENT_TYPE_KEY, -1)
+        val page = Robolectric.buildActivity(com.evdavo.whitepeachplanet.activity.FragmentWithActivity::class.java, intent).setup().visible().get()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** A plain page to start the app's screens from, as their launchers need an activity. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** What booking on the order page gave: the intent it started and the day chosen. */
+    class Booking(val started: Intent, val workDate: String)
+
+    /**
+     * Books a text reading with [STAR_TEACHER] on the order page as a user does: the service the
+     * page preselects, a question, the first bookable day and a new birth record; then submits.
+     */
+    fun book(question: String): Booking {
+        record("小林", "1995-06-01 08:00")
+        val host = host()
+        OrderActivity.start(host, STAR_TEACHER, "星语老师", "", "")
+        val page = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val binding = page.binding!!
+        TestSession.waitUntil { binding.priceTv.text.toString() == "60" }
+
+        binding.guideQuestionLayout.performClick()
+        val asked = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("quest_data", question))
+
+        fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
+            ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest }?.takeIf { it >= 0 }
+        val (days, day) = TestSession.waitFor {
+            bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
+                ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
+        }
+        val workDate = (days.adapter as CalendarAdapter).appointments[day].workDate
+        TestSession.idle(600)
+        row(days, day).performClick()
+
+        TestSession.idle(600)
+        binding.addRefereeLayout.performClick()
+        val picker = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RefereeSelectDialog>().firstOrNull() }
+        val pickerView = androidx.databinding.DataBindingUtil.getBinding<RefereeDialogLayoutBinding>(picker.requireView())!!
+        TestSession.waitUntil { (pickerView.refereeRv.adapter?.itemCount ?: 0) > 1 }
+        TestSession.idle(600)
+        row(pickerView.refereeRv, 1).performClick()
+        TestSession.idle(600)
+        pickerView.sureTv.performClick()
+
+        TestSession.idle(600)
+        binding.submitBtn.performClick()
+        return Booking(TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == com.evdavo.whitepeachplanet.activity.OrderDetailActivity::class.java.name } }, workDate)
+    }
+
+    const val PAID_ARTICLE = "20004" // long article by 星语老师, priced 12 diamonds
+    const val PAID_ARTICLE_TITLE = "2025年土星换座的深度解读"
+
+    /** Recharges the wallet with the first plan (60 diamonds), the vendor reporting it paid. */
+    fun rechargeWallet() {
+        val recharge = runBlocking { API.getService().pay(PayRequest(planId = 1, payType = 1)) }.data!!
+        vendorPaid(recharge.orderId)
+    }
+
+    /** Opens article [id] on its detail page, once it has loaded. */
+    fun openArticle(id: String): com.evdavo.whitepeachplanet.activity.ArticleDetailActivity {
+        val intent = com.evdavo.whitepeachplanet.activity.ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle(id))
+        return Robolectric.buildActivity(com.evdavo.whitepeachplanet.activity.ArticleDetailActivity::class.java, intent).setup().visible().get()
+            .also { page -> TestSession.waitFor<Any> { page.article } }
+    }
+
+    /** Unlocks a locked article on its page as a reader does: the pay button, then pay in the wallet dialog. */
+    fun unlock(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) {
+        TestSession.idle(600)
+        page.contentView!!.payButton!!.performClick()
+        val wallet = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<com.evdavo.whitepeachplanet.dialog.WalletDialogFragment>().firstOrNull { it.isAdded } }
+        val view = androidx.databinding.DataBindingUtil.getBinding<com.evdavo.whitepeachplanet.databinding.DialogWalletBinding>(wallet.requireView())!!
+        TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
+        view.cbAgreeOnlinePolicy.isChecked = true
+        TestSession.idle(600)
+        view.tvPay.performClick()
+        TestSession.waitUntil { page.article?.isLock == false }
+    }
+
+    /** Pays [orderId] from the wallet as the order page does, after a recharge the vendor reports paid. */
+    fun payWithRecharge(orderId: String) {
+        val recharge = runBlocking { API.getService().pay(PayRequest(planId = 1, payType = 1)) }.data!!
+        vendorPaid(recharge.orderId)
+        runBlocking { API.getService().getOrderPayInfo(orderId) }
+    }
+}

@@ -1,0 +1,59 @@
+package com.evdavo.whitepeachplanet.consult
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
+import com.evdavo.whitepeachplanet.activity.OrderListActivity
+import com.evdavo.whitepeachplanet.fragment.OrderChildFragment
+import com.evdavo.whitepeachplanet.model.entity.UserRoleEnum
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** E10: my orders list the booked order; from its detail an unpaid order is cancelled. */
+@RunWith(AppTestRunner::class)
+class OrderListTest {
+    private fun recyclerIn(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theBookedOrderIsListedAndCanBeCancelled() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        ConsultTestKit.book("下个月适合搬家吗？")
+        val host = ConsultTestKit.host()
+        OrderListActivity.launch(host, UserRoleEnum.Customer.data)
+        val screen = Robolectric.buildActivity(OrderListActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible()
+        val list = screen.get()
+        val tab = TestSession.waitFor { list.supportFragmentManager.fragments.filterIsInstance<OrderChildFragment>().firstOrNull { it.adapter.data.isNotEmpty() } }
+        val item = tab.adapter.data.first()
+        assertEquals("下个月适合搬家吗？", item.consultQuestion)
+        assertEquals("星语老师", item.sellerNickname)
+
+        TestSession.idle(600)
+        ConsultTestKit.row(tab.getBinding()!!.recyclerview, 0).performClick()
+        val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, TestSession.waitFor { shadowOf(list).nextStartedActivity }).setup().visible().get()
+        TestSession.waitFor { detail.viewModel.orderDetail.value }
+        TestSession.idle(600)
+        detail.binding!!.title.rightIv1.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ConsultTestKit.row(recyclerIn(sheet.window!!.decorView)!!, 0).performClick()
+
+        TestSession.waitUntil { TestSession.lastToast() == "取消订单成功" }
+        assertEquals(5, ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }.getInt("status"))
+        // Closed as a user leaves it, so its tabs (on the bus until onDestroy) take no later test's refresh events.
+        screen.pause().stop().destroy()
+    }
+}
