@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.bean.enums.AnchorConnectActionEnums
 import com.evdavo.whitepeachplanet.chat.CallManager
@@ -38,6 +39,7 @@ import com.evdavo.whitepeachplanet.service.CallService
 import com.evdavo.whitepeachplanet.utils.BlacklistedWordsManager
 import com.evdavo.whitepeachplanet.utils.DateUtils
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.utils.PageJumpHelper
 import com.evdavo.whitepeachplanet.utils.connection.AnchorConnectionImpl
 import com.evdavo.whitepeachplanet.utils.connection.AudienceConnectionImpl
 import com.evdavo.whitepeachplanet.utils.connection.GuestConnectionImpl
@@ -664,11 +666,15 @@ class ConnectionMainViewModel(
         secondsState.intValue = 0
         messages.clear()
         toastEvent.value = Pair(false, "")
+        resetOldRoomState()
     }
 
     private val msgListener = ConnectionMainMsgListener(this)
 
-    fun sendChatMessage(content: String) {
+    /**
+     * onResult gets, on the main thread, whether the text was refused (true) instead of sent.
+     */
+    fun sendChatMessage(content: String, onResult: (isFailed: Boolean) -> Unit = {}) {
         launchIO {
             BlacklistedWordsManager.instance.getBlacklistedWordsListByTypeWithCallBack(
                 this@ConnectionMainViewModel,
@@ -681,7 +687,75 @@ class ConnectionMainViewModel(
                 } else {
                     showToastWithDefaults("输入内容违规，请修改后重试")
                 }
+                launchUI { onResult(it) }
             }
         }
+    }
+
+    // Members of ConnectionMainOldActivity, the room screen of another version.
+
+    /**
+     * This user's mic as the header switch shows it. The mic is off on joining (joinChannel).
+     */
+    val micEnabled = MutableLiveData(false)
+
+    /** Each switch reports whether this user's mic now has the state asked for. */
+    val micEnabledEvent = SingleLiveEvent<Boolean>()
+    val micDisabledEvent = SingleLiveEvent<Boolean>()
+
+    fun enableMic() = switchMic(true, micEnabledEvent)
+
+    fun disableMic() = switchMic(false, micDisabledEvent)
+
+    private fun switchMic(on: Boolean, result: SingleLiveEvent<Boolean>) {
+        val ui = uiChange2
+        // toggleMicrophone flips the RTC mic together with this user's half of micState: the
+        // anchor's is the first, anyone else's the second.
+        val isOn = { if (ui?.userType?.isAnchor() == true) micState.value.first else micState.value.second }
+        if (ui != null && isOn() != on) ui.toggleMicrophone(micState)
+        result.value = ui != null && isOn() == on
+    }
+
+    /** The header shows the astrologer's avatar; a tap asks for their page (guestIdEvent). */
+    fun onAvatarClick() {
+        guestIdEvent.postValue(voiceRoom?.astrologerUserId)
+    }
+
+    /** The screen closes on this, and its onDestroy releases the connection. */
+    fun leaveRoom() {
+        toastEvent.value = Pair(true, "")
+    }
+
+    /** Withdraws this user's place in the room's mic queue first, then leaves. */
+    fun quitRoom() {
+        val room = voiceRoom ?: return leaveRoom()
+        PageJumpHelper.checkRoomState(room.roomId) { leaveRoom() }
+    }
+
+    // Seconds left of the guest's trial or paid time, as the room's session events give them
+    // (ConnectionMainMsgListener), counted down each second until the next one.
+    private val remainingState = mutableIntStateOf(0)
+    private var remainingJob: Job? = null
+
+    /** (online time, connection time, seconds left of the trial or paid time). */
+    val timeInfo: State<Triple<String, String, Int>> = derivedStateOf {
+        Triple(countdownState.value.first, countdownState.value.second, remainingState.intValue)
+    }
+
+    fun startRemainingCountDown(seconds: Int) {
+        remainingJob?.cancel()
+        remainingState.intValue = seconds
+        remainingJob = launchIO {
+            while (remainingState.intValue > 0) {
+                delay(1000)
+                remainingState.intValue -= 1
+            }
+        }
+    }
+
+    private fun resetOldRoomState() {
+        micEnabled.value = false
+        remainingJob?.cancel()
+        remainingState.intValue = 0
     }
 }

@@ -192,8 +192,7 @@ class ConnectionMainOldActivity :
                         lastSendTime = now
                         val content = binding.etInput.text.toString()
                         if (content.isNotEmpty()) {
-                            viewModel.sendChatMessage(content)
-                            updateInputFocus(binding, false)
+                            viewModel.sendChatMessage(content) { isFailed -> updateInputFocus(binding, isFailed) }
                         }
                     }
                 }
@@ -321,15 +320,15 @@ class ConnectionMainOldActivity :
 
             // Only true values change micEnabled; false events are ignored. postValue applies the
             // change asynchronously.
-            observeLiveData(viewModel.unFollowResult) {
+            observeLiveData(viewModel.micDisabledEvent) {
                 if (it) {
-                    viewModel.careStatus.postValue(false)
+                    viewModel.micEnabled.postValue(false)
                 }
             }
 
-            observeLiveData(viewModel.addFollowResult) {
+            observeLiveData(viewModel.micEnabledEvent) {
                 if (it) {
-                    viewModel.careStatus.postValue(true)
+                    viewModel.micEnabled.postValue(true)
                 }
             }
 
@@ -397,10 +396,10 @@ class ConnectionMainOldActivity :
                             "确定退出",
                             R.color.color_confirm
                         ) {
-                            finish()
+                            viewModel.quitRoom()
                         }
                     } else {
-                        finish()
+                        viewModel.quitRoom()
                     }
                 }
             }
@@ -471,13 +470,12 @@ class ConnectionMainOldActivity :
             val seatUI = viewModel.userSeat.value
             val tools = viewModel.toolList
             val actions = viewModel.anchorActions
-            val (onlineTime, connectTime) = viewModel.countdown.value
-            val countDown = 0
+            val (onlineTime, connectTime, countDown) = viewModel.timeInfo.value
             val micStatus = viewModel.zoomState.value
             val toolCount = viewModel.toolCount.value
             val memberCount = viewModel.secondsState.intValue
             // No value yet is treated as mic off.
-            val micEnabled = viewModel.careStatus.observeAsState().value ?: false
+            val micEnabled = viewModel.micEnabled.observeAsState().value ?: false
             val (sortCount, sortList) = viewModel.waitingSort.value
             // Only the first 10 queued users get avatars, while sortCount still shows the full
             // total.
@@ -589,7 +587,7 @@ class ConnectionMainOldActivity :
                 modifier = Modifier
                     .size(34.dp)
                     .clip(RoundedCornerShape(34.dp))
-                    .clickNoRipple { onFollowClick() },
+                    .clickNoRipple { viewModel.onAvatarClick() },
                 placeholder = painterResource(R.mipmap.ic_avatar_default),
                 error = painterResource(R.mipmap.ic_avatar_default),
                 contentScale = ContentScale.Crop
@@ -636,7 +634,16 @@ class ConnectionMainOldActivity :
                         if (follow) R.string.mic_off_followed else R.string.mic_off_unfollowed
                     }
                     Button(
-                        onClick = { onFollowClick() },
+                        onClick = {
+                            val enabled = viewModel.micEnabled.value
+                            if (enabled != null) {
+                                if (enabled) {
+                                    viewModel.disableMic()
+                                } else {
+                                    viewModel.enableMic()
+                                }
+                            }
+                        },
                         modifier = Modifier
                             .height(28.dp)
                             .padding(start = 10.dp),
@@ -1010,7 +1017,7 @@ class ConnectionMainOldActivity :
             // A missing room compares null with 0, which is false, so the countdown is then styled
             // and titled as paid.
             val isTrial = viewModel.voiceRoom?.curFeeStatus == 0
-            val timeText = DateUtils.formatHms(time, true, "：")
+            val timeText = DateUtils.formatHms(time, false, "：")
             // paid sessions show the remaining-time notice once the notice time is reached
             if (isNoticeMoment && !isTrial) {
                 // The key is the current time, so every composition of this branch while time
@@ -1225,6 +1232,10 @@ class ConnectionMainOldActivity :
                 ),
                 viewModel.sessionId.toString()
             )
+            // A paid order comes back as the pay result, carrying whether the wait dialog follows.
+            dialog.resultCallback = {
+                viewModel.onPaySuccess(PaySuccessEvent(isShowConnectionWaitDialog = isShowConnectionWaitDialog))
+            }
             // The reference is kept so payResultEvent and dismissPayDialogEvent can reach the
             // current dialog.
             payDetailsDialog = dialog
@@ -1244,8 +1255,7 @@ class ConnectionMainOldActivity :
                 // Set before finish() so that onDestroy sees it and skips viewModel.onDestroy().
                 VoiceConnectionService.start = true
                 if (userId != null) {
-                    // With a user id, finish is handed to the page jump as its callback instead of
-                    // being called here.
+                    // With a user id, that user's home page opens before the screen closes.
                     AstrologerActivity.start(this, userId.toString(), false, true)
                     finish()
                 } else {
@@ -1297,17 +1307,6 @@ class ConnectionMainOldActivity :
         // The reference is kept so dismissPayDialogEvent can reach the current dialog.
         rechargeDialog = dialog
         dialog.showNow(supportFragmentManager, "RechargeDialogFragment")
-    }
-
-    private fun onFollowClick() {
-        val enabled = viewModel.careStatus.value
-        if (enabled != null) {
-            if (enabled) {
-                viewModel.unfollowAstrologer()
-            } else {
-                viewModel.followAstrologer()
-            }
-        }
     }
 
     fun onToolClick(typeName: String) {
@@ -1372,7 +1371,7 @@ class ConnectionMainOldActivity :
         } else if (action == ConnectionCloseActionEnums.CLOSE.res) {
             // The audience leaves without any confirmation.
             if (viewModel.role.isAudience()) {
-                finish()
+                viewModel.leaveRoom()
                 return
             }
             // The warning text changes when users are still queued.
