@@ -59,6 +59,24 @@ final class ImRelayRoutes {
         ex.json(200, answer);
     }
 
+    /**
+     * A message the server itself sends (as the IM vendor's server API does, from "admin"), e.g. a
+     * command into a chat room; callers hold Store.LOCK, as the routes do.
+     */
+    static void post(String to, String chatType, String type, JsonObject body, JsonObject attributes) {
+        JsonObject m = new JsonObject();
+        m.addProperty("from", "admin");
+        m.addProperty("to", to);
+        m.addProperty("chatType", chatType);
+        m.addProperty("msgId", Store.randomHex(16));
+        m.addProperty("type", type);
+        m.add("body", body);
+        m.add("attributes", attributes);
+        m.addProperty("time", System.currentTimeMillis());
+        m.addProperty("seq", ++seq);
+        MESSAGES.add(m);
+    }
+
     private static void poll(Server.Exchange ex) throws Exception {
         String user = ex.query("user");
         if (user == null || Store.userByHx(user) == null) {

@@ -1,6 +1,8 @@
 // Part of the app backend stand-in: astrologers' voice rooms and their sessions (open, join, close,
 // the seat taken by one guest at a time, per-minute or single prices and temporary prices, paying a
-// session from the wallet, tools sent in the room, room chat) and 1:1 call requests.
+// session from the wallet, a trial and each paid period ending by the clock, the session's events
+// told to the room's IM chat room, tools sent in the room, room chat), 1:1 call requests and the
+// state of a paid call's order.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -13,6 +15,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static backend.Server.integer;
 import static backend.Server.lng;
@@ -26,6 +31,14 @@ public final class VoiceRoutes {
     /** The code the app reads as "this counselor has no open room". */
     static final int ROOM_CLOSED = 2210;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** How long a new session is on trial; the setting backend.voiceTrialSeconds sets another length. */
+    private static final long TRIAL_SECONDS = 180;
+    /** Ends trial and paid periods when their time is up. */
+    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "backend-voice-clock");
+        t.setDaemon(true);
+        return t;
+    });
 
     private VoiceRoutes() {
     }
@@ -71,6 +84,7 @@ public final class VoiceRoutes {
         Server.route("POST", "/api/im/rtc/cancelCallRequest", VoiceRoutes::cancelCall);
         Server.route("POST", "/api/order/astrologer-voice/check", VoiceRoutes::checkCall);
         Server.route("POST", "/api/order/order/voiceConnection/create", VoiceRoutes::payCall);
+        Server.route("POST", "/api/order/order/voiceConnection/changeStatus", VoiceRoutes::callOrderStatus);
     }
 
     // ---- the counselor's room settings ---------------------------------------------------------
@@ -254,6 +268,7 @@ public final class VoiceRoutes {
         if (session != null) finish(session);
         room.addProperty("voiceStatus", FINISH);
         room.addProperty("endTime", Store.now());
+        notifyRoom(room, session, "VOICE_CONSULT_END_CHANNEL", null);
         ex.ok(true);
     }
 
@@ -353,7 +368,7 @@ public final class VoiceRoutes {
             session.addProperty("astrologerUserId", room.get("astrologerUserId").getAsLong());
             session.addProperty("userId", userId);
             session.addProperty("sessionStatus", CONNECT);
-            // A session starts on trial (0) until the guest pays.
+            // A session starts on trial (0); the trial ends by the clock unless the guest pays.
             session.addProperty("curFeeStatus", 0);
             session.addProperty("totalFee", 0);
             session.addProperty("payCount", 0);
@@ -361,6 +376,8 @@ public final class VoiceRoutes {
             Store.insert("voiceSessions", session);
             room.addProperty("currentSessionId", session.get("id").getAsLong());
             room.addProperty("voiceStatus", CONNECT);
+            startPeriod(session, System.currentTimeMillis(), Long.getLong("backend.voiceTrialSeconds", TRIAL_SECONDS) * 1000);
+            notifyRoom(room, session, "VOICE_USER_JOIN_CHANNEL", null);
         }
         ex.ok(roomView(room, userId));
     }
@@ -407,8 +424,71 @@ public final class VoiceRoutes {
             ex.fail(1000, "连线不存在");
             return;
         }
-        if (session.get("sessionStatus").getAsInt() != FINISH) finish(session);
+        if (session.get("sessionStatus").getAsInt() != FINISH) {
+            finish(session);
+            boolean byGuest = session.get("userId").getAsLong() == userId;
+            notifyRoom(Store.get("voiceRooms", session.get("roomId").getAsLong()), session, byGuest ? "VOICE_USER_END_SESSION" : "VOICE_CONSULT_END_SESSION", null);
+        }
         ex.ok(true);
+    }
+
+    /**
+     * Starts a trial or paid period of the session, from [from] (epoch ms) for [millis]; when it is
+     * up, periodOver ends it.
+     */
+    private static void startPeriod(JsonObject session, long from, long millis) {
+        long end = from + millis;
+        session.addProperty("periodEnd", end);
+        long id = session.get("id").getAsLong();
+        CLOCK.schedule(() -> {
+            synchronized (Store.LOCK) {
+                periodOver(Store.get("voiceSessions", id), end);
+            }
+        }, Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * The period that was to end at [end] is over, unless the session ended or a payment moved the
+     * end: the session is unpaid (0) again, and the room is told of the switch to trial with the
+     * type of the period that ended (the trial counts as timed, 0).
+     */
+    private static void periodOver(JsonObject session, long end) {
+        JsonElement periodEnd = session == null ? null : session.get("periodEnd");
+        if (periodEnd == null || periodEnd.getAsLong() != end || session.get("sessionStatus").getAsInt() == FINISH) return;
+        session.remove("periodEnd");
+        session.addProperty("curFeeStatus", 0);
+        if (!session.has("lastFeeType")) session.addProperty("lastFeeType", 0);
+        notifyRoom(Store.get("voiceRooms", session.get("roomId").getAsLong()), session, "VOICE_USER_SWITCH_TRIAL", null);
+    }
+
+    /**
+     * Tells the room's members of a session event (ConnectionMemberEvent): a command into the room's
+     * IM chat room, its attribute "ext" a ConnectionEventEntity.
+     */
+    private static void notifyRoom(JsonObject room, JsonObject session, String event, String orderId) {
+        JsonObject consult = Store.user(room.get("astrologerUserId").getAsLong());
+        JsonObject e = new JsonObject();
+        e.add("channelId", room.get("channelId"));
+        e.addProperty("consultUserId", room.get("astrologerUserId").getAsString());
+        e.addProperty("consultNickName", str(consult, "nickname", ""));
+        e.addProperty("consultAvatar", str(consult, "avatar", ""));
+        if (session != null) {
+            JsonObject guest = Store.user(session.get("userId").getAsLong());
+            e.addProperty("sessionId", session.get("id").getAsLong());
+            e.addProperty("userId", session.get("userId").getAsString());
+            e.addProperty("userNickName", str(guest, "nickname", ""));
+            e.addProperty("userAvatar", str(guest, "avatar", ""));
+            e.add("feeStatus", session.get("curFeeStatus"));
+            e.add("feeType", session.get("lastFeeType"));
+        }
+        if (orderId != null) e.addProperty("sessionOrderId", orderId);
+        e.addProperty("msgTimestamp", System.currentTimeMillis());
+        e.addProperty("sessionOrderSuccessUrl", "");
+        JsonObject body = new JsonObject();
+        body.addProperty("action", event);
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("ext", Server.GSON.toJson(e));
+        ImRelayRoutes.post(str(room, "imRoomId"), "ChatRoom", "CMD", body, attributes);
     }
 
     /** The prices that apply to a session: its temporary ones over the counselor's settings. */
@@ -500,12 +580,18 @@ public final class VoiceRoutes {
             ex.ok(result);
             return;
         }
+        // A minute, or the single price's minutes; paid during a paid period, it follows that period.
+        Long fixedMinutes = lng(prices(session), "fixedDuration");
+        long minutes = type == 0 ? 1 : fixedMinutes == null ? 0 : fixedMinutes;
+        long from = session.get("curFeeStatus").getAsInt() == 1 ? session.get("periodEnd").getAsLong() : System.currentTimeMillis();
         session.addProperty("curFeeStatus", 1);
         session.addProperty("lastFeeType", type);
         session.addProperty("totalFee", session.get("totalFee").getAsInt() + price.intValue());
         session.addProperty("payCount", session.get("payCount").getAsInt() + 1);
+        startPeriod(session, from, minutes * 60_000);
         JsonObject order = OrderRoutes.voiceOrder(me, session, price, type);
         result = OrderRoutes.voiceOrderResult(order);
+        notifyRoom(Store.get("voiceRooms", session.get("roomId").getAsLong()), session, "VOICE_USER_CHARGE", order.get("id").getAsString());
         ex.ok(result);
     }
 
@@ -625,6 +711,30 @@ public final class VoiceRoutes {
         }
         call.addProperty("status", 1);
         ex.ok(true);
+    }
+
+    /**
+     * A paid call's order goes into service (2) as the call connects and is finished (4) when it
+     * ends (AstrologerCallStatusRequest); for the order's buyer or seller, while it is not finished.
+     */
+    private static void callOrderStatus(Server.Exchange ex) throws Exception {
+        long userId = ex.userId();
+        JsonObject body = ex.obj();
+        JsonObject order = Store.get("orders", str(body, "orderId"));
+        Integer status = integer(body, "status");
+        if (order == null || !"call".equals(str(order, "_kind"))
+                || (!Long.valueOf(userId).equals(lng(order, "buyerUserId")) && !Long.valueOf(userId).equals(lng(order, "sellerUserId")))) {
+            ex.fail(1000, "订单不存在");
+            return;
+        }
+        int current = order.get("status").getAsInt();
+        if (status == null || (status != OrderRoutes.ON_SERVICE && status != OrderRoutes.FINISHED)
+                || (current != OrderRoutes.WAIT_SERVICE && current != OrderRoutes.ON_SERVICE)) {
+            ex.fail(1000, "订单状态不符");
+            return;
+        }
+        order.addProperty("status", status);
+        ex.ok(order.get("id").getAsString());
     }
 
     /** The counselor's paid-call setting (VoiceConnectSetup). */

@@ -44,7 +44,7 @@ public class AliRtcEngine {
 
     public enum AliRtcVideoTrack {}
 
-    public enum AliRtcUserOfflineReason {}
+    public enum AliRtcUserOfflineReason {AliRtcUserOfflineQuit}
 
     /** Call statistics of a channel session. */
     public static class AliRtcStats {

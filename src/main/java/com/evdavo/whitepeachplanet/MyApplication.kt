@@ -30,6 +30,7 @@ import com.evdavo.whitepeachplanet.utils.HXHelper
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.player.ProxyIjkPlayerFactory
 import com.evdavo.whitepeachplanet.viewmodel.ApplicationViewModel
+import com.evdavo.whitepeachplanet.viewmodel.ChatViewModel
 import com.evdavo.whitepeachplanet.viewmodel.ConnectionMainViewModel
 import com.tencent.mmkv.MMKV
 import com.evdavo.whitepeachplanet.model.entity.Receiver
@@ -90,6 +91,9 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
     }
 
     lateinit var connectionViewModel: ConnectionMainViewModel
+
+    /** The application-scoped ChatViewModel, for call work that outlives any chat screen. */
+    fun getChatViewModel(): ChatViewModel = ViewModelProvider(this, viewModelFactory!!)[ChatViewModel::class.java]
 
     fun initUtils() {
         Utils.getActivities()

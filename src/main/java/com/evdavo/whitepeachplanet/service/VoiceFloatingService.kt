@@ -323,6 +323,13 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
                 val duration = startTime
                 map["callDuration"] = duration.toString()
                 CallManager.getInstance().updateCallDuration(duration)
+                if (curRole == "call") {
+                    callBean.orderId?.let {
+                        MyApplication.instance.getChatViewModel().cancelAstrologerCall(
+                            it
+                        )
+                    }
+                }
                 CallManager.getInstance().releaseRtc()
                 sharedTimer.stop()
 

@@ -10,6 +10,7 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.AstrologerCallRequest
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.model.entity.AstrologerCallResponse
+import com.evdavo.whitepeachplanet.model.entity.AstrologerCallStatusRequest
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.CallAction
 import com.evdavo.whitepeachplanet.model.entity.ChatBusinessTypeEnum
@@ -811,6 +812,15 @@ open class ChatViewModel : BaseViewModel() {
     }
 
     val sessionEndLiveData = MutableLiveData<Unit>()
+
+    /**
+     * 结束付费通话：通话断开后把订单标为已结束，结果不处理
+     */
+    fun cancelAstrologerCall(orderId: String) {
+        launchWithNullableResult({
+            API.instance.service.changeVoiceConnectionStatus(AstrologerCallStatusRequest(orderId, 4))
+        }, {})
+    }
 
     open fun uploadMessage(
         model: WrapEMMessage,

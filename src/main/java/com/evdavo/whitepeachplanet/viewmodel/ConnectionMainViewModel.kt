@@ -28,6 +28,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
 import com.evdavo.whitepeachplanet.model.entity.connection.UserHeaderUI
 import com.evdavo.whitepeachplanet.model.entity.connection.UserSeatUI
 import com.evdavo.whitepeachplanet.model.entity.connection.UserSort
+import com.evdavo.whitepeachplanet.model.event.ChatRoomEvent
 import com.evdavo.whitepeachplanet.model.event.PaySuccessEvent
 import com.evdavo.whitepeachplanet.model.entity.connection.checkRoomAllowedViewer
 import com.evdavo.whitepeachplanet.model.enums.BlacklistedWordsEnums
@@ -55,6 +56,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 class ConnectionMainViewModel(
     application: Application = evdavo.taobaibai.net.utils.Utils.getAppContext(),
@@ -276,6 +278,8 @@ class ConnectionMainViewModel(
 
     fun initRoom(room: AstrologerVoiceRoom?) {
         launchIO {
+            // Read before the setup moves END to START: a room entered again keeps its chat.
+            val chatResume = connectionState == ConnectionStateEnums.START
             // With no complete session the room is stored and the role setup runs. If a session
             // already exists, only the room is replaced, and only when a non-null one is passed.
             if (getSessionInfoList() == null) {
@@ -286,7 +290,11 @@ class ConnectionMainViewModel(
                 room?.let { voiceRoom = it }
             }
 
-            room?.let { checkFollowStatus(it.astrologerUserId) }
+            room?.let {
+                checkFollowStatus(it.astrologerUserId)
+                // The room's chat joins its IM chat room, where the room's events arrive.
+                EventBus.getDefault().post(ChatRoomEvent.InitRoomChat(it, chatResume))
+            }
         }
     }
 

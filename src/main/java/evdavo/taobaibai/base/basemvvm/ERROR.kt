@@ -23,7 +23,7 @@ enum class ERROR(val code: Int, val msg: String) {
     GROUP_BANNED(3002, "小组已被封禁"),
     GROUP_STOP(3003, "小组已停用"),
     SHIELD_GROUP_CODE(3004, "已屏蔽该小组"),
-    BALANCE_ERROR(4001, "余额不足"),
+    BALANCE_ERROR(1007, "余额不足"),
     CONNECTION_CATEGORY_DELETE(4002, "连线分类已删除"),
     ASTROLOGER_VOICE_SAME_ROLE(4003, "不能与同身份用户通话"),
     ASTROLOGER_VOICE_NOT_WHITE(4004, "对方暂未开放通话"),

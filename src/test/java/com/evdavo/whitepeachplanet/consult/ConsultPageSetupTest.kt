@@ -1,21 +1,25 @@
 package com.evdavo.whitepeachplanet.consult
 
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.advisory.AstrologerFieldSetupActivity
 import com.evdavo.whitepeachplanet.activity.advisory.AstrologerHomeActivity
+import com.evdavo.whitepeachplanet.activity.advisory.AstrologerIntroSetupActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** E7: an astrologer picks a skilled field for the consulting page; the page then shows it. */
+/** E7: an astrologer sets up the consulting page: a skilled field the page then shows, a declaration sent for review. */
 @RunWith(AppTestRunner::class)
 class ConsultPageSetupTest {
     @get:Rule
@@ -35,5 +39,19 @@ class ConsultPageSetupTest {
         val home = Robolectric.buildActivity(AstrologerHomeActivity::class.java, intent).setup().visible().get()
         val info = TestSession.waitFor { home.activeViewModel.advisoryInfo.value }
         assertEquals(listOf("事业学业"), info.setting.skilledField.map { it.name })
+    }
+
+    @Test
+    fun aTypedDeclarationIsSavedForReview() {
+        TestSession.login("13800000003")
+        val setup = Robolectric.buildActivity(AstrologerIntroSetupActivity::class.java).setup().visible().get()
+        val declaration = "十年占星经验，擅长本命盘与关系合盘。"
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput(declaration)
+        TestSession.tap(compose.onNodeWithText("保存"))
+        TestSession.waitUntil { setup.isFinishing }
+
+        val review = ConsultTestKit.backendRows("consultSettings").single { it.getLong("id") == 10003L }.getJSONObject("declarationReview")
+        assertEquals(declaration, review.getString("content"))
+        assertEquals(1, review.getInt("status"))
     }
 }

@@ -447,9 +447,9 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
             FocusRequester()
         }
         val localFocusManager = LocalFocusManager.current
-        // Status 1 drives three things together: the highlighted label text, an editable input
-        // field, and onSaveClicked leaving the intro text out of the save call. Every other
-        // status, or a null setting, makes the field read-only.
+        // Status 1 (under review) drives three things together: the highlighted label text, an
+        // input field that takes no keystrokes, and onSaveClicked leaving the intro text out of
+        // the save call. Every other status, or a null setting, leaves the field editable.
         val isCheckPass = setting?.declarationReview?.status == 1
         Column(modifier = Modifier
             .padding(top = 16.dp)
@@ -506,7 +506,7 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
                     keyboardActions = KeyboardActions(onAny = {
                         clearFocusOnDone(localFocusManager, this)
                     }),
-                    onValueChange = { if (isCheckPass) onIntroTextChanged(it) }
+                    onValueChange = { if (!isCheckPass) onIntroTextChanged(it) }
                 )
 
                 Text(

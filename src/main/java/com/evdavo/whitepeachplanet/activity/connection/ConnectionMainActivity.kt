@@ -62,6 +62,7 @@ import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.bean.enums.AnchorConnectActionEnums
+import com.evdavo.whitepeachplanet.chat.ChatRoomFragment
 import com.evdavo.whitepeachplanet.bean.enums.ConnectionCloseActionEnums
 import com.evdavo.whitepeachplanet.databinding.ActivityConnectionMainBinding
 import com.evdavo.whitepeachplanet.dialog.AstrolabeToolDialog
@@ -216,6 +217,8 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
         // Compose draws the main UI inside the XML layout. The text input stays a classic view so
         // IME insets can pad it.
         localBinding.composeView.setThemeContent(this) { MainContent() }
+        // The room's chat (ChatRoomFragment) joins the room's IM chat room when initRoom announces the room.
+        supportFragmentManager.beginTransaction().replace(localBinding.fcv.id, ChatRoomFragment()).commitNow()
 
         // Initialize input field
         localBinding.etInput.doAfterTextChanged { }
@@ -982,7 +985,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
                 guestData,
                 guestMicOn,
                 guestData != null,
-            )
+            ) { viewModel.onGuestSeatChanged() }
         }
     }
 
