@@ -187,6 +187,9 @@ final class RecordRoutes {
         if (!r.has("residencePlace")) r.add("residencePlace", r.get("birthPlace").deepCopy());
         if (!r.has("dst")) r.addProperty("dst", false);
         r.addProperty("updateTime", Store.now());
+        // The user's own record holds the user's birth: it is the profile's birthday too (to the
+        // second, as the profile page reads and writes it).
+        if (Integer.valueOf(0).equals(integer(r, "relation"))) ex.user().addProperty("birthday", str(r.getAsJsonObject("birth"), "date") + ":00");
         ex.ok(item(r));
     }
 

@@ -332,13 +332,9 @@ open class LoginViewModel : BaseViewModel() {
     fun requestLoginGuide() {
         launchUI(block = {
             showLoading()
-            withContext(Dispatchers.IO) {
-                val response = createDocument()
-                // Loading is hidden on this path and again in the error handler, so neither
-                // outcome leaves it showing.
-                hideLoading()
-                guideDoneLive.postValue(response != null)
-            }
+            // The avatar upload, the birth record and the profile update; loadLoginGuide posts the
+            // outcome and hides the loading, and the error handler hides it on failure.
+            withContext(Dispatchers.IO) { loadLoginGuide() }
         }, error = {
             onLoginGuideError(it)
         })

@@ -12,7 +12,7 @@ internal suspend fun LoginViewModel.loadLoginGuide(){
         val documentD = async { createDocument() }
         val documentR = documentD.await()
         val avatarR = avatarD.await()
-        val requestInfo = avatarR?.second ?: ""
+        val requestInfo = avatarR?.first ?: ""
         // Empty when the upload failed; set before updateUserInfo starts.
         getLoginGuide().avatar = requestInfo
         val userInfoD = async { updateUserInfo() }

@@ -12,6 +12,8 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.LoginGuideActivity
 import com.evdavo.whitepeachplanet.activity.SelectiveInterestActivity
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 import com.evdavo.whitepeachplanet.ui.dialog.AddressPickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SolarAndLunarPickerDialog
 import com.evdavo.whitepeachplanet.ui.widget.DocumentInfoItemView
@@ -19,6 +21,7 @@ import com.evdavo.whitepeachplanet.ui.widget.GenderSelectView
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** A7: the first-login guide, page by page; completing it saves the user's own birth record. */
+/**
+ * A7: the first-login guide, page by page; completing it saves the user's own birth record and
+ * the profile typed on it, which ends the first login.
+ */
 @RunWith(AppTestRunner::class)
 class FirstLoginGuideTest {
     private lateinit var guide: LoginGuideActivity
@@ -53,13 +59,13 @@ class FirstLoginGuideTest {
     }
 
     @Test
-    fun completingTheGuideSavesTheFirstBirthRecord() {
+    fun completingTheGuideSavesTheBirthRecordAndTheProfile() {
         TestSession.login()
         guide = Robolectric.buildActivity(LoginGuideActivity::class.java).setup().visible().get()
 
         // Gender, name and birthday.
         var p = page(0)
-        p.findViewById<GenderSelectView>(R.id.d4).mBinding!!.viewFemale.performClick()
+        p.findViewById<GenderSelectView>(R.id.d4).mBinding!!.viewMale.performClick()
         p.findViewById<DocumentInfoItemView>(R.id.j4).mBinding!!.etInfoName.setText("桃小白")
         TestSession.idle(700)
         p.findViewById<View>(R.id.V3).performClick()
@@ -72,8 +78,10 @@ class FirstLoginGuideTest {
         pickPlace(p.findViewById(R.id.l4))
         next()
 
-        // The nickname comes from the account; the avatar from the system picker.
+        // The nickname typed over the account's; the avatar from the system picker.
         p = page(2)
+        p.findViewById<DocumentInfoItemView>(R.id.k4).mBinding!!.etInfoName.setText("白桃星人")
+        TestSession.idle(700)
         shadowOf(guide.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         p.findViewById<View>(R.id.n0).performClick()
         val pick = TestSession.waitFor { shadowOf(guide).nextStartedActivityForResult }
@@ -87,10 +95,18 @@ class FirstLoginGuideTest {
 
         val nextScreen = TestSession.waitFor { shadowOf(guide).nextStartedActivity }
         assertEquals(SelectiveInterestActivity::class.java.name, nextScreen.component?.className)
+        assertEquals("成功", TestSession.lastToast())
         val records = runBlocking {
             API.service.listRecords(BaseViewModel.mapToRequestBody(mapOf("current" to 1, "size" to 20)))
         }.data
         assertEquals("桃小白", records.self?.name)
         assertTrue(records.self?.birth?.date.orEmpty().isNotEmpty())
+        val login = runBlocking { ApiRepository.fetchUserLogin() }.data
+        val profile = login.userInfo!!
+        assertEquals("白桃星人", profile.nickname)
+        assertEquals(GenderEnums.MALE.value, profile.sex)
+        assertEquals(records.self?.birth?.date + ":00", profile.birthday)
+        assertTrue(profile.avatar.orEmpty().startsWith("http"))
+        assertFalse(login.firstLogin)
     }
 }
