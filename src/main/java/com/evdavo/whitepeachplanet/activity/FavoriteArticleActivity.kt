@@ -33,7 +33,7 @@ class FavoriteArticleActivity : BaseActivity<EmActivityChatBinding>() {
         args.putInt("code", OneFragment.favoriteModeValue())
         oneFragment.setArguments(args)
         supportFragmentManager.beginTransaction()
-            .add(R.id.n2, oneFragment)
+            .add(R.id.v2, oneFragment)
             .commit()
     }
 }

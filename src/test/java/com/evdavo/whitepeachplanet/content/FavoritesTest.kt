@@ -6,28 +6,37 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.activity.EditFavoriteActivity
 import com.evdavo.whitepeachplanet.activity.FavoriteActivity
+import com.evdavo.whitepeachplanet.activity.FavoriteArticleActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
+import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
+import com.evdavo.whitepeachplanet.fragment.OneFragment
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.view.MultiArticleBottomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** B10: a new folder is made, an article is collected into it, and 收藏 lists it with its count. */
+/**
+ * B10: a new folder is made, an article is collected into it, and 收藏 lists it with its count;
+ * the folder opens with the article, which is taken out of it there and filed in another folder.
+ */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun anArticleIsCollectedIntoANewFolder() {
+    fun anArticleIsCollectedIntoANewFolderAndMovedFromIt() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
         val edit = Robolectric.buildActivity(EditFavoriteActivity::class.java).setup().visible().get()
@@ -54,5 +63,28 @@ class FavoritesTest {
         val favorites = Robolectric.buildActivity(FavoriteActivity::class.java).setup().visible().get()
         val listed = TestSession.waitFor { favorites.adapter.data.firstOrNull { it.name == "占星收藏" } }
         assertEquals(1, listed.count)
+
+        ContentTestKit.row(favorites.binding!!.recyclerView, favorites.adapter.data.indexOf(listed)).performClick()
+        val opened = shadowOf(favorites).nextStartedActivityForResult
+        val page2 = Robolectric.buildActivity(FavoriteArticleActivity::class.java, opened.intent).setup().visible().get()
+        val contents = page2.supportFragmentManager.fragments.filterIsInstance<OneFragment>().single()
+        assertEquals(listOf(RISING_TITLE), ContentTestKit.titles { contents.adapter?.data })
+        val bar = { ContentTestKit.row(contents.recyclerView!!, 0).findViewById<MultiArticleBottomView>(R.id.l0).mBinging }
+        Thread.sleep(600)
+        bar().llCollection.performClick()
+        TestSession.waitUntil { !bar().ivCollection.isSelected }
+        assertTrue(ContentTestKit.backendRows("favoriteContents").none { it.getString("scContentId") == RISING_ID && it.getLong("userId") == me })
+
+        // Past the button's 800 ms guard against double taps.
+        TestSession.idle(900)
+        bar().llCollection.performClick()
+        TestSession.waitUntil { compose.onAllNodesWithText("默认收藏夹").fetchSemanticsNodes().isNotEmpty() }
+        TestSession.idle(600)
+        compose.onNodeWithText("默认收藏夹").performClick()
+        TestSession.idle(600)
+        compose.onNodeWithText("完成").performClick()
+        TestSession.waitUntil { bar().ivCollection.isSelected }
+        val moved = ContentTestKit.backendRows("favoriteContents").single { it.getString("scContentId") == RISING_ID && it.getLong("userId") == me }
+        assertTrue(moved.getString("scFavoriteId") != folder.getString("id"))
     }
 }

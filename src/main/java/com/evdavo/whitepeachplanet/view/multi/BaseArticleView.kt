@@ -25,7 +25,6 @@ import com.evdavo.whitepeachplanet.`fun`.buildAstrolabeRole
 import com.evdavo.whitepeachplanet.`fun`.highlightKeywords
 import com.evdavo.whitepeachplanet.`fun`.sendFollowRequest
 import com.evdavo.whitepeachplanet.`fun`.postLike
-import com.evdavo.whitepeachplanet.`fun`.removeFavorite
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -164,7 +163,7 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             this.setCollectionClick {
                 // 处理收藏切换
                 if (item.isFavorite) {
-                    removeFavorite(item.scFavoriteId)
+                    (Utils.getAppContext() as MyApplication).viewModel.cancelCollection(item)
                 } else {
                     this@bindBottomView.getItemClickListener()
                         .invoke(item, helper.layoutPosition)
