@@ -572,19 +572,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                     .background(ComposeColor(0xFFF7F8FC))
                     .padding(top = 20.5.dp)
             ) {
-                SectionTitle(
-                    text = "我的小组",
-                    content = {
-                        Text(
-                            text = "更多",
-                            modifier = Modifier
-                                .padding(end = 12.dp)
-                                .clickableNoDoubleClick { HotGroupActivity.launch(requireContext()) },
-                            color = PlanetTheme.colors.textHint,
-                            fontSize = 12.sp
-                        )
-                    }
-                )
+                MyGroupRow(value, this@OriginCommunityFragment).renderMyGroupRow()
                 MyGroupContent(value) { openGroup(it) }
             }
         }

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.content
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.content.ContentTestKit.MERCURY_TOPIC
 import com.evdavo.whitepeachplanet.fragment.OriginCommunityFragment
@@ -22,9 +23,9 @@ class CommunityPageTest {
     @Test
     fun theCommunityPageShowsMyGroupsAndTheHotTopics() {
         TestSession.login(ContentTestKit.seedPhone(10005))
-        ContentTestKit.host(OriginCommunityFragment())
+        val page = ContentTestKit.host(OriginCommunityFragment())
 
-        TestSession.waitUntil { shown("我的小组") && shown("星座情感树洞") }
+        TestSession.waitUntil { shown(page.getString(R.string.my_group_title)) && shown("星座情感树洞") }
         TestSession.waitUntil { shown("推荐话题") && shown(MERCURY_TOPIC) }
         assertTrue(shown("热门话题"))
     }

@@ -1,27 +1,47 @@
 package com.evdavo.whitepeachplanet.groups
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MyGroupActivity
+import com.evdavo.whitepeachplanet.fragment.OriginCommunityFragment
 import com.evdavo.whitepeachplanet.groups.GroupTestKit.shown
+import com.evdavo.whitepeachplanet.groups.GroupTestKit.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** C7: "my groups" lists the groups the user joined (the page is only reached from itself). */
+/** C7: the community page's "my groups" title opens the list of the groups the user joined. */
 @RunWith(AppTestRunner::class)
 class MyGroupsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theJoinedTabListsTheGroupsTheUserIsIn() {
+    fun theMyGroupsTitleOpensTheGroupsTheUserIsIn() {
         // 月亮湾 (10005) is a member of 星座情感树洞 only.
         TestSession.login(GroupTestKit.seedPhone(10005))
-        Robolectric.buildActivity(MyGroupActivity::class.java).setup().visible()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, -1)
+        val community = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible()
+        community.get().supportFragmentManager.beginTransaction().add(android.R.id.content, OriginCommunityFragment()).commitNow()
+        val title = community.get().getString(R.string.my_group_title)
+        TestSession.waitUntil { compose.shown(title) && compose.shown("星座情感树洞") }
+
+        compose.tap(title)
+        val started = TestSession.waitFor { shadowOf(community.get()).nextStartedActivity }
+        assertEquals(MyGroupActivity::class.java.name, started.component?.className)
+        // The community page leaves the screen, so only the opened list is read.
+        community.pause().stop().destroy()
+        Robolectric.buildActivity(MyGroupActivity::class.java, started).setup().visible()
 
         TestSession.waitUntil { compose.shown("星座情感树洞") }
         assertFalse(compose.shown("占星学习小组"))
