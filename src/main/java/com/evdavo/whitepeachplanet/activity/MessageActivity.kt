@@ -45,6 +45,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
 
     override fun initView() {
         titleBar?.setTitle("消息通知")
+            ?.setRightText("设置") { startActivity(Intent(this, MessageSettingActivity::class.java)) }
         val countView = findViewById<MessageCountView>(R.id.message_count_view)
         countView.clickCallBack = ::showTab
         MessageCenter.getInstance().observe(this) { countView.bindCounts(it) }
