@@ -141,7 +141,8 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
 
         binding?.tvReply?.setDebouncedClick { showReplyInput() }
 
-        // The adapter is not created here; it is built on the first non-empty reply page.
+        // The adapter is not created here; it is built on the first non-empty reply page or the
+        // first reply posted.
         loadPage(page)
 
         binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -329,8 +330,8 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             val oldSize = childReplies.size
             childReplies.addAll(data.records)
             when {
-                // The adapter is created on the first non-empty page. Until then, adapter calls
-                // elsewhere do nothing.
+                // The adapter is created on the first non-empty page, or by a first reply posted
+                // here (addReply).
                 adapter == null -> initAdapter()
                 page == 1 -> adapter!!.setList(childReplies)
                 else -> adapter!!.notifyItemInserted(oldSize)
@@ -546,6 +547,9 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
             childReply.add(0, reply)
             ArticleActionUpdateUtils.postCommentAction(ArticleActionEnums.UPDATE, this)
         }
+        // A first reply on a comment that had none makes the list and clears the empty state.
+        if (adapter == null) initAdapter()
+        showCommentState(0)
         adapter?.addData(0, reply)
     }
 

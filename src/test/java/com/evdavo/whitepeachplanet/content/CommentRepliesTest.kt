@@ -20,19 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** B6: a reply written on a comment's page is listed on top of its replies and counted. */
+/** B6: the first reply written on a comment's page is listed and counted. */
 @RunWith(AppTestRunner::class)
 class CommentRepliesTest {
     @Test
-    fun aReplyIsListedUnderTheComment() {
+    fun aFirstReplyIsListedUnderTheComment() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
         val posted = ContentTestKit.call {
             API.service.createReply(CommentRequest(RISING_ID, 1, "", LoginUtils.getNickname(), me, "想知道上升双鱼怎么看", "", 2, "10001", "", emptyList(), 10001))
         }!!
-        ContentTestKit.call {
-            API.service.createReply(CommentRequest(RISING_ID, 2, posted.id, LoginUtils.getNickname(), me, "先看上升星座的守护星", "", 2, "10001", posted.content, emptyList(), me))
-        }
         val page1 = ContentTestKit.call {
             API.service.getReplyList(BaseViewModel.mapToRequestBody(mapOf("current" to 1, "size" to 50, "contentId" to RISING_ID, "sortType" to 2)))
         }!!
@@ -43,6 +40,8 @@ class CommentRepliesTest {
             .putExtra(CommentDetailActivity.EXTRA_ARTICLE_USER_ID, 10001L)
             .putExtra(CommentDetailActivity.EXTRA_SHORT_OR_LONG_ARTICLE, 2)
         val page = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().visible().get()
+        // No replies yet: the empty state shows.
+        TestSession.waitUntil { page.binding!!.commentStateView.childCount > 0 }
         Thread.sleep(600)
         page.binding!!.tvReply.performClick()
         val dialog = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -52,7 +51,8 @@ class CommentRepliesTest {
 
         val top = TestSession.waitFor { page.adapter?.data?.firstOrNull()?.takeIf { it.content.contains("看第一宫的守护星") } }
         assertEquals(LoginUtils.getNickname(), top.replyNickname)
-        assertEquals("评论 2", page.binding!!.tvReplyNum.text.toString())
+        assertEquals("评论 1", page.binding!!.tvReplyNum.text.toString())
+        assertEquals(0, page.binding!!.commentStateView.childCount)
         assertTrue(ContentTestKit.backendRows("replies").any { it.optInt("level") == 2 && it.optString("scContentReplyId") == posted.id })
     }
 }
