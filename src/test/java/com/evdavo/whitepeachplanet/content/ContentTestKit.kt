@@ -30,6 +30,8 @@ object ContentTestKit {
     const val MOON_TITLE = "月亮落在水象星座的人"
     const val MERCURY_TOPIC_ID = "41001"
     const val MERCURY_TOPIC = "水逆生存指南"
+    const val RISING_TOPIC_ID = "41002"
+    const val RISING_TOPIC = "上升星座"
     const val MOON_AUTHOR = 10005L
     const val TAROT_ASTROLOGER = 10002L
 
