@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.R
@@ -34,6 +35,7 @@ import com.evdavo.whitepeachplanet.model.bundle.VoiceConnectionBundle
 import com.evdavo.whitepeachplanet.model.entity.CommunityRefresh
 import com.evdavo.whitepeachplanet.model.entity.MainRefresh
 import com.evdavo.whitepeachplanet.model.entity.MenuEvent
+import com.evdavo.whitepeachplanet.model.entity.MessageBean
 import com.evdavo.whitepeachplanet.model.entity.MessageFragmentRefreshEvent
 import com.evdavo.whitepeachplanet.model.entity.RefreshMsg
 import com.evdavo.whitepeachplanet.model.entity.RefreshUser
@@ -59,6 +61,7 @@ import com.evdavo.whitepeachplanet.utils.TeenServiceUtils
 import com.evdavo.whitepeachplanet.utils.UmengPointUtils
 import com.evdavo.whitepeachplanet.utils.shared.MessageCenter
 import com.evdavo.whitepeachplanet.view.DotTextView
+import com.evdavo.whitepeachplanet.view.DrawerLayoutView
 import com.evdavo.whitepeachplanet.viewmodel.MainViewModel
 import com.evdavo.whitepeachplanet.viewmodel.TeenViewModel
 import com.hyphenate.util.EMLog
@@ -290,6 +293,9 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMenuEvent(menuEvent: MenuEvent) {
+        binding!!.drawerHomeId.children.filterIsInstance<DrawerLayoutView>().forEach {
+            it.refreshUserInfo(messageBean.mainNotification(), messageBean.meAstrologerCount)
+        }
         binding!!.drawerHomeId.openDrawer(GravityCompat.START)
     }
 
@@ -570,8 +576,12 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         currentViewModel.loginOut()
     }
 
+    /** The latest unread counts, for the side drawer. */
+    private var messageBean = MessageBean()
+
     fun subscribeMessageCenter() {
         MessageCenter.getInstance().observe(this) {
+            messageBean = it
             // Position 1 carries the message count plus notifications, and position 4 the "me"
             // count.
             getBottomTabView(1)?.setNum(it.mainMessageCount + it.mainNotification())

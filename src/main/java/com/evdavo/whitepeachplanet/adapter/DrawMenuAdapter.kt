@@ -18,7 +18,7 @@ import com.evdavo.whitepeachplanet.view.DotTextView
  * group and a divider line after it.
  */
 class DrawMenuAdapter :
-    BaseQuickAdapter<DrawMenuBean, BaseViewHolder>(R.layout.c4) {
+    BaseQuickAdapter<DrawMenuBean, BaseViewHolder>(R.layout.item_draw_menu) {
 
     var itemCallClick: (menuName: String, menuNameRes: Int) -> Unit = { _, _ -> }
 

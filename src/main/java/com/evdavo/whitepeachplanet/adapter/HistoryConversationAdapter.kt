@@ -12,7 +12,7 @@ import com.evdavo.whitepeachplanet.model.entity.HistoryConversationBean
 import com.hjq.shape.view.ShapeTextView
 
 class HistoryConversationAdapter :
-    BaseQuickAdapter<HistoryConversationBean, BaseViewHolder>(R.layout.d4) {
+    BaseQuickAdapter<HistoryConversationBean, BaseViewHolder>(R.layout.item_history_conversation) {
 
     var itemCallClick: (position: Int, item: HistoryConversationBean) -> Unit = { _, _ -> }
 
