@@ -175,8 +175,8 @@ public final class MessageRoutes {
                 c.addProperty("hxUsername", Server.str(u, "hxUsername", ""));
                 c.addProperty("hxUuid", Server.str(u, "hxUsername", ""));
                 // ContactsList.birthday is read as "yyyy-MM-dd HH:mm:ss"; users store it to the minute.
-                String birthday = Server.str(u, "birthday", "");
-                c.addProperty("birthday", birthday.length() == 16 ? birthday + ":00" : birthday);
+                String birthday = Server.str(u, "birthday");
+                c.addProperty("birthday", birthday != null && birthday.length() == 16 ? birthday + ":00" : birthday);
                 c.addProperty("astrologerFlag", Server.integer(u, "astrologerFlag"));
                 c.addProperty("astrologerType", Server.integer(u, "astrologerType"));
                 int n = mutualDays(id, other);
