@@ -40,7 +40,7 @@ final class ImRelayRoutes {
         String to = Server.str(m, "to");
         String chatType = Server.str(m, "chatType", "Chat");
         String type = Server.str(m, "type", "");
-        if (from == null || to == null || !CHAT_TYPES.contains(chatType) || !TYPES.contains(type)) {
+        if (from == null || to == null || to.isEmpty() || !CHAT_TYPES.contains(chatType) || !TYPES.contains(type)) {
             error(ex, 400, "message needs from, to, a chatType and a type");
             return;
         }

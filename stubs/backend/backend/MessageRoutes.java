@@ -246,15 +246,17 @@ public final class MessageRoutes {
         return null;
     }
 
+    /** The user's customer-service session, opened on the first request. */
     private static void customerSession(Server.Exchange ex) throws Exception {
-        JsonObject s = openSession(ex.userId());
-        ex.ok(s == null ? new JsonObject() : Store.pub(s));
+        ex.ok(Store.pub(session(ex.userId(), new JsonObject())));
     }
 
-    /** Opens the user's customer-service session (or answers the open one) with an agent. */
     private static void generateSession(Server.Exchange ex) throws Exception {
-        long me = ex.userId();
-        JsonObject body = ex.obj();
+        ex.ok(Store.pub(session(ex.userId(), ex.obj())));
+    }
+
+    /** Opens the user's customer-service session, an IM group (its sessionId) with an agent, or answers the open one. */
+    private static JsonObject session(long me, JsonObject body) {
         JsonObject s = openSession(me);
         if (s == null) {
             long id = Store.nextId();
@@ -271,7 +273,7 @@ public final class MessageRoutes {
             s.add("agent", agent);
             Store.insert("csSessions", s);
         }
-        ex.ok(Store.pub(s));
+        return s;
     }
 
     private static void customerMsg(Server.Exchange ex) throws Exception {
