@@ -1,6 +1,10 @@
 package com.evdavo.whitepeachplanet.account
 
 import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
@@ -11,6 +15,7 @@ import com.evdavo.whitepeachplanet.activity.VerifyCodeActivity
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +32,12 @@ class DeleteAccountTest {
         TestSession.login(phone)
         val app = ApplicationProvider.getApplicationContext<Application>()
 
-        val unsubscribe = Robolectric.buildActivity(UnSubscribeActivity::class.java).setup().get()
+        val unsubscribe = Robolectric.buildActivity(UnSubscribeActivity::class.java).setup().visible().get()
+        // Confirm does nothing until the notice is ticked.
+        tap(unsubscribe.binding!!.tvConfirm)
+        assertNull(ShadowDialog.getLatestDialog())
         unsubscribe.binding!!.cbPolicy.isChecked = true
-        unsubscribe.binding!!.tvConfirm.performClick()
+        tap(unsubscribe.binding!!.tvConfirm)
         TestSession.clickText(TestSession.waitFor { ShadowDialog.getLatestDialog() }.window!!.decorView, "确认")
 
         TestSession.waitUntil { !LoginUtils.isLoggedIn() }
@@ -51,5 +59,13 @@ class DeleteAccountTest {
         TestSession.waitUntil { LoginUtils.isLoggedIn() }
         assertEquals(0, LoginUtils.getUserInfo()?.state)
         assertTrue(shadowOf(verify).nextStartedActivity != null)
+    }
+
+    /** A finger's tap (down, then up), which a disabled view ignores, unlike performClick. */
+    private fun tap(view: View) {
+        val at = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

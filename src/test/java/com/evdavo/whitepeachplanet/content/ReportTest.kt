@@ -45,11 +45,14 @@ class ReportTest {
         val form = Robolectric.buildActivity(ComplaintContentActivity::class.java, shadowOf(reasons).nextStartedActivityForResult.intent)
             .setup().visible().get()
         form.binding!!.input.setText("标题党，内容与标题无关")
+        assertEquals(View.GONE, form.binding!!.llSuccess.visibility)
         Thread.sleep(600)
         form.binding!!.tvNext.performClick()
 
+        // The form gives way to the success panel once the backend has answered.
         TestSession.waitUntil { form.binding!!.llSuccess.visibility == View.VISIBLE }
-        val stored = ContentTestKit.backendRows("complaints").last { it.optLong("fromUserId") == me }
+        assertEquals(View.GONE, form.binding!!.llAll.visibility)
+        val stored = TestSession.waitFor { ContentTestKit.backendRows("complaints").lastOrNull { it.optLong("fromUserId") == me } }
         assertEquals(MOON_ID, stored.getString("keyId"))
         assertEquals(reason, stored.getString("reason"))
         assertEquals("标题党，内容与标题无关", stored.getString("content"))
