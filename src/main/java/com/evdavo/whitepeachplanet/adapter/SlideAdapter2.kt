@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class SlideAdapter2(data: MutableList<EMConversationBean>) :
-    BaseQuickAdapter<EMConversationBean, BaseDataBindingHolder<RecycleItemSlideMenu2Binding>>(R.layout.J5, data) {
+    BaseQuickAdapter<EMConversationBean, BaseDataBindingHolder<RecycleItemSlideMenu2Binding>>(R.layout.v5, data) {
     var fireVisible: Boolean = false
     var editMode: Boolean = false
     var positionCallback: ((Int) -> Unit)? = null
