@@ -1269,7 +1269,10 @@ final class AstrologyRoutes {
         return o;
     }
 
-    /** A report order (ReportOrderRequest) waiting for payment; the report is written from the records. */
+    /**
+     * A report order (ReportOrderRequest) waiting for payment; the report is written from the records
+     * and kept back until the order is paid (WalletRoutes.payOrder).
+     */
     private static void reportOrder(Server.Exchange ex) throws Exception {
         JsonObject buyer = ex.user();
         JsonObject body = ex.obj();
@@ -1292,7 +1295,7 @@ final class AstrologyRoutes {
         o.addProperty("_reportId", r[0]);
         o.addProperty("description", str(body, "description"));
         JsonObject first = records.get(0);
-        o.addProperty("reportContent", reportText(r, str(first, "name", ""), natal(ex, first.get("id").getAsString())));
+        o.addProperty("_reportContent", reportText(r, str(first, "name", ""), natal(ex, first.get("id").getAsString())));
         JsonObject info = new JsonObject();
         info.addProperty("id", o.get("id").getAsString());
         ex.ok(info);

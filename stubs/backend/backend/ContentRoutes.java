@@ -166,7 +166,7 @@ final class ContentRoutes {
         add(v, "createTime", new JsonPrimitive(time(a)));
         add(v, "price", new JsonPrimitive(0));
         add(v, "pubStatus", new JsonPrimitive(1));
-        add(v, "articleType", new JsonPrimitive(1));
+        add(v, "articleType", new JsonPrimitive(0));
         add(v, "shortOrLongArticle", new JsonPrimitive(SHORT));
         add(v, "replyStatus", new JsonPrimitive(0));
         add(v, "auditStatus", new JsonPrimitive(1));
@@ -176,6 +176,14 @@ final class ContentRoutes {
                 && (authorId == null || authorId != viewer) && !OrderRoutes.hasPaidContent(viewer, id);
         add(v, "havePermission", new JsonPrimitive(locked ? 0 : 1));
         v.addProperty("wordCount", plain(str(a, "content", "")).length());
+        if (locked) {
+            // Until it is bought only its first 300 characters are free, and only when there are
+            // more (the app's lock reads the rest as "wordCount - 300", or all of a shorter text).
+            String text = plain(str(a, "content", ""));
+            String free = text.length() > 300 ? text.substring(0, 300) : "";
+            v.addProperty("content", free.isEmpty() ? "" : "<p>" + free + "</p>");
+            v.addProperty("normalContent", free);
+        }
         v.addProperty("userId", authorId == null ? 0 : authorId);
         v.addProperty("nickname", str(author, "nickname", ""));
         v.addProperty("avatar", str(author, "avatar", ""));
@@ -442,6 +450,10 @@ final class ContentRoutes {
         for (String key : PUBLISH_FIELDS) {
             if (req.has(key) && !req.get(key).isJsonNull()) a.add(key, req.get(key).deepCopy());
         }
+        // A post made in a group carries the group (and its partition) as contentTeam.
+        JsonObject team = req.has("contentTeam") && req.get("contentTeam").isJsonObject() ? req.getAsJsonObject("contentTeam") : null;
+        if (team != null && str(team, "id") != null) a.addProperty("teamId", str(team, "id"));
+        if (team != null && str(team, "partitionId") != null) a.addProperty("partitionId", str(team, "partitionId"));
         if (into == null) {
             a.addProperty("userId", me);
             a.addProperty("createTime", Store.now());

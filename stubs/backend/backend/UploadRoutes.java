@@ -1,11 +1,17 @@
 // Part of the app backend stand-in: file uploads. The STS route hands the OSS stand-in
 // (stubs/oss) short-lived credentials, a bucket and this server's own address as the endpoint; the
 // OSS stand-in then PUTs each object to /oss/<bucket>/<key> with the security token, and the
-// object is served back from the same URL (the public URL that the OSS stand-in returns).
+// object is served back from the same URL (the public URL that the OSS stand-in returns). The
+// images the server's own answers name under /static/ (report covers, chart pictures, backgrounds)
+// are served as plain placeholders: one solid square each, its colour taken from its name.
 package backend;
 
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.HashMap;
@@ -32,6 +38,7 @@ final class UploadRoutes {
         Server.route("POST", "/api/social/file/getToken", UploadRoutes::stsToken);
         Server.route("PUT", "/oss/{bucket}/{key...}", UploadRoutes::put);
         Server.route("GET", "/oss/{bucket}/{key...}", UploadRoutes::get);
+        Server.route("GET", "/static/{key...}", UploadRoutes::placeholder);
     }
 
     /** ImageTokenEntity: expiration (ISO-8601), accessKeyId/Secret, securityToken, bucketName, endpoint. */
@@ -89,6 +96,17 @@ final class UploadRoutes {
         }
         String type = typeOf(ex.path("key"));
         ex.bytes(200, type.equals("application/octet-stream") && o.contentType() != null ? o.contentType() : type, o.data());
+    }
+
+    /** A placeholder PNG for an image under /static/: a square of one colour, which its name picks. */
+    private static void placeholder(Server.Exchange ex) throws Exception {
+        int size = 240;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((ex.path("key").hashCode() & 0xff) / 256f, 0.35f, 0.85f);
+        for (int y = 0; y < size; y++) for (int x = 0; x < size; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.bytes(200, "image/png", png.toByteArray());
     }
 
     /** The content type from the key's extension. */

@@ -1,20 +1,16 @@
 // Part of the app backend stand-in: the diamond wallet. A wallet starts at zero. Diamonds come only
-// from a recharge order that the payment vendor reports paid (a notification signed with the
-// vendor's key, which this server holds only when one is configured: by default none is, so no
-// recharge completes); they go out when an order is paid from the balance. Test payments stay
-// refused, as on the production server.
+// from a recharge order that the payment vendor reports paid; no vendor reaches this server, so
+// every recharge order stays unpaid here. They go out when an order is paid from the balance. Test
+// payments stay refused, as on the production server.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +43,6 @@ public final class WalletRoutes {
         Server.route("GET", "/api/order/pay/app/order/pay/{orderId}", WalletRoutes::payOrder);
         Server.route("GET", "/api/order/pay/app/order/pay/{orderId}/{orderType}", WalletRoutes::payOrder);
         Server.route("GET", "/api/order/pay/testPay/{orderId}", ex -> ex.fail(1000, "测试支付已关闭"));
-        Server.route("POST", "/pay/notify/{channel}", WalletRoutes::vendorNotify);
     }
 
     // ---- the wallet ----------------------------------------------------------------------------
@@ -199,11 +194,10 @@ public final class WalletRoutes {
         String amount = order.get("amount").getAsBigDecimal().toPlainString();
         JsonObject bean = new JsonObject();
         bean.addProperty("orderId", orderId);
-        String notify = Server.baseUrl() + "/pay/notify/" + (payType == PAY_ALIPAY ? "alipay" : "wxpay");
         if (payType == PAY_ALIPAY) {
             String orderStr = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + orderId
                     + "&total_amount=" + amount + "&subject=" + URLEncoder.encode(order.get("virtualCoin").getAsString() + "钻石", StandardCharsets.UTF_8)
-                    + "&notify_url=" + URLEncoder.encode(notify, StandardCharsets.UTF_8) + "&timestamp=" + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8);
+                    + "&timestamp=" + URLEncoder.encode(Store.now(), StandardCharsets.UTF_8);
             JsonObject ali = new JsonObject();
             ali.addProperty("orderStr", orderStr);
             bean.add("aliPayResult", ali);
@@ -249,54 +243,13 @@ public final class WalletRoutes {
         ex.ok(types);
     }
 
-    /**
-     * The payment vendor's notification that a recharge order was paid: out_trade_no, total_amount,
-     * trade_no, trade_status and sign = hex HMAC-SHA256 over "out_trade_no=..&total_amount=..&
-     * trade_no=..&trade_status=.." with the vendor key (system property backend.payNotifyKey or
-     * environment variable BACKEND_PAY_NOTIFY_KEY). Without a configured key nothing is accepted.
-     */
-    private static void vendorNotify(Server.Exchange ex) throws Exception {
-        JsonObject n = ex.obj();
-        String key = System.getProperty("backend.payNotifyKey", System.getenv("BACKEND_PAY_NOTIFY_KEY"));
-        String orderId = str(n, "out_trade_no");
-        String total = str(n, "total_amount");
-        String tradeNo = str(n, "trade_no");
-        String status = str(n, "trade_status");
-        String text = "out_trade_no=" + orderId + "&total_amount=" + total + "&trade_no=" + tradeNo + "&trade_status=" + status;
-        if (key == null || key.isEmpty() || !MessageDigest.isEqual(hmac(key, text).getBytes(StandardCharsets.UTF_8),
-                String.valueOf(str(n, "sign")).getBytes(StandardCharsets.UTF_8))) {
-            Server.log("pay notify refused: bad or missing signature for " + orderId);
-            ex.bytes(403, "text/plain", "fail".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        JsonObject order = Store.get("rechargeOrders", orderId);
-        if (order == null || total == null || order.get("amount").getAsBigDecimal().compareTo(new BigDecimal(total)) != 0) {
-            ex.bytes(400, "text/plain", "fail".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        if ("TRADE_SUCCESS".equals(status) && order.get("status").getAsInt() == UNPAID) {
-            order.addProperty("status", PAID);
-            order.addProperty("tradeNo", tradeNo);
-            order.addProperty("payTime", Store.now());
-            move(wallet(order.get("userId").getAsLong()), order.get("virtualCoin").getAsBigDecimal(), TRADE_RECHARGE, "充值");
-        }
-        ex.bytes(200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String hmac(String key, String text) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-        StringBuilder sb = new StringBuilder();
-        for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b));
-        return sb.toString();
-    }
-
     // ---- paying an order from the balance ------------------------------------------------------
 
     /**
      * Pays an order (table "orders", rows as OrderDetail: id = orderId, buyerUserId, finalPrice,
      * status 0 = waiting for payment, becoming 1) from the buyer's balance. OrderPayBean /
-     * PayStatus / QuestionPayResult: no errorCode when paid, 1007 when the balance is too low.
+     * PayStatus / QuestionPayResult: no errorCode when paid, 1007 when the balance is too low. A
+     * report order's text, held back until then, joins the order once it is paid.
      */
     private static void payOrder(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
@@ -319,6 +272,7 @@ public final class WalletRoutes {
         }
         order.addProperty("status", 1);
         order.addProperty("paymentTime", Store.now());
+        if (order.has("_reportContent")) order.add("reportContent", order.remove("_reportContent"));
         result.addProperty("msg", "支付成功");
         ex.ok(result);
     }

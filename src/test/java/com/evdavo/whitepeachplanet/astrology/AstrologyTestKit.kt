@@ -13,10 +13,6 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.PayRequest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 
 /** Test helpers for the astrology jobs: records made through the app's own API calls, screen texts. */
 object AstrologyTestKit {
@@ -76,25 +72,12 @@ object AstrologyTestKit {
 
     /**
      * Recharges the wallet with the first plan (60 diamonds): the recharge order through the app's
-     * API, then the payment vendor's signed notice (test code alone sets a payment to paid).
+     * API, then the payment vendor's part, played by the test kit (test code alone sets a payment to
+     * paid).
      */
     fun rechargeWallet() {
         val orderId = runBlocking { API.getService().pay(PayRequest(planId = 1, payType = 1)) }.data!!.orderId
-        val key = "test-vendor-key"
-        System.setProperty("backend.payNotifyKey", key)
-        val total = backendRows("rechargeOrders").first { it.getString("id") == orderId }.getString("amount")
-        val text = "out_trade_no=$orderId&total_amount=$total&trade_no=T$orderId&trade_status=TRADE_SUCCESS"
-        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
-        val sign = mac.doFinal(text.toByteArray()).joinToString("") { String.format("%02x", it) }
-        val body = JSONObject().put("out_trade_no", orderId).put("total_amount", total).put("trade_no", "T$orderId")
-            .put("trade_status", "TRADE_SUCCESS").put("sign", sign)
-        val base = Class.forName("backend.Server", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null) as String
-        val conn = URL("$base/pay/notify/alipay").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toString().toByteArray()) }
-        check(conn.responseCode == 200) { "notify refused: ${conn.responseCode}" }
+        com.evdavo.whitepeachplanet.consult.ConsultTestKit.vendorPaid(orderId)
     }
 
     /** Opens the chart screen with the bundle its caller passes (Home's "我的星图": AstrolabeBundle(isEdit = true)). */

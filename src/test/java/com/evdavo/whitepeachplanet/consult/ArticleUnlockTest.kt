@@ -4,11 +4,12 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** E17: a priced article opens locked; paying its price from the wallet unlocks it. */
+/** E17: a priced article opens locked, without its body; paying its price from the wallet unlocks it and the body arrives. */
 @RunWith(AppTestRunner::class)
 class ArticleUnlockTest {
     @Test
@@ -18,9 +19,11 @@ class ArticleUnlockTest {
         ConsultTestKit.rechargeWallet()
         val page = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
         assertTrue(page.article!!.isLock)
+        assertFalse(page.article!!.content.contains(ConsultTestKit.PAID_ARTICLE_BODY))
 
         ConsultTestKit.unlock(page)
 
+        assertTrue(page.article!!.content.contains(ConsultTestKit.PAID_ARTICLE_BODY))
         assertEquals(48.0, ConsultTestKit.backendRows("wallets").single { it.getLong("userId") == me }.getDouble("balance"), 0.0)
         assertEquals(false, ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE).article!!.isLock)
     }

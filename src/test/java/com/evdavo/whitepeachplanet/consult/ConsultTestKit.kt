@@ -22,12 +22,8 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.Place
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import java.net.HttpURLConnection
-import java.net.URL
-import javax.crypto.Mac
-import javax.crypto.spec.SecretKeySpec
 
-/** Test helpers for the consulting jobs (E): reading the backend stand-in and playing the pay vendor. */
+/** Test helpers for the consulting jobs (E): reading and writing the backend stand-in's store, playing the pay vendor. */
 object ConsultTestKit {
     const val STAR_TEACHER = 10001L // 星语老师, astrologer with goods 40001/40002
     const val TAROT = 10002L // 塔罗小鹿, astrologer
@@ -43,26 +39,43 @@ object ConsultTestKit {
     }
 
     /**
-     * Plays the payment vendor: reports the recharge order [orderId] paid, signed with the key the
-     * backend is given here (test code alone sets a payment to paid).
+     * Plays the payment vendor, whom the backend never hears from: marks the recharge order [orderId]
+     * paid in the backend's store and credits its diamonds to the wallet, logged as a recharge
+     * (test code alone sets a payment to paid).
      */
     fun vendorPaid(orderId: String) {
-        val key = "test-vendor-key"
-        System.setProperty("backend.payNotifyKey", key)
-        val order = backendRows("rechargeOrders").first { it.getString("id") == orderId }
-        val total = order.getString("amount")
-        val text = "out_trade_no=$orderId&total_amount=$total&trade_no=T$orderId&trade_status=TRADE_SUCCESS"
-        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key.toByteArray(), "HmacSHA256")) }
-        val sign = mac.doFinal(text.toByteArray()).joinToString("") { String.format("%02x", it) }
-        val body = JSONObject().put("out_trade_no", orderId).put("total_amount", total).put("trade_no", "T$orderId")
-            .put("trade_status", "TRADE_SUCCESS").put("sign", sign)
-        val base = backend("Server").getMethod("baseUrl").invoke(null) as String
-        val conn = URL("$base/pay/notify/alipay").openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.setRequestProperty("Content-Type", "application/json")
-        conn.outputStream.use { it.write(body.toString().toByteArray()) }
-        check(conn.responseCode == 200) { "notify refused: ${conn.responseCode}" }
+        val store = backend("Store")
+        synchronized(store.getField("LOCK").get(null)) {
+            val order = backendRows("rechargeOrders").first { it.getString("id") == orderId }
+            if (order.getInt("status") != 1) return
+            val now = store.getMethod("now").invoke(null) as String
+            val userId = order.getLong("userId")
+            val coins = order.getString("virtualCoin").toBigDecimal()
+            val wallet = JSONObject(backend("WalletRoutes").getMethod("wallet", Long::class.javaPrimitiveType).invoke(null, userId).toString())
+            writeRow("rechargeOrders", orderId, JSONObject().put("status", 0).put("tradeNo", "T$orderId").put("payTime", now))
+            writeRow("wallets", wallet.getString("id"), JSONObject().put("balance", wallet.getString("balance").toBigDecimal().add(coins)).put("updateTime", now))
+            val logId = store.getMethod("nextId").invoke(null) as Long
+            val log = JSONObject().put("id", logId).put("logId", logId).put("userId", userId).put("tradeType", 1).put("tradeName", "充值")
+                .put("virtualCoin", coins).put("createTime", now)
+            store.getMethod("insert", String::class.java, gson("JsonObject")).invoke(null, "walletLogs", json(log))
+        }
+    }
+
+    private fun gson(name: String) = Class.forName("com.google.gson.$name", true, ClassLoader.getSystemClassLoader())
+
+    /** [value] as the backend's own JSON (Gson, in the system class loader). */
+    private fun json(value: JSONObject): Any = gson("JsonParser").getMethod("parseString", String::class.java).invoke(null, value.toString())
+
+    /** Sets the properties of [values] on row [id] of a backend table. */
+    fun writeRow(table: String, id: String, values: JSONObject) {
+        val store = backend("Store")
+        synchronized(store.getField("LOCK").get(null)) {
+            val row = store.getMethod("get", String::class.java, Any::class.java).invoke(null, table, id)!!
+            val parsed = json(values)
+            val entries = parsed.javaClass.getMethod("entrySet").invoke(parsed) as Set<*>
+            val add = row.javaClass.getMethod("add", String::class.java, gson("JsonElement"))
+            for (e in entries) add.invoke(row, (e as Map.Entry<*, *>).key, e.value)
+        }
     }
 
     /** Saves a birth record as the record screen does and returns its id. */
@@ -145,6 +158,7 @@ object ConsultTestKit {
 
     const val PAID_ARTICLE = "20004" // long article by 星语老师, priced 12 diamonds
     const val PAID_ARTICLE_TITLE = "2025年土星换座的深度解读"
+    const val PAID_ARTICLE_BODY = "本文逐个星座解读它带来的考验与成长"
 
     /** Recharges the wallet with the first plan (60 diamonds), the vendor reporting it paid. */
     fun rechargeWallet() {

@@ -1,7 +1,10 @@
 package com.evdavo.whitepeachplanet.content
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
@@ -14,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B5/B6: an article opens with its comments; a comment written there is listed on top. */
+/** B5/B6: an article opens with its comments; a comment written there is listed on top; a reader's menu offers to report it. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {
@@ -50,5 +53,19 @@ class ArticleDetailTest {
         TestSession.waitUntil { TestSession.lastToast() == "评论内容不能为空" }
         TestSession.idle(300)
         assertEquals(before, ContentTestKit.backendRows("replies").size)
+    }
+
+    @Test
+    fun aVisitorCanReportASeedPostFromItsMenu() {
+        TestSession.login()
+        val page = open(ContentTestKit.MOON_ID)
+        TestSession.waitFor { page.article }
+        Thread.sleep(600)
+        page.contentView!!.titleBinding!!.rightBtn1.performClick()
+
+        val menu = TestSession.waitFor { page.menuDialog?.takeIf { it.isShowing } }
+        val list = menu.findViewById<RecyclerView>(R.id.ye)
+        val options = (0 until list.adapter!!.itemCount).map { AppLauncher.visibleTexts(ContentTestKit.row(list, it)).joinToString() }
+        assertTrue(options.toString(), options.contains("举报"))
     }
 }

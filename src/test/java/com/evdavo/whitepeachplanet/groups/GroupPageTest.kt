@@ -6,14 +6,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.GroupActivity
+import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
 import com.evdavo.whitepeachplanet.databinding.DialogGroupApplyBinding
 import com.evdavo.whitepeachplanet.dialog.ApproveDialogFragment
+import com.evdavo.whitepeachplanet.fragment.GroupArticleListFragment
+import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** C3: a group's page shows the group, and joining it from there counts the new member. */
+/** C3: a group's page shows the group, joining it from there counts the new member, and a member's post made there shows in its list. */
 @RunWith(AppTestRunner::class)
 class GroupPageTest {
 
@@ -26,6 +30,39 @@ class GroupPageTest {
         assertEquals("加入", b.tvAdd.text.toString())
         val members = b.tvAddNum.text.toString().substringBefore("个").toInt()
 
+        join(page)
+        assertEquals("${members + 1}个成员", b.tvAddNum.text.toString())
+    }
+
+    @Test
+    fun aPostMadeInTheGroupShowsInItsList() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = open("30002")
+        TestSession.waitUntil { page.binding!!.tvName.text.toString() == "塔罗交流圈" }
+        join(page)
+
+        Thread.sleep(600)
+        page.binding!!.ivPublishAdd.performClick()
+        val started = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java, started.intent).setup().visible().get()
+        publish.binding!!.input.append("今天抽到了星星牌")
+        Thread.sleep(600)
+        publish.binding!!.title.tvRight.performClick()
+        TestSession.waitUntil { publish.isFinishing }
+
+        val post = TestSession.waitFor { GroupTestKit.backendRows("articles").singleOrNull { it.optLong("userId") == me } }
+        assertEquals("30002", post.getString("teamId"))
+        val again = open("30002")
+        TestSession.waitUntil {
+            again.supportFragmentManager.fragments.filterIsInstance<GroupArticleListFragment>()
+                .any { f -> runCatching { f.adapter.data.any { it.id == post.getString("id") } }.getOrDefault(false) }
+        }
+    }
+
+    /** Joins the open group through its page's join button and apply dialog. */
+    private fun join(page: GroupActivity) {
+        val b = page.binding!!
         b.tvAdd.performClick()
         val dialog = TestSession.waitFor {
             page.supportFragmentManager.fragments.filterIsInstance<ApproveDialogFragment>().firstOrNull()?.takeIf { it.view != null }
@@ -36,7 +73,6 @@ class GroupPageTest {
         apply.tvSure.performClick()
 
         TestSession.waitUntil { b.tvAdd.text.toString() == "已加入" }
-        assertEquals("${members + 1}个成员", b.tvAddNum.text.toString())
     }
 
     companion object {
