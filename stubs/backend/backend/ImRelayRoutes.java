@@ -2,6 +2,7 @@
 // uses in place of the IM vendor's server. A sent message gets the next sequence number; a poll
 // returns, after a given number, the messages addressed to the user and those of the rooms/groups
 // it names. Logging in checks the IM token that /api/im/hxUser/getUserToken gave that account.
+// The server's own messages into a group (an order's sign-in card) come from the IM's "admin".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -57,6 +58,21 @@ final class ImRelayRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("seq", seq);
         ex.json(200, answer);
+    }
+
+    /** A custom message the server itself sends into group [to] (its body: event and params). */
+    static void post(String msgId, String to, JsonObject body) {
+        JsonObject m = new JsonObject();
+        m.addProperty("from", "admin");
+        m.addProperty("to", to);
+        m.addProperty("chatType", "GroupChat");
+        m.addProperty("msgId", msgId);
+        m.addProperty("type", "CUSTOM");
+        m.add("body", body);
+        m.add("attributes", new JsonObject());
+        m.addProperty("time", System.currentTimeMillis());
+        m.addProperty("seq", ++seq);
+        MESSAGES.add(m);
     }
 
     private static void poll(Server.Exchange ex) throws Exception {

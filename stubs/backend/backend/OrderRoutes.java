@@ -43,7 +43,7 @@ public final class OrderRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     /** Delivery types (OrderTypeEnums): text, voice, picture-and-text chat. */
-    static final String[][] DELIVERS = {{"1", "文字"}, {"2", "语音"}, {"3", "图文聊天"}};
+    static final String[][] DELIVERS = {{"text", "文字"}, {"voice", "语音"}, {"chat", "图文聊天"}};
 
     /**
      * The service catalogue: {typeId, typeName, parentId, level, needRecordNumber, description}.
@@ -134,7 +134,7 @@ public final class OrderRoutes {
         for (JsonObject g : Store.table("goods").values()) {
             if (!Long.valueOf(userId).equals(lng(g, "userId"))) continue;
             String name = str(g, "goodsName", "");
-            String deliver = str(g, "typeName", "").startsWith("语音") ? "2" : "1";
+            String deliver = str(g, "typeName", "").startsWith("语音") ? "voice" : "text";
             for (String[] t : TYPES) {
                 if (t[3].equals("3") && name.contains(t[1])) out.put(t[0] + ":" + deliver, g.get("price").getAsBigDecimal());
             }
@@ -273,9 +273,9 @@ public final class OrderRoutes {
         s.addProperty("settingsId", String.valueOf(userId));
         s.addProperty("userId", userId);
         JsonArray periods = new JsonArray();
-        periods.add(period(userId + "-1", "09:00", "10:00", 0));
-        periods.add(period(userId + "-2", "14:00", "15:00", 2));
-        periods.add(period(userId + "-3", "19:00", "20:00", 3));
+        periods.add(period(userId + "-1", "09:00:00", "10:00:00", 0));
+        periods.add(period(userId + "-2", "14:00:00", "15:00:00", 2));
+        periods.add(period(userId + "-3", "19:00:00", "20:00:00", 3));
         s.add("timePeriods", periods);
         s.add("restDays", new JsonArray());
         s.addProperty("textOrderNumber", 5);
@@ -539,15 +539,22 @@ public final class OrderRoutes {
         o.addProperty("orderDate", date.format(DAY));
         if (slot != null) {
             o.add("appointmentTime", slot);
-            o.addProperty("startTime", date.format(DAY) + " " + str(slot, "startTime", "") + ":00");
-            o.addProperty("endTime", date.format(DAY) + " " + str(slot, "endTime", "") + ":00");
+            o.addProperty("startTime", date.format(DAY) + " " + str(slot, "startTime", ""));
+            o.addProperty("endTime", date.format(DAY) + " " + str(slot, "endTime", ""));
+            // The service chat opens at the booked start (the order page's "进入咨询").
+            o.add("joinChatTime", o.get("startTime"));
         }
-        o.addProperty("consultTime", date.format(DAY) + (slot == null ? "" : " " + str(slot, "startTime", "") + "-" + str(slot, "endTime", "")));
+        o.addProperty("consultTime", date.format(DAY) + (slot == null ? "" : " " + hourMinute(str(slot, "startTime", "")) + "-" + hourMinute(str(slot, "endTime", ""))));
         Store.insert("orders", o);
         o.addProperty("orderId", o.get("id").getAsString());
         JsonObject r = new JsonObject();
         r.addProperty("id", o.get("id").getAsString());
         ex.ok(r);
+    }
+
+    /** "HH:mm" of a slot's "HH:mm:ss". */
+    private static String hourMinute(String time) {
+        return time.length() > 5 ? time.substring(0, 5) : time;
     }
 
     /** A paid voice-room session's order (AstrologerVoiceOrderResult as createOrderByVoice answers). */
@@ -843,7 +850,10 @@ public final class OrderRoutes {
         ex.ok("评价成功");
     }
 
-    /** A party signs the service card (orderId, cardMsgId): when both have, the service starts. */
+    /**
+     * A party signs the service card (orderId, cardMsgId): when both have, the service starts. The
+     * card, as it now stands, goes into the service group again.
+     */
     private static void confirm(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
         JsonObject o = own(ex, userId, str(ex.obj(), "orderId"));
@@ -856,8 +866,8 @@ public final class OrderRoutes {
         o.addProperty(isSeller(o, userId) ? "sellerIsConfirm" : "buyerIsConfirm", 1);
         if (o.get("sellerIsConfirm").getAsInt() == 1 && o.get("buyerIsConfirm").getAsInt() == 1 && status == WAIT_SERVICE) {
             o.addProperty("status", ON_SERVICE);
-            o.addProperty("joinChatTime", Store.now());
         }
+        postCard(o);
         ex.ok(true);
     }
 
@@ -902,7 +912,10 @@ public final class OrderRoutes {
         ex.ok(r);
     }
 
-    /** SendSignCardBean: the sign-in card the astrologer sends into the service group. */
+    /**
+     * SendSignCardBean: the order's sign-in card. The chat asks for it on opening, with
+     * isCompensateSend 1 when it holds no card yet: the card is then sent into the service group.
+     */
     private static void signInCard(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
         JsonObject body = ex.obj();
@@ -913,6 +926,12 @@ public final class OrderRoutes {
             return;
         }
         if (!o.has("groupId")) o.addProperty("groupId", "order" + o.get("id").getAsString());
+        JsonObject card = Integer.valueOf(1).equals(integer(body, "isCompensateSend")) ? postCard(o) : card(o, str(o, "cardMsgId", ""));
+        card.addProperty("msgType", "signInCard");
+        ex.ok(card);
+    }
+
+    private static JsonObject card(JsonObject o, String cardMsgId) {
         JsonObject card = new JsonObject();
         for (String who : new String[]{"buyer", "seller"}) {
             card.add(who + "HxUsername", o.get(who + "HxUsername"));
@@ -921,11 +940,29 @@ public final class OrderRoutes {
             card.add(who + "UserId", o.get(who + "UserId"));
             card.add(who + "Avatar", o.get(who + "Avatar"));
         }
-        card.addProperty("cardMsgId", "card" + Store.nextId());
+        card.addProperty("cardMsgId", cardMsgId);
         card.add("groupId", o.get("groupId"));
-        card.addProperty("msgType", "signInCard");
+        return card;
+    }
+
+    /**
+     * Sends the order's sign-in card into its service group through the IM relay: a custom message
+     * of msgType "sign" whose string params are the card's fields (OrderSignBean).
+     */
+    private static JsonObject postCard(JsonObject o) {
+        if (!o.has("groupId")) o.addProperty("groupId", "order" + o.get("id").getAsString());
+        JsonObject card = card(o, "card" + Store.nextId());
         o.add("cardMsgId", card.get("cardMsgId"));
-        ex.ok(card);
+        JsonObject params = new JsonObject();
+        params.addProperty("msgType", "sign");
+        for (Map.Entry<String, JsonElement> e : card.entrySet()) {
+            params.addProperty(e.getKey(), e.getValue() == null || e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("event", "sign");
+        body.add("params", params);
+        ImRelayRoutes.post(card.get("cardMsgId").getAsString(), str(o, "groupId"), body);
+        return card;
     }
 
     // ---- refunds -------------------------------------------------------------------------------

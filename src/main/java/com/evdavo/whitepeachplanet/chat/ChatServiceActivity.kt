@@ -53,6 +53,8 @@ class ChatServiceActivity : ChatActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_chat_service
 
+    override fun isEventBusEnabled(): Boolean = true
+
 
     fun isServiceChat(): Boolean {
         return true

@@ -1,14 +1,29 @@
 package com.evdavo.whitepeachplanet.consult
 
+import android.app.Activity
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.OrderActivity
 import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
+import com.evdavo.whitepeachplanet.adapter.CalendarAdapter
+import com.evdavo.whitepeachplanet.databinding.OrderTimeSelectLayoutBinding
+import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
+import com.evdavo.whitepeachplanet.dialog.OrderTimeSelectBottomDialog
+import com.evdavo.whitepeachplanet.dialog.RefereeSelectDialog
+import com.evdavo.whitepeachplanet.utils.DateUtils
+import com.evdavo.whitepeachplanet.view.CalendarView
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
-/** E8: booking a text reading for a chosen day and record creates the order and opens its detail. */
+/** E8: booking a text reading for a chosen day and record creates the order and opens its detail; a voice consultation is booked for a slot picked in the time dialog. */
 @RunWith(AppTestRunner::class)
 class OrderCreateTest {
     @Test
@@ -23,5 +38,68 @@ class OrderCreateTest {
         assertEquals("今年适合换工作吗？", order.getString("consultQuestion"))
         assertEquals(60.0, order.getDouble("finalPrice"), 0.0)
         assertEquals(booking.workDate.split("-").map { it.toInt() }, order.getString("orderDate").take(10).split("-").map { it.toInt() })
+    }
+
+    @Test
+    fun aVoiceConsultationIsBookedForASlotPickedInTheTimeDialog() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        ConsultTestKit.record("小林", "1995-06-01 08:00")
+        ConsultTestKit.record("小周", "1994-02-03 21:00")
+        val host = ConsultTestKit.host()
+        OrderActivity.start(host, ConsultTestKit.STAR_TEACHER, "星语老师", "", "")
+        val page = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
+        val binding = page.binding!!
+        TestSession.waitUntil { binding.priceTv.text.toString() == "60" }
+        TestSession.idle(600)
+        ConsultTestKit.row(binding.orderTypeRv, 1).performClick() // 关系合盘, sold as a voice consultation
+        TestSession.waitUntil { binding.priceTv.text.toString() == "120" }
+        binding.guideQuestionLayout.performClick()
+        val asked = shadowOf(page).nextStartedActivityForResult
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("quest_data", "我们适合长久相处吗？"))
+
+        // a day from the day after tomorrow on, so that each of its slots still lies ahead
+        val from = LocalDate.now().plusDays(2)
+        fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
+            ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest && !LocalDate.parse(DateUtils.padDate(it.workDate)).isBefore(from) }
+            ?.takeIf { it >= 0 }
+        val (days, day) = TestSession.waitFor {
+            bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
+                ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
+        }
+        val workDate = DateUtils.padDate((days.adapter as CalendarAdapter).appointments[day].workDate)
+        TestSession.idle(600)
+        ConsultTestKit.row(days, day).performClick()
+
+        val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
+        TestSession.waitUntil { times.morningSelectRv.adapter != null }
+        val slot = ConsultTestKit.row(times.morningSelectRv, 0)
+        assertEquals(listOf("09:00-10:00", "可预约"), AppLauncher.visibleTexts(slot))
+        TestSession.idle(600)
+        slot.performClick()
+        TestSession.idle(600)
+        times.sureBtn.performClick()
+        TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains("09:00-10:00") }
+
+        TestSession.idle(600)
+        binding.addRefereeLayout.performClick()
+        val picker = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RefereeSelectDialog>().firstOrNull() }
+        val pickerView = DataBindingUtil.getBinding<RefereeDialogLayoutBinding>(picker.requireView())!!
+        TestSession.waitUntil { (pickerView.refereeRv.adapter?.itemCount ?: 0) > 2 }
+        for (position in 1..2) {
+            TestSession.idle(600)
+            ConsultTestKit.row(pickerView.refereeRv, position).performClick()
+        }
+        TestSession.idle(600)
+        pickerView.sureTv.performClick()
+        TestSession.idle(600)
+        binding.submitBtn.performClick()
+
+        TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == OrderDetailActivity::class.java.name } }
+        val order = ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }
+        assertEquals("voice", order.getJSONObject("deliverType").getString("typeId"))
+        assertEquals("$workDate 09:00:00", order.getString("startTime"))
+        assertEquals("$workDate 10:00:00", order.getString("endTime"))
     }
 }

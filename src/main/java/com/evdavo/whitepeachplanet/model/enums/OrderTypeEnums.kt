@@ -4,9 +4,9 @@ package com.evdavo.whitepeachplanet.model.enums
  * Delivery type of a consulting order.
  */
 enum class OrderTypeEnums(val typeId: String, val typeName: String) {
-    TEXT("1", "文字"),
-    VOICE("2", "语音"),
-    CHAT("3", "图文聊天");
+    TEXT("text", "文字"),
+    VOICE("voice", "语音"),
+    CHAT("chat", "图文聊天");
 
     val value: String get() = typeId
 
