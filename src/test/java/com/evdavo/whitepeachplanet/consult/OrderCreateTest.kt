@@ -74,13 +74,15 @@ class OrderCreateTest {
         val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
         val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
         TestSession.waitUntil { times.morningSelectRv.adapter != null }
-        val slot = ConsultTestKit.row(times.morningSelectRv, 0)
-        assertEquals(listOf("09:00-10:00", "可预约"), AppLauncher.visibleTexts(slot))
+        val slot = listOf(times.morningSelectRv, times.afternoonSelectRv, times.nightSelectRv).filter { it.adapter != null }
+            .flatMap { list -> (0 until list.adapter!!.itemCount).map { ConsultTestKit.row(list, it) } }
+            .first { AppLauncher.visibleTexts(it).contains("可预约") }
+        val range = AppLauncher.visibleTexts(slot).first() // e.g. "09:00-10:00"
         TestSession.idle(600)
         slot.performClick()
         TestSession.idle(600)
         times.sureBtn.performClick()
-        TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains("09:00-10:00") }
+        TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains(range) }
 
         TestSession.idle(600)
         binding.addRefereeLayout.performClick()
@@ -99,7 +101,7 @@ class OrderCreateTest {
         TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == OrderDetailActivity::class.java.name } }
         val order = ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }
         assertEquals("voice", order.getJSONObject("deliverType").getString("typeId"))
-        assertEquals("$workDate 09:00:00", order.getString("startTime"))
-        assertEquals("$workDate 10:00:00", order.getString("endTime"))
+        assertEquals("$workDate ${range.substringBefore("-")}:00", order.getString("startTime"))
+        assertEquals("$workDate ${range.substringAfter("-")}:00", order.getString("endTime"))
     }
 }

@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
  */
 @RunWith(AppTestRunner::class)
 class ServiceChatTest {
-    /** A paid 合盘 voice consultation with 星语老师 on the first bookable day from tomorrow on, two new records. */
+    /** A paid 合盘 voice consultation with 星语老师 in a free slot of the first bookable day from tomorrow on, two new records. */
     private fun paidVoiceOrder(): String {
         val area = runBlocking { ApiRepository.fetchProvinces() }.data!!.first().city.first().area.first().id
         val records = listOf("小林" to "1995-06-01 08:00", "小周" to "1994-02-03 21:00").map { (name, date) ->
@@ -53,7 +53,7 @@ class ServiceChatTest {
         val tomorrow = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(1).toString()
         val day = runBlocking { service.getAppointmentInfo(ConsultTestKit.STAR_TEACHER, 1) }.data!!.appointments
             .first { it.remainAppointedCount > 0 && it.workDate >= tomorrow }.workDate
-        val slot = runBlocking { service.getAppointedTime(ConsultTestKit.STAR_TEACHER, day) }.data!!.appointmentTimes.flatMap { it.appointedPeriods }.first()
+        val slot = runBlocking { service.getAppointedTime(ConsultTestKit.STAR_TEACHER, day) }.data!!.appointmentTimes.flatMap { it.appointedPeriods }.first { !it.isAppointmented }
         val order = Order(0, sku, records.toMutableList(), "我们的关系会怎样发展？", 1, "10001", "星语老师", "u10001", day, slot, "")
         val orderId = runBlocking { service.createOrder(order) }.data!!.id
         ConsultTestKit.rechargeWallet()
