@@ -2,6 +2,7 @@
 // uses in place of the IM vendor's server. A sent message gets the next sequence number; a poll
 // returns, after a given number, the messages addressed to the user and those of the rooms/groups
 // it names. Logging in checks the IM token that /api/im/hxUser/getUserToken gave that account.
+// The server's own messages into a group (an order's sign-in card) come from the IM's "admin".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -61,14 +62,15 @@ final class ImRelayRoutes {
 
     /**
      * A message the server itself sends (as the IM vendor's server API does, from "admin"), e.g. a
-     * command into a chat room; callers hold Store.LOCK, as the routes do.
+     * command into a chat room or a card into an order's group; callers hold Store.LOCK, as the
+     * routes do.
      */
-    static void post(String to, String chatType, String type, JsonObject body, JsonObject attributes) {
+    static void post(String msgId, String to, String chatType, String type, JsonObject body, JsonObject attributes) {
         JsonObject m = new JsonObject();
         m.addProperty("from", "admin");
         m.addProperty("to", to);
         m.addProperty("chatType", chatType);
-        m.addProperty("msgId", Store.randomHex(16));
+        m.addProperty("msgId", msgId);
         m.addProperty("type", type);
         m.add("body", body);
         m.add("attributes", attributes);

@@ -488,7 +488,7 @@ public final class VoiceRoutes {
         body.addProperty("action", event);
         JsonObject attributes = new JsonObject();
         attributes.addProperty("ext", Server.GSON.toJson(e));
-        ImRelayRoutes.post(str(room, "imRoomId"), "ChatRoom", "CMD", body, attributes);
+        ImRelayRoutes.post(Store.randomHex(16), str(room, "imRoomId"), "ChatRoom", "CMD", body, attributes);
     }
 
     /** The prices that apply to a session: its temporary ones over the counselor's settings. */
