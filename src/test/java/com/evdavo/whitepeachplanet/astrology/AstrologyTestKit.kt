@@ -65,6 +65,32 @@ object AstrologyTestKit {
         target.performClick()
     }
 
+    /**
+     * Turns a picker wheel [steps] items on (back when negative) as a finger does: each step a drag
+     * just long enough to move it one item.
+     */
+    fun turnWheel(wheel: com.github.gzuliyujiang.wheelview.widget.WheelView, steps: Int) {
+        fun drag(dy: Float) {
+            val t = android.os.SystemClock.uptimeMillis()
+            for ((action, y) in listOf(android.view.MotionEvent.ACTION_DOWN to 0f, android.view.MotionEvent.ACTION_MOVE to dy, android.view.MotionEvent.ACTION_UP to dy)) {
+                val event = android.view.MotionEvent.obtain(t, t, action, 10f, 200f + y, 0)
+                wheel.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        }
+        val direction = if (steps > 0) -1f else 1f
+        var reach = 0f
+        repeat(Math.abs(steps)) {
+            val from = wheel.currentPosition
+            if (reach > 0f) drag(direction * reach)
+            while (wheel.currentPosition == from) {
+                check(reach < 1000f) { "the wheel does not turn past ${wheel.currentItem}" }
+                reach += 2f
+                drag(direction * reach)
+            }
+        }
+    }
+
     /** Rows of a backend table, as the JSON it keeps (read like TestSession reads SMS codes). */
     fun backendRows(table: String): List<JSONObject> {
         val store = Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader())
@@ -95,6 +121,30 @@ object AstrologyTestKit {
         conn.setRequestProperty("Content-Type", "application/json")
         conn.outputStream.use { it.write(body.toString().toByteArray()) }
         check(conn.responseCode == 200) { "notify refused: ${conn.responseCode}" }
+    }
+
+    /**
+     * Lays the screen out at phone size and draws the chart wheel on it (once its chart is bound)
+     * into a bitmap, as the screen draws it.
+     */
+    fun drawWheel(root: View): android.graphics.Bitmap {
+        fun find(v: View): com.evdavo.whitepeachplanet.view.AstrologyView? = when {
+            v is com.evdavo.whitepeachplanet.view.AstrologyView && v.isShown && v.getGlobalVisibleRect(android.graphics.Rect()) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val wheel = TestSession.waitFor { layout(root); find(root)?.takeIf { it.astrolabeBean != null } }
+        val bitmap = android.graphics.Bitmap.createBitmap(wheel.width, wheel.height, android.graphics.Bitmap.Config.ARGB_8888)
+        wheel.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
+    /** The chart the chart screen's page shows (its settings applied), once it has arrived. */
+    fun chartData(chart: androidx.fragment.app.FragmentActivity): com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse.AstrolabeBean {
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return TestSession.waitFor {
+            all(chart.supportFragmentManager).filterIsInstance<com.evdavo.whitepeachplanet.fragment.AstrologyPageViewFragment>().firstNotNullOfOrNull { it.viewModel.pairAstrolabe.value }
+        }
     }
 
     /** Opens the chart screen with the bundle its caller passes (Home's "我的星图": AstrolabeBundle(isEdit = true)). */

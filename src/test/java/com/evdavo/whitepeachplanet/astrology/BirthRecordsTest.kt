@@ -1,15 +1,21 @@
 package com.evdavo.whitepeachplanet.astrology
 
+import android.app.Dialog
 import android.view.View
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.model.entity.Birth
-import com.evdavo.whitepeachplanet.model.entity.Place
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
+import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.model.event.EditNameEvent
 import com.evdavo.whitepeachplanet.ui.activity.DocumentCreateActivity
 import com.evdavo.whitepeachplanet.ui.activity.DocumentListActivity
+import com.evdavo.whitepeachplanet.ui.activity.EditNameActivity
+import com.evdavo.whitepeachplanet.ui.dialog.AddressPickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
+import com.evdavo.whitepeachplanet.ui.dialog.SinglePickerDialog
+import com.evdavo.whitepeachplanet.ui.dialog.SolarAndLunarPickerDialog
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** D1: a record is created from the list screen (name, gender, relation, birth time and places), listed and deleted. */
+/** D1: a record is entered through the form's rows (name, relation, gender, birth time and places), listed and deleted. */
 @RunWith(AppTestRunner::class)
 class BirthRecordsTest {
     @Test
@@ -31,19 +37,50 @@ class BirthRecordsTest {
         Thread.sleep(600)
         list.binding!!.btnDocumentCreate.performClick()
         val create = Robolectric.buildActivity(DocumentCreateActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
-        val form = TestSession.waitFor { create.currentViewModel.formData.value }
-        EventBus.getDefault().post(EditNameEvent("林小桃"))
-        form.sex = 2
-        form.relation = 1
-        form.birth = Birth("1996-03-21 08:30", "GMT+8")
-        form.birthPlace = Place(AstrologyTestKit.placeId())
-        form.residencePlace = form.birthPlace
-        create.currentViewModel.formData.postValue(form)
-        TestSession.idle(200)
+        val form = create.window.decorView
+        // The rows answer taps once the user's records (the rules for relation and gender) have arrived.
+        TestSession.waitUntil { create.currentViewModel.documentList.value != null }
+
+        AstrologyTestKit.clickText(form, "姓名")
+        val editName = Robolectric.buildActivity(EditNameActivity::class.java, TestSession.waitFor { shadowOf(create).nextStartedActivity }).setup().visible().get()
+        editName.binding!!.etDocumentInput.setText("林小桃")
         Thread.sleep(600)
+        editName.binding!!.btnDocumentSave.performClick()
+        AstrologyTestKit.waitForText(form, "林小桃")
+
+        // Relation: one on from 自己 to 恋人; gender: one on from 男 to 女.
+        Thread.sleep(600)
+        create.binding!!.viewRelation.performClick()
+        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, 1)
+        AstrologyTestKit.clickText(form, "性别")
+        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, 1)
+
+        // Birth time: from the picker's 2000-07-01 12:00 to 2001-08-03 14:05.
+        AstrologyTestKit.clickText(form, "出生时间")
+        val datePicker = latestDialog<SolarAndLunarPickerDialog>()
+        val wheels = TestSession.waitFor { datePicker.solarPicker?.mBinding?.pickerTimeWheel }
+        AstrologyTestKit.turnWheel(wheels.yearWheelView, 1)
+        AstrologyTestKit.turnWheel(wheels.monthWheelView, 1)
+        AstrologyTestKit.turnWheel(wheels.dayWheelView, 2)
+        AstrologyTestKit.turnWheel(wheels.hourWheelView, 2)
+        AstrologyTestKit.turnWheel(wheels.minuteWheelView, 5)
+        datePicker.binding!!.tvPickerSure.performClick()
+
+        for (row in listOf("出生地点", "现居地点")) {
+            AstrologyTestKit.clickText(form, row)
+            latestDialog<AddressPickerDialog>().binding.tvPickerSure.performClick()
+            // Past the 800 ms guard against double taps: both rows reuse one picker.
+            TestSession.idle(900)
+        }
         create.binding!!.btnDocumentSave.performClick()
         TestSession.waitUntil { create.isFinishing }
 
+        val stored = AstrologyTestKit.backendRows("records").single { it.optString("name") == "林小桃" }
+        assertEquals("2001-08-03 14:05", stored.getJSONObject("birth").getString("date"))
+        assertEquals(RelationEnums.LOVER.code(), stored.getInt("relation"))
+        assertEquals(GenderEnums.FEMALE.code(), stored.getInt("sex"))
+        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("birthPlace").getInt("placeId"))
+        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("residencePlace").getInt("placeId"))
         AstrologyTestKit.waitForText(root, "林小桃")
 
         list.titleBar!!.rightTextView.performClick()
@@ -57,6 +94,17 @@ class BirthRecordsTest {
         confirm.binding.tvDialogOk.performClick()
         TestSession.waitUntil { !AstrologyTestKit.texts(root).contains("林小桃") }
         assertFalse(AstrologyTestKit.backendRows("records").any { it.optString("name") == "林小桃" })
+    }
+
+    /** The picker dialog a row tap opened, once it shows. */
+    private inline fun <reified T : Dialog> latestDialog(): T =
+        TestSession.waitFor { (ShadowDialog.getLatestDialog() as? T)?.takeIf { it.isShowing } }
+
+    /** Turns a one-wheel picker [steps] items on and confirms it (past the double-tap guard for the next row). */
+    private fun pick(wheel: WheelView, steps: Int) {
+        AstrologyTestKit.turnWheel(wheel, steps)
+        (ShadowDialog.getLatestDialog() as SinglePickerDialog<*>).binding.tvPickerSure.performClick()
+        TestSession.idle(200)
     }
 
     @Test
