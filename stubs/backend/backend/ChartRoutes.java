@@ -360,6 +360,8 @@ final class ChartRoutes {
             phases(outers, stars, open, false);
             benMing(stars, outers, open);
         }
+        scores(stars);
+        scores(outers);
         JsonObject b = new JsonObject();
         b.add("star", stars);
         b.add("filterSettingStar", onlyOpen(stars, open));
@@ -697,6 +699,36 @@ final class ChartRoutes {
         }
         s.add("detail", detail);
         return s;
+    }
+
+    /**
+     * Each star's strength out of 100 (AstrolabeScore): 50, plus 3 per point of essential dignity,
+     * plus 4 per easy aspect (sextile, trine) and minus 4 per hard one (square, opposition) in the
+     * aspects it is read by; its features are its dignities.
+     */
+    private static void scores(JsonArray stars) {
+        for (JsonElement e : stars) {
+            JsonObject s = e.getAsJsonObject();
+            double score = 50 + 3 * s.get("classicalScore").getAsLong();
+            for (JsonElement p : arr(s, "filterBenMingPhase")) {
+                String phase = str(p.getAsJsonObject(), "phase");
+                if (phase.equals("60") || phase.equals("120")) score += 4;
+                if (phase.equals("90") || phase.equals("180")) score -= 4;
+            }
+            JsonArray features = new JsonArray();
+            for (JsonElement st : arr(s, "status")) {
+                JsonObject f = new JsonObject();
+                f.add("key", st);
+                f.add("showName", st);
+                f.addProperty("open", true);
+                features.add(f);
+            }
+            JsonObject a = new JsonObject();
+            a.add("name", s.get("name"));
+            a.addProperty("score", Math.max(0, Math.min(100, score)));
+            a.add("features", features);
+            s.add("astrolabeScore", a);
+        }
     }
 
     /** Element and modality tallies of the planets and the ascendant (AstrolabeScore). */

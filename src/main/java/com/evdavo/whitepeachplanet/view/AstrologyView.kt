@@ -382,6 +382,10 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                             starPointRate = if (isBiJiaoPan()) 0.53f else 0.62f
                             signRadiusRate = 0.92f
                             outStarRadius = firstRadius!! * outStarRate!!
+                            // onDraw closes a comparison chart with a fifth ring in this layout
+                            // too; as in the wide layout it bounds the aspect lines (starPointRate).
+                            fiveRate = starPointRate
+                            fiveRadius = firstRadius!! * fiveRate!!
                             lineFirstRate =
                                 if (skin == MODE_GREY || skin == MODE_DARK || skin == MODE_MID_GREY) 0.84f else 0.85f
                         }

@@ -187,19 +187,20 @@ class AstrologyViewUtil {
         private fun sign(short: String, name: String, symbol: String, element: String, symbol2: String, type: AstrologyType, color: Int, light: Int, house: String) =
             ConstellationItem2(short, name, symbol, element, symbol2, type, color, light, signColor, color, house)
 
+        /** Keyed by the sign names the chart data and the rest of the app use ("白羊", as in ZodiacSign). */
         val signItemMap: LinkedHashMap<String, ConstellationItem2> = linkedMapOf(
-            "Aries" to sign("羊", "白羊座", "\ue6df", "火", "\ue6cf", AstrologyType.Fire, fireColor, fireLightColor, "第一宫"),
-            "Taurus" to sign("牛", "金牛座", "\ue6d0", "土", "\ue6c0", AstrologyType.Earth, earthColor, earthLightColor, "第二宫"),
-            "Gemini" to sign("双", "双子座", "\ue6d1", "风", "\ue6c1", AstrologyType.Wind, windColor, windLightColor, "第三宫"),
-            "Cancer" to sign("蟹", "巨蟹座", "\ue6d2", "水", "\ue6c2", AstrologyType.Water, waterColor, waterLightColor, "第四宫"),
-            "Leo" to sign("狮", "狮子座", "\ue6d3", "火", "\ue6c3", AstrologyType.Fire, fireColor, fireLightColor, "第五宫"),
-            "Virgo" to sign("处", "处女座", "\ue6d4", "土", "\ue6c4", AstrologyType.Earth, earthColor, earthLightColor, "第六宫"),
-            "Libra" to sign("秤", "天秤座", "\ue6d5", "风", "\ue6c5", AstrologyType.Wind, windColor, windLightColor, "第七宫"),
-            "Scorpio" to sign("蝎", "天蝎座", "\ue6d6", "水", "\ue6c6", AstrologyType.Water, waterColor, waterLightColor, "第八宫"),
-            "Sagittarius" to sign("射", "射手座", "\ue6d7", "火", "\ue6c7", AstrologyType.Fire, fireColor, fireLightColor, "第九宫"),
-            "Capricorn" to sign("摩", "摩羯座", "\ue6d8", "土", "\ue6c8", AstrologyType.Earth, earthColor, earthLightColor, "第十宫"),
-            "Aquarius" to sign("瓶", "水瓶座", "\ue6d9", "风", "\ue6c9", AstrologyType.Wind, windColor, windLightColor, "第十一宫"),
-            "Pisces" to sign("鱼", "双鱼座", "\ue6da", "水", "\ue6ca", AstrologyType.Water, waterColor, waterLightColor, "第十二宫")
+            "白羊" to sign("羊", "白羊座", "\ue6df", "火", "\ue6cf", AstrologyType.Fire, fireColor, fireLightColor, "第一宫"),
+            "金牛" to sign("牛", "金牛座", "\ue6d0", "土", "\ue6c0", AstrologyType.Earth, earthColor, earthLightColor, "第二宫"),
+            "双子" to sign("双", "双子座", "\ue6d1", "风", "\ue6c1", AstrologyType.Wind, windColor, windLightColor, "第三宫"),
+            "巨蟹" to sign("蟹", "巨蟹座", "\ue6d2", "水", "\ue6c2", AstrologyType.Water, waterColor, waterLightColor, "第四宫"),
+            "狮子" to sign("狮", "狮子座", "\ue6d3", "火", "\ue6c3", AstrologyType.Fire, fireColor, fireLightColor, "第五宫"),
+            "处女" to sign("处", "处女座", "\ue6d4", "土", "\ue6c4", AstrologyType.Earth, earthColor, earthLightColor, "第六宫"),
+            "天秤" to sign("秤", "天秤座", "\ue6d5", "风", "\ue6c5", AstrologyType.Wind, windColor, windLightColor, "第七宫"),
+            "天蝎" to sign("蝎", "天蝎座", "\ue6d6", "水", "\ue6c6", AstrologyType.Water, waterColor, waterLightColor, "第八宫"),
+            "射手" to sign("射", "射手座", "\ue6d7", "火", "\ue6c7", AstrologyType.Fire, fireColor, fireLightColor, "第九宫"),
+            "摩羯" to sign("摩", "摩羯座", "\ue6d8", "土", "\ue6c8", AstrologyType.Earth, earthColor, earthLightColor, "第十宫"),
+            "水瓶" to sign("瓶", "水瓶座", "\ue6d9", "风", "\ue6c9", AstrologyType.Wind, windColor, windLightColor, "第十一宫"),
+            "双鱼" to sign("鱼", "双鱼座", "\ue6da", "水", "\ue6ca", AstrologyType.Water, waterColor, waterLightColor, "第十二宫")
         )
 
         private val classicalHouseNames = listOf("命宫", "财帛宫", "兄弟宫", "田宅宫", "子女宫", "奴仆宫", "夫妻宫", "疾厄宫", "迁移宫", "官禄宫", "福德宫", "玄秘宫")
@@ -228,7 +229,11 @@ class AstrologyViewUtil {
             "60" to phase("六合", "#4C9BE8", R.mipmap.ic_launcher),
             "90" to phase("刑克", "#FF6B6B", R.mipmap.ic_launcher),
             "120" to phase("三合", "#4CB98A", R.mipmap.ic_launcher),
-            "180" to phase("对冲", "#C8963E", R.mipmap.ic_launcher)
+            "180" to phase("对冲", "#C8963E", R.mipmap.ic_launcher),
+            "30" to phase("半六合", "#4CB98A", R.mipmap.ic_launcher),
+            "45" to phase("半刑", "#FF6B6B", R.mipmap.ic_launcher),
+            "135" to phase("补八分", "#FF6B6B", R.mipmap.ic_launcher),
+            "150" to phase("梅花", "#C8963E", R.mipmap.ic_launcher)
         )
         fun phaseItemMap(): Map<String, PhaseItem> = phaseItems
         fun getPhaseItemMap(): Map<String, PhaseItem> = phaseItems
@@ -295,7 +300,7 @@ class AstrologyViewUtil {
         fun drawDegree(x: Float, y: Float, text: String?, paint: Paint, canvas: Canvas, unit: AstrologyBaseView.DegreeUnit) =
             drawDegreeText(x, y, text, paint, canvas, unit)
 
-        /** "12°34'Aries" -> ["12", "34", "Aries"]; missing parts are empty. */
+        /** "12°34' 白羊" -> ["12", "34", "白羊"]; missing parts are empty. */
         fun splitSignDegree(signDegree: String?): List<String> {
             val match = Regex("(\\d+)\\D+(\\d+)\\D*?([A-Za-z\\u4e00-\\u9fa5]+)").find(signDegree ?: "")
             return match?.groupValues?.drop(1) ?: listOf("", "", "")
