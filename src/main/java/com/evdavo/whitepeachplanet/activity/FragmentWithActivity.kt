@@ -8,10 +8,13 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.databinding.UserInfoFragmentActivityBinding
 import com.evdavo.whitepeachplanet.fragment.AddLabelFragment
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
+import com.evdavo.whitepeachplanet.fragment.ConnectRecommendV3Fragment
 import com.evdavo.whitepeachplanet.fragment.FortuneProTodayFragment
 import com.evdavo.whitepeachplanet.fragment.FortuneTodayWeekFragment
 import com.evdavo.whitepeachplanet.fragment.GroupFragment
+import com.evdavo.whitepeachplanet.fragment.MessageSystemFragment
 import com.evdavo.whitepeachplanet.fragment.MyArticleChildFragment
+import com.evdavo.whitepeachplanet.fragment.NewsAndAddressFragment
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.umeng.socialize.UMShareAPI
@@ -51,11 +54,17 @@ class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding>() {
         // 周运势
         val TYPE_FORTUNE_WEEK: Int = 8
 
+        val TYPE_SYSTEM_MESSAGE: Int = 9
+
+        val TYPE_MESSAGE: Int = 10
+
+        val TYPE_CONSULT: Int = 11
+
         val FRAGMENT_TYPE_KEY: String = "fragment_type"
 
         val BUNDLE_DATA_KEY: String = "bundle_data"
 
-        val documentType: Int get() = TYPE_FORTUNE_TODAY
+        val documentType: Int get() = TYPE_FORTUNE_WEEK
 
         val aiChatType: Int get() = TYPE_AI_CHAT
 
@@ -90,6 +99,9 @@ class FragmentWithActivity : BaseActivity<UserInfoFragmentActivityBinding>() {
             TYPE_AI_CHAT -> AiChatFragment() to "AiChatFragment"
             TYPE_FORTUNE_TODAY -> FortuneProTodayFragment() to "NewFortuneTodayFragment"
             TYPE_FORTUNE_WEEK -> FortuneTodayWeekFragment() to "FortuneTodayWeekFragment"
+            TYPE_SYSTEM_MESSAGE -> MessageSystemFragment() to "MessageSystemFragment"
+            TYPE_MESSAGE -> NewsAndAddressFragment() to "NewsAndAddressFragment"
+            TYPE_CONSULT -> ConnectRecommendV3Fragment.newInstance() to "ConnectRecommendV3Fragment"
 
             TYPE_MY_ARTICLE -> {
                 MyArticleChildFragment.newInstance(2) to "MyArticleChildFragment"

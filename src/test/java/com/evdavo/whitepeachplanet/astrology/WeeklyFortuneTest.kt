@@ -1,6 +1,5 @@
 package com.evdavo.whitepeachplanet.astrology
 
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -15,9 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** D8: the weekly tab of the fortune page shows this week's events of my record's sign (Aries). */
+/** D8: the Home record card opens the fortune page; its weekly tab shows this week's events of my record's sign (Aries). */
 @RunWith(AppTestRunner::class)
 class WeeklyFortuneTest {
     @get:Rule
@@ -32,9 +31,10 @@ class WeeklyFortuneTest {
         val home = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull()?.binding }
         TestSession.waitUntil(20_000) { home.headerLayout.tvFateContent.text.isNotEmpty() }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentWithActivity::class.java)
-            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.TYPE_FORTUNE_WEEK)
-        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        // The header's record card opens the fortune page, today's and the week's.
+        Thread.sleep(600)
+        home.headerLayout.clDocumentContent.performClick()
+        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, TestSession.waitFor { shadowOf(main).nextStartedActivity }).setup().visible().get()
         AstrologyTestKit.waitForText(page.window.decorView, "桃小星")
         TestSession.waitUntil { compose.onAllNodesWithText("本周").fetchSemanticsNodes().isNotEmpty() }
         TestSession.tap(compose.onAllNodesWithText("本周").onFirst())
