@@ -33,8 +33,8 @@ class ChartParametersTest {
         val params = Robolectric.buildActivity(AstrolabeParameterActivity::class.java, intent).setup().visible().get()
         val page = params.window.decorView
         AstrologyTestKit.waitForText(page, "天象-现代参数")
-        // The planet table: the Sun's degree and sign.
-        val sunRow = Regex("太阳 \\| [^|]*°[^|]* ${sun.signName} \\|")
+        // The planet table: the Sun's sign glyph, degree and sign.
+        val sunRow = Regex("太阳 \\| [^|]+ \\| [^|]*°[^|]* ${sun.signName} \\|")
         try {
             TestSession.waitUntil(30_000) { sunRow.containsMatchIn(AstrologyTestKit.texts(page)) }
         } catch (e: AssertionError) {
