@@ -43,6 +43,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.enums.MessageCenterTypeEnums
 import com.evdavo.whitepeachplanet.model.enums.TeenTypeEnum
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
+import com.evdavo.whitepeachplanet.model.event.DrawerViewEvent
 import com.evdavo.whitepeachplanet.model.event.FellowUserRefresh
 import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.model.event.SwitchViewPage
@@ -297,6 +298,14 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
             it.refreshUserInfo(messageBean.mainNotification(), messageBean.meAstrologerCount)
         }
         binding!!.drawerHomeId.openDrawer(GravityCompat.START)
+    }
+
+    /** The AI guide's type-1 note: the drawer shows its image, which opens the note's scheme. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onYearBackEvent(event: DrawerViewEvent.YearBackEvent) {
+        binding!!.drawerHomeId.children.filterIsInstance<DrawerLayoutView>().forEach {
+            it.showHeadImage(event.isShowImage, event.schemeUrl)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
