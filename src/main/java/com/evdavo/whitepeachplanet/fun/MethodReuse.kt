@@ -557,20 +557,6 @@ fun sendFollowRequest(request: LikeRequest, context: Context, successCallback: S
 }
 
 /**
- * 取消收藏接口，id 为收藏记录 id
- */
-fun removeFavorite(id: String) {
-    API.service.removeFavoriteContent(id)
-        .enqueue(object : Callback<BaseResponse> {
-            override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-            }
-
-            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-            }
-        })
-}
-
-/**
  * 弹出拍照/相册选择框，拍照后剪裁
  */
 @SuppressLint("CheckResult")
