@@ -201,7 +201,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
             handleNullableResponseException(
                 {
                     withContext(Dispatchers.IO) {
-                        ApiRepository.fetchDemoDocument()
+                        ApiRepository.getDocumentList()
                     }
                 },
                 { response ->
@@ -209,7 +209,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                         if (response.success) {
                             // Null data becomes an empty list, and refiltering with null drops any
                             // previous keyword.
-                            documents = response.data?.data ?: ArrayList()
+                            documents = response.data ?: ArrayList()
                             filterDocuments(null)
                         } else if (response.code == 401) {
                             sendTokenErrorBroadcast()

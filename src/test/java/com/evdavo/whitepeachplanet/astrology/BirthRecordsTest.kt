@@ -5,6 +5,7 @@ import android.view.View
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.model.event.EditNameEvent
@@ -15,25 +16,63 @@ import com.evdavo.whitepeachplanet.ui.dialog.AddressPickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SinglePickerDialog
 import com.evdavo.whitepeachplanet.ui.dialog.SolarAndLunarPickerDialog
+import com.drake.brv.utils.bindingAdapter
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** D1: a record is entered through the form's rows (name, relation, gender, birth time and places), listed and deleted. */
+/** D1: records are entered through the form's rows (name, relation, gender, birth time and places), listed and deleted. */
 @RunWith(AppTestRunner::class)
 class BirthRecordsTest {
     @Test
-    fun aNewRecordIsListedUnderItsNameAndCanBeDeleted() {
+    fun theOwnRecordIsListedWithTheOthersAndOneCanBeDeleted() {
         TestSession.login()
         val list = Robolectric.buildActivity(DocumentListActivity::class.java).setup().visible().get()
         val root = list.window.decorView
 
+        // The user's own record: the relation wheel starts at 自己, the gender wheel at 男.
+        enter(list, "韩子墨", 0, 0, listOf(0, 0, 0, 0, 0))
+        // 自己 is taken now, so the relation wheel starts at 恋人; gender one on from 男 to 女,
+        // birth time from the picker's 2000-07-01 12:00 to 2001-08-03 14:05.
+        enter(list, "林小桃", 0, 1, listOf(1, 1, 2, 2, 5))
+
+        val stored = AstrologyTestKit.backendRows("records").single { it.optString("name") == "林小桃" }
+        assertEquals("2001-08-03 14:05", stored.getJSONObject("birth").getString("date"))
+        assertEquals(RelationEnums.LOVER.code(), stored.getInt("relation"))
+        assertEquals(GenderEnums.FEMALE.code(), stored.getInt("sex"))
+        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("birthPlace").getInt("placeId"))
+        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("residencePlace").getInt("placeId"))
+        assertEquals(RelationEnums.SELF.code(), AstrologyTestKit.backendRows("records").single { it.optString("name") == "韩子墨" }.getInt("relation"))
+        AstrologyTestKit.waitForText(root, "林小桃")
+        AstrologyTestKit.waitForText(root, "韩子墨")
+
+        list.titleBar!!.rightTextView.performClick()
+        AstrologyTestKit.layout(root)
+        Thread.sleep(600)
+        val row = list.binding!!.rvDocument.bindingAdapter.models!!.indexOfFirst { (it as DocumentEntityItem).name == "林小桃" }
+        list.binding!!.rvDocument.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.G).performClick()
+        Thread.sleep(600)
+        list.binding!!.btnDocumentDelete.performClick()
+        val confirm = ShadowDialog.getLatestDialog() as CommonDialog
+        Thread.sleep(600)
+        confirm.binding.tvDialogOk.performClick()
+        TestSession.waitUntil { !AstrologyTestKit.texts(root).contains("林小桃") }
+        assertFalse(AstrologyTestKit.backendRows("records").any { it.optString("name") == "林小桃" })
+        assertTrue(AstrologyTestKit.texts(root).contains("韩子墨"))
+    }
+
+    /**
+     * Enters a record through the form's rows: name, relation and gender (wheels turned [relation]
+     * and [gender] items on), birth time (year to minute wheels turned by [time]), both places.
+     */
+    private fun enter(list: DocumentListActivity, name: String, relation: Int, gender: Int, time: List<Int>) {
         Thread.sleep(600)
         list.binding!!.btnDocumentCreate.performClick()
         val create = Robolectric.buildActivity(DocumentCreateActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
@@ -43,27 +82,22 @@ class BirthRecordsTest {
 
         AstrologyTestKit.clickText(form, "姓名")
         val editName = Robolectric.buildActivity(EditNameActivity::class.java, TestSession.waitFor { shadowOf(create).nextStartedActivity }).setup().visible().get()
-        editName.binding!!.etDocumentInput.setText("林小桃")
+        editName.binding!!.etDocumentInput.setText(name)
         Thread.sleep(600)
         editName.binding!!.btnDocumentSave.performClick()
-        AstrologyTestKit.waitForText(form, "林小桃")
+        AstrologyTestKit.waitForText(form, name)
 
-        // Relation: one on from 自己 to 恋人; gender: one on from 男 to 女.
         Thread.sleep(600)
         create.binding!!.viewRelation.performClick()
-        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, 1)
+        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, relation)
         AstrologyTestKit.clickText(form, "性别")
-        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, 1)
+        pick(latestDialog<SinglePickerDialog<*>>().binding.wvWheel, gender)
 
-        // Birth time: from the picker's 2000-07-01 12:00 to 2001-08-03 14:05.
         AstrologyTestKit.clickText(form, "出生时间")
         val datePicker = latestDialog<SolarAndLunarPickerDialog>()
         val wheels = TestSession.waitFor { datePicker.solarPicker?.mBinding?.pickerTimeWheel }
-        AstrologyTestKit.turnWheel(wheels.yearWheelView, 1)
-        AstrologyTestKit.turnWheel(wheels.monthWheelView, 1)
-        AstrologyTestKit.turnWheel(wheels.dayWheelView, 2)
-        AstrologyTestKit.turnWheel(wheels.hourWheelView, 2)
-        AstrologyTestKit.turnWheel(wheels.minuteWheelView, 5)
+        listOf(wheels.yearWheelView, wheels.monthWheelView, wheels.dayWheelView, wheels.hourWheelView, wheels.minuteWheelView)
+            .zip(time).forEach { (wheel, steps) -> AstrologyTestKit.turnWheel(wheel, steps) }
         datePicker.binding!!.tvPickerSure.performClick()
 
         for (row in listOf("出生地点", "现居地点")) {
@@ -74,26 +108,6 @@ class BirthRecordsTest {
         }
         create.binding!!.btnDocumentSave.performClick()
         TestSession.waitUntil { create.isFinishing }
-
-        val stored = AstrologyTestKit.backendRows("records").single { it.optString("name") == "林小桃" }
-        assertEquals("2001-08-03 14:05", stored.getJSONObject("birth").getString("date"))
-        assertEquals(RelationEnums.LOVER.code(), stored.getInt("relation"))
-        assertEquals(GenderEnums.FEMALE.code(), stored.getInt("sex"))
-        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("birthPlace").getInt("placeId"))
-        assertEquals(AstrologyTestKit.placeId(), stored.getJSONObject("residencePlace").getInt("placeId"))
-        AstrologyTestKit.waitForText(root, "林小桃")
-
-        list.titleBar!!.rightTextView.performClick()
-        AstrologyTestKit.layout(root)
-        Thread.sleep(600)
-        list.binding!!.rvDocument.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.G).performClick()
-        Thread.sleep(600)
-        list.binding!!.btnDocumentDelete.performClick()
-        val confirm = ShadowDialog.getLatestDialog() as CommonDialog
-        Thread.sleep(600)
-        confirm.binding.tvDialogOk.performClick()
-        TestSession.waitUntil { !AstrologyTestKit.texts(root).contains("林小桃") }
-        assertFalse(AstrologyTestKit.backendRows("records").any { it.optString("name") == "林小桃" })
     }
 
     /** The picker dialog a row tap opened, once it shows. */

@@ -352,6 +352,15 @@ class ApiRepository {
             return domainAiService.listRecords(requestBody)!!
         }
 
+        suspend fun getDocumentList(): BaseGenericResponse<List<DocumentEntityItem>> {
+            val requestBody = RequestConverter.mapToJsonRequestBody(mapOf("name" to ""))
+            val response = domainAiService.listRecords(requestBody)
+            // The list sends the user's own record (relation 0) apart, as self: it goes first,
+            // ahead of the others.
+            val records = listOfNotNull(response.data?.self) + response.data?.data.orEmpty()
+            return BaseGenericResponse(response.code, records, response.msg)
+        }
+
         suspend fun updateUserField(key: String, value: String): BaseGenericResponse<Any> {
             val data = HashMap<String, Any>()
             // userId is written before key, so a key of "userId" replaces the logged-in id with
