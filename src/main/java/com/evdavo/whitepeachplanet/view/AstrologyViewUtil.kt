@@ -369,8 +369,13 @@ class AstrologyViewUtil {
             fun phases(list: List<AstrolabeResponse.Phase>?) = list.orEmpty().filter { p ->
                 p.name !in off && (allowance.isEmpty() || allowance[p.phase]?.let { Math.abs(p.degreeDiff) <= it } == true)
             }
-            bean.filterSettingStar = bean.star.filter(::keep).onEach { it.filterSettingPhase = phases(it.phaseList) }
-            bean.filterSettingOutStar = bean.outerStar.filter(::keep).onEach { it.filterSettingPhase = phases(it.phaseList) }
+            // Each aspect list a star carries follows the settings: the wheel reads filterSettingPhase,
+            // the star cards filterBenMingPhase.
+            fun keepPhases(star: AstrolabeResponse.StarBean) = phases(star.phaseList).let {
+                star.filterSettingPhase = it; star.filterBenMingPhase = it; star.filterParameterPhase = it
+            }
+            bean.filterSettingStar = bean.star.filter(::keep).onEach(::keepPhases)
+            bean.filterSettingOutStar = bean.outerStar.filter(::keep).onEach(::keepPhases)
             bean.filterDignity = bean.dignity.filter { it.star == null || it.star !in off }
             bean.filterAccidental = bean.accidental.filter { it.star == null || it.star !in off }
             return bean

@@ -47,15 +47,20 @@ object AstrologyTestKit {
         }
     }
 
-    /** Taps the view under [root] showing [text] (or its nearest clickable parent), past the double-tap guard. */
-    fun clickText(root: View, text: String) {
+    /** The shown view under [root] whose text is [text], after laying it out. */
+    fun viewWithText(root: View, text: String): View {
         fun find(v: View): View? = when {
             v is TextView && v.text.toString() == text && v.isShown -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
         layout(root)
-        var target: View = find(root) ?: throw AssertionError("no view shows $text; screen: " + texts(root))
+        return find(root) ?: throw AssertionError("no view shows $text; screen: " + texts(root))
+    }
+
+    /** Taps the view under [root] showing [text] (or its nearest clickable parent), past the double-tap guard. */
+    fun clickText(root: View, text: String) {
+        var target: View = viewWithText(root, text)
         while (!target.isClickable && target.parent is View) target = target.parent as View
         Thread.sleep(600)
         target.performClick()

@@ -1,17 +1,23 @@
 package com.evdavo.whitepeachplanet.astrology
 
 import android.content.Intent
+import android.view.View
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrolabeSettingActivity
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** D5: a house system picked on the chart settings screen is saved and shown when the screen opens again. */
+/**
+ * D5: a house system picked on the chart settings screen is saved and shown when the screen opens
+ * again; an aspect switched off there is gone from the chart's star cards.
+ */
 @RunWith(AppTestRunner::class)
 class ChartSettingsTest {
     private fun open(): AstrolabeSettingActivity {
@@ -21,14 +27,20 @@ class ChartSettingsTest {
     }
 
     @Test
-    fun aChosenHouseSystemIsSavedAndShownOnReopening() {
+    fun aChosenHouseSystemIsSavedAndAnAspectSwitchedOffLeavesTheCards() {
         TestSession.login()
+        AstrologyTestKit.record("苏晴", "1996-03-21 08:30", 0, 2)
         val settings = open()
         val root = settings.window.decorView
         AstrologyTestKit.waitForText(root, "普拉西度")
 
         AstrologyTestKit.clickText(root, "分宫制")
         AstrologyTestKit.clickText(root, "整宫制")
+        AstrologyTestKit.clickText(root, "分宫制")
+        // The aspects' section: 合 (conjunction) switched off.
+        AstrologyTestKit.clickText(root, "相位")
+        Thread.sleep(600)
+        (AstrologyTestKit.viewWithText(root, "合").parent as View).findViewById<View>(R.id.btn_switch).performClick()
         Thread.sleep(600)
         settings.binding!!.tvSave.performClick()
         TestSession.waitUntil { settings.isFinishing }
@@ -36,5 +48,11 @@ class ChartSettingsTest {
 
         val again = open()
         AstrologyTestKit.waitForText(again.window.decorView, "整宫制")
+
+        // The Sun, joined by Mercury and Mars (see NatalChartTest): its card lists no 合相 now.
+        val chart = AstrologyTestKit.openChart()
+        AstrologyTestKit.waitForText(chart.window.decorView, "星图解读 | 白羊")
+        val texts = AstrologyTestKit.texts(chart.window.decorView)
+        assertFalse(texts, texts.contains("合相"))
     }
 }

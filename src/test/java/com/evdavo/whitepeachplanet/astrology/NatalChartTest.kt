@@ -30,10 +30,11 @@ class NatalChartTest {
         assertEquals("苏晴", chart.binding!!.title.tvTitle.text.toString())
         assertEquals(1, chart.binding!!.amvView.currentPage)
         // Born 1996-03-21 08:30 in Beijing: the Sun at 0° Aries, two hours above the eastern
-        // horizon, joined by Mercury and Mars, 45° from Venus; its score as the chart gives it.
+        // horizon, joined by Mercury, Mars and Saturn (45° from Venus, an aspect off by default);
+        // its score as the chart gives it.
         val score = AstrologyTestKit.chartData(chart).filterSettingStar.first { it.name == "Sun" }.astrolabeScore!!.score.toInt()
         val texts = AstrologyTestKit.texts(root)
-        assertTrue(texts, texts.contains("星图解读 | 白羊 | 第11宫 | 合相 | 水星 | 半刑 | 金星 | 合相 | 火星 | $score"))
+        assertTrue(texts, texts.contains("星图解读 | 白羊 | 第11宫 | 合相 | 水星 | 合相 | 火星 | 合相 | 土星 | $score"))
         val wheel = AstrologyTestKit.drawWheel(root)
 
         // Another user's record: another wheel.
