@@ -472,7 +472,7 @@ final class ContentRoutes {
                 JsonObject f = new JsonObject();
                 f.addProperty("articleId", a.get("id").getAsString());
                 f.addProperty("content", plain(str(a, "content", "")));
-                MessageRoutes.communityMessage(at, me, "mention", f);
+                MessageRoutes.communityMessage(at, me, kind(a) == LONG ? "article_mention" : "trends_mention", f);
             }
         }
         return a;
@@ -814,7 +814,7 @@ final class ContentRoutes {
                 f.addProperty("articleId", a.get("id").getAsString());
                 f.addProperty("commentId", r.get("id").getAsString());
                 f.addProperty("content", content);
-                MessageRoutes.communityMessage(at, me, "mention", f);
+                MessageRoutes.communityMessage(at, me, "comment_mention", f);
             }
         }
         ex.ok(childView(r, me));

@@ -55,7 +55,8 @@ public final class MessageRoutes {
     // ---- notices other routes (and the operator) add ----------------------------------------------
 
     /**
-     * A community notice for receiverId: messageType "likes", "reply", "mention" or "report";
+     * A community notice for receiverId: messageType "likes", "reply", "report" or, for a mention,
+     * the app's type of where it was written ("trends_mention", "article_mention", "comment_mention");
      * fields carries articleId, commentId, parentCommentId, content, receivedContent, replyType...
      * Call under Store.LOCK (route handlers are).
      */
@@ -296,7 +297,7 @@ public final class MessageRoutes {
     private static List<JsonObject> community(long me, String type) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : Store.rows("communityMsgs")) {
-            if (m.get("receiverId").getAsLong() == me && (type == null || type.equals(Server.str(m, "messageType")))) out.add(m);
+            if (m.get("receiverId").getAsLong() == me && (type == null || type.equals(Server.str(m, "messageType")) || Server.str(m, "messageType").endsWith("_" + type))) out.add(m);
         }
         out.sort(Comparator.comparingLong((JsonObject m) -> m.get("id").getAsLong()).reversed());
         return out;

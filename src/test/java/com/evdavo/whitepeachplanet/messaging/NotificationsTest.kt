@@ -80,7 +80,7 @@ class NotificationsTest {
         val reply = shownRow(MessageViewEnum.REPLY) { shownFragment(MessageReplyFragment::class.java)?.binding?.rvMessage }
         assertTrue(reply.toString(), reply.any { it.startsWith("回复了你") })
         val mention = shownRow(MessageViewEnum.AT) { shownFragment(MessageAtFragment::class.java)?.binding?.rvMessage }
-        assertTrue(mention.toString(), mention.any { it.contains("@了你") })
+        assertTrue(mention.toString(), mention.any { it.startsWith("在评论中@了你") })
         val like = shownRow(MessageViewEnum.LIKE) { shownFragment(MessageLikeFragment::class.java)?.binding?.rvMessage }
         assertTrue(like.toString(), like.any { it.startsWith("点赞了你") })
     }
