@@ -180,6 +180,7 @@ public final class Store {
         if (!u.has("inviteCode")) u.addProperty("inviteCode", randomCode(6));
         if (!u.has("youthModeFlag")) u.addProperty("youthModeFlag", 0);
         if (!u.has("astrologerFlag")) u.addProperty("astrologerFlag", 0);
+        if (!u.has("astrologerVoiceFlag")) u.addProperty("astrologerVoiceFlag", 0);
         if (!u.has("delFlag")) u.addProperty("delFlag", "0");
         if (!u.has("clientId")) u.addProperty("clientId", 0);
         if (!u.has("createTime")) u.addProperty("createTime", now());

@@ -2,13 +2,17 @@ package com.evdavo.whitepeachplanet.consult
 
 import android.Manifest
 import android.app.Application
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.connection.ConnectionMainActivity
 import com.evdavo.whitepeachplanet.activity.connection.ConnectionManagerActivity
+import com.evdavo.whitepeachplanet.fragment.MeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** E3: an astrologer opens their voice room from the connection settings and enters it as its anchor. */
+/**
+ * E3: an astrologer reaches the connection settings from the Me tab, opens their voice room there and
+ * enters it as its anchor.
+ */
 @RunWith(AppTestRunner::class)
 class ConnectionManagerTest {
     @get:Rule
@@ -27,10 +34,17 @@ class ConnectionManagerTest {
     @Test
     fun openingTheRoomCreatesItAndEntersAsAnchor() {
         TestSession.login("13800000001")
-        ConsultTestKit.mainScreen()
+        val main = ConsultTestKit.mainScreen() as MainActivity
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        val page = Robolectric.buildActivity(ConnectionManagerActivity::class.java).setup().visible().get()
+        // Me tab › 连线管理, shown to an astrologer who takes voice connections.
+        main.binding!!.bottomNavigationView.findViewById<View>(R.id.lc).performClick()
+        val me = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()?.binding }.incMain
+        TestSession.idle(600)
+        assertTrue(me.clConnectManager.isShown)
+        me.clConnectManager.performClick()
+        val opened = TestSession.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == ConnectionManagerActivity::class.java.name } }
+        val page = Robolectric.buildActivity(ConnectionManagerActivity::class.java, opened).setup().visible().get()
         TestSession.waitFor { page.activeViewModel.connectionConfigEvent.value }
         assertEquals("星语老师的连线", page.activeViewModel.inputText.value)
 
