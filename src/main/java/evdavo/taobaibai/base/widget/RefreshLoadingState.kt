@@ -64,7 +64,7 @@ class RefreshLoadingState {
         indicatorVisible = false
     }
 
-    fun finishRefresh() = hideIndicator()
+    fun finishRefresh(hasMore: Boolean = true) = finishLoadMore(hasMore)
 
     fun showLoadingMore() {
         loadingMore = true

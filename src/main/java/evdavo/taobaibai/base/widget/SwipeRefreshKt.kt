@@ -85,13 +85,13 @@ fun <T> SwipeGridRefresh(
                         itemContent(index, list[index])
 
                         // The last item triggers loading of the next page
-                        if (loadingState.isLoadingMore() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh()) {
+                        if (loadingState.isIndicatorVisible() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh()) {
                             LogUtils.logInfo("loading123", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore()}, finish ${loadingState.isPendingRefresh()}")
                             // Keyed on list.size, so a new page restarts the effect. While the
                             // last item stays composed and the size is unchanged, onLoad is not
                             // called again.
                             LaunchedEffect(list.size) {
-                                loadingState.showLoadingMore()
+                                loadingState.hideIndicator()
                                 onLoad()
                             }
                         }
@@ -105,7 +105,7 @@ fun <T> SwipeGridRefresh(
                         }) {
                             MoreIndicator(
                                 showMessage = loadingState.isPendingRefresh(),
-                                isLoadFinished = !loadingState.isLoadingMore()
+                                isLoadFinished = loadingState.isIndicatorVisible()
                             )
                         }
                     }
@@ -161,10 +161,10 @@ fun <T> SwipeListRefresh(
                         itemContent(index, item)
 
                         // The last item triggers loading of the next page
-                        if (loadingState.isLoadingMore() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh() && loadingState.isContentVisible()) {
+                        if (loadingState.isIndicatorVisible() && list.size - 1 - index == 0 && !loadingState.isPendingRefresh() && loadingState.isContentVisible()) {
                             LogUtils.logDebug("loading", "index ${list.size},size ${list.size},  loading ${loadingState.isLoadingMore()}, finish ${loadingState.isPendingRefresh()}")
                             LaunchedEffect(list.size) {
-                                loadingState.showLoadingMore()
+                                loadingState.hideIndicator()
                                 onLoad()
                             }
                         }
@@ -176,7 +176,7 @@ fun <T> SwipeListRefresh(
                         item {
                             MoreIndicator(
                                 showMessage = loadingState.isPendingRefresh(),
-                                isLoadFinished = !loadingState.isLoadingMore(),
+                                isLoadFinished = loadingState.isIndicatorVisible(),
                                 message = text
                             )
                         }
@@ -230,9 +230,9 @@ fun <T> SwipeRefresh(
             mutableStateOf(RefreshState.PULL_DOWN)
         }
         val state = rememberSwipeRefreshState(
-            loadingState.isIndicatorVisible(),
+            loadingState.isLoadingMore(),
             {
-                loadingState.startRefresh()
+                loadingState.showLoadingMore()
                 // The refresh callback runs in the composition's scope. If this branch leaves
                 // composition within the 1000 ms delay, the job is cancelled and onRefresh never
                 // runs, even though showRefreshing already has.
@@ -257,7 +257,7 @@ fun <T> SwipeRefresh(
                 .clipToBounds()
                 .pointerInteropFilter {
                     // Swallow touches while a refresh is running
-                    loadingState.isIndicatorVisible()
+                    loadingState.isLoadingMore()
                 }
                 .background(Color(0))
                 .graphicsLayer {
@@ -267,7 +267,7 @@ fun <T> SwipeRefresh(
         ) {
             // The offset is passed as a lambda, so the header reads indicatorOffset when it
             // invokes it rather than during this composition.
-            SwipeRefreshHeader(loadingState.isIndicatorVisible(), dragState) {
+            SwipeRefreshHeader(loadingState.isLoadingMore(), dragState) {
                 state.indicatorOffset
             }
             Box(
