@@ -92,6 +92,10 @@ class MyApplication : App<ApplicationViewModel>(), ViewModelStoreOwner {
 
     lateinit var connectionViewModel: ConnectionMainViewModel
 
+    /** The app-scoped ApplicationViewModel, which reports a paid call's order as it connects and ends. */
+    val appComponent: ApplicationViewModel
+        get() = viewModel
+
     /** The application-scoped ChatViewModel, for call work that outlives any chat screen. */
     fun getChatViewModel(): ChatViewModel = ViewModelProvider(this, viewModelFactory!!)[ChatViewModel::class.java]
 

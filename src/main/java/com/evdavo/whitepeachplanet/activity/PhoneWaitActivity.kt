@@ -458,7 +458,8 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     /**
      * Always stores the duration in CallManager and releases RTC. Only for the caller does it send
      * further updates: a disconnect carrying callDuration to the remaining listeners when the
-     * callee was online. For example, startTime 125 gives callDuration "125".
+     * callee was online, and notifyCallEnded when the bean has an orderId. For example, startTime
+     * 125 gives callDuration "125".
      */
     override fun onStatusChanged(duration: Int, calleeOnline: Boolean) {
         val extInfo = hashMapOf("callDuration" to duration.toString())
@@ -468,6 +469,10 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                 CallManager.getInstance().connectStateListeners.forEach { listener ->
                     listener.onConnectStateChanged(false, extInfo)  // 传入 duration 携带信息
                 }
+            }
+            val orderId = callBean.orderId
+            orderId?.let {
+                (Utils.getApp() as MyApplication).appComponent.notifyCallEnded(it)
             }
         }
 
@@ -739,7 +744,8 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         /**
          * On connect it marks the peer online, starts the foreground CallService and phone-state
          * listening, starts the shared timer, cancels the unanswered countdown and whitens the
-         * state text. Only the caller also reapplies mic and speaker.
+         * state text. Only the caller also reapplies mic and speaker and reports the order as
+         * connected.
          */
         @SuppressLint("ResourceAsColor")
         override fun onConnectStateChanged(
@@ -761,6 +767,10 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
                     // CallManager's current values.
                     updateMicrophone(if (fromService==SOURCE_SERVICE) microphoneOn else CallManager.getInstance().resumeAllowed)
                     updateSpeaker(if (fromService==SOURCE_SERVICE) speakerOn else CallManager.getInstance().speakerOn)
+                val orderId = callBean.orderId
+                if (orderId != null) {
+                    (Utils.getApp() as MyApplication).appComponent.notifyCallConnected(orderId)
+                }
 
                 } else {
                     TelephonyStateListener.getInstance().startListening()

@@ -894,7 +894,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         // user leaves.
         WalletDialogFragment.newInstance(price.toDouble()) { dialog, balance ->
             if (balance >= price) {
-                viewModel.voiceCallPay(bundle, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
+                viewModel.createVoiceOrder(bundle, MessageUtils.isExpired(chatAdapter.data), chatAdapter.data.size, chatBusinessType)
             } else {
                 showRechargeDialog((price - balance).formatDouble(), price)
             }

@@ -358,6 +358,11 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
                     // in onTick2.
                     sharedTimer.start2(86400000)
 
+                    callBean.orderId?.let {
+                        MyApplication.instance.getChatViewModel()
+                            .startAstrologerCall(it)
+                    }
+
                 } else {
 
                     TelephonyStateListener.getInstance().startListening()

@@ -84,6 +84,12 @@ class ApplicationViewModel(application: Application = Utils.getAppContext()) : B
         }, {})
     }
 
+    /** 付费通话已接通（PhoneWaitActivity） */
+    fun notifyCallConnected(orderId: String) = startCallStatus(orderId)
+
+    /** 付费通话已结束（PhoneWaitActivity） */
+    fun notifyCallEnded(orderId: String) = closeCallStatus(orderId)
+
     /**
      * 保存用户信息到本地数据库
      */

@@ -728,6 +728,27 @@ open class ChatViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * 单次语音连线下单：钱包付款创建订单（voiceConnection/create），成功后发送已支付消息并以该订单发起通话。
+     * A null bundle does nothing; the loading dialog shows until the request ends.
+     */
+    fun createVoiceOrder(
+        businessChatBundle: BusinessChatBundle?,
+        showTimeStamp: Boolean,
+        position: Int,
+        businessTypeEnum: ChatBusinessTypeEnum
+    ) {
+        val bundle = businessChatBundle ?: return
+        uiChange.dialogEvent.postEmpty()
+        launchUI {
+            voiceCallPayLauncher(this@ChatViewModel, true, bundle, this@ChatViewModel, bundle, showTimeStamp, position, businessTypeEnum, this@ChatViewModel)
+        }
+    }
+
+    /** The pay check's handler, for VoiceCallPaySuccessHandler's order just paid for. */
+    internal fun handleVoiceCallErrorStatic(data: AstrologerCallResponse?, throwable: ResponseThrowable?) =
+        onPayPhoneChecked(data, throwable)
+
     fun payPhoneCheck(chatBundle: BusinessChatBundle?) {
         dealPayPhoneCheck(chatBundle, ::onPayPhoneChecked)
     }
@@ -821,6 +842,9 @@ open class ChatViewModel : BaseViewModel() {
             API.instance.service.changeVoiceConnectionStatus(AstrologerCallStatusRequest(orderId, 4))
         }, {})
     }
+
+    /** 开始付费通话：通话接通后把订单标为进行中（ApplicationViewModel.startCallStatus） */
+    fun startAstrologerCall(orderId: String) = MyApplication.instance.viewModel.startCallStatus(orderId)
 
     open fun uploadMessage(
         model: WrapEMMessage,

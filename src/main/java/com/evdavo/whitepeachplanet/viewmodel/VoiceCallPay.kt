@@ -7,8 +7,8 @@ import com.evdavo.whitepeachplanet.model.entity.AstrologerCallCreateResponse
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 
 /**
- * Not a ChatViewModel extension, so no view model is needed to call it. The bundle's targetId is
- * sent as the request's userId.
+ * Not a ChatViewModel extension, so no view model is needed to call it. The bundle's toId is
+ * sent as the seller's userId.
  */
 suspend fun voiceCallPay(data: BusinessChatBundle): BaseGenericResponse<AstrologerCallCreateResponse> {
     return API.instance.getService().createVoiceConnection(
@@ -20,3 +20,6 @@ suspend fun voiceCallPay(data: BusinessChatBundle): BaseGenericResponse<Astrolog
         )
     )
 }
+
+/** The paid call's order as VoiceCallPayRequest asks for it: created by [voiceCallPay]. */
+internal suspend fun createVoiceCallRequest(bundle: BusinessChatBundle) = voiceCallPay(bundle)

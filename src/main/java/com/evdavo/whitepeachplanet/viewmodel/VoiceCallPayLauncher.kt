@@ -24,8 +24,8 @@ internal suspend fun voiceCallPayLauncher(
     // change them together to keep opening and closing paired.
     model.handleNullableResponseException(
         block = { withContext(Dispatchers.IO) { voiceCallPayRequest(bundle) } },
-        success = { _, r -> voiceCallPayResponseHandler(model, r, chatViewModel, businessChatBundle, flag, i, voiceCall) },
-        error = { _, t -> voiceCallPayErrorHandler(baseViewModel, t) },
+        success = { r -> voiceCallPayResponseHandler(model, r, chatViewModel, businessChatBundle, flag, i, voiceCall) },
+        error = { t -> voiceCallPayErrorHandler(baseViewModel, t) },
         complete = { voiceCallPayFinalizer(b, model) },
         isShowDialog = b,
     )

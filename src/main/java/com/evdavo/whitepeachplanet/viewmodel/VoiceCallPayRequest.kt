@@ -8,5 +8,5 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
  * Thin wrapper; callers must still check the envelope's success flag and code.
  */
 internal suspend fun voiceCallPayRequest(bundle: BusinessChatBundle): BaseGenericResponse<AstrologerCallCreateResponse> {
-    return voiceCallPay(bundle)
+    return createVoiceCallRequest(bundle)
 }

@@ -25,13 +25,13 @@ internal fun voiceCallPaySuccessHandler(
         // error.
         if (r.data is AstrologerCallCreateResponse) {
             r.data?.let {
-                val createOrderMsg = chatViewModel.createWrapMessage(
-                    businessChatBundle.targetId,
+                val createOrderMsg = chatViewModel.createCustomMsg(
+                    businessChatBundle.conversationId,
                     IMMessageEnums.VOICE_CONNECTION_TYPE, "已支付单次语音连线", "", "",
                     EMMessage.ChatType.Chat, flag, i, voiceCall,
                 )
-                chatViewModel.wrapMessageEvent.value = createOrderMsg
-                chatViewModel.sendMessageWithSession(createOrderMsg.emMessage, voiceCall, null, null)
+                chatViewModel.msgEvent.value = createOrderMsg
+                chatViewModel.sendMessage2(createOrderMsg.emMessage, voiceCall, null, null)
                 // connectStatus and payStatus of 1 mark the order just created, by its id, as paid
                 // and connected.
                 val voiceConnectResp = AstrologerCallResponse(

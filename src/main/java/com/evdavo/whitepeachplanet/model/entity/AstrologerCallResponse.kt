@@ -6,7 +6,8 @@ data class AstrologerCallResponse(
     val voiceSetting: VoiceConnectSetup?,
 ){
     fun openCall(): Boolean{
-        // True only when a setting exists and both whiteFlag and orderOpenFlag equal 1.
-        return voiceSetting!==null&&voiceSetting.whiteFlag==1&&voiceSetting.orderOpenFlag==1
+        // True when a setting exists and both whiteFlag and orderOpenFlag equal 1, or when it marks
+        // an order just paid for as connectable (connectStatus 1).
+        return voiceSetting!==null&&(voiceSetting.whiteFlag==1&&voiceSetting.orderOpenFlag==1||voiceSetting.connectStatus==1)
     }
 }

@@ -8,5 +8,8 @@ data class VoiceConnectSetup(
         val price: Int = 0,
         val orderOpenFlag: Int = 0,
         val whiteFlag: Int = 0,
-        val roomTitle: String = ""
+        val roomTitle: String = "",
+        /** 1 once a paid call's order has been created and the call may connect (VoiceCallPaySuccessHandler). */
+        val connectStatus: Int = 0,
+        val payStatus: Int = 0
 )
