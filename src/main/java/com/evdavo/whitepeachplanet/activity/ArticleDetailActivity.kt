@@ -913,6 +913,11 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             clickCallback = { comment ->
                 openUserProfile(comment.replyNickname, comment.replyUserId.toString())
             }
+            setOnReplyDialogShowListener(object : (MessageReplyDialog) -> Unit {
+                override fun invoke(dialog: MessageReplyDialog) {
+                    replyDialog = dialog
+                }
+            })
             // The lock is read at call time, so unlocking after payment takes effect without
             // rebuilding the adapter.
             lockChecker = { article?.isLock ?: false }
@@ -1175,6 +1180,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
         if (article != null) {
             // After recharging, the wallet dialog reopens, so the balance check runs again.
             rechargeDialog = RechargeDialogFragment.newInstance(price) { showWalletDialog() }
+            rechargeDialog?.setViewModel(viewModel)
             rechargeDialog?.show(supportFragmentManager, "RechargeDialogFragment")
         }
     }

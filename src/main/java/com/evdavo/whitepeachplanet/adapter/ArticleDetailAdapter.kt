@@ -63,6 +63,13 @@ class ArticleDetailAdapter(
 
     private var replyDialog: MessageReplyDialog? = null
 
+    private var replyDialogShowListener: ((MessageReplyDialog) -> Unit)? = null
+
+    /** The listener gets each reply dialog a comment row opens. */
+    fun setOnReplyDialogShowListener(listener: (MessageReplyDialog) -> Unit) {
+        replyDialogShowListener = listener
+    }
+
     fun updateAtUsers(list: List<HxUserInfo>) {
         // The @ user list is forwarded only while the reply dialog is showing. Otherwise it is
         // dropped.
@@ -331,6 +338,7 @@ class ArticleDetailAdapter(
                                         users
                                     )
                                 }
+                        replyDialog?.let { replyDialogShowListener?.invoke(it) }
                     }
                 }
                 holder.dataBinding?.recyclerview?.setAdapter(adapter)

@@ -338,6 +338,9 @@ class RechargeDialogFragment : DialogFragment() {
         return this
     }
 
+    // Other name callers use for setProxy.
+    fun setViewModel(viewModel: BaseViewModel) = setProxy(viewModel)
+
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -288,9 +288,9 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
         val value = viewModel.quitConfirmEvent.value
         if (value != null) {
             if (value) {
-                onExitRequested(true)
+                viewModel.cancelQueue()
             } else {
-                viewModel.successEvent.postValue(false)
+                viewModel.joinQueue()
             }
         }
     }
@@ -308,13 +308,13 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
         // exits until the user confirms.
         if (needConfirm != null) {
             if (needConfirm) {
-                val dialog = CommonDialog(requireContext()) { requireActivity().finish() }
+                val dialog = CommonDialog(requireContext()) { viewModel.exitRoom() }
                 dialog.title = "\u662f\u5426\u786e\u8ba4\u9000\u51fa?"
                 dialog.content = "\u9000\u51fa\u540c\u65f6\u5c06\u4f1a\u64a4\u9500\u6392\u9ea6"
                 dialog.okText = "\u786e\u5b9a\u9000\u51fa"
                 dialog.show()
             } else {
-                requireActivity().finish()
+                viewModel.exitRoom()
             }
         }
     }
@@ -1116,6 +1116,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
         // The old dialog is dismissed before the reference is replaced, so at most one recharge
         // dialog stays tracked and shown.
         rechargeDialog = RechargeDialogFragment.newInstance(paySuccessEvent.balance.toString()) { }
+        rechargeDialog?.setProxy(viewModel)
         rechargeDialog?.show(childFragmentManager, "RechargeDialogFragment")
     }
 
@@ -1435,10 +1436,10 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
                 }
             }
 
-            AnchorConnectActionEnums.PAY_CONNECTION -> {
+            AnchorConnectActionEnums.PAY_CONNECTION, AnchorConnectActionEnums.ANONYMOUS_CONNECTION -> {
                 //付费连线, 匿名连线
                 //显示付费
-                viewModel.successEvent.postValue(false)
+                viewModel.successEvent.postValue(action == AnchorConnectActionEnums.ANONYMOUS_CONNECTION)
             }
         }
     }

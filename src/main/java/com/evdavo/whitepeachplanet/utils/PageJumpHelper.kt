@@ -196,6 +196,17 @@ class PageJumpHelper {
             }
         }
 
+        /**
+         * 退出房间：撤销当前用户在房间内的排麦，之后在主线程回调；传入 progressBar 时期间显示加载
+         */
+        fun exitRoom(roomId: Long, progressBar: LoadingProgressBar?, onExited: () -> Unit) {
+            progressBar?.showDefaultLoading()
+            checkRoomState(roomId) {
+                progressBar?.dismiss()
+                onExited()
+            }
+        }
+
         private suspend fun querySessionOrder(roomId: Long): ConnectionWaitState? =
             API.commonServices().querySessionOrder(AppBaseViewModel.createRequestBody(hashMapOf("roomId" to roomId.toString()))).data
 

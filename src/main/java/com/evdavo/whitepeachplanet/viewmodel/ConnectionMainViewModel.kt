@@ -104,6 +104,8 @@ class ConnectionMainViewModel(
     val waitInviteEvent = SingleLiveEvent<String?>()
     val quitConfirmEvent = SingleLiveEvent<Boolean?>()
     val dismissPayDialogEvent = SingleLiveEvent<Boolean?>()
+    /** Pay details asked for by an action; second is whether the connection is anonymous. */
+    val payDetailsEvent = SingleLiveEvent<Pair<Any?, Boolean>?>()
     val payResultEvent = SingleLiveEvent<PaySuccessEvent?>()
     var pendingInvite: Pair<Long, String>? = null
     var hasGuide = true
@@ -739,6 +741,20 @@ class ConnectionMainViewModel(
         val room = voiceRoom ?: return leaveRoom()
         PageJumpHelper.checkRoomState(room.roomId) { leaveRoom() }
     }
+
+    // Other name callers use for quitRoom.
+    fun exitRoom() = quitRoom()
+
+    /** Withdraws this user's place in the room's mic queue and stays in the room. */
+    fun cancelQueue() {
+        voiceRoom?.let { PageJumpHelper.checkRoomState(it.roomId) {} }
+    }
+
+    /** Queuing for the mic starts from the pay details (successEvent, not anonymous). */
+    fun joinQueue() = successEvent.postValue(false)
+
+    /** The name the room announces for a guest: "匿名用户" when they joined anonymously. */
+    fun resolveNickname(nickName: String?, isAnonymous: Boolean): String? = if (isAnonymous) "匿名用户" else nickName
 
     // Seconds left of the guest's trial or paid time, as the room's session events give them
     // (ConnectionMainMsgListener), counted down each second until the next one.

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.EndSessionRequest
+import com.evdavo.whitepeachplanet.model.entity.connection.isCurAnonymous
 import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
@@ -48,7 +49,10 @@ suspend fun launchEndSession(
                             // view.
                             VoiceConnectionRole.GUEST -> {
                                 val guestName = viewModel.seatState.value?.guestData?.guestNickName
-                                val nickName = guestName
+                                val nickName = viewModel.resolveNickname(
+                                    guestName,
+                                    viewModel.voiceRoom.isCurAnonymous()
+                                )
                                 viewModel.onGuestSeatChanged(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
                                 viewModel.sendText(
                                     "系统：" + nickName + " 已结束本次连线"
@@ -68,7 +72,10 @@ suspend fun launchEndSession(
 
                             VoiceConnectionRole.GUEST -> {
                                 guestName = viewModel.seatState.value?.guestData?.guestNickName
-                                val nickName = guestName
+                                val nickName = viewModel.resolveNickname(
+                                    guestName,
+                                    viewModel.voiceRoom.isCurAnonymous()
+                                )
                                 viewModel.onGuestSeatChanged(ConnectionMemberEvent.VOICE_USER_END_SESSION.value)
                                 viewModel.sendText(
                                     "系统：" + nickName + " 已结束本次连线"

@@ -1,7 +1,11 @@
 package com.evdavo.whitepeachplanet.consult
 
+import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding
+import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
+import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,13 +13,38 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** E17: a priced article opens locked, without its body; paying its price from the wallet unlocks it and the body arrives. */
+/**
+ * E17: a priced article opens locked, without its body; with the wallet short, paying offers a
+ * recharge, which the pay vendor leaves unpaid; paying its price from a recharged wallet unlocks it
+ * and the body arrives.
+ */
 @RunWith(AppTestRunner::class)
 class ArticleUnlockTest {
     @Test
     fun payingFromTheWalletUnlocksTheArticle() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
+        val short = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
+        TestSession.idle(600)
+        short.contentView!!.payButton!!.performClick()
+        val wallet = TestSession.waitFor { short.supportFragmentManager.fragments.filterIsInstance<WalletDialogFragment>().firstOrNull { it.isAdded } }
+        val walletView = DataBindingUtil.getBinding<DialogWalletBinding>(wallet.requireView())!!
+        TestSession.waitUntil { walletView.tvBalance.text.isNotEmpty() }
+        walletView.cbAgreeOnlinePolicy.isChecked = true
+        TestSession.idle(600)
+        walletView.tvPay.performClick()
+        val recharge = TestSession.waitFor { short.rechargeDialog?.takeIf { it.isAdded } }
+        val rechargeView = DataBindingUtil.getBinding<DialogRechargeBinding>(recharge.requireView())!!
+        TestSession.waitUntil { rechargeView.tvBalance.text.isNotEmpty() }
+        rechargeView.cbSelect.isChecked = true
+        TestSession.idle(600)
+        rechargeView.rlZfbPay.performClick()
+        // The Alipay stand-in answers unpaid: an unpaid recharge order, and the article stays locked.
+        val order = TestSession.waitFor { ConsultTestKit.backendRows("rechargeOrders").firstOrNull { it.getLong("userId") == me } }
+        assertEquals(1, order.getInt("status"))
+        TestSession.idle(600)
+        assertTrue(short.article!!.isLock)
+
         ConsultTestKit.rechargeWallet()
         val page = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
         assertTrue(page.article!!.isLock)

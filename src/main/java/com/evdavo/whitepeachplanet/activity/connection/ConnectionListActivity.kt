@@ -375,6 +375,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         CommonDialog(this) {
             isTipsShowing = false
             viewModel.voiceRoom?.let {
+                PageJumpHelper.exitRoom(it.roomId, null) { }
                 viewModel.release2()
             }
         }.apply {

@@ -513,6 +513,8 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
     fun checkUserAction(action: AnchorConnectActionEnums) {
         when (action) {
             AnchorConnectActionEnums.PAY_CONNECTION -> showPayDialog()
+            // None of this screen's action lists offers it.
+            AnchorConnectActionEnums.ANONYMOUS_CONNECTION -> {}
 
             // Two successive confirmations are required before finishConnection runs.
             AnchorConnectActionEnums.FINISH_CONNECTION -> {
@@ -569,6 +571,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
     private fun showRechargeDialog(price: Int) {
         // The price is passed as its decimal string, for example 30 becomes "30".
         RechargeDialogFragment.newInstance(price.toString()) { }
+            .setProxy(viewModel)
             .show(supportFragmentManager, "RechargeDialogFragment")
     }
 

@@ -296,7 +296,7 @@ class ConnectionMainOldActivity :
 
             // pair.second is the anonymous flag (see onAnchorAction). The wait dialog is requested
             // unless the seated guest is the current user; an empty seat counts as not self.
-            observeLiveData(viewModel.successEvent) { pair ->
+            observeLiveData(viewModel.payDetailsEvent) { pair ->
                 if (pair != null) {
                     val seat = viewModel.userSeat.value
                     val isSelf = if (seat != null) {
@@ -304,7 +304,7 @@ class ConnectionMainOldActivity :
                     } else {
                         false
                     }
-                    showPayDetailsDialog(pair, !isSelf)
+                    showPayDetailsDialog(pair.second, !isSelf)
                 }
             }
 
@@ -1304,6 +1304,7 @@ class ConnectionMainOldActivity :
     fun showRechargeDialog(price: Int) {
         rechargeDialog?.dismissNow()
         val dialog = RechargeDialogFragment.newInstance(price.toString()) { }
+        dialog.setProxy(viewModel)
         // The reference is kept so dismissPayDialogEvent can reach the current dialog.
         rechargeDialog = dialog
         dialog.showNow(supportFragmentManager, "RechargeDialogFragment")
@@ -1359,8 +1360,11 @@ class ConnectionMainOldActivity :
                 }
             }
 
-            AnchorConnectActionEnums.PAY_CONNECTION -> {
-                viewModel.successEvent.postValue(false)
+            AnchorConnectActionEnums.PAY_CONNECTION,
+            AnchorConnectActionEnums.ANONYMOUS_CONNECTION -> {
+                val isAnonymous = action == AnchorConnectActionEnums.ANONYMOUS_CONNECTION
+                // The first element is null; the observer only reads the anonymous flag in second.
+                viewModel.payDetailsEvent.postValue(Pair(null, isAnonymous))
             }
         }
     }

@@ -29,5 +29,10 @@ enum class AnchorConnectActionEnums(
     PAY_CONNECTION(
         text = "付费连线",
         res = R.mipmap.U7
+    ),
+    // Paid as PAY_CONNECTION is, with the guest's name hidden; it shares that icon.
+    ANONYMOUS_CONNECTION(
+        text = "匿名连线",
+        res = R.mipmap.U7
     )
 }

@@ -31,6 +31,7 @@ class AstrologerVoiceRoom(
     val fansNum: Int?,
     val followFlag: Int?, // 是否关注 (1关注 0未关注)
     val curFeeStatus: Int? = null,
+    val curAnonymousStatus: Int? = null, // 当前连线用户是否匿名 (1匿名)
     val remainingNoticeTime: Int? = null,
     val remainingUrl: String? = null,
 

@@ -10,6 +10,11 @@ fun AstrologerVoiceRoom?.checkRoomAllowedViewer(): Boolean {
 }
 
 /**
+ * Whether the user now connected in this room joined anonymously; a null room or status is not.
+ */
+fun AstrologerVoiceRoom?.isCurAnonymous(): Boolean = this?.curAnonymousStatus?.isAnonymous() ?: false
+
+/**
  * A null VoiceInfo or null voiceConfigVo yields false.
  */
 fun VoiceInfo?.checkRoomAllowedViewer(): Boolean {
