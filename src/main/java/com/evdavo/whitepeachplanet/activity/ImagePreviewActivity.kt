@@ -123,7 +123,13 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
         }
 
         setupSharedElementTransition()//设置过渡动画
+        afterInitView()
 
+    }
+
+    // The enter transition just set up holds paging still while it runs (enterListener).
+    private fun afterInitView() {
+        window.sharedElementEnterTransition?.addListener(enterListener)
     }
 
     override fun initImmersionBar() {

@@ -709,10 +709,11 @@ class OrderDetailActivity :
     }
 
     private fun showDeleteConfirm() {
-        DialogUtils.instance.createTitleOnShowDialog(
+        DialogUtils.getInstance().showConfirmDialog(
             this,
             "确定删除",
-            "确认删除该订单?"
+            "确认删除该订单?", "取消",
+            "删除"
         ) {
             viewModel.deleteOrder(orderId)
         }

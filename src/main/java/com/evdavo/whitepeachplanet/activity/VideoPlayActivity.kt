@@ -248,6 +248,9 @@ class VideoPlayActivity : ArticleDetailActivity() {
                 setFollowIcon(false)
             }
         }
+        observeData(viewModel.followRequestStarted) {
+            viewModel.showLoading.postValue(true)
+        }
 
     }
 

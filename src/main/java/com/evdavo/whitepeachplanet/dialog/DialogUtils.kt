@@ -594,17 +594,24 @@ class DialogUtils : HandlerAction {
     }
 
     // 确认弹窗（标题、说明与两个按钮的文字），点确定后回调 true
-    fun showConfirmDialog(context: Context, title: String, desc: String = "", cancelTxt: String, okTxt: String, callback: (Boolean) -> Unit) {
+    fun showConfirmDialog(context: Context, title: String, desc: String = "", cancelTxt: String, okTxt: String, callback: (Boolean) -> Unit) =
+        showConfirmDialog(context, title, message = desc, cancelText = cancelTxt, sureText = okTxt, sureTask = callback)
+
+    // 同上；取消（按钮或返回键）时回调 cancelTask，isCancelableOnTouchOutside 为 false 时点外部不关闭
+    fun showConfirmDialog(context: Context, title: String, message: String = "", cancelText: String, sureText: String,
+                          isCancelableOnTouchOutside: Boolean = true, cancelTask: () -> Unit = {}, sureTask: (Boolean) -> Unit) {
         val showDialog = createOnShowDialog(R.layout.g2, context)
-        showDialog.findViewById<TextView>(R.id.Ik).text = if (desc.isEmpty()) title else "$title\n$desc"
-        showDialog.findViewById<TextView>(R.id.Wj).text = cancelTxt
-        showDialog.findViewById<TextView>(R.id.pp).text = okTxt
+        showDialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside)
+        showDialog.setOnCancelListener { cancelTask() }
+        showDialog.findViewById<TextView>(R.id.Ik).text = if (message.isEmpty()) title else "$title\n$message"
+        showDialog.findViewById<TextView>(R.id.Wj).text = cancelText
+        showDialog.findViewById<TextView>(R.id.pp).text = sureText
         showDialog.findViewById<View>(R.id.Wj).setDebouncedClick {
-            showDialog.dismiss()
+            showDialog.cancel()
         }
         showDialog.findViewById<View>(R.id.pp).setDebouncedClick {
             showDialog.dismiss()
-            callback(true)
+            sureTask(true)
         }
         showDialog.show()
     }

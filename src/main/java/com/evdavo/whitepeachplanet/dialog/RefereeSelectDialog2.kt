@@ -287,13 +287,20 @@ class RefereeSelectDialog2() : BaseDialogFragment<RefereeDialogLayoutBinding>() 
     private fun onItemAction(editType: DocumentEditEnums, bean: DocumentEntityItem) = when (editType) {
         DocumentEditEnums.TYPE_BY_EDIT -> showEdit(bean)
         DocumentEditEnums.TYPE_BY_DELETE -> {
+            // The dialog is hidden while the confirm dialog is open; both the cancel and confirm
+            // paths make it visible again.
+            binding.root.visibility = View.INVISIBLE
             DialogUtils.instance.showConfirmDialog(
                 requireContext(),
                 "温馨提示",
-                desc = "确定删除该档案吗？",
-                cancelTxt = "取消",
-                okTxt = "确认",
-                callback = { isClick->
+                message = "确定删除该档案吗？",
+                cancelText = "取消",
+                sureText = "确认",
+                isCancelableOnTouchOutside = false,
+                cancelTask = {
+                    showRoot()
+                },
+                sureTask = { isClick->
                     onDeleteConfirmed(bean, isClick)
                 },
             )

@@ -187,6 +187,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
     @Subscribe
     fun switchEvent(refresh: MainRefresh) {
         viewModel.refreshMainPageIfStale(  10)
+        viewModel.refreshStatus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

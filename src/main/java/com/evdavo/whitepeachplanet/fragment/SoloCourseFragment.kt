@@ -253,14 +253,14 @@ class SoloCourseFragment : BaseComposeViewModelFragment<SoloCourseViewModel>() {
             when (type) {
                 RefreshTypeEnum.REFRESH -> {
                     activeViewModel.orders = list
-                    activeViewModel.loadingState.finishRefresh()
+                    activeViewModel.loadingState.finishRefresh(list.isNotEmpty())
                 }
 
                 RefreshTypeEnum.LOAD_MORE -> {
                     // Builds a new list and reassigns it rather than adding in place. Orders that
                     // repeat across pages are kept as they are.
                     activeViewModel.orders = activeViewModel.orders + list
-                    activeViewModel.loadingState.finishLoadMore()
+                    activeViewModel.loadingState.finishLoadMore(list.isNotEmpty())
                 }
             }
         }

@@ -121,6 +121,13 @@ class Constants {
         // 确定结束
         val endConfirmOptions = arrayOf("确定结束")
         var featureEnabled: Boolean = true
+        /**
+         * The AI chat question being saved was paid for (AiChatMsg.isPaid); cleared once it is saved.
+         */
+        var isFlagG: Boolean = false
+        fun setSampleRate(paid: Boolean) {
+            isFlagG = paid
+        }
         var replyEnabled: Boolean = true
 
         // 判断是否为系统会话

@@ -227,6 +227,9 @@ class CommunityViewModel : StarViewModel() {
         teamList.postValue(currentList)
     }
 
+    // A failed page refresh leaves the banners empty, as a failed loadBanners does.
+    private fun refreshCommunityPageError() = banners.postValue(null)
+
     /**
      * 加载banner
      */
@@ -270,7 +273,21 @@ class CommunityViewModel : StarViewModel() {
     fun loadGroups() {}
 
     fun refreshCommunityPage() {
-        loadBanners(false)
+        launchUI {
+            val bannerRep = async {
+                API.service.getCommunityBanners()
+            }
+            try {
+                // Errors thrown by await are caught below and routed to refreshCommunityPageError.
+                executeResponseWithNull(bannerRep.await(), {
+                    banners.postValue(it)
+                })
+            } catch (e: Throwable) {
+                handleCommonException(e, {
+                    refreshCommunityPageError()
+                })
+            }
+        }
         // 页面各区块（我的小组、我的星球、推荐小组、推荐话题）随页面一起刷新
         loadMyTeamListAsync(true)
         loadMyStar()

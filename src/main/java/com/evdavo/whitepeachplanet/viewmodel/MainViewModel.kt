@@ -125,6 +125,11 @@ class MainViewModel : BaseViewModel(), IAiChat by AIChatImpl() {
         }
     }
 
+    /**
+     * 刷新首页状态：重新比对偏好标签，有新标签时显示提示 (preferenceMissing)
+     */
+    fun refreshStatus() = loadNewContentCategory()
+
     // ========== 文章内容加载 ==========
 
     /**

@@ -138,7 +138,19 @@ open class UserViewModel : BaseViewModel(),IFollow {
     }
 
     override fun unfollow(userId: Long) {
+        followRequestStarted.postValue(true)
         follow.unfollow(userId)
+    }
+
+    /** An unfollow request has started; its result arrives in unFollowResult. */
+    val followRequestStarted = SingleLiveEvent<Boolean>()
+
+    /** true shows the loading dialog, false dismisses it. */
+    val showLoading = object : MutableLiveData<Boolean>() {
+        override fun setValue(value: Boolean?) {
+            super.setValue(value)
+            if (value == true) showLoading() else dismissDialog()
+        }
     }
     var checkedId = MutableLiveData<Long>()
     fun check(astrologerId: Long) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -268,6 +269,11 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             })
         }
     }
+    // commonExHandle for a catch block whose coroutine may already be cancelled, as a failed
+    // async child cancels its parent before await throws.
+    suspend fun handleCommonException(e: Throwable, error: suspend CoroutineScope.(ResponseThrowable) -> Unit) =
+        withContext(NonCancellable) { commonExHandle(e, error) }
+
     suspend fun<T> handleDataException(
         block: suspend CoroutineScope.() -> T?,
         success: suspend CoroutineScope.(T?) -> Unit,

@@ -66,6 +66,15 @@ class RefreshLoadingState {
 
     fun finishRefresh() = hideIndicator()
 
+    /**
+     * As finishLoadMore: a refresh that brought nothing leaves nothing more to load, so an empty
+     * list shows its empty content instead of the spinner.
+     */
+    fun finishRefresh(hasData: Boolean) {
+        hideIndicator()
+        pendingRefresh = hasData.not()
+    }
+
     fun showLoadingMore() {
         loadingMore = true
     }

@@ -308,12 +308,14 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                             alignment = Alignment.CenterStart,
                             placeholder = selectedOption.value.hint,
                             singleLine = false,
+                            cursorColor = PlanetTheme.colors.textInput,
                             keyboardOptions = KeyboardOptions(
                                 imeAction = ImeAction.Done
                             ),
                             keyboardActions = KeyboardActions(
                                 onAny = { focusManager.clearFocus() }
                             ),
+                            autoFocus = showInput.value,
                             onValueChange = {
                                 onSmartInputChanged(it)
                             }

@@ -281,9 +281,11 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                     ),
                     alignment = Alignment.CenterStart,
                     placeholder = "请输入您想咨询的问题",
+                    allowSelect = false,
                     color = PlanetTheme.colors.textHint,
                     options = KeyboardOptions(imeAction = ImeAction.Done),
                     actions = KeyboardActions { focusManager.clearFocus() },
+                    showCount = selectedIndex.intValue == questionTool.questionToolItem.questionList.size - 1,
                     onValueChange = { t ->
                         questionText.value = t.take(40)
                         if (t.length > 40) {
@@ -332,6 +334,7 @@ class QuestionDetailsActivity : BaseComposeViewModelActivity<QuestionAnswerViewM
                     ),
                     alignment = Alignment.TopStart,
                     placeholder = questionTool.questionToolItem.currentSituation,
+                    allowSelect = false,
                     color = PlanetTheme.colors.textHint,
                     options = KeyboardOptions(imeAction = ImeAction.Done),
                     actions = KeyboardActions { focusManager.clearFocus() },

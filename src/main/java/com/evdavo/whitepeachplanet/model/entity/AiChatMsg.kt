@@ -17,6 +17,7 @@ package com.evdavo.whitepeachplanet.model.entity
         val msgContent: String? = null, //大模型返回数据
         val replyContent: List<String>? = null, //最终整理的话
         val visibleFlag: Int = 0, //是否前端可见
+        val isPaid: Int = 0, //是否付费提问 (1是)
         val tokenInput: Int = 0,
         val tokenOutput: Int = 0,
         val bookmarkId: Int = 0,

@@ -456,6 +456,7 @@ fun SmartInputText(
     kbActions: KeyboardActions = KeyboardActions.Default,
     showKeyboard: Boolean = false,
     enable: Boolean = true,
+    cursorColor: Color? = null, // 光标颜色，默认主色
     onInputListener: ((String) -> Unit)? = null,
     onSubmitInput: ((String) -> Unit)? = null
 ) {
@@ -524,7 +525,7 @@ fun SmartInputText(
             keyboardActions = kbActions,
             singleLine = singleLine,
             maxLines = maxLines,
-            cursorBrush = SolidColor(PlanetTheme.colors.primary),
+            cursorBrush = SolidColor(cursorColor ?: PlanetTheme.colors.primary),
             decorationBox = { innerTextField ->
                 decorateInnerTextField(
                     innerTextField, inputHeight, alignment, textState, hint, hintColor, hintNormalStyle

@@ -215,6 +215,8 @@ fun SmartInputText(
     actions: KeyboardActions = KeyboardActions.Default, // 键盘动作
     autoFocus: Boolean = false, // 自动聚焦的选项
     enabled: Boolean = true,
+    allowSelect: Boolean = true, // 为 false 时不能选中文字
+    showCount: Boolean = false, // 在右下角显示 字数/maxLength
     onValueChange: ((String) -> Unit)? = null, // 传入时由调用方负责更新 valueText
     onInputChanged: ((String) -> Unit)? = null, // 输入变化的回调
 ) {
@@ -283,6 +285,7 @@ fun SmartInputText(
 
                 if (onValueChange==null)  valueText.value = resetValue
                 state.value = newValue.copy(text = valueText.value)
+                if (!allowSelect) state.value = state.value.copy(selection = TextRange(state.value.selection.end))
             },
             modifier = modifier1.then(
                 modifier.then(if (autoFocus) Modifier.focusRequester(focusRequester) else Modifier)
@@ -317,6 +320,7 @@ fun SmartInputText(
                         )
                     }
                     innerTextField()
+                    if (showCount) Text("${state.value.text.length}/$maxLength", Modifier.align(Alignment.BottomEnd), color = color, style = style1)
                 }
             })
     }

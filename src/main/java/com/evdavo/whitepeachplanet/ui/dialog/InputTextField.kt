@@ -50,12 +50,14 @@ fun InputTextField(
     singleLine: Boolean = true,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    cursorColor: Color? = null,
+    autoFocus: Boolean = false,
     onValueChange: ((String) -> Unit)? = null
 ) = SmartInputText(
     valueText = value, inputHeight = height, modifier = modifier, maxInputNumber = maxLength,
     style = textStyle, hintStyle = placeholderStyle, alignment = alignment, hint = placeholder,
     singleLine = singleLine, keyboardOptions = keyboardOptions, kbActions = keyboardActions,
-    onInputListener = onValueChange
+    showKeyboard = autoFocus, cursorColor = cursorColor, onInputListener = onValueChange
 )
 
 @Composable

@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.viewmodel.aichat
 
 import androidx.lifecycle.MutableLiveData
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsg
 import com.evdavo.whitepeachplanet.model.entity.AiChatMsgHistoryRequest
@@ -107,6 +108,7 @@ class AIChatImpl : IAiChat {
                     msgContent = entity.msgContent,
                     replyContent = reply,
                     visibleFlag = entity.visibleFlag,
+                    isPaid = if (Constants.isFlagG) 1 else 0,
                     tokenInput = entity.tokenInput,
                     tokenOutput = entity.tokenOutput,
                     userProfileIds = entity.userProfileIds()
@@ -118,6 +120,7 @@ class AIChatImpl : IAiChat {
                     lastMsgId = it?.msgId?.toLong()
                 }
                 suggestionsLiveData.postValue(Pair(it?.msgId ?: "", suggestionIds))
+                Constants.setSampleRate(false)
                 EventBus.getDefault().post(DrawerViewEvent.HistoryConversationListEvent(
                     it?.bookmarkId ?: ""
                 ))

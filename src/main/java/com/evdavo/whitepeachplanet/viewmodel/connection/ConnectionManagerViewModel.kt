@@ -311,7 +311,7 @@ class ConnectionManagerViewModel : MyWalletModel() {
         if (pageNumber == 1) {
             voiceHistoryList.clear()
             voiceHistoryList.addAll(records)
-            refreshState.finishRefresh()
+            refreshState.finishRefresh(records.isNotEmpty())
         } else {
             voiceHistoryList.addAll(records)
             refreshState.finishLoadMore(records.isNotEmpty())
