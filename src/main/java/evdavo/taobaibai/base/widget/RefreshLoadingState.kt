@@ -66,6 +66,15 @@ class RefreshLoadingState {
 
     fun finishRefresh(hasMore: Boolean = true) = finishLoadMore(hasMore)
 
+    /**
+     * As finishLoadMore: a refresh that brought nothing leaves nothing more to load, so an empty
+     * list shows its empty content instead of the spinner.
+     */
+    fun finishRefresh(hasData: Boolean) {
+        hideIndicator()
+        pendingRefresh = hasData.not()
+    }
+
     fun showLoadingMore() {
         loadingMore = true
     }
