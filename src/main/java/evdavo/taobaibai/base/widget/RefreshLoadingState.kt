@@ -64,16 +64,11 @@ class RefreshLoadingState {
         indicatorVisible = false
     }
 
-    fun finishRefresh(hasMore: Boolean = true) = finishLoadMore(hasMore)
-
     /**
      * As finishLoadMore: a refresh that brought nothing leaves nothing more to load, so an empty
      * list shows its empty content instead of the spinner.
      */
-    fun finishRefresh(hasData: Boolean) {
-        hideIndicator()
-        pendingRefresh = hasData.not()
-    }
+    fun finishRefresh(hasMore: Boolean = true) = finishLoadMore(hasMore)
 
     fun showLoadingMore() {
         loadingMore = true
