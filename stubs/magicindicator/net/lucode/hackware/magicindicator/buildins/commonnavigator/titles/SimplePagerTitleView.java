@@ -19,6 +19,9 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
         setGravity(Gravity.CENTER);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
+        // a title keeps room around its word (10dp each side) unless its maker sets a padding
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
