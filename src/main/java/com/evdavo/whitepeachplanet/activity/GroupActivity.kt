@@ -631,4 +631,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
     }
 
     override fun shouldSetTransparentStatus(): Boolean = false
+
+    /** The layout's own header (back, search; the collapsed bar) stands in for the base title bar. */
+    override fun hasTitleBar() = false
 }
