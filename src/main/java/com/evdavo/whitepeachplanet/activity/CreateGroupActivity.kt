@@ -223,6 +223,9 @@ class CreateGroupActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_create_group
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     @SuppressLint("MissingSuperCall")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only RESULT_OK is handled, so a cancelled screen leaves every field unchanged.

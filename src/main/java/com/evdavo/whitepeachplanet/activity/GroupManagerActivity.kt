@@ -44,6 +44,9 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
     override fun getLayoutResId(): Int =
         R.layout.activity_group_manager
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
 
 
     override fun initData() {
