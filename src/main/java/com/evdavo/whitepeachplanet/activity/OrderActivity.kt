@@ -67,6 +67,9 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
 
     override fun getLayoutResId() = R.layout.activity_order
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun isEventBusEnabled(): Boolean {
         return true
     }
