@@ -3,7 +3,6 @@ package com.evdavo.whitepeachplanet.consult
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding
 import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
 import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -34,13 +33,8 @@ class ArticleUnlockTest {
         TestSession.idle(600)
         walletView.tvPay.performClick()
         val recharge = TestSession.waitFor { short.rechargeDialog?.takeIf { it.isAdded } }
-        val rechargeView = DataBindingUtil.getBinding<DialogRechargeBinding>(recharge.requireView())!!
-        TestSession.waitUntil { rechargeView.tvBalance.text.isNotEmpty() }
-        rechargeView.cbSelect.isChecked = true
-        TestSession.idle(600)
-        rechargeView.rlZfbPay.performClick()
         // The Alipay stand-in answers unpaid: an unpaid recharge order, and the article stays locked.
-        val order = TestSession.waitFor { ConsultTestKit.backendRows("rechargeOrders").firstOrNull { it.getLong("userId") == me } }
+        val order = ConsultTestKit.rechargeByAlipay(recharge, me)
         assertEquals(1, order.getInt("status"))
         TestSession.idle(600)
         assertTrue(short.article!!.isLock)

@@ -161,6 +161,16 @@ object ConsultTestKit {
     const val PAID_ARTICLE_BODY = "本文逐个星座解读它带来的考验与成长"
 
     /** Recharges the wallet with the first plan (60 diamonds), the vendor reporting it paid. */
+    /** Taps 支付宝 in [dialog] as a user does; the Alipay stand-in answers unpaid: [userId]'s order, still unpaid. */
+    fun rechargeByAlipay(dialog: com.evdavo.whitepeachplanet.dialog.RechargeDialogFragment, userId: Long): JSONObject {
+        val view = androidx.databinding.DataBindingUtil.getBinding<com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding>(dialog.requireView())!!
+        TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
+        view.cbSelect.isChecked = true
+        TestSession.idle(600)
+        view.rlZfbPay.performClick()
+        return TestSession.waitFor { backendRows("rechargeOrders").firstOrNull { it.getLong("userId") == userId } }
+    }
+
     fun rechargeWallet() {
         val recharge = runBlocking { API.getService().pay(PayRequest(planId = 1, payType = 1)) }.data!!
         vendorPaid(recharge.orderId)

@@ -10,13 +10,11 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.connection.ConnectionMainActivity
 import com.evdavo.whitepeachplanet.adapter.OnLineRoomAdapter
-import com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding
 import com.evdavo.whitepeachplanet.dialog.RechargeDialogFragment
 import com.evdavo.whitepeachplanet.fragment.MainOnLineFragment
 import com.evdavo.whitepeachplanet.model.api.API
@@ -97,12 +95,7 @@ class VoiceRoomTest {
             val prompt = TestSession.waitFor { rechargeOffer(page) }
             assertEquals(perMinute, prompt.requireArguments().getString("money"))
             // Recharging there by Alipay reaches the stand-in, which answers unpaid.
-            val promptView = DataBindingUtil.getBinding<DialogRechargeBinding>(prompt.requireView())!!
-            TestSession.waitUntil { promptView.tvBalance.text.isNotEmpty() }
-            promptView.cbSelect.isChecked = true
-            TestSession.idle(600)
-            promptView.rlZfbPay.performClick()
-            val order = TestSession.waitFor { ConsultTestKit.backendRows("rechargeOrders").firstOrNull { it.getLong("userId") == me } }
+            val order = ConsultTestKit.rechargeByAlipay(prompt, me)
             assertEquals(1, order.getInt("status"))
             TestSession.idle(600)
             prompt.dismiss()
