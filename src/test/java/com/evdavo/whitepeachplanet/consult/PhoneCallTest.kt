@@ -18,6 +18,7 @@ import com.evdavo.whitepeachplanet.databinding.FragmentChatBinding
 import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.service.VoiceFloatingService
+import com.evdavo.whitepeachplanet.utils.DateUtils
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.MessageUtils
 import com.hyphenate.chat.EMMessage
@@ -120,7 +121,9 @@ class PhoneCallTest {
         TestSession.waitUntil { (inChannel.get(CallManager.getInstance()) as List<*>).contains(me.toString()) }
         rtc().onRemoteUserOnLineNotify(astrologer, 0)
         TestSession.waitUntil { orderStatus(order) == 2 }
-        TestSession.idle(1200)
+        // The call page counts the call's time once it ticks: hanging up then ends the call.
+        TestSession.waitUntil { again.get().binding!!.stateTv.text.toString().let { it.contains(':') && it != DateUtils.formatSeconds(0) } }
+        TestSession.idle(600)
         again.get().binding!!.closeCallImageView.performClick()
         TestSession.waitUntil { again.get().isFinishing }
         TestSession.waitUntil { orderStatus(order) == 4 }
