@@ -1,10 +1,7 @@
 package com.evdavo.whitepeachplanet.consult
 
-import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
-import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,12 +23,7 @@ class ArticleUnlockTest {
         val short = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
         TestSession.idle(600)
         short.contentView!!.payButton!!.performClick()
-        val wallet = TestSession.waitFor { short.supportFragmentManager.fragments.filterIsInstance<WalletDialogFragment>().firstOrNull { it.isAdded } }
-        val walletView = DataBindingUtil.getBinding<DialogWalletBinding>(wallet.requireView())!!
-        TestSession.waitUntil { walletView.tvBalance.text.isNotEmpty() }
-        walletView.cbAgreeOnlinePolicy.isChecked = true
-        TestSession.idle(600)
-        walletView.tvPay.performClick()
+        ConsultTestKit.payInWallet(short.supportFragmentManager)
         val recharge = TestSession.waitFor { short.rechargeDialog?.takeIf { it.isAdded } }
         // The Alipay stand-in answers unpaid: an unpaid recharge order, and the article stays locked.
         val order = ConsultTestKit.rechargeByAlipay(recharge, me)

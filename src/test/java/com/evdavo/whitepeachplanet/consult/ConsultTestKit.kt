@@ -187,13 +187,18 @@ object ConsultTestKit {
     fun unlock(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) {
         TestSession.idle(600)
         page.contentView!!.payButton!!.performClick()
-        val wallet = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<com.evdavo.whitepeachplanet.dialog.WalletDialogFragment>().firstOrNull { it.isAdded } }
+        payInWallet(page.supportFragmentManager)
+        TestSession.waitUntil { page.article?.isLock == false }
+    }
+
+    /** In the wallet dialog that [fragments] shows, agrees to the policy and taps 立即支付 as a user does. */
+    fun payInWallet(fragments: androidx.fragment.app.FragmentManager) {
+        val wallet = TestSession.waitFor { fragments.fragments.filterIsInstance<com.evdavo.whitepeachplanet.dialog.WalletDialogFragment>().firstOrNull { it.isAdded } }
         val view = androidx.databinding.DataBindingUtil.getBinding<com.evdavo.whitepeachplanet.databinding.DialogWalletBinding>(wallet.requireView())!!
         TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
         view.cbAgreeOnlinePolicy.isChecked = true
         TestSession.idle(600)
         view.tvPay.performClick()
-        TestSession.waitUntil { page.article?.isLock == false }
     }
 
     /** Pays [orderId] from the wallet as the order page does, after a recharge the vendor reports paid. */

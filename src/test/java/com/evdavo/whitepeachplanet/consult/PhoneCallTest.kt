@@ -2,7 +2,6 @@ package com.evdavo.whitepeachplanet.consult
 
 import android.Manifest
 import android.app.Application
-import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.alivc.rtc.AliRtcEngine
 import com.alivc.rtc.AliRtcEngineNotify
@@ -13,9 +12,7 @@ import com.evdavo.whitepeachplanet.activity.PhoneWaitActivity
 import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
 import com.evdavo.whitepeachplanet.chat.CallManager
 import com.evdavo.whitepeachplanet.chat.ChatActivity
-import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
 import com.evdavo.whitepeachplanet.databinding.FragmentChatBinding
-import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.service.VoiceFloatingService
 import com.evdavo.whitepeachplanet.utils.DateUtils
@@ -67,12 +64,7 @@ class PhoneCallTest {
         val (chat, screen) = openChat(astrologer, name)
         TestSession.idle(600)
         screen.tvVoiceConnectTips.performClick()
-        val wallet = TestSession.waitFor { chat.chatFragment.childFragmentManager.fragments.filterIsInstance<WalletDialogFragment>().firstOrNull { it.isAdded } }
-        val pay = DataBindingUtil.getBinding<DialogWalletBinding>(wallet.requireView())!!
-        TestSession.waitUntil { pay.tvBalance.text.isNotEmpty() }
-        pay.cbAgreeOnlinePolicy.isChecked = true
-        TestSession.idle(600)
-        pay.tvPay.performClick()
+        ConsultTestKit.payInWallet(chat.chatFragment.childFragmentManager)
 
         val me = LoginUtils.getUserId().toLong()
         val order = TestSession.waitFor {
