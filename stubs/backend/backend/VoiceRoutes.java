@@ -734,6 +734,11 @@ public final class VoiceRoutes {
             return;
         }
         order.addProperty("status", status);
+        // The call has ended: the buyer's request to the counselor closes, so the counselor is free again.
+        for (JsonObject c : Store.table("callRequests").values()) {
+            if (status == OrderRoutes.FINISHED && c.get("status").getAsInt() == 0 && lng(order, "buyerUserId").equals(lng(c, "sourceUserId"))
+                    && lng(order, "sellerUserId").equals(lng(c, "receiverUserId"))) c.addProperty("status", 1);
+        }
         ex.ok(order.get("id").getAsString());
     }
 

@@ -28,15 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 
-/** E5: a user pays for a call from the chat and rings the astrologer; hanging up withdraws the call or closes its order. */
+/** E5: a user pays for a call from the chat and rings the astrologer; hanging up withdraws the call or closes its order, and the next user's call rings too. */
 @RunWith(AppTestRunner::class)
 class PhoneCallTest {
     private fun orderStatus(order: String) = ConsultTestKit.backendRows("orders").single { it.getString("id") == order }.getInt("status")
 
-    /**
-     * The chat with [astrologer], once it offers the paid call. Each test calls its own astrologer: the
-     * backend keeps a call that was answered open.
-     */
+    /** The chat with [astrologer], once it offers the paid call. Each test calls its own astrologer. */
     private fun openChat(astrologer: Long, name: String): Pair<ChatActivity, FragmentChatBinding> {
         TestSession.login()
         ConsultTestKit.rechargeWallet()
@@ -107,17 +104,24 @@ class PhoneCallTest {
         TestSession.idle(600)
         chat.chatFragment.binding!!.tvVoiceConnectTips.performClick()
         val again = ringingScreen(chat)
+        answerAndHangUp(again, order)
 
-        // The astrologer answers: the order goes into service; hanging up on the call page finishes it.
-        val astrologer = ConsultTestKit.STAR_TEACHER.toString()
-        TestSession.waitUntil { (inChannel.get(CallManager.getInstance()) as List<*>).contains(me.toString()) }
-        rtc().onRemoteUserOnLineNotify(astrologer, 0)
+        // The astrologer is free again: the next user's paid call rings, connects and ends as well.
+        again.pause().stop().destroy()
+        val (_, next, nextOrder) = ringPaidCall(ConsultTestKit.STAR_TEACHER, "星语老师")
+        answerAndHangUp(next, nextOrder)
+    }
+
+    /** 星语老师 answers the ringing [call]: the order goes into service; hanging up on the call page finishes it. */
+    private fun answerAndHangUp(call: ActivityController<PhoneWaitActivity>, order: String) {
+        TestSession.waitUntil { (inChannel.get(CallManager.getInstance()) as List<*>).contains(LoginUtils.getUserId()) }
+        rtc().onRemoteUserOnLineNotify(ConsultTestKit.STAR_TEACHER.toString(), 0)
         TestSession.waitUntil { orderStatus(order) == 2 }
         // The call page counts the call's time once it ticks: hanging up then ends the call.
-        TestSession.waitUntil { again.get().binding!!.stateTv.text.toString().let { it.contains(':') && it != DateUtils.formatSeconds(0) } }
+        TestSession.waitUntil { call.get().binding!!.stateTv.text.toString().let { it.contains(':') && it != DateUtils.formatSeconds(0) } }
         TestSession.idle(600)
-        again.get().binding!!.closeCallImageView.performClick()
-        TestSession.waitUntil { again.get().isFinishing }
+        call.get().binding!!.closeCallImageView.performClick()
+        TestSession.waitUntil { call.get().isFinishing }
         TestSession.waitUntil { orderStatus(order) == 4 }
     }
 
