@@ -66,6 +66,7 @@ class SharedCountDownTimer private constructor() {
                     notifyFinish()
                 }
             }
+            running = true
             thread?.start()
         }
         running = true
