@@ -325,7 +325,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
 
         // 未加入的话 隐藏小的加号展示
         binding?.ivPublishAdd?.visibility = if (model.isJoined == true) View.VISIBLE else GONE_VISIBILITY
-        model.introduction
+        binding?.tvInfo?.text = model.introduction
         // 绑定当前组织的所有板块
         model.partitionList?.let { bindPartitions(it) }
 

@@ -156,7 +156,11 @@ class AstrologyViewUtil {
             "Neptune" to star("海", "海王星", "\ue6e7", "梦想、灵性、迷惑", AstrologyType.Water, waterColor, waterLightColor),
             "Pluto" to star("冥", "冥王星", "\ue6e8", "转化、权力、重生", AstrologyType.Water, waterColor, waterLightColor),
             "Ascendant" to star("升", "上升", "\ue6e9", "外在形象、人生态度", AstrologyType.Fire, fireColor, fireLightColor),
-            "Midheaven" to star("顶", "天顶", "\ue6ea", "事业、社会地位", AstrologyType.Earth, earthColor, earthLightColor)
+            "Midheaven" to star("顶", "天顶", "\ue6ea", "事业、社会地位", AstrologyType.Earth, earthColor, earthLightColor),
+            "North Node" to star("北", "北交点", "\ue6eb", "人生方向、成长课题", AstrologyType.Fire, fireColor, fireLightColor),
+            "South Node" to star("南", "南交点", "\ue6ec", "过往习性、天赋积累", AstrologyType.Earth, earthColor, earthLightColor),
+            "Descendant" to star("降", "下降", "\ue6ed", "伴侣、合作关系", AstrologyType.Wind, windColor, windLightColor),
+            "IC" to star("底", "天底", "\ue6ee", "家庭、根基", AstrologyType.Water, waterColor, waterLightColor)
         )
 
         val starMap: Map<String, ConstellationItem> get() = starItemMap
@@ -244,7 +248,7 @@ class AstrologyViewUtil {
         fun phaseComparator(): Comparator<AstrolabeResponse.Phase> = phaseComparator
         fun getPhaseOrder(): Comparator<AstrolabeResponse.Phase> = phaseComparator
 
-        private val yunMap: Map<String, YunItem> = starItemMap.filterKeys { it != "Ascendant" && it != "Midheaven" }
+        private val yunMap: Map<String, YunItem> = starItemMap.filterKeys { it !in listOf("Ascendant", "Midheaven", "Descendant", "IC") }
             .mapValues { YunItem(it.value.shortName, it.value.name) }
         fun yunItems(): Map<String, YunItem> = yunMap
 

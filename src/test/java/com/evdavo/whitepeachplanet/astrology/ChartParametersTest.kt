@@ -29,16 +29,19 @@ class ChartParametersTest {
         Thread.sleep(600)
         // The page opens only once the chart's data has come in (the button shows before): tap until it opens.
         val intent = TestSession.waitFor { AstrologyTestKit.clickText(root, "参数"); shadowOf(chart).nextStartedActivity }
-        val sun = (intent.getSerializableExtra("astrolabeBean") as AstrolabeResponse.AstrolabeBean).paramsAstrolabeFilter.first { it.name == "Sun" }
+        val stars = (intent.getSerializableExtra("astrolabeBean") as AstrolabeResponse.AstrolabeBean).paramsAstrolabeFilter
+        val sun = stars.first { it.name == "Sun" }
+        val node = stars.first { it.name == "North Node" }
         val params = Robolectric.buildActivity(AstrolabeParameterActivity::class.java, intent).setup().visible().get()
         val page = params.window.decorView
         AstrologyTestKit.waitForText(page, "天象-现代参数")
-        // The planet table: the Sun's sign glyph, degree and sign.
+        // The planet table: the Sun's and the North Node's names, sign glyphs, degrees and signs.
         val sunRow = Regex("太阳 \\| [^|]+ \\| [^|]*°[^|]* ${sun.signName} \\|")
+        val nodeRow = Regex("北交点 \\| [^|]+ \\| [^|]*°[^|]* ${node.signName} \\|")
         try {
-            TestSession.waitUntil(30_000) { sunRow.containsMatchIn(AstrologyTestKit.texts(page)) }
+            TestSession.waitUntil(30_000) { AstrologyTestKit.texts(page).let { sunRow.containsMatchIn(it) && nodeRow.containsMatchIn(it) } }
         } catch (e: AssertionError) {
-            throw AssertionError("no row $sunRow: " + AstrologyTestKit.texts(page))
+            throw AssertionError("no row $sunRow or $nodeRow: " + AstrologyTestKit.texts(page))
         }
 
         AstrologyTestKit.clickText(page, "古典")

@@ -9,6 +9,7 @@ import com.evdavo.whitepeachplanet.activity.AstrolabeSettingActivity
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * D5: a house system picked on the chart settings screen is saved and shown when the screen opens
- * again; an aspect switched off there is gone from the chart's star cards.
+ * again; an aspect switched off there is gone from the chart's star cards, which name every point.
  */
 @RunWith(AppTestRunner::class)
 class ChartSettingsTest {
@@ -37,10 +38,11 @@ class ChartSettingsTest {
         AstrologyTestKit.clickText(root, "分宫制")
         AstrologyTestKit.clickText(root, "整宫制")
         AstrologyTestKit.clickText(root, "分宫制")
-        // The aspects' section: 合 (conjunction) switched off.
+        // The aspects' section: 合 (conjunction) and 刑 (square) switched off.
         AstrologyTestKit.clickText(root, "相位")
         Thread.sleep(600)
         (AstrologyTestKit.viewWithText(root, "合").parent as View).findViewById<View>(R.id.btn_switch).performClick()
+        (AstrologyTestKit.viewWithText(root, "刑").parent as View).findViewById<View>(R.id.btn_switch).performClick()
         Thread.sleep(600)
         settings.binding!!.tvSave.performClick()
         TestSession.waitUntil { settings.isFinishing }
@@ -49,10 +51,12 @@ class ChartSettingsTest {
         val again = open()
         AstrologyTestKit.waitForText(again.window.decorView, "整宫制")
 
-        // The Sun, joined by Mercury and Mars (see NatalChartTest): its card lists no 合相 now.
+        // The Sun, joined by Mercury and Mars (see NatalChartTest): its card lists no 合相 now; the
+        // next card's opposition to the North Node (in Libra) names the node.
         val chart = AstrologyTestKit.openChart()
         AstrologyTestKit.waitForText(chart.window.decorView, "星图解读 | 白羊")
         val texts = AstrologyTestKit.texts(chart.window.decorView)
         assertFalse(texts, texts.contains("合相"))
+        assertTrue(texts, texts.contains("对冲 | 北交点"))
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** C3: a group's page shows the group, joining it from there counts the new member, and a member's post made there shows in its list. */
+/** C3/C1: a group's page shows the group and its introduction, joining it from there counts the new member, and a member's post made there shows in its list. */
 @RunWith(AppTestRunner::class)
 class GroupPageTest {
 
@@ -27,6 +27,7 @@ class GroupPageTest {
         val page = open("30002")
         val b = page.binding!!
         TestSession.waitUntil { b.tvName.text.toString() == "塔罗交流圈" }
+        assertEquals("分享每日一抽。", b.tvInfo.text.toString())
         assertEquals("加入", b.tvAdd.text.toString())
         val members = b.tvAddNum.text.toString().substringBefore("个").toInt()
 
