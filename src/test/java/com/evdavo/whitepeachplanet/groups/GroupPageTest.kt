@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.groups
 
 import android.content.Intent
+import android.graphics.Rect
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -69,6 +70,9 @@ class GroupPageTest {
         }
         val apply = DataBindingUtil.getBinding<DialogGroupApplyBinding>(dialog.requireView())!!
         TestSession.waitUntil { apply.tvSure.text.toString() == "我要加入" }
+        // The sheet fits the window, its button on screen where the user taps it.
+        val shown = Rect()
+        TestSession.waitUntil { apply.tvSure.getGlobalVisibleRect(shown) && shown.height() == apply.tvSure.height }
         apply.checkbox.isChecked = true
         apply.tvSure.performClick()
 
