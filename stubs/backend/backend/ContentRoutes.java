@@ -1,6 +1,6 @@
 // Part of the app backend stand-in: content (jobs B1, B3, B5-B12, B14-B17). Articles and dynamics
-// live in table "articles" (shared with the group and profile routes; shortOrLongArticle 1 is a
-// long article, 2 a dynamic), comments in "replies" {scContentId, level 1 (comment) or 2 (reply
+// live in table "articles" (shared with the group and profile routes; shortOrLongArticle 0/1 is a
+// long article (web/app), 2 a dynamic), comments in "replies" {scContentId, level 1 (comment) or 2 (reply
 // under scContentReplyId), userId, content, ref* of the reply answered}, likes in "likes" {userId,
 // type 0 article / 1 comment / 2 reply, keyId, scContentId}, favourite folders in "favorites",
 // their entries in "favoriteContents", browsing history in "histories", topics in "subjectTalks"
@@ -128,7 +128,7 @@ final class ContentRoutes {
 
     static int kind(JsonObject a) {
         Integer k = integer(a, "shortOrLongArticle");
-        return k == null ? SHORT : k;
+        return k == null ? SHORT : k == 0 ? LONG : k;
     }
 
     static String time(JsonObject a) {

@@ -10,9 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E17: a priced article opens locked, without its body; with the wallet short, paying offers a
- * recharge, which the pay vendor leaves unpaid; paying its price from a recharged wallet unlocks it
- * and the body arrives.
+ * E17: a priced article opens locked, its free part shown with the lock view under it, without its
+ * body; with the wallet short, paying offers a recharge, which the pay vendor leaves unpaid; paying
+ * its price from a recharged wallet unlocks it and the reader reads the body.
  */
 @RunWith(AppTestRunner::class)
 class ArticleUnlockTest {
@@ -21,8 +21,7 @@ class ArticleUnlockTest {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
         val short = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
-        TestSession.idle(600)
-        short.contentView!!.payButton!!.performClick()
+        ConsultTestKit.tapLockPay(short)
         ConsultTestKit.payInWallet(short.supportFragmentManager)
         val recharge = TestSession.waitFor { short.rechargeDialog?.takeIf { it.isAdded } }
         // The Alipay stand-in answers unpaid: an unpaid recharge order, and the article stays locked.
@@ -34,11 +33,15 @@ class ArticleUnlockTest {
         ConsultTestKit.rechargeWallet()
         val page = ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE)
         assertTrue(page.article!!.isLock)
-        assertFalse(page.article!!.content.contains(ConsultTestKit.PAID_ARTICLE_BODY))
+        val preview = ConsultTestKit.articleView(page).tvContent
+        assertTrue(preview.isShown && preview.text.startsWith(ConsultTestKit.PAID_ARTICLE_PREVIEW))
+        assertFalse(preview.text.contains(ConsultTestKit.PAID_ARTICLE_BODY))
 
         ConsultTestKit.unlock(page)
 
-        assertTrue(page.article!!.content.contains(ConsultTestKit.PAID_ARTICLE_BODY))
+        val body = ConsultTestKit.articleView(page)
+        assertTrue(body.tvContent.isShown && body.tvContent.text.contains(ConsultTestKit.PAID_ARTICLE_BODY))
+        assertFalse(body.payLockView.isShown)
         assertEquals(48.0, ConsultTestKit.backendRows("wallets").single { it.getLong("userId") == me }.getDouble("balance"), 0.0)
         assertEquals(false, ConsultTestKit.openArticle(ConsultTestKit.PAID_ARTICLE).article!!.isLock)
     }

@@ -156,8 +156,9 @@ object ConsultTestKit {
         return Booking(TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == com.evdavo.whitepeachplanet.activity.OrderDetailActivity::class.java.name } }, workDate)
     }
 
-    const val PAID_ARTICLE = "20004" // long article by 星语老师, priced 12 diamonds
+    const val PAID_ARTICLE = "20004" // web article by 星语老师, priced 12 diamonds; its first 300 characters free
     const val PAID_ARTICLE_TITLE = "2025年土星换座的深度解读"
+    const val PAID_ARTICLE_PREVIEW = "土星进入新的星座，意味着一段长期课题的开始。"
     const val PAID_ARTICLE_BODY = "本文逐个星座解读它带来的考验与成长"
 
     /** Recharges the wallet with the first plan (60 diamonds), the vendor reporting it paid. */
@@ -183,10 +184,24 @@ object ConsultTestKit {
             .also { page -> TestSession.waitFor<Any> { page.article } }
     }
 
-    /** Unlocks a locked article on its page as a reader does: the pay button, then pay in the wallet dialog. */
-    fun unlock(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) {
+    /** The web article's view on [page] as it is bound now: its text, and the lock view under a locked preview. */
+    fun articleView(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) = TestSession.waitFor {
+        (page.contentView!!.container.getChildAt(0) as? com.evdavo.whitepeachplanet.view.article.WebArticleDetailView)?.mBinding
+    }
+
+    /** Scrolls [page] down the article's preview as a reader does and taps the pay button of the lock view under it. */
+    fun tapLockPay(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) {
         TestSession.idle(600)
-        page.contentView!!.payButton!!.performClick()
+        val pay = articleView(page).payLockView.payBtn
+        val onScreen = { pay.isShown && pay.getGlobalVisibleRect(android.graphics.Rect()) }
+        repeat(20) { if (!onScreen()) { page.contentView!!.scrollView!!.scrollBy(0, 200); TestSession.idle(100) } }
+        org.junit.Assert.assertTrue("the lock view's pay button is not on screen", onScreen())
+        pay.performClick()
+    }
+
+    /** Unlocks a locked article on its page as a reader does: the lock view's pay button, then pay in the wallet dialog. */
+    fun unlock(page: com.evdavo.whitepeachplanet.activity.ArticleDetailActivity) {
+        tapLockPay(page)
         payInWallet(page.supportFragmentManager)
         TestSession.waitUntil { page.article?.isLock == false }
     }
