@@ -813,6 +813,8 @@ final class ContentRoutes {
                 JsonObject f = new JsonObject();
                 f.addProperty("articleId", a.get("id").getAsString());
                 f.addProperty("commentId", r.get("id").getAsString());
+                f.addProperty("parentCommentId", str(r, "scContentReplyId", ""));
+                f.addProperty("authorUserId", lng(a, "userId"));
                 f.addProperty("content", content);
                 MessageRoutes.communityMessage(at, me, "comment_mention", f);
             }

@@ -1,8 +1,8 @@
 // Part of the app backend stand-in: messaging (jobs F1-F7). Best friends (days on which two users
-// both sent each other a message), mutual-follow contacts, users by IM account, copies of chat and
-// customer-service messages, customer-service sessions, community notices (likes, replies,
-// mentions, rejections) and system notices with their unread counts, message settings, the
-// blacklist and IM complaints.
+// both sent each other a message), mutual-follow contacts, users by IM account and by name (the @
+// picker's paged list), copies of chat and customer-service messages, customer-service sessions,
+// community notices (likes, replies, mentions, rejections) and system notices with their unread
+// counts, message settings, the blacklist and IM complaints.
 // Notices come from elsewhere: other route files (and the operator) add them through
 // communityMessage(...) and systemMessage(...). The blacklist is the user's shielded users: rows
 // of table "shields" {userId, filterType "2" (user), targetId, createTime}.
@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 public final class MessageRoutes {
@@ -33,6 +34,7 @@ public final class MessageRoutes {
         Server.route("POST", "/api/im/bestfriends/postmsgflag", MessageRoutes::msgFlag);
         Server.route("GET", "/api/im/followerMutual/contactsList/{userId}", MessageRoutes::contacts);
         Server.route("POST", "/api/upms/user/appUser/batchQueryUserByHxAccount", MessageRoutes::usersByHx);
+        Server.route("GET", "/api/upms/user/appUser/page", MessageRoutes::usersByName);
         Server.route("POST", "/api/im/chatMsg/postMsg", ex -> chatCopy(ex, "Chat"));
         Server.route("POST", "/api/im/chatMsg/postGroupMsg", ex -> chatCopy(ex, "GroupChat"));
         Server.route("POST", "/api/order/ordermsg/create", MessageRoutes::orderMsg);
@@ -196,17 +198,34 @@ public final class MessageRoutes {
         for (JsonElement hx : Server.arr(ex.obj(), "hxUserNames")) {
             JsonObject u = Store.userByHx(hx.getAsString());
             if (u == null) continue;
-            JsonObject e = new JsonObject();
-            e.addProperty("userId", Server.str(u, "id"));
-            e.addProperty("nickname", Server.str(u, "nickname", ""));
-            e.addProperty("phone", Server.str(u, "phone", ""));
-            e.addProperty("hxUsername", Server.str(u, "hxUsername"));
-            e.addProperty("state", Server.str(u, "state", "0"));
-            e.addProperty("hxUuid", Server.str(u, "hxUsername"));
-            e.addProperty("avatar", Server.str(u, "avatar", ""));
-            out.add(hx.getAsString(), e);
+            out.add(hx.getAsString(), hxUser(u));
         }
         ex.ok(out);
+    }
+
+    /** A user as HxUserInfo. */
+    private static JsonObject hxUser(JsonObject u) {
+        JsonObject e = new JsonObject();
+        e.addProperty("userId", Server.str(u, "id"));
+        e.addProperty("nickname", Server.str(u, "nickname", ""));
+        e.addProperty("phone", Server.str(u, "phone", ""));
+        e.addProperty("hxUsername", Server.str(u, "hxUsername"));
+        e.addProperty("state", Server.str(u, "state", "0"));
+        e.addProperty("hxUuid", Server.str(u, "hxUsername"));
+        e.addProperty("avatar", Server.str(u, "avatar", ""));
+        e.addProperty("introduction", Server.str(u, "introduction", ""));
+        return e;
+    }
+
+    /** The @ picker's list: the users whose nickname holds name (all when it is empty or left out), paged. */
+    private static void usersByName(Server.Exchange ex) throws Exception {
+        ex.user();
+        String name = ex.query("name") == null ? "" : ex.query("name").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : Store.rows("users")) {
+            if (Server.str(u, "nickname", "").toLowerCase(Locale.ROOT).contains(name)) rows.add(hxUser(u));
+        }
+        ex.ok(Server.page(rows, intOr(ex.query("current"), 1), intOr(ex.query("size"), 10)));
     }
 
     // ---- message copies and customer service ------------------------------------------------------

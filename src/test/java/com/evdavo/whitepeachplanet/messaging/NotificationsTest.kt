@@ -1,10 +1,18 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.activity.MessageActivity
+import com.evdavo.whitepeachplanet.adapter.ContactsSelectAdapter
 import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.fragment.MessageAtFragment
 import com.evdavo.whitepeachplanet.fragment.MessageLikeFragment
@@ -12,25 +20,31 @@ import com.evdavo.whitepeachplanet.fragment.MessageReplyFragment
 import com.evdavo.whitepeachplanet.fragment.MessageSystemFragment
 import com.evdavo.whitepeachplanet.fragment.NewsAndAddressFragment
 import com.evdavo.whitepeachplanet.model.api.API
-import com.evdavo.whitepeachplanet.model.entity.AtUser
-import com.evdavo.whitepeachplanet.model.entity.CommentRequest
+import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.model.enums.MessageViewEnum
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.view.ContactShowView
 import com.evdavo.whitepeachplanet.view.MessageCountView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * F5: the message icon opens the notices; a new system notice is counted and listed, and each tab
- * of the message centre (replies, mentions, likes, system) opens and lists its notices.
+ * of the message centre (replies, mentions, likes, system) opens and lists its notices; a user
+ * picked in a comment's @ picker finds the mention under the @ tab, which opens the comment.
  */
 @RunWith(AppTestRunner::class)
 class NotificationsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun aNewSystemNoticeIsCountedAndListed() {
         val me = MessagingTestKit.loginAs()
@@ -58,14 +72,29 @@ class NotificationsTest {
         val me = MessagingTestKit.loginAs(myPhone).toLong()
         val myName = LoginUtils.getNickname()
         val post = ContentTestKit.publish("水逆生存指南", "这三件事先别做。", 2)
-        // Another user likes the post and comments on it, mentioning its author.
+        // Another user likes the post and comments on it, picking its author in the @ picker.
         val fan = MessagingTestKit.loginAs().toLong()
         val fanName = LoginUtils.getNickname()
         val liked = API.service.createLike(LikeRequest(post, 0, post, fan, fanName, me, myName, 0, "", null, me)).execute().body()!!
         assertTrue(liked.msg, liked.success)
-        ContentTestKit.call {
-            API.service.createReply(CommentRequest(post, 1, "", fanName, fan, "@$myName 说得对", "", 2, me.toString(), "", listOf(AtUser(me, myName, 0, myName.length + 1)), me))
-        }
+        val page = Robolectric.buildActivity(ArticleDetailActivity::class.java, ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(post))).setup().visible().get()
+        TestSession.waitFor { page.viewModel.commentPage.value }
+        TestSession.tap(compose.onNodeWithText("写回复~"))
+        val box = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        Thread.sleep(600)
+        box.findViewById<View>(R.id.iv_at).performClick()
+        val picker = TestSession.waitFor { page.supportFragmentManager.findFragmentByTag("ContactsSelectDialog")?.view }
+        picker.findViewById<EditText>(R.id.et_search).setText(myName)
+        val users = picker.findViewById<RecyclerView>(R.id.rv_contacts)
+        val found = TestSession.waitFor { (users.adapter as ContactsSelectAdapter).data.takeIf { it.isNotEmpty() && it.all { u -> myName in u.data.nickname } } }
+        Thread.sleep(600)
+        ContentTestKit.row(users, found.indexOfFirst { it.data.userId == me }).performClick()
+        Thread.sleep(600)
+        picker.findViewById<ContactShowView>(R.id.view_show_contact).mBinding.tvCompleteSelect.performClick()
+        TestSession.waitUntil { box.findViewById<EditText>(R.id.et_input).text.toString() == "@$myName " }
+        Thread.sleep(600)
+        box.findViewById<View>(R.id.tv_sure).performClick()
+        val comment = TestSession.waitFor { page.articleAdapter?.data?.firstOrNull { "@$myName" in it.content } }
         TestSession.login(myPhone)
 
         val notices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
@@ -81,6 +110,10 @@ class NotificationsTest {
         assertTrue(reply.toString(), reply.any { it.startsWith("回复了你") })
         val mention = shownRow(MessageViewEnum.AT) { shownFragment(MessageAtFragment::class.java)?.binding?.rvMessage }
         assertTrue(mention.toString(), mention.any { it.startsWith("在评论中@了你") })
+        Thread.sleep(600)
+        ContentTestKit.row(shownFragment(MessageAtFragment::class.java)!!.binding!!.rvMessage, 0).performClick()
+        val opened = Robolectric.buildActivity(ArticleDetailActivity::class.java, shadowOf(notices).nextStartedActivity).setup().visible().get()
+        TestSession.waitUntil { opened.viewModel.commentId == comment.id && opened.articleAdapter?.data?.any { it.id == comment.id } == true }
         val like = shownRow(MessageViewEnum.LIKE) { shownFragment(MessageLikeFragment::class.java)?.binding?.rvMessage }
         assertTrue(like.toString(), like.any { it.startsWith("点赞了你") })
     }
