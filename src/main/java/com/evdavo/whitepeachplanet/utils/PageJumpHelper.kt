@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import com.evdavo.whitepeachplanet.MyApplication
 import com.evdavo.whitepeachplanet.activity.LoginGuideActivity
 import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.SelectiveInterestActivity
@@ -20,6 +21,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.CloseRoomRequest
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectionWaitState
 import com.evdavo.whitepeachplanet.model.entity.connection.JoinRoomRequest
+import com.evdavo.whitepeachplanet.pay.WxUtil
 import com.evdavo.whitepeachplanet.service.VoiceConnectionService
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel as AppBaseViewModel
@@ -139,6 +141,9 @@ class PageJumpHelper {
             entity ?: return
             // 保存用户登录数据
             LoginUtils.saveLoginEntity(entity)
+            // A start with nobody logged in leaves onLoggedIn to the login (App.initApp); WeChat
+            // not yet set up means it has not run in this process, so it runs once.
+            if (WxUtil.context == null) MyApplication.instance.onLoggedIn()
 
             // 首次登录或资料未完善时进入登录引导页
             if (entity.firstLogin || entity.isUnComplete()) {
