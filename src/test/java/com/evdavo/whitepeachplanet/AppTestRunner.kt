@@ -23,6 +23,14 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         sandbox.robolectricClassLoader.loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // The badge counts' LiveData outlives a test here: a post dropped with an earlier test's
+        // main looper would keep it from delivering again, so each test gets a fresh one, as in a
+        // new process.
+        val center = sandbox.robolectricClassLoader.loadClass("com.evdavo.whitepeachplanet.utils.shared.MessageCenter")
+        center.getDeclaredField("messageLiveData").apply { isAccessible = true }.set(
+            center.getMethod("getInstance").invoke(null),
+            sandbox.robolectricClassLoader.loadClass("androidx.lifecycle.MutableLiveData").getConstructor().newInstance()
+        )
         // Retrofit picks its platform once, by the VM's name: made to pick Android's, so Call.enqueue
         // callbacks run on the main thread as on a phone. Only its Platform class starts while set.
         val vmName = System.getProperty("java.vm.name")
