@@ -341,14 +341,14 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                 switchKeyboardPage(IntroduceKeyBordEnum.PAGE_DEFAULT)
             }
             lastKeyboardHeight = heightDifference
-        }
         // 更新主布局的底部边距
         val layoutParams: LinearLayout.LayoutParams =
             getBinding()?.clMain?.getLayoutParams() as LinearLayout.LayoutParams
-        // The margin is set on every pass, outside the change check. Setting layout params
-        // triggers another layout, but the unchanged height skips the state switch.
+        // The margin is set only when the height changed: setting layout params triggers another
+        // layout, which would otherwise call this again without end.
         layoutParams.bottomMargin = heightDifference
         getBinding()?.clMain?.setLayoutParams(layoutParams)
+        }
     }
 
     override fun onPause() {

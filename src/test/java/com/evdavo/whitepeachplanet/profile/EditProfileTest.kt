@@ -4,19 +4,24 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.activity.EditIDActivity
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.activity.IntroductionActivity
+import com.evdavo.whitepeachplanet.activity.SettingActivity
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
 import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused. */
+/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused; my own page edits the introduction. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test
@@ -51,5 +56,26 @@ class EditProfileTest {
 
         assertEquals("昵称格式不正确", lastToast())
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun anIntroductionWrittenFromMyOwnPageIsSavedAndShown() {
+        TestSession.login()
+        val from = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        AstrologerActivity.start(from, LoginUtils.getUserId(), true)
+        val page = Robolectric.buildActivity(AstrologerActivity::class.java, TestSession.waitFor { shadowOf(from).nextStartedActivity })
+            .setup().visible().get()
+        val main = page.binding!!.incMain
+        TestSession.waitUntil { main.tvNickName.text.isNotEmpty() }
+
+        main.ivEdit.performClick()
+        val editor = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
+            .setup().visible().get()
+        editor.binding!!.etRich.setText("喜欢看星星，也爱听故事。")
+        editor.titleBar!!.rightTextView.performClick()
+
+        TestSession.waitUntil { editor.isFinishing }
+        TestSession.waitUntil { main.tvIntroduce.text.toString() == "喜欢看星星，也爱听故事。" }
+        assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it })
     }
 }
