@@ -37,6 +37,8 @@ class RealNameTest {
 
         enter(screen, "真实姓名", "张小桃")
         enter(screen, "身份证号", "11010519491231002X")
+        // The two forms' intents are listed among the started activities too; only what 提交 starts counts.
+        shadowOf(screen).clearNextStartedActivities()
         TestSession.tap(compose.onNodeWithText("提交"))
 
         val next = TestSession.waitFor { shadowOf(screen).nextStartedActivity }

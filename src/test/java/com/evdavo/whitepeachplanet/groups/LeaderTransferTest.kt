@@ -60,6 +60,8 @@ class LeaderTransferTest {
             it.titleBar!!.rightTextView.performClick()
         }
         TestSession.waitUntil { verify.activeViewModel.submitEnabled.value == true }
+        // The two forms' intents are listed among the started activities too; only what 提交 starts counts.
+        shadowOf(verify).clearNextStartedActivities()
         compose.tap("提交")
 
         val next = TestSession.waitFor { shadowOf(verify).nextStartedActivity }
