@@ -876,7 +876,7 @@ final class GroupRoutes {
 
     // ---- lists ---------------------------------------------------------------------------------
 
-    /** Group: type 1 the groups I lead or help run, 2 those I joined, any other type all of mine. */
+    /** Group: type 1 the groups I lead or help run, 2 those I joined, any other type all of mine; teamType 0 groups and planets both. */
     private static void myList(Server.Exchange ex) throws Exception {
         JsonObject b = ex.obj();
         long me = ex.userId();
@@ -885,7 +885,7 @@ final class GroupRoutes {
         int teamType = integer(b, "teamType") == null ? 1 : integer(b, "teamType");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : Store.table("groups").values()) {
-            if (!isMember(t, me) || !Integer.valueOf(teamType).equals(integer(t, "teamType"))) continue;
+            if (!isMember(t, me) || teamType != 0 && !Integer.valueOf(teamType).equals(integer(t, "teamType"))) continue;
             if (type == 1 && !manages(t, me) || type == 2 && isLeader(t, me)) continue;
             if (!cond.isEmpty() && !str(t, "name", "").contains(cond)) continue;
             JsonObject g = new JsonObject();

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -12,6 +13,7 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
 import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
+import com.evdavo.whitepeachplanet.dialog.TeamSelectDialog
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.json.JSONObject
@@ -25,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; a blank one is not. */
+/**
+ * B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; one is
+ * published into a group picked on the page; a blank one is not.
+ */
 @RunWith(AppTestRunner::class)
 class PublishTest {
     private fun publishPage(topic: String?): PublishDynamicActivity {
@@ -77,5 +82,25 @@ class PublishTest {
         TestSession.idle(500)
         assertFalse(page.isFinishing)
         assertTrue(mine(me).isEmpty())
+    }
+
+    @Test
+    fun aDynamicIsPublishedIntoAGroupPickedOnThePage() {
+        TestSession.login(ContentTestKit.seedPhone(ContentTestKit.MOON_AUTHOR)) // 月亮湾 is a member of 星座情感树洞 (30003) only
+        val page = publishPage(null)
+        page.binding!!.input.append("树洞里说说今天的月亮")
+        Thread.sleep(600)
+        page.binding!!.llGroup.performClick()
+        val picker = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<TeamSelectDialog>().firstOrNull() }
+        TestSession.waitUntil { picker.adapter?.data?.map { it.name } == listOf("星座情感树洞") }
+        Thread.sleep(600)
+        ContentTestKit.row(ContentTestKit.find<RecyclerView>(picker.requireView())!!, 0).performClick()
+        TestSession.waitUntil { page.binding!!.tvGroup.text.toString() == "星座情感树洞" }
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { page.isFinishing }
+        val stored = ContentTestKit.backendRows("articles").single { it.optString("content").contains("树洞里说说今天的月亮") }
+        assertEquals("30003", stored.getString("teamId"))
     }
 }
