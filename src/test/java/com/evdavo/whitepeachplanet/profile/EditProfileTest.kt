@@ -1,6 +1,8 @@
 package com.evdavo.whitepeachplanet.profile
 
+import android.Manifest
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
@@ -13,6 +15,8 @@ import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
 import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
+import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused; my own page edits the introduction. */
+/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused; my own page edits the introduction and its voice clip. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test
@@ -72,10 +76,21 @@ class EditProfileTest {
         val editor = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
             .setup().visible().get()
         editor.binding!!.etRich.setText("喜欢看星星，也爱听故事。")
+        // A voice clip recorded from the editor's voice button: tapped to start, tapped to stop if
+        // the recorder has not stopped by itself.
+        shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        TestSession.idle(600)
+        editor.binding!!.ivVoice.performClick()
+        val recorder = TestSession.waitFor { editor.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
+        TestSession.idle(600)
+        recorder.performClick()
+        TestSession.idle(2_500)
+        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
+        TestSession.waitUntil { editor.binding!!.publishContent.mBinding.groupVoice.visibility == View.VISIBLE }
         editor.titleBar!!.rightTextView.performClick()
 
         TestSession.waitUntil { editor.isFinishing }
         TestSession.waitUntil { main.tvIntroduce.text.toString() == "喜欢看星星，也爱听故事。" }
-        assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it })
+        assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it && "upload/voice/" in it })
     }
 }

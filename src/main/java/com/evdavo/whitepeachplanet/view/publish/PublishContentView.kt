@@ -72,7 +72,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setRecording(isRunning: Boolean){
-        voiceRecorder.stopRecording(isRunning)
+        voiceRecorder.stopRecording(!isRunning)
     }
 
     fun bindVoiceAudio(audio: Audio?) {
