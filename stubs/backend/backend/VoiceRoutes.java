@@ -664,17 +664,22 @@ public final class VoiceRoutes {
 
     // ---- 1:1 calls -----------------------------------------------------------------------------
 
-    private static boolean inCall(long userId) {
+    /**
+     * Whether the user has an open call with someone other than the asker. The app calls only while it
+     * is in no call, so the asker's own open requests are over (a free call that was answered and
+     * hung up tells the server nothing).
+     */
+    private static boolean inCall(long userId, long asker) {
         for (JsonObject c : Store.table("callRequests").values()) {
-            if (c.get("status").getAsInt() == 0 && (c.get("sourceUserId").getAsLong() == userId || c.get("receiverUserId").getAsLong() == userId)) return true;
+            long source = c.get("sourceUserId").getAsLong(), receiver = c.get("receiverUserId").getAsLong();
+            if (c.get("status").getAsInt() == 0 && source != asker && receiver != asker && (source == userId || receiver == userId)) return true;
         }
         return false;
     }
 
     /** Whether the user is in a call now (true: busy, as the app reads it). */
     private static void callStatus(Server.Exchange ex) throws Exception {
-        ex.user();
-        ex.ok(inCall(Long.parseLong(ex.path("toUserId"))));
+        ex.ok(inCall(Long.parseLong(ex.path("toUserId")), ex.userId()));
     }
 
     private static void sendCall(Server.Exchange ex) throws Exception {
@@ -682,11 +687,15 @@ public final class VoiceRoutes {
         JsonObject body = ex.obj();
         Long receiver = lng(body, "receiverUserId");
         JsonObject r = new JsonObject();
-        if (receiver == null || Store.user(receiver) == null || inCall(receiver)) {
+        if (receiver == null || Store.user(receiver) == null || inCall(receiver, userId)) {
             r.addProperty("isSuccess", false);
             r.addProperty("notifyId", 0);
             ex.ok(r);
             return;
+        }
+        // The caller's earlier calls are over as this one starts.
+        for (JsonObject c : Store.table("callRequests").values()) {
+            if (c.get("sourceUserId").getAsLong() == userId || c.get("receiverUserId").getAsLong() == userId) c.addProperty("status", 1);
         }
         JsonObject call = new JsonObject();
         call.addProperty("sourceUserId", userId);
