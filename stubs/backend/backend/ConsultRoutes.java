@@ -482,7 +482,7 @@ public final class ConsultRoutes {
         g.add("deliverType", delivers);
         g.addProperty("price", integer(body, "price") == null ? 0 : integer(body, "price"));
         g.addProperty("sort", max + 1);
-        g.addProperty("status", 1);
+        g.addProperty("status", 0);
         g.addProperty("description", str(body, "description", ""));
         Store.insert("commendGoods", g);
         ex.ok(g.get("id").getAsLong());
