@@ -104,6 +104,7 @@ class RefereeSelectDialog(
         recordViewModel.recordList.observe(this) {
             // Cleared first so repeated loads on each resume don't duplicate entries.
             selectedItems.clear()
+            listAdapter.selectedItems.clear()
             // The optional self entry always comes first, ahead of the loaded data.
             it.self?.let {
                 selectedItems.add(it)
@@ -112,11 +113,12 @@ class RefereeSelectDialog(
                 selectedItems.addAll(it)
             }
             // Preselection is matched by id rather than object identity, so the flags are set
-            // again on every reload.
+            // again on every reload, and the adapter counts (and hands back) the preselected rows.
             selectedItems.forEach { s ->
                 initialSelectList.forEach {
                     if (s.id == it.id) {
                         s.isSelect = true
+                        listAdapter.selectedItems.add(s)
                     }
                 }
             }

@@ -1,11 +1,14 @@
 package com.evdavo.whitepeachplanet.astrology
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -13,6 +16,8 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.QuestionAnsActivity
 import com.evdavo.whitepeachplanet.activity.ReportOrderPaySuccessActivity
 import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
+import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
+import com.evdavo.whitepeachplanet.dialog.RefereeSelectDialog
 import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import org.junit.Assert.assertEquals
@@ -23,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D13: a 1V1 question on my chart is ordered with the single-chart tool, paid from the wallet, and the success page follows; one without its question or situation is not ordered. */
+/** D13: a 1V1 question on my chart is ordered with the single-chart tool, paid from the wallet, and the success page follows; the double-chart tool takes the two records picked for it; a question without its question or situation is not ordered. */
 @RunWith(AppTestRunner::class)
 class PaidQuestionTest {
     @get:Rule
@@ -75,5 +80,37 @@ class PaidQuestionTest {
         TestSession.waitUntil { TestSession.lastToast() == "请输入现状描述" }
         TestSession.idle(500)
         assertEquals(orders, AstrologyTestKit.backendRows("orders").size)
+    }
+
+    @Test
+    fun theDoubleChartToolTakesTheTwoRecordsPickedForIt() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        AstrologyTestKit.record("桃小月", "1997-05-01 10:30", RelationEnums.LOVER.code())
+        AstrologyTestKit.record("桃小花", "1998-07-01 09:00", RelationEnums.PARENT.code())
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
+        val page = Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
+        TestSession.waitUntil { compose.onAllNodesWithText("双人合盘").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("双人合盘").onFirst().performScrollTo()
+        TestSession.tap(compose.onAllNodesWithText("双人合盘").onFirst())
+        val pair = TestSession.waitFor {
+            compose.onAllNodesWithText(" & ", substring = true).fetchSemanticsNodes()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { " & " in it.text }?.text
+        }
+        val (kept, dropped) = pair.split(" & ")
+        val third = listOf("桃小星", "桃小月", "桃小花").single { it != kept && it != dropped }
+
+        // The picker opens with the pair chosen; one of them is swapped for the third record.
+        TestSession.tap(compose.onAllNodesWithText(pair).onFirst())
+        val picker = TestSession.waitFor {
+            page.supportFragmentManager.fragments.filterIsInstance<RefereeSelectDialog>().firstOrNull()?.view
+        }
+        AstrologyTestKit.waitForText(picker, "请选择咨询人(2/2)")
+        AstrologyTestKit.clickText(picker, dropped)
+        AstrologyTestKit.clickText(picker, third)
+        Thread.sleep(600)
+        DataBindingUtil.getBinding<RefereeDialogLayoutBinding>(picker)!!.sureTv.performClick()
+
+        TestSession.waitUntil { compose.onAllNodesWithText("$kept & $third").fetchSemanticsNodes().isNotEmpty() }
     }
 }

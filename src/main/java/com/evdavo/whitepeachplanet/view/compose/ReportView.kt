@@ -354,7 +354,7 @@ fun showRefereeSelectDialog(
     choiceList: List<DocumentEntityItem>,
     callBack: (List<DocumentEntityItem>) -> Unit = {},
 ) {
-    RefereeSelectDialog({ callBack(it) }, choiceList, onlySelectOne, true).show(
+    RefereeSelectDialog({ callBack(it) }, choiceList, !onlySelectOne, true).show(
         context.supportFragmentManager,
         RefereeSelectDialog::class.java.simpleName
     )
