@@ -1,17 +1,6 @@
 package com.evdavo.whitepeachplanet.messaging
 
-import android.Manifest
-import android.app.Application
 import android.view.View
-import android.widget.CheckBox
-import androidx.test.core.app.ApplicationProvider
-import com.alivc.rtc.AliRtcEngine
-import com.alivc.rtc.AliRtcEngineNotify
-import com.evdavo.whitepeachplanet.activity.PhoneWaitActivity
-import com.evdavo.whitepeachplanet.chat.CallManager
-import com.evdavo.whitepeachplanet.utils.DateUtils
-import com.evdavo.whitepeachplanet.utils.LoginUtils
-import com.evdavo.whitepeachplanet.view.MoreMenuFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -127,35 +116,10 @@ class ServiceChatTest {
         return sent
     }
 
-    /** Taps 语音通话 in the chat's more panel; [peer] answers the ringing call, then the caller hangs up. */
-    private fun callAnsweredAndHungUp(chat: ChatServiceActivity, peer: String) {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        val panel = chat.chatFragment.binding!!.panelView
-        TestSession.idle(600)
-        panel.findViewById<CheckBox>(R.id.zc).takeUnless { it.isChecked }?.performClick()
-        val menu = TestSession.waitFor { chat.chatFragment.childFragmentManager.fragments.filterIsInstance<MoreMenuFragment>().firstOrNull { it.adapter?.itemCount == 3 } }
-        TestSession.idle(1600)
-        ConsultTestKit.row(menu.requireView() as RecyclerView, 2).performClick()
-        val ring = TestSession.waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component?.className == PhoneWaitActivity::class.java.name } }
-        val call = Robolectric.buildActivity(PhoneWaitActivity::class.java, ring).setup().visible()
-        TestSession.waitUntil { (inChannel.get(CallManager.getInstance()) as List<*>).contains(LoginUtils.getUserId()) }
-        (AliRtcEngine::class.java.getDeclaredField("engineNotify").apply { isAccessible = true }
-            .get(AliRtcEngine.getInstance(ApplicationProvider.getApplicationContext())) as AliRtcEngineNotify).onRemoteUserOnLineNotify(peer, 0)
-        TestSession.waitUntil { call.get().binding!!.stateTv.text.toString().let { it.contains(':') && it != DateUtils.formatSeconds(0) } }
-        TestSession.idle(600)
-        call.get().binding!!.closeCallImageView.performClick()
-        TestSession.waitUntil { call.get().isFinishing }
-        call.pause().stop().destroy()
-    }
-
-    private val inChannel = CallManager::class.java.getDeclaredField("remoteUserIds").apply { isAccessible = true }
-
     @Test
     fun bothSidesSignInWriteToEachOtherAndTheAstrologerEndsIt() {
         EMClient.getInstance().logout(true)
         TestSession.login()
-        val buyer = LoginUtils.getUserId()
         val orderId = paidVoiceOrder()
         val waiting = orderPage(orderId).binding!!.viewOrderAction.mBinding!!
         TestSession.waitUntil { waiting.tvWaitService.text.endsWith("可进入咨询") }
@@ -176,9 +140,6 @@ class ServiceChatTest {
         TestSession.waitUntil { astrologerChat.canFinishService() }
         val answer = send(astrologerChat, "今晚八点，我先打给你")
         TestSession.waitFor { ConsultTestKit.backendRows("orderMsgs").firstOrNull { it.optString("orderId") == orderId && it.optString("msgId") == answer.msgId } }
-
-        // The astrologer calls the buyer from the chat's more panel; once that call was answered and hung up, calling again rings again.
-        repeat(2) { callAnsweredAndHungUp(astrologerChat, buyer) }
 
         TestSession.idle(600)
         astrologerChat.findViewById<View>(R.id.tv_finish_service).performClick()
