@@ -1,10 +1,16 @@
 package com.evdavo.whitepeachplanet.astrology
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppLauncher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollTo
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.QuestionAnsActivity
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.Birth
 import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
@@ -13,6 +19,8 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.PayRequest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Test helpers for the astrology jobs: records made through the app's own API calls, screen texts. */
 object AstrologyTestKit {
@@ -142,5 +150,15 @@ object AstrologyTestKit {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity::class.java)
             .putExtra(com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity.ASTROLABE_BUNDLE_KEY, bundle)
         return org.robolectric.Robolectric.buildActivity(com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** The paid question page, opened, with the divination tool [tool] tapped in its tool row. */
+    fun questionPageWithTool(compose: ComposeTestRule, tool: String): QuestionAnsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
+        val page = Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
+        TestSession.waitUntil { compose.onAllNodesWithText(tool).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(tool).onFirst().performScrollTo()
+        TestSession.tap(compose.onAllNodesWithText(tool).onFirst())
+        return page
     }
 }

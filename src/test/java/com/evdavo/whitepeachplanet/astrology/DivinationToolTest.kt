@@ -1,6 +1,5 @@
 package com.evdavo.whitepeachplanet.astrology
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,19 +8,14 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollTo
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.activity.QuestionAnsActivity
 import com.evdavo.whitepeachplanet.dialog.ToolCardDialog
 import com.evdavo.whitepeachplanet.fragment.ToolViewFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wendu.dsbridge.DWebView
 
@@ -45,11 +39,7 @@ class DivinationToolTest {
     fun cardsPickedWithTheLuckyCardToolAreShown() {
         TestSession.login()
         AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
-        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
-        val page = Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
-        TestSession.waitUntil { compose.onAllNodesWithText("幸运卡牌").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("幸运卡牌").onFirst().performScrollTo()
-        TestSession.tap(compose.onAllNodesWithText("幸运卡牌").onFirst())
+        val page = AstrologyTestKit.questionPageWithTool(compose, "幸运卡牌")
         TestSession.waitUntil { compose.onAllNodesWithText("请抽取卡片").fetchSemanticsNodes().isNotEmpty() }
         TestSession.tap(compose.onNode(slots(listOf("", "", "")) and hasClickAction()))
 

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -88,11 +87,7 @@ class PaidQuestionTest {
         AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
         AstrologyTestKit.record("桃小月", "1997-05-01 10:30", RelationEnums.LOVER.code())
         AstrologyTestKit.record("桃小花", "1998-07-01 09:00", RelationEnums.PARENT.code())
-        val intent = Intent(RuntimeEnvironment.getApplication(), QuestionAnsActivity::class.java)
-        val page = Robolectric.buildActivity(QuestionAnsActivity::class.java, intent).setup().visible().get()
-        TestSession.waitUntil { compose.onAllNodesWithText("双人合盘").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("双人合盘").onFirst().performScrollTo()
-        TestSession.tap(compose.onAllNodesWithText("双人合盘").onFirst())
+        val page = AstrologyTestKit.questionPageWithTool(compose, "双人合盘")
         val pair = TestSession.waitFor {
             compose.onAllNodesWithText(" & ", substring = true).fetchSemanticsNodes()
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { " & " in it.text }?.text
