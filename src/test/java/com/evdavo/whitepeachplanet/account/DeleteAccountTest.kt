@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.LoginActivity
@@ -51,7 +52,10 @@ class DeleteAccountTest {
         val intent = TestSession.waitFor { shadowOf(login).nextStartedActivity }
         val verify = Robolectric.buildActivity(VerifyCodeActivity::class.java, intent).setup().get()
         verify.binding!!.viewVerify.mBinding!!.etInput.setText(TestSession.waitFor { TestSession.smsCode(phone) })
-        val offer = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // The login's progress dialog may show first; wait for the offer itself.
+        val offer = TestSession.waitFor {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "放弃注销" in AppLauncher.visibleTexts(it.window!!.decorView) }
+        }
         assertFalse(LoginUtils.isLoggedIn())
 
         TestSession.clickText(offer.window!!.decorView, "放弃注销")
