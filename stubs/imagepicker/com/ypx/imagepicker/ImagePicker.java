@@ -8,6 +8,7 @@ package com.ypx.imagepicker;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.ypx.imagepicker.bean.ImageItem;
@@ -25,7 +26,10 @@ public final class ImagePicker {
         return new MultiPickerBuilder(presenter);
     }
 
-    /** Takes a photo with the camera app and hands it over as one item saved under imageName. */
+    /**
+     * Takes a photo with the camera app and hands it over as one item saved under imageName: in the
+     * app's cache, or, with copyInDcim, in the shared DCIM folder under its media store address.
+     */
     public static void o(Activity activity, String imageName, boolean copyInDcim, OnImagePickCompleteListener listener) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PickLauncher.launch(activity, intent, listener, data -> {
@@ -34,7 +38,7 @@ public final class ImagePicker {
                 return null;
             }
             String name = imageName != null ? imageName : "IMG_" + System.currentTimeMillis();
-            ImageItem item = PickLauncher.save(activity, photo, name);
+            ImageItem item = copyInDcim ? PickLauncher.saveShared(activity, photo, name, Environment.DIRECTORY_DCIM) : PickLauncher.save(activity, photo, name);
             ArrayList<ImageItem> items = new ArrayList<>();
             items.add(item);
             return items;

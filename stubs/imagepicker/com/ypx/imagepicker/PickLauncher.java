@@ -5,11 +5,13 @@ package com.ypx.imagepicker;
 
 import android.app.Activity;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.ypx.imagepicker.bean.ImageItem;
@@ -111,16 +113,41 @@ public final class PickLauncher {
 
     /** Saves bitmap as a JPEG in the app's cache and returns it as an item. */
     public static ImageItem save(Context context, Bitmap bitmap, String name) {
-        File file = new File(context.getCacheDir(), name.endsWith(".jpg") ? name : name + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot save " + file, e);
-        }
+        File file = write(bitmap, new File(context.getCacheDir(), name.endsWith(".jpg") ? name : name + ".jpg"));
         ImageItem item = new ImageItem();
         item.L(file.getAbsolutePath());
         item.setUri(Uri.fromFile(file).toString());
         item.setMimeType("image/jpeg");
         return item;
+    }
+
+    /**
+     * Saves bitmap as a JPEG in the shared folder (an Environment.DIRECTORY_*), registers it in the
+     * media store and returns it as an item under its media store content address.
+     */
+    public static ImageItem saveShared(Context context, Bitmap bitmap, String name, String folder) {
+        File dir = Environment.getExternalStoragePublicDirectory(folder);
+        dir.mkdirs();
+        File file = write(bitmap, new File(dir, name.endsWith(".jpg") ? name : name + ".jpg"));
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        ImageItem item = new ImageItem();
+        item.a = ContentUris.parseId(uri);
+        item.L(file.getAbsolutePath());
+        item.setUri(uri.toString());
+        item.setMimeType("image/jpeg");
+        return item;
+    }
+
+    private static File write(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot save " + file, e);
+        }
+        return file;
     }
 }

@@ -8,7 +8,8 @@ import java.lang.reflect.Method
 /**
  * Runs a test the way the app starts on a phone, against the backend stand-in: the server in
  * stubs/backend is started once per JVM, and before MyApplication is created the app's own
- * setting (DomainUtils' host lists) is pointed at it.
+ * setting (DomainUtils' host lists) is pointed at it. The media store stand-in (stubs/mediastore)
+ * is registered for each test.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -23,6 +24,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         sandbox.robolectricClassLoader.loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        // Robolectric has no media store: the stand-in (stubs/mediastore) answers its authority, as
+        // the phone's media provider does.
+        sandbox.robolectricClassLoader.loadClass("org.robolectric.Robolectric")
+            .getMethod("setupContentProvider", Class::class.java, String::class.java)
+            .invoke(null, sandbox.robolectricClassLoader.loadClass("com.android.providers.media.MediaProvider"), "media")
         // The badge counts' LiveData outlives a test here: a post dropped with an earlier test's
         // main looper would keep it from delivering again, so each test gets a fresh one, as in a
         // new process.

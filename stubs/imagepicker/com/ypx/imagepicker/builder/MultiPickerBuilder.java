@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 
 import com.ypx.imagepicker.PickLauncher;
 import com.ypx.imagepicker.bean.ImageItem;
@@ -162,7 +163,10 @@ public class MultiPickerBuilder {
         });
     }
 
-    /** Picks one image and hands over a copy cropped about its centre to the crop ratio. */
+    /**
+     * Picks one image and hands over a copy cropped about its centre to the crop ratio, saved in the
+     * shared Pictures folder under its media store address.
+     */
     public void b(Activity activity, OnImagePickCompleteListener listener) {
         PickLauncher.launch(activity, pickIntent(false), listener, data -> {
             List<Uri> uris = PickLauncher.uris(data);
@@ -183,7 +187,7 @@ public class MultiPickerBuilder {
                 }
                 Bitmap cropped = Bitmap.createBitmap(source, (source.getWidth() - width) / 2, (source.getHeight() - height) / 2, width, height);
                 ArrayList<ImageItem> items = new ArrayList<>();
-                items.add(PickLauncher.save(activity, cropped, "crop_" + System.currentTimeMillis()));
+                items.add(PickLauncher.saveShared(activity, cropped, "crop_" + System.currentTimeMillis(), Environment.DIRECTORY_PICTURES));
                 return items;
             } catch (IOException e) {
                 return null;

@@ -34,7 +34,7 @@ class GroupRulesTest {
     fun anEmptyGroupNameIsRefused() {
         TestSession.login()
         val create = Robolectric.buildActivity(CreateGroupActivity::class.java).setup().visible().get()
-        CreateGroupTest.uploadAvatar(create)
+        CreateGroupTest.pickAvatar(create)
         create.binding!!.checkbox.isChecked = true
 
         create.binding!!.tvNext.performClick()

@@ -1,16 +1,24 @@
 package com.evdavo.whitepeachplanet.profile
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.activity.EditIDActivity
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.IntroductionActivity
 import com.evdavo.whitepeachplanet.activity.SettingActivity
+import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
 import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
@@ -24,8 +32,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
-/** G2: my profile page edits the nickname through the nickname screen; a bad nickname is refused; my own page edits the introduction and its voice clip. */
+/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; my own page edits the introduction and its voice clip. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test
@@ -45,6 +56,43 @@ class EditProfileTest {
 
         TestSession.waitUntil { b.tvName.text.toString() == "星河漫游" }
         assertEquals("星河漫游", LoginUtils.getNickname())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoTakenOrPickedOnThePhoneBecomesMyAvatar() {
+        TestSession.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.userInfoType)
+        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        val info = page.supportFragmentManager.findFragmentByTag("UserInfoFragment") as UserInfoFragment
+        TestSession.waitUntil { info.binding!!.tvName.text.isNotEmpty() }
+        shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        fun square(color: Int) = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+        // 拍照: the camera app hands back its shot.
+        assertEquals(Color.RED, newAvatar(page, info, 0) { Intent().putExtra("data", square(Color.RED)) })
+        // 从相册中选择: the gallery hands back a picture the phone's media store holds.
+        val held = page.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "sky.png")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        })!!
+        page.contentResolver.openOutputStream(held)!!.use { square(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertEquals(Color.BLUE, newAvatar(page, info, 1) { Intent().setData(held) })
+    }
+
+    /** Taps 头像 and the sheet's row [option] (拍照, 从相册中选择), answers the camera or gallery, and gives the colour of the avatar my record then names. */
+    private fun newAvatar(page: Activity, info: UserInfoFragment, option: Int, answer: () -> Intent): Int {
+        val before = info.avatarUrl
+        TestSession.idle(900)
+        info.binding!!.llHead.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ye) != null } }
+        ContentTestKit.row(sheet.findViewById(R.id.ye), option).performClick()
+        val asked = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, answer())
+        val url = TestSession.waitFor { info.avatarUrl.takeIf { it != before && ProfileTestKit.rows("users").any { row -> it in row } } }
+        val p = URL(url).openStream().use { BitmapFactory.decodeStream(it) }.getPixel(4, 4)
+        return Color.rgb(Color.red(p) / 128 * 255, Color.green(p) / 128 * 255, Color.blue(p) / 128 * 255)
     }
 
     @Test
