@@ -1,9 +1,12 @@
 package com.evdavo.whitepeachplanet.content
 
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -14,6 +17,7 @@ import com.evdavo.whitepeachplanet.activity.FavoriteActivity
 import com.evdavo.whitepeachplanet.activity.FavoriteArticleActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
+import com.evdavo.whitepeachplanet.databinding.AdapterCollectionBinding
 import com.evdavo.whitepeachplanet.fragment.OneFragment
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -25,10 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * B10: a new folder is made, an article is collected into it, and 收藏 lists it with its count;
- * the folder opens with the article, which is taken out of it there and filed in another folder.
+ * the folder opens with the article, which is taken out of it there and filed in another folder;
+ * the folder is then renamed and deleted from its row's more button.
  */
 @RunWith(AppTestRunner::class)
 class FavoritesTest {
@@ -86,5 +92,30 @@ class FavoritesTest {
         TestSession.waitUntil { bar().ivCollection.isSelected }
         val moved = ContentTestKit.backendRows("favoriteContents").single { it.getString("scContentId") == RISING_ID && it.getLong("userId") == me }
         assertTrue(moved.getString("scFavoriteId") != folder.getString("id"))
+
+        // The folder's row shows its name; its more button's sheet renames the folder, then deletes it.
+        val folderRow = { ContentTestKit.row(favorites.binding!!.recyclerView, favorites.adapter.data.indexOfFirst { it.id == folder.getString("id") }) }
+        val more = { choice: String ->
+            TestSession.idle(900)
+            val button = DataBindingUtil.getBinding<AdapterCollectionBinding>(folderRow())!!.llMore
+            assertTrue(button.height > 0)
+            button.performClick()
+            val choices = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.ye)
+            (0 until choices.adapter!!.itemCount).map { ContentTestKit.row(choices, it) }.single { ContentTestKit.shows(it, choice) }.performClick()
+        }
+        assertTrue(ContentTestKit.shows(folderRow(), "占星收藏"))
+        more("编辑收藏夹")
+        val editing = shadowOf(favorites).nextStartedActivityForResult
+        val rename = Robolectric.buildActivity(EditFavoriteActivity::class.java, editing.intent).setup().visible().get()
+        rename.binding!!.input.setText("星盘收藏")
+        Thread.sleep(600)
+        rename.binding!!.title.tvRight.performClick()
+        TestSession.waitUntil { rename.isFinishing }
+        shadowOf(favorites).receiveResult(editing.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
+        TestSession.waitUntil { ContentTestKit.shows(folderRow(), "星盘收藏") }
+        more("删除收藏夹")
+        TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.pp).performClick()
+        TestSession.waitUntil { favorites.adapter.data.none { it.id == folder.getString("id") } }
+        assertTrue(ContentTestKit.backendRows("favorites").none { it.getString("id") == folder.getString("id") })
     }
 }
