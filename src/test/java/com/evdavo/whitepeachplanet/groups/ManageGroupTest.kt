@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.`fun`.Constants
+import com.evdavo.whitepeachplanet.activity.GroupAddModeActivity
 import com.evdavo.whitepeachplanet.activity.GroupManagerActivity
 import com.evdavo.whitepeachplanet.activity.GroupMemberActivity
 import com.evdavo.whitepeachplanet.databinding.AdapterGroupMemberBinding
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** C5: the leader manages the group from its page: here, making a member an admin. */
+/** C5: the leader manages the group from its page: making a member an admin, and choosing how members join. */
 @RunWith(AppTestRunner::class)
 class ManageGroupTest {
 
@@ -40,5 +41,27 @@ class ManageGroupTest {
 
         TestSession.waitUntil { b.tvManager.text.toString() == "组长、管理员(2)" }
         assertEquals(View.GONE, b.tvMember.visibility)
+    }
+
+    @Test
+    fun theLeaderChoosesHowMembersJoin() {
+        // 星座情感树洞 (30003) reviews applications; its leader lets members join directly, then
+        // turns review back on, as the other tests find the group.
+        TestSession.login(GroupTestKit.seedPhone(10003))
+        val page = GroupPageTest.open("30003")
+        TestSession.waitUntil { page.binding!!.tvAdd.text.toString() == "小组管理" }
+        page.binding!!.tvAdd.performClick()
+        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
+        for ((choice, joinSet) in listOf("直接加入" to 0, "申请审核后加入" to 1)) {
+            TestSession.idle(900)
+            manager.binding!!.llAddMode.performClick()
+            GroupTestKit.viaScreen(manager, GroupAddModeActivity::class.java) { mode ->
+                assertEquals(1 - joinSet, if (mode.binding!!.cbAdd.isChecked) 0 else 1)
+                GroupTestKit.clickText(mode.binding!!.root, choice)
+                Thread.sleep(600)
+                mode.binding!!.title.tvRight.performClick()
+            }
+            assertEquals(joinSet, GroupTestKit.backendRows("groups").single { it.getString("id") == "30003" }.getInt("joinSet"))
+        }
     }
 }
