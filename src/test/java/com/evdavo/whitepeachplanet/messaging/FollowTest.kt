@@ -1,8 +1,14 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.graphics.Rect
+import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.AstrologerActivity
+import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.MyFollowActivity
+import com.evdavo.whitepeachplanet.fragment.MeFragment
 import com.evdavo.whitepeachplanet.fragment.MyFollowFragment
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.MOON_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.MOON_NAME
@@ -14,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** F8: whom I follow and who follows me, on Me › 关注 and 粉丝. */
+/** F8: whom I follow and who follows me, on Me › 关注 and 粉丝; a row opens that user's page. */
 @RunWith(AppTestRunner::class)
 class FollowTest {
     @Test
@@ -26,20 +32,31 @@ class FollowTest {
         MessagingTestKit.loginAs(phone)
         MessagingTestKit.follow(STAR_ID)
 
-        val from = MessagingTestKit.someScreen()
-        MyFollowActivity.start(from, 0)
-        val page = Robolectric.buildActivity(MyFollowActivity::class.java, shadowOf(from).nextStartedActivity).setup().visible().get()
-        fun tab(type: Int) = TestSession.waitFor {
-            page.supportFragmentManager.fragments.filterIsInstance<MyFollowFragment>().firstOrNull { it.type == type && it.adapter.data.isNotEmpty() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        main.binding!!.bottomNavigationView.selectedItemId = R.id.lc
+        val meTab = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()?.binding }.incMain
+        TestSession.idle(600)
+        meTab.llCareNums.performClick()
+        val intent = TestSession.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MyFollowActivity::class.java.name } }
+        val page = Robolectric.buildActivity(MyFollowActivity::class.java, intent).setup().visible().get()
+        // The first row of a tab's list, drawn on screen: its name and introduction.
+        fun shownRow(type: Int) = TestSession.waitFor {
+            val tab = page.supportFragmentManager.fragments.filterIsInstance<MyFollowFragment>().firstOrNull { it.type == type }
+            tab?.binding?.recyclerview?.getChildAt(0)?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) }
         }
+        fun texts(row: android.view.View) = listOf(R.id.ln, R.id.Zl).map { row.findViewById<TextView>(it).text.toString() }
 
-        val follows = tab(0)
-        assertEquals("我的关注(1)", follows.binding!!.tvNum.text.toString())
-        assertEquals(listOf(STAR_NAME), follows.adapter.data.map { it.nickname })
+        assertEquals(listOf(STAR_NAME, "每天一条星象速报。"), texts(shownRow(0)))
 
-        page.binding!!.viewPager.setCurrentItem(1, false)
-        val fans = tab(1)
-        assertEquals("我的粉丝(1)", fans.binding!!.tvNum.text.toString())
-        assertEquals(listOf(MOON_NAME to false), fans.adapter.data.map { it.nickname to it.flag })
+        TestSession.clickText(page.window.decorView, "粉丝")
+        TestSession.waitUntil { page.binding!!.viewPager.currentItem == 1 }
+        val fan = shownRow(1)
+        assertEquals(listOf(MOON_NAME, "写给月亮星座的你。"), texts(fan))
+
+        TestSession.idle(600)
+        fan.performClick()
+        val opened = TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == AstrologerActivity::class.java.name } }
+        val profile = Robolectric.buildActivity(AstrologerActivity::class.java, opened).setup().visible().get()
+        TestSession.waitUntil { profile.binding!!.incMain.tvNickName.text.toString() == MOON_NAME }
     }
 }
