@@ -9,6 +9,7 @@ import com.evdavo.whitepeachplanet.databinding.ActivityUserInfoBinding
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.model.LoginViewModel
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,7 +46,8 @@ class LinkAccountsTest {
         val profile = profile("已绑定")
 
         profile.llWechat.performClick()
-        TestSession.clickText(TestSession.waitFor { ShadowDialog.getLatestDialog() }.window!!.decorView, "解除绑定")
+        // The prompt's title and its OK button both say 解除绑定: the button is tapped.
+        (TestSession.waitFor { ShadowDialog.getLatestDialog() } as CommonDialog).binding.tvDialogOk.performClick()
 
         TestSession.waitUntil { profile.tvWechat.text == "未绑定" }
         assertEquals(false, runBlocking { ApiRepository.fetchUserLogin() }.data.userInfo?.wxBindingFlag)

@@ -162,13 +162,23 @@ object ConsultTestKit {
     const val PAID_ARTICLE_BODY = "本文逐个星座解读它带来的考验与成长"
 
     /** Recharges the wallet with the first plan (60 diamonds), the vendor reporting it paid. */
-    /** Taps 支付宝 in [dialog] as a user does; the Alipay stand-in answers unpaid: [userId]'s order, still unpaid. */
+    /**
+     * Taps 支付宝 in [dialog] as a user does, its agreement box unticked: the prompt shows its title,
+     * text and both buttons worded; 确定 ticks the box and pays. The Alipay stand-in
+     * answers unpaid: [userId]'s order, still unpaid.
+     */
     fun rechargeByAlipay(dialog: com.evdavo.whitepeachplanet.dialog.RechargeDialogFragment, userId: Long): JSONObject {
         val view = androidx.databinding.DataBindingUtil.getBinding<com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding>(dialog.requireView())!!
         TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
-        view.cbSelect.isChecked = true
         TestSession.idle(600)
         view.rlZfbPay.performClick()
+        val prompt = TestSession.waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? com.evdavo.whitepeachplanet.ui.dialog.CommonDialog)?.takeIf { it.isShowing } }
+        val shown = com.evdavo.whitepeachplanet.AppLauncher.visibleTexts(prompt.window!!.decorView)
+        org.junit.Assert.assertEquals(listOf("充值协议提示", "取消", "确定"), listOf(shown.first()) + shown.takeLast(2))
+        org.junit.Assert.assertTrue(shown[1].startsWith("为保障你的合法权益") && prompt.binding.tvDialogOk.width > 0 && prompt.binding.tvDialogCancel.width > 0)
+        TestSession.idle(600)
+        TestSession.clickText(prompt.window!!.decorView, "确定")
+        TestSession.waitUntil { view.cbSelect.isChecked }
         return TestSession.waitFor { backendRows("rechargeOrders").firstOrNull { it.getLong("userId") == userId } }
     }
 
