@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B5/B6: an article opens with its comments; a comment written there is listed on top; a reader's menu offers to report it. */
+/** B5/B6: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {
@@ -32,6 +32,9 @@ class ArticleDetailTest {
         val page = open(RISING_ID)
         val article = TestSession.waitFor { page.article }
         assertEquals(RISING_TITLE, article.title)
+        val tags = page.contentView!!.recyclerView!!
+        TestSession.waitUntil { AppLauncher.visibleTexts(tags).contains("占星入门") } // its seed tag
+        assertTrue(tags.top >= page.contentView!!.container.bottom)
         TestSession.waitFor { page.viewModel.commentPage.value } // a first page read before the post would replace the list after it
 
         page.onCommentSubmit(emptyList(), "上升天秤的人很在意第一印象")
