@@ -615,7 +615,7 @@ final class ContentRoutes {
                 JsonObject f = new JsonObject();
                 f.addProperty("articleId", type == 0 ? keyId : str(target, "scContentId", ""));
                 f.addProperty("commentId", type == 0 ? "" : keyId);
-                f.addProperty("receivedContent", type == 0 ? str(target, "title", plain(str(target, "content", ""))) : str(target, "content", ""));
+                f.addProperty("receivedContent", type == 0 ? (str(target, "title", "").isEmpty() ? plain(str(target, "content", "")) : str(target, "title")) : str(target, "content", ""));
                 f.addProperty("replyType", type);
                 MessageRoutes.communityMessage(owner, me, "likes", f);
             }
@@ -802,7 +802,7 @@ final class ContentRoutes {
             f.addProperty("commentId", r.get("id").getAsString());
             f.addProperty("parentCommentId", str(r, "scContentReplyId", ""));
             f.addProperty("content", content);
-            f.addProperty("receivedContent", answered == a ? str(a, "title", plain(str(a, "content", ""))) : str(answered, "content", ""));
+            f.addProperty("receivedContent", answered == a ? (str(a, "title", "").isEmpty() ? plain(str(a, "content", "")) : str(a, "title")) : str(answered, "content", ""));
             f.addProperty("replyType", level == 2 ? 2 : 1);
             f.addProperty("authorUserId", lng(a, "userId"));
             MessageRoutes.communityMessage(notify, me, "reply", f);

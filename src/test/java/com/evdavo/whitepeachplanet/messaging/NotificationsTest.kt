@@ -71,7 +71,8 @@ class NotificationsTest {
         val myPhone = TestSession.newPhone()
         val me = MessagingTestKit.loginAs(myPhone).toLong()
         val myName = LoginUtils.getNickname()
-        val post = ContentTestKit.publish("水逆生存指南", "这三件事先别做。", 2)
+        // A dynamic, stored with no title as the app publishes it.
+        val post = ContentTestKit.publish("", "这三件事先别做。", 2)
         // Another user likes the post and comments on it, picking its author in the @ picker.
         val fan = MessagingTestKit.loginAs().toLong()
         val fanName = LoginUtils.getNickname()
@@ -116,5 +117,7 @@ class NotificationsTest {
         TestSession.waitUntil { opened.viewModel.commentId == comment.id && opened.articleAdapter?.data?.any { it.id == comment.id } == true }
         val like = shownRow(MessageViewEnum.LIKE) { shownFragment(MessageLikeFragment::class.java)?.binding?.rvMessage }
         assertTrue(like.toString(), like.any { it.startsWith("点赞了你") })
+        // The reply and like rows quote the dynamic's text.
+        assertTrue(listOf(reply, like).toString(), listOf(reply, like).all { "这三件事先别做。" in it })
     }
 }
