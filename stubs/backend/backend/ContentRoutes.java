@@ -1174,7 +1174,7 @@ final class ContentRoutes {
             v.addProperty("image", str(t, "image", ""));
             v.addProperty("browseCount", intOr(integer(t, "browseCount"), 0));
             v.addProperty("contentCount", posts.size());
-            v.addProperty("contentTitle", posts.isEmpty() ? "" : str(posts.get(0), "title", plain(str(posts.get(0), "content", ""))));
+            v.addProperty("contentTitle", posts.isEmpty() ? "" : str(posts.get(0), "title", "").isEmpty() ? plain(str(posts.get(0), "content", "")) : str(posts.get(0), "title"));
             v.addProperty("contentTime", posts.isEmpty() ? "" : time(posts.get(0)));
             out.add(v);
         }
@@ -1392,7 +1392,7 @@ final class ContentRoutes {
         content.addProperty("userId", a == null ? 0 : lng(a, "userId"));
         content.addProperty("nickname", str(author, "nickname", ""));
         content.addProperty("avatar", str(author, "avatar", ""));
-        content.addProperty("title", a == null ? "" : str(a, "title", plain(str(a, "content", ""))));
+        content.addProperty("title", a == null ? "" : str(a, "title", "").isEmpty() ? plain(str(a, "content", "")) : str(a, "title"));
         content.addProperty("content", str(a, "content", ""));
         content.addProperty("publishTime", a == null ? "" : time(a));
         v.add("contentVo", content);

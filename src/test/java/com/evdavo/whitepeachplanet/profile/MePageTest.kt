@@ -31,6 +31,8 @@ class MePageTest {
         val me = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull()?.binding }.incMain
 
         TestSession.waitUntil { me.tvTrendsNum.text.toString() == "1" }
+        // The counts and the profile come from two requests; either may land first.
+        TestSession.waitUntil { me.tvDescribeContent.text.isNotEmpty() }
         assertEquals("每日星象君", me.tvNickName.text.toString())
         assertEquals("每天一条星象速报。", me.tvDescribeContent.text.toString())
     }
