@@ -13,6 +13,7 @@ import com.evdavo.whitepeachplanet.fragment.OrderChildFragment
 import com.evdavo.whitepeachplanet.model.entity.UserRoleEnum
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,7 @@ class OrderListTest {
         assertEquals("星语老师", item.sellerNickname)
 
         TestSession.idle(600)
+        assertTrue(tab.getBinding()!!.recyclerview.run { isShown && height > 0 })
         ConsultTestKit.row(tab.getBinding()!!.recyclerview, 0).performClick()
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, TestSession.waitFor { shadowOf(list).nextStartedActivity }).setup().visible().get()
         TestSession.waitFor { detail.viewModel.orderDetail.value }

@@ -34,6 +34,7 @@ class MyPostsTest {
             articles.supportFragmentManager.fragments.filterIsInstance<MyArticleChildFragment>().firstOrNull { it.paidFlag == position }
         }
         assertEquals(listOf("太阳回归入门"), ContentTestKit.titles { tab(0).adapter?.data })
+        TestSession.waitUntil { tab(0).binding!!.recyclerview.run { isShown && height > 0 } }
         articles.binding!!.viewPager.setCurrentItem(1, false)
         assertEquals(listOf("合盘进阶"), ContentTestKit.titles { tab(1).adapter?.data })
     }
