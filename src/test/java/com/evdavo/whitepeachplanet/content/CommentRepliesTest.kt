@@ -1,7 +1,7 @@
 package com.evdavo.whitepeachplanet.content
 
 import android.content.Intent
-import android.view.View
+import android.graphics.Rect
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -43,11 +43,14 @@ class CommentRepliesTest {
         // No replies yet: the empty state shows.
         TestSession.waitUntil { page.binding!!.commentStateView.childCount > 0 }
         Thread.sleep(600)
-        page.binding!!.tvReply.performClick()
+        // The 回复 control sits on screen, in the bar at the page's foot, where the user taps it.
+        val shown = Rect()
+        TestSession.waitUntil { page.binding!!.tvReply.let { it.getGlobalVisibleRect(shown) && shown.height() == it.height } }
+        TestSession.clickText(page.window.decorView, "回复")
         val dialog = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         dialog.findViewById<EditText>(R.id.et_input).setText("看第一宫的守护星")
         Thread.sleep(600)
-        dialog.findViewById<View>(R.id.tv_sure).performClick()
+        TestSession.clickText(dialog.window!!.decorView, "发送")
 
         val top = TestSession.waitFor { page.adapter?.data?.firstOrNull()?.takeIf { it.content.contains("看第一宫的守护星") } }
         assertEquals(LoginUtils.getNickname(), top.replyNickname)
