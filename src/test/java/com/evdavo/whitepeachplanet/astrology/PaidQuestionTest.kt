@@ -101,6 +101,7 @@ class PaidQuestionTest {
             page.supportFragmentManager.fragments.filterIsInstance<RefereeSelectDialog>().firstOrNull()?.view
         }
         AstrologyTestKit.waitForText(picker, "请选择咨询人(2/2)")
+        AstrologyTestKit.waitForText(picker, third) // the records load after the picker opens
         AstrologyTestKit.clickText(picker, dropped)
         AstrologyTestKit.clickText(picker, third)
         Thread.sleep(600)
