@@ -90,7 +90,9 @@ class NotificationsTest {
         Thread.sleep(600)
         ContentTestKit.row(users, found.indexOfFirst { it.data.userId == me }).performClick()
         Thread.sleep(600)
-        picker.findViewById<ContactShowView>(R.id.view_show_contact).mBinding.tvCompleteSelect.performClick()
+        val done = picker.findViewById<ContactShowView>(R.id.view_show_contact).mBinding.tvCompleteSelect
+        assertEquals("完成(1)", done.text.toString())
+        done.performClick()
         TestSession.waitUntil { box.findViewById<EditText>(R.id.et_input).text.toString() == "@$myName " }
         Thread.sleep(600)
         box.findViewById<View>(R.id.tv_sure).performClick()
