@@ -39,6 +39,8 @@ class TopicTest {
         TestSession.waitUntil { page.binding?.titleDescribeTv?.text.toString() == "#$MERCURY_TOPIC" }
         val newest = TestSession.waitFor { page.fragments.firstOrNull() }
         assertEquals(listOf(MERCURY_TITLE), ContentTestKit.titles { newest.adapter?.data })
+        // The post list fills the page below the topic's header and tabs.
+        TestSession.waitUntil { newest.binding!!.recyclerview.run { isShown && height > 0 } }
 
         TestSession.waitUntil { page.binding!!.followBtn.text.toString() == "+关注" }
         Thread.sleep(600)
