@@ -126,15 +126,15 @@ class MessageRightSettingActivity :
      */
     private fun Int.toSettingType(): Int {
         return when (this) {
-            R.id.rbNone -> {
+            R.id.Ym -> {
                 MessageSettingTypeEnum.NONE.data
             }
 
-            R.id.rbAll -> {
+            R.id.Wm -> {
                 MessageSettingTypeEnum.ALL.data
             }
 
-            R.id.rbFellow -> {
+            R.id.Xm -> {
                 MessageSettingTypeEnum.FELLOW.data
             }
 
@@ -145,25 +145,26 @@ class MessageRightSettingActivity :
     }
 
     /**
-     * A stored value that matches no option shows as rbAll, matching the ALL fallback in
+     * The ids are the layout's radio buttons (all, followed, none), the ones the binding maps.
+     * A stored value that matches no option shows as all (Wm), matching the ALL fallback in
      * toSettingType.
      */
     private fun Int.toRadioId(): Int {
         return when (this) {
             MessageSettingTypeEnum.ALL.data -> {
-                R.id.rbAll
+                R.id.Wm
             }
 
             MessageSettingTypeEnum.FELLOW.data -> {
-                R.id.rbFellow
+                R.id.Xm
             }
 
             MessageSettingTypeEnum.NONE.data -> {
-                R.id.rbNone
+                R.id.Ym
             }
 
             else -> {
-                R.id.rbAll
+                R.id.Wm
             }
         }
     }

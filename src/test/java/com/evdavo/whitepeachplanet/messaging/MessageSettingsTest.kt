@@ -1,16 +1,19 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.MessageActivity
 import com.evdavo.whitepeachplanet.activity.MessageBlackListActivity
+import com.evdavo.whitepeachplanet.activity.MessageRightSettingActivity
 import com.evdavo.whitepeachplanet.activity.MessageSettingActivity
 import com.evdavo.whitepeachplanet.databinding.AdapterBlackListBinding
 import com.evdavo.whitepeachplanet.groups.GroupTestKit
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.MOON_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.MOON_NAME
 import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.MessageEnum
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,6 +49,17 @@ class MessageSettingsTest {
         TestSession.waitUntil { first.viewModel.messageSettingUpdated.value == true }
         val again = Robolectric.buildActivity(MessageSettingActivity::class.java).setup().visible().get()
         TestSession.waitUntil { again.viewModel.messageSetting.value != null && again.binding!!.swMessageRemind.isChecked }
+
+        // 回复我的: who may reply, picked on its own page and kept.
+        Thread.sleep(600)
+        again.binding!!.tvMessageReply.performClick()
+        val right = Robolectric.buildActivity(MessageRightSettingActivity::class.java, shadowOf(again).nextStartedActivity).setup().visible().get()
+        TestSession.waitFor { right.viewModel.messageSetting.value }
+        right.binding!!.tvMessageRightFellow.performClick()
+        TestSession.waitUntil { right.viewModel.messageSettingUpdated.value == true }
+        val reopened = Robolectric.buildActivity(MessageRightSettingActivity::class.java,
+            Intent(again, MessageRightSettingActivity::class.java).putExtra(MessageRightSettingActivity.EXTRA_SETTING_TYPE, MessageEnum.REPLY)).setup().visible().get()
+        TestSession.waitUntil { reopened.binding!!.rgGroup.checkedRadioButtonId == reopened.binding!!.tvMessageRightFellow.id }
 
         // 月亮湾 put on the blacklist (a user shield, as her page's 拉黑 makes one).
         runBlocking { API.service.addShielding(BaseViewModel.mapToRequestBody(mapOf("filterType" to 2, "targetId" to MOON_ID))) }
