@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.astrology
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -88,9 +89,15 @@ class PaidQuestionTest {
         AstrologyTestKit.record("桃小月", "1997-05-01 10:30", RelationEnums.LOVER.code())
         AstrologyTestKit.record("桃小花", "1998-07-01 09:00", RelationEnums.PARENT.code())
         val page = AstrologyTestKit.questionPageWithTool(compose, "双人合盘")
-        val pair = TestSession.waitFor {
-            compose.onAllNodesWithText(" & ", substring = true).fetchSemanticsNodes()
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { " & " in it.text }?.text
+        val pair = try {
+            TestSession.waitFor {
+                compose.onAllNodesWithText(" & ", substring = true).fetchSemanticsNodes()
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.firstOrNull { " & " in it.text }?.text
+            }
+        } catch (e: AssertionError) {
+            // Says what the record row shows instead ("选择档案", one name, or no row at all).
+            throw AssertionError("no pair shown; screen: " + compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+                .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.joinToString(" | "), e)
         }
         val (kept, dropped) = pair.split(" & ")
         val third = listOf("桃小星", "桃小月", "桃小花").single { it != kept && it != dropped }
