@@ -859,7 +859,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                         // keyboard-hide request. A second tap while the panel is visible just
                         // hides it.
                         bottomContainerView.postDelayed({
-                            supportFragmentManager.beginTransaction().replace(R.id.f0, voiceFragment!!).commit()
+                            supportFragmentManager.beginTransaction().replace(bottomContainerView.id, voiceFragment!!).commit()
                             bottomContainerView.visibility = View.VISIBLE
                         }, 100)
                     } else {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -16,6 +17,8 @@ import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.dialog.TeamSelectDialog
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
+import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; one is
+ * B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; one with
+ * a voice clip recorded on the page is published; one is
  * published into a group picked on the page; a blank one is not.
  */
 @RunWith(AppTestRunner::class)
@@ -68,6 +72,28 @@ class PublishTest {
         val feed = ContentTestKit.host(MainRecommendFragment())
         val shown = TestSession.waitFor { feed.articleAdapter?.data?.firstOrNull { it.id == stored.getString("id") } }
         assertTrue(shown.images!!.single().url.isNotEmpty())
+    }
+
+    @Test
+    fun aDynamicWithAVoiceClipRecordedOnThePageIsPublished() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = publishPage(null)
+        page.binding!!.input.append("今晚的月亮很圆")
+        shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Thread.sleep(600)
+        page.binding!!.llCommont.ivVoice.performClick()
+        val recorder = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
+        TestSession.idle(600)
+        recorder.performClick()
+        TestSession.idle(2_500)
+        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
+        TestSession.waitUntil { page.binding!!.publishContent.mBinding.groupVoice.visibility == View.VISIBLE }
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { page.isFinishing }
+        assertTrue("upload/voice/" in mine(me).single().getJSONObject("audio").getString("url"))
     }
 
     @Test
