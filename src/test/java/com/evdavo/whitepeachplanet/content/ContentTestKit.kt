@@ -1,10 +1,12 @@
 package com.evdavo.whitepeachplanet.content
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.TestSession
@@ -14,10 +16,14 @@ import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.PublishRequest
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
+import com.evdavo.whitepeachplanet.view.RecordVoiceView
+import com.evdavo.whitepeachplanet.view.publish.PublishContentView
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Test helpers for the content jobs (B): seed facts, hosting a page, reading lists and the backend. */
 object ContentTestKit {
@@ -36,6 +42,22 @@ object ContentTestKit {
     const val TAROT_ASTROLOGER = 10002L
 
     fun seedPhone(userId: Long) = "1380000000" + (userId - 10000)
+
+    /**
+     * Records a voice clip as a user does: taps [voiceButton] on [page], taps the recorder to
+     * start, and again to stop if it has not stopped by itself, until [content] shows the clip.
+     */
+    fun recordVoiceClip(page: FragmentActivity, voiceButton: View, content: PublishContentView) {
+        shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        TestSession.idle(600)
+        voiceButton.performClick()
+        val recorder = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
+        TestSession.idle(600)
+        recorder.performClick()
+        TestSession.idle(2_500)
+        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
+        TestSession.waitUntil { content.mBinding.groupVoice.visibility == View.VISIBLE }
+    }
 
     /** Shows [fragment] alone in a plain page of the app. */
     fun <F : Fragment> host(fragment: F): F {

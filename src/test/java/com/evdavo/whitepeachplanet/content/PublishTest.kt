@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -17,8 +16,6 @@ import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.dialog.TeamSelectDialog
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
-import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
-import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,15 +77,7 @@ class PublishTest {
         val me = LoginUtils.getUserId().toLong()
         val page = publishPage(null)
         page.binding!!.input.append("今晚的月亮很圆")
-        shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Thread.sleep(600)
-        page.binding!!.llCommont.ivVoice.performClick()
-        val recorder = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
-        TestSession.idle(600)
-        recorder.performClick()
-        TestSession.idle(2_500)
-        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
-        TestSession.waitUntil { page.binding!!.publishContent.mBinding.groupVoice.visibility == View.VISIBLE }
+        ContentTestKit.recordVoiceClip(page, page.binding!!.llCommont.ivVoice, page.binding!!.publishContent)
         Thread.sleep(600)
         page.binding!!.title.tvRight.performClick()
 

@@ -20,15 +20,19 @@ import org.robolectric.shadows.ShadowDialog
 /** C5: the leader manages the group from its page: making a member an admin, and choosing how members join. */
 @RunWith(AppTestRunner::class)
 class ManageGroupTest {
-
-    @Test
-    fun theLeaderMakesAMemberAnAdminFromTheMemberList() {
-        // 木星观测站 (10003) leads 星座情感树洞 (30003), whose other member is 月亮湾 (10005).
+    /** Logs in as 星座情感树洞's leader and opens 小组管理 from the group's page. */
+    private fun openManagement(): GroupManagerActivity {
         TestSession.login(GroupTestKit.seedPhone(10003))
         val page = GroupPageTest.open("30003")
         TestSession.waitUntil { page.binding!!.tvAdd.text.toString() == "小组管理" }
         page.binding!!.tvAdd.performClick()
-        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
+        return Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
+    }
+
+    @Test
+    fun theLeaderMakesAMemberAnAdminFromTheMemberList() {
+        // 木星观测站 (10003) leads 星座情感树洞 (30003), whose other member is 月亮湾 (10005).
+        val manager = openManagement()
         manager.binding!!.llMember.performClick()
         val members = Robolectric.buildActivity(GroupMemberActivity::class.java, shadowOf(manager).nextStartedActivity).setup().visible().get()
         val b = members.binding!!
@@ -47,11 +51,7 @@ class ManageGroupTest {
     fun theLeaderChoosesHowMembersJoin() {
         // 星座情感树洞 (30003) reviews applications; its leader lets members join directly, then
         // turns review back on, as the other tests find the group.
-        TestSession.login(GroupTestKit.seedPhone(10003))
-        val page = GroupPageTest.open("30003")
-        TestSession.waitUntil { page.binding!!.tvAdd.text.toString() == "小组管理" }
-        page.binding!!.tvAdd.performClick()
-        val manager = Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
+        val manager = openManagement()
         for ((choice, joinSet) in listOf("直接加入" to 0, "申请审核后加入" to 1)) {
             TestSession.idle(900)
             manager.binding!!.llAddMode.performClick()

@@ -23,8 +23,6 @@ import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
 import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
 import com.evdavo.whitepeachplanet.utils.LoginUtils
-import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
-import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -124,17 +122,8 @@ class EditProfileTest {
         val editor = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
             .setup().visible().get()
         editor.binding!!.etRich.setText("喜欢看星星，也爱听故事。")
-        // A voice clip recorded from the editor's voice button: tapped to start, tapped to stop if
-        // the recorder has not stopped by itself.
-        shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        TestSession.idle(600)
-        editor.binding!!.ivVoice.performClick()
-        val recorder = TestSession.waitFor { editor.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
-        TestSession.idle(600)
-        recorder.performClick()
-        TestSession.idle(2_500)
-        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
-        TestSession.waitUntil { editor.binding!!.publishContent.mBinding.groupVoice.visibility == View.VISIBLE }
+        // A voice clip recorded from the editor's voice button.
+        ContentTestKit.recordVoiceClip(editor, editor.binding!!.ivVoice, editor.binding!!.publishContent)
         editor.titleBar!!.rightTextView.performClick()
 
         TestSession.waitUntil { editor.isFinishing }
