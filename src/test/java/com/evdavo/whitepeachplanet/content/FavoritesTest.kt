@@ -1,6 +1,5 @@
 package com.evdavo.whitepeachplanet.content
 
-import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -114,7 +113,8 @@ class FavoritesTest {
         shadowOf(favorites).receiveResult(editing.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
         TestSession.waitUntil { ContentTestKit.shows(folderRow(), "星盘收藏") }
         more("删除收藏夹")
-        TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.pp).performClick()
+        TestSession.idle(900)
+        TestSession.clickText(TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "确定")
         TestSession.waitUntil { favorites.adapter.data.none { it.id == folder.getString("id") } }
         assertTrue(ContentTestKit.backendRows("favorites").none { it.getString("id") == folder.getString("id") })
     }

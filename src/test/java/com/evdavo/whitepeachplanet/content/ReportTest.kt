@@ -40,7 +40,7 @@ class ReportTest {
         ContentTestKit.row(reasons.binding!!.recyclerview, 0).performClick()
         val reason = reasons.selectedBean!!.name
         Thread.sleep(600)
-        reasons.binding!!.tvNext.performClick()
+        TestSession.clickText(reasons.window.decorView, "下一步")
 
         val form = Robolectric.buildActivity(ComplaintContentActivity::class.java, shadowOf(reasons).nextStartedActivityForResult.intent)
             .setup().visible().get()
@@ -63,7 +63,7 @@ class ReportTest {
         TestSession.login()
         val reasons = reportPage()
         Thread.sleep(600)
-        reasons.binding!!.tvNext.performClick()
+        TestSession.clickText(reasons.window.decorView, "下一步")
 
         assertEquals("请选择投诉原因", TestSession.lastToast())
         assertNull(shadowOf(reasons).nextStartedActivity)

@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.groups
 
 import android.view.View
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -9,7 +10,9 @@ import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.activity.GroupAddModeActivity
 import com.evdavo.whitepeachplanet.activity.GroupManagerActivity
 import com.evdavo.whitepeachplanet.activity.GroupMemberActivity
+import com.evdavo.whitepeachplanet.activity.GroupPartActivity
 import com.evdavo.whitepeachplanet.databinding.AdapterGroupMemberBinding
+import com.evdavo.whitepeachplanet.databinding.AdapterGroupPartBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** C5: the leader manages the group from its page: making a member an admin, and choosing how members join. */
+/**
+ * C5: the leader manages the group from its page: making a member an admin, choosing how members
+ * join, and adding and renaming a partition.
+ */
 @RunWith(AppTestRunner::class)
 class ManageGroupTest {
     /** Logs in as 星座情感树洞's leader and opens 小组管理 from the group's page. */
@@ -63,5 +69,30 @@ class ManageGroupTest {
             }
             assertEquals(joinSet, GroupTestKit.backendRows("groups").single { it.getString("id") == "30003" }.getInt("joinSet"))
         }
+    }
+
+    @Test
+    fun theLeaderAddsAPartitionAndRenamesIt() {
+        val manager = openManagement()
+        TestSession.waitUntil { manager.partitionList != null }
+        GroupTestKit.clickText(manager.window.decorView, "分区管理")
+        val part = Robolectric.buildActivity(GroupPartActivity::class.java, shadowOf(manager).nextStartedActivityForResult.intent).setup().visible().get()
+        val nameIt = { name: String ->
+            val dialog = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            dialog.findViewById<EditText>(R.id.a5).setText(name)
+            TestSession.idle(900)
+            GroupTestKit.clickText(dialog.window!!.decorView, "确定")
+        }
+        val stored = { GroupTestKit.backendRows("groups").single { it.getString("id") == "30003" }.getJSONArray("partitionList") }
+
+        GroupTestKit.clickText(part.window.decorView, "添加分区")
+        nameIt("星座问答")
+        TestSession.waitUntil { part.adapter!!.data.any { it.name == "星座问答" } }
+        assertEquals("星座问答", stored().getJSONObject(0).getString("name"))
+
+        DataBindingUtil.getBinding<AdapterGroupPartBinding>(GroupTestKit.row(part.binding!!.recyclerViewMember, 0))!!.ivEdit.performClick()
+        nameIt("情感问答")
+        TestSession.waitUntil { stored().getJSONObject(0).getString("name") == "情感问答" }
+        assertEquals(1, stored().length())
     }
 }
