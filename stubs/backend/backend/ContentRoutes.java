@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: content (jobs B1, B3, B5-B12, B14-B17). Articles and dynamics
+// Part of the app backend stand-in: content (jobs B1, B3, B5-B12, B14-B17, F5). Articles and dynamics
 // live in table "articles" (shared with the group and profile routes; shortOrLongArticle 0/1 is a
 // long article (web/app), 2 a dynamic), comments in "replies" {scContentId, level 1 (comment) or 2 (reply
 // under scContentReplyId), userId, content, ref* of the reply answered}, likes in "likes" {userId,
@@ -76,6 +76,7 @@ final class ContentRoutes {
         Server.route("POST", "/api/social/contentReply/parent/get", ContentRoutes::parentComment);
         Server.route("POST", "/api/social/contentReply/create", ContentRoutes::reply);
         Server.route("POST", "/api/social/xingpan/contentReply/create", ContentRoutes::reply);
+        Server.route("POST", "/api/im/communityMsg/reply", ContentRoutes::messageReply);
         Server.route("DELETE", "/api/social/contentReply/delete/{id}/{type}", ContentRoutes::deleteReply);
         Server.route("DELETE", "/api/social/xingpan/contentReply/delete/{id}/{type}", ContentRoutes::deleteReply);
         // favourite folders and their content
@@ -749,8 +750,25 @@ final class ContentRoutes {
 
     /** B6: a comment (level 1) or a reply to a comment or reply (level 2); answers the ChildReply. */
     private static void reply(Server.Exchange ex) throws Exception {
+        reply(ex, ex.obj());
+    }
+
+    /**
+     * F5: a reply from the message centre (消息通知 › 回复) to the comment parentCommentId, stored
+     * and noticed as a reply to it on the article page; content in the query, the @ list as the body.
+     */
+    private static void messageReply(Server.Exchange ex) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("scContentId", str(Store.get("replies", ex.query("parentCommentId")), "scContentId", ""));
+        req.addProperty("level", 2);
+        req.addProperty("scContentReplyId", ex.query("parentCommentId"));
+        req.addProperty("content", ex.query("content"));
+        req.add("atUsers", ex.json());
+        reply(ex, req);
+    }
+
+    private static void reply(Server.Exchange ex, JsonObject req) throws Exception {
         long me = ex.userId();
-        JsonObject req = ex.obj();
         JsonObject a = article(str(req, "scContentId"));
         if (a == null) {
             ex.fail(NOT_FOUND, "内容不存在或已被删除");

@@ -21,6 +21,7 @@ import com.evdavo.whitepeachplanet.fragment.MessageSystemFragment
 import com.evdavo.whitepeachplanet.fragment.NewsAndAddressFragment
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
+import com.evdavo.whitepeachplanet.model.entity.CommentRequest
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.model.enums.MessageViewEnum
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -121,5 +122,42 @@ class NotificationsTest {
         assertTrue(like.toString(), like.any { it.startsWith("点赞了你") })
         // The reply and like rows quote the dynamic's text.
         assertTrue(listOf(reply, like).toString(), listOf(reply, like).all { "这三件事先别做。" in it })
+    }
+
+    @Test
+    fun aReplyFromTheRepliesTabIsStoredUnderTheCommentAndNoticed() {
+        val authorPhone = TestSession.newPhone()
+        val author = MessagingTestKit.loginAs(authorPhone)
+        val post = ContentTestKit.publish("", "今晚月色很好。", 2)
+        // Another user comments on the post; its author answers from 消息通知 › 回复.
+        val fanPhone = TestSession.newPhone()
+        val fan = MessagingTestKit.loginAs(fanPhone).toLong()
+        val comment = ContentTestKit.call {
+            API.service.createReply(CommentRequest(post, 1, "", LoginUtils.getNickname(), fan, "一起看月亮", "", 2, author, "", emptyList(), author.toLong()))
+        }!!
+        TestSession.login(authorPhone)
+        val notices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
+        notices.findViewById<MessageCountView>(R.id.message_count_view).performTabClick(MessageViewEnum.REPLY.type)
+        val row = TestSession.waitFor {
+            notices.supportFragmentManager.fragments.filterIsInstance<MessageReplyFragment>().firstOrNull()?.binding?.rvMessage
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.let { ContentTestKit.row(it, 0) }
+        }
+        Thread.sleep(600)
+        TestSession.clickText(row, "回复")
+        val box = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        box.findViewById<EditText>(R.id.et_input).setText("好呀，一起")
+        Thread.sleep(600)
+        TestSession.clickText(box.window!!.decorView, "发送")
+        TestSession.waitUntil { TestSession.lastToast() == "回复成功" }
+
+        val page = Robolectric.buildActivity(ArticleDetailActivity::class.java, ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(post))).setup().visible().get()
+        TestSession.waitUntil { page.articleAdapter?.data?.firstOrNull { it.id == comment.id }?.childReply?.any { "好呀，一起" in it.content } == true }
+        TestSession.login(fanPhone)
+        val fanNotices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
+        fanNotices.findViewById<MessageCountView>(R.id.message_count_view).performTabClick(MessageViewEnum.REPLY.type)
+        TestSession.waitFor {
+            fanNotices.supportFragmentManager.fragments.filterIsInstance<MessageReplyFragment>().firstOrNull()?.binding?.rvMessage
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.let { AppLauncher.visibleTexts(ContentTestKit.row(it, 0)).takeIf { texts -> "好呀，一起" in texts } }
+        }
     }
 }
