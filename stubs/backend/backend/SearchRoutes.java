@@ -5,6 +5,7 @@
 // "xingZuoAndDirection".
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -142,7 +143,10 @@ final class SearchRoutes {
         ex.ok(ContentRoutes.articlePage(rows, body, viewer));
     }
 
-    /** SearchUserBean: users whose nickname matches, with their post and fan counts. */
+    /**
+     * SearchUserBean: users whose nickname matches, with their post and fan counts; "additional"
+     * lists the words matched (the query), which the app marks in each nickname.
+     */
     private static void users(Server.Exchange ex) throws Exception {
         JsonObject body = ex.obj();
         String key = term(ex, body);
@@ -163,7 +167,11 @@ final class SearchRoutes {
             v.addProperty("avatar", str(u, "avatar", ""));
             rows.add(v);
         }
-        ex.ok(Server.page(rows, page(body), size(body)));
+        JsonObject out = Server.page(rows, page(body), size(body));
+        JsonArray matched = new JsonArray();
+        matched.add(key);
+        out.add("additional", matched);
+        ex.ok(out);
     }
 
     /** SearchTopicBean */

@@ -105,11 +105,12 @@ object ContentTestKit {
         response.data
     }
 
-    /** Publishes a post as the logged-in user (kind 1 long article, 2 dynamic); returns its id. */
-    fun publish(title: String, content: String, kind: Int, price: Double = 0.0): String {
+    /** Publishes a post as the logged-in user (kind 1 long article, 2 dynamic) with [tags]; returns its id. */
+    fun publish(title: String, content: String, kind: Int, price: Double = 0.0, tags: List<String> = emptyList()): String {
         val request = PublishRequest().apply {
             this.title = title
             this.content = content
+            customTags = tags
             shortOrLongArticle = kind
             userId = LoginUtils.getUserId().toLong()
             nickname = LoginUtils.getNickname()

@@ -1,18 +1,26 @@
 package com.evdavo.whitepeachplanet.content
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.activity.SearchActivity
 import com.evdavo.whitepeachplanet.activity.SearchResultActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
+import com.evdavo.whitepeachplanet.databinding.RecycleItemSearchUserBinding
 import com.evdavo.whitepeachplanet.fragment.SearchDynamicFragment
 import com.evdavo.whitepeachplanet.fragment.SearchGroupFragment
 import com.evdavo.whitepeachplanet.fragment.SearchTopicFragment
@@ -70,6 +78,55 @@ class SearchTest {
         val page = TestSession.waitFor { results.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view }
         val list = ContentTestKit.find<RecyclerView>(page)!!
         return TestSession.waitFor { (list.adapter as BaseQuickAdapter<*, *>?)?.data?.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun theFilterNarrowsTheDynamicsToThePickedSignsAndDirectionAndResetClearsIt() {
+        TestSession.login()
+        val term = "筛" + System.nanoTime() % 1_000_000
+        ContentTestKit.publish("$term 双子", "$term 双子座的运势", 2, tags = listOf("双子座", "星座运势"))
+        ContentTestKit.publish("$term 无签", "$term 没有标签", 2)
+        val dynamics = ContentTestKit.host(SearchDynamicFragment.newInstance(term))
+        val page = dynamics.binding!!
+        TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data }.size == 2 }
+
+        tap(page.layoutTab.root, "筛选")
+        TestSession.waitUntil { page.clFilter.isShown && ContentTestKit.shows(page.rvStar, "天秤座") && ContentTestKit.shows(page.rvDirection, "星座运势") }
+        for (choice in listOf("双子座", "天秤座", "星座运势", "确定")) tap(page.clFilter, choice)
+        TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data } == listOf("$term 双子") }
+        assertTrue(!page.clFilter.isShown)
+
+        tap(page.layoutTab.root, "筛选")
+        tap(page.clFilter, "重置")
+        tap(page.clFilter, "确定")
+        TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data }.size == 2 }
+    }
+
+    /** Taps [text] under [root] as a finger does: the clickable view that holds it. */
+    private fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(root) ?: throw AssertionError("no \"$text\" on screen")
+        while (!view.isClickable) view = view.parent as View
+        TestSession.idle(600)
+        view.performClick()
+    }
+
+    @Test
+    fun aUserRowShowsTheMarkedNameAndOpensTheUser() {
+        TestSession.login()
+        val users = ContentTestKit.host(SearchUserFragment.newInstance("星象"))
+        val row = ContentTestKit.row(users.binding!!.rcvView, 0)
+        val name = DataBindingUtil.getBinding<RecycleItemSearchUserBinding>(row)!!.tvNames.text as Spanned
+        val mark = name.getSpans(0, name.length, ForegroundColorSpan::class.java).single()
+        assertEquals("每日星象君", name.toString())
+        assertEquals("星象", name.subSequence(name.getSpanStart(mark), name.getSpanEnd(mark)).toString())
+
+        TestSession.idle(600)
+        row.performClick()
+        val intent = TestSession.waitFor { shadowOf(users.requireActivity()).nextStartedActivity }
+        val page = Robolectric.buildActivity(AstrologerActivity::class.java, intent).setup().visible().get()
+        TestSession.waitUntil { page.binding!!.incMain.tvNickName.text.toString() == "每日星象君" }
     }
 
     @Test
