@@ -203,7 +203,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
             // The counter advances before the request, so every page after the first reaches the
             // observer with pageNumber above 1 and is appended.
             pageNumber++
-            val requestBody = buildRequestBody(pageNumber,searchContext ?: "",sortType,directionList,starList)
+            val requestBody = buildRequestBody(pageNumber,searchContext ?: "",sortType,starList,directionList)
             viewModel.searchArticles(requestBody)
         }
         binding?.smart2?.setEnableRefresh(false) // 禁用下拉刷新

@@ -225,7 +225,7 @@ class SearchDynamicFragment :
      */
     private fun onLoadMore(it: RefreshLayout) {
         page += 1
-        val body = buildRequestBody(page, searchContext ?: "",sortType,directionFilters,starFilters)
+        val body = buildRequestBody(page, searchContext ?: "",sortType,starFilters,directionFilters)
         viewModel.searchDynamics(body)
     }
 
