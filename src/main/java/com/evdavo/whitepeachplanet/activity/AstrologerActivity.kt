@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.activity
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -102,6 +103,8 @@ class AstrologerActivity :
                 Intent(context, AstrologerActivity::class.java)
                     .putExtra(EXTRA_USER_INFO, GsonUtils.toJson(user))
                     .putExtra(EXTRA_IS_SELF, isSelf).apply {
+                        // Callers may pass the application context, which needs a new task.
+                        if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         if (clearTask) {
                             // With SINGLE_TOP and CLEAR_TOP, an existing instance is brought to
                             // the top and receives the intent, and the activities above it are

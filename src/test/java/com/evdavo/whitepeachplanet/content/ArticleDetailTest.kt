@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
@@ -16,8 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
-/** B5/B6: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it. */
+/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {
@@ -70,5 +72,19 @@ class ArticleDetailTest {
         val list = menu.findViewById<RecyclerView>(R.id.ye)
         val options = (0 until list.adapter!!.itemCount).map { AppLauncher.visibleTexts(ContentTestKit.row(list, it)).joinToString() }
         assertTrue(options.toString(), options.contains("举报"))
+    }
+
+    @Test
+    fun tappingTheAuthorOpensTheirPage() {
+        TestSession.login()
+        val page = open(ContentTestKit.MERCURY_ID) // by 每日星象君, an ordinary user
+        val article = TestSession.waitFor { page.article }
+        Thread.sleep(600)
+        page.contentView!!.headBinding!!.root.performClick()
+
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val opened = TestSession.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AstrologerActivity::class.java.name } }
+        val profile = Robolectric.buildActivity(AstrologerActivity::class.java, opened).setup().visible().get()
+        TestSession.waitUntil { profile.binding!!.incMain.tvNickName.text.toString() == article.nickname }
     }
 }
