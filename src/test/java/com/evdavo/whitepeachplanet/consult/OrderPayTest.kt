@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
 import com.evdavo.whitepeachplanet.activity.PayResultActivity
+import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
 import com.evdavo.whitepeachplanet.databinding.DialogRechargeBinding
 import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
 import com.evdavo.whitepeachplanet.dialog.RechargeDialogFragment
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class OrderPayTest {
     private fun payFromWallet(page: OrderDetailActivity): DialogWalletBinding {
         TestSession.idle(600)
-        page.binding!!.viewOrderAction.mBinding!!.llPaySubmit.performClick()
+        AstrologyTestKit.clickText(page.window.decorView, "去支付")
         val wallet = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<WalletDialogFragment>().firstOrNull { it.isAdded } }
         val view = androidx.databinding.DataBindingUtil.getBinding<DialogWalletBinding>(wallet.requireView())!!
         TestSession.waitUntil { view.tvBalance.text.isNotEmpty() }
