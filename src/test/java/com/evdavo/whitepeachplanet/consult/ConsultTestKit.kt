@@ -78,12 +78,6 @@ object ConsultTestKit {
         }
     }
 
-    /** Adds [row] to a backend table, in place of the row with its id. */
-    fun insertRow(table: String, row: JSONObject) {
-        val store = backend("Store")
-        synchronized(store.getField("LOCK").get(null)) { store.getMethod("insert", String::class.java, gson("JsonObject")).invoke(null, table, json(row)) }
-    }
-
     /** Saves a birth record as the record screen does and returns its id. */
     fun record(name: String, date: String): String {
         val area = runBlocking { ApiRepository.fetchProvinces() }.data!!.first().city.first().area.first().id

@@ -3,10 +3,7 @@ package com.evdavo.whitepeachplanet.content
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.databinding.DataBindingUtil
@@ -19,6 +16,7 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.activity.SearchActivity
 import com.evdavo.whitepeachplanet.activity.SearchResultActivity
+import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
 import com.evdavo.whitepeachplanet.databinding.RecycleItemSearchUserBinding
 import com.evdavo.whitepeachplanet.fragment.SearchDynamicFragment
@@ -90,26 +88,16 @@ class SearchTest {
         val page = dynamics.binding!!
         TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data }.size == 2 }
 
-        tap(page.layoutTab.root, "筛选")
+        AstrologyTestKit.clickText(page.layoutTab.root, "筛选")
         TestSession.waitUntil { page.clFilter.isShown && ContentTestKit.shows(page.rvStar, "天秤座") && ContentTestKit.shows(page.rvDirection, "星座运势") }
-        for (choice in listOf("双子座", "天秤座", "星座运势", "确定")) tap(page.clFilter, choice)
+        for (choice in listOf("双子座", "天秤座", "星座运势", "确定")) AstrologyTestKit.clickText(page.clFilter, choice)
         TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data } == listOf("$term 双子") }
         assertTrue(!page.clFilter.isShown)
 
-        tap(page.layoutTab.root, "筛选")
-        tap(page.clFilter, "重置")
-        tap(page.clFilter, "确定")
+        AstrologyTestKit.clickText(page.layoutTab.root, "筛选")
+        AstrologyTestKit.clickText(page.clFilter, "重置")
+        AstrologyTestKit.clickText(page.clFilter, "确定")
         TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data }.size == 2 }
-    }
-
-    /** Taps [text] under [root] as a finger does: the clickable view that holds it. */
-    private fun tap(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var view = find(root) ?: throw AssertionError("no \"$text\" on screen")
-        while (!view.isClickable) view = view.parent as View
-        TestSession.idle(600)
-        view.performClick()
     }
 
     @Test

@@ -6,8 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.CustomerServiceActivity
 import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
 import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
+import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
 import com.evdavo.whitepeachplanet.chat.ChatServiceActivity
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.model.api.API
@@ -35,9 +37,9 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * F3/E12: a paid voice consultation opens at its booked start; buyer and astrologer enter its
+ * F3/E12/E10: a paid voice consultation opens at its booked start; buyer and astrologer enter its
  * chat from the order page, sign in on the card in the order's group and write to each other
- * there; the astrologer then ends the consultation.
+ * there; the astrologer then ends the consultation. The page's 联系客服 opens customer service.
  */
 @RunWith(AppTestRunner::class)
 class ServiceChatTest {
@@ -92,8 +94,7 @@ class ServiceChatTest {
     private fun enterAndSignIn(page: OrderDetailActivity): ChatServiceActivity {
         val action = page.binding!!.viewOrderAction.mBinding!!
         TestSession.waitUntil { action.tvWaitService.text.toString() == "进入咨询" && action.llEnterService.isEnabled }
-        TestSession.idle(600)
-        action.llEnterService.performClick()
+        AstrologyTestKit.clickText(page.window.decorView, "进入咨询")
         val next = TestSession.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(ChatServiceActivity::class.java.name, next.component?.className)
         val chat = Robolectric.buildActivity(ChatServiceActivity::class.java, next).setup().visible().get()
@@ -121,9 +122,12 @@ class ServiceChatTest {
         EMClient.getInstance().logout(true)
         TestSession.login()
         val orderId = paidVoiceOrder()
-        val waiting = orderPage(orderId).binding!!.viewOrderAction.mBinding!!
+        val waitingPage = orderPage(orderId)
+        val waiting = waitingPage.binding!!.viewOrderAction.mBinding!!
         TestSession.waitUntil { waiting.tvWaitService.text.endsWith("可进入咨询") }
         assertFalse(waiting.llEnterService.isEnabled)
+        AstrologyTestKit.clickText(waitingPage.window.decorView, "联系客服")
+        assertEquals(CustomerServiceActivity::class.java.name, TestSession.waitFor { shadowOf(waitingPage).nextStartedActivity }.component?.className)
 
         startComes(orderId)
         val buyerChat = enterAndSignIn(orderPage(orderId))
