@@ -136,12 +136,7 @@ class NotificationsTest {
             API.service.createReply(CommentRequest(post, 1, "", LoginUtils.getNickname(), fan, "一起看月亮", "", 2, author, "", emptyList(), author.toLong()))
         }!!
         TestSession.login(authorPhone)
-        val notices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
-        notices.findViewById<MessageCountView>(R.id.message_count_view).performTabClick(MessageViewEnum.REPLY.type)
-        val row = TestSession.waitFor {
-            notices.supportFragmentManager.fragments.filterIsInstance<MessageReplyFragment>().firstOrNull()?.binding?.rvMessage
-                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.let { ContentTestKit.row(it, 0) }
-        }
+        val row = firstReplyRow { true }
         Thread.sleep(600)
         TestSession.clickText(row, "回复")
         val box = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -153,11 +148,16 @@ class NotificationsTest {
         val page = Robolectric.buildActivity(ArticleDetailActivity::class.java, ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(post))).setup().visible().get()
         TestSession.waitUntil { page.articleAdapter?.data?.firstOrNull { it.id == comment.id }?.childReply?.any { "好呀，一起" in it.content } == true }
         TestSession.login(fanPhone)
-        val fanNotices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
-        fanNotices.findViewById<MessageCountView>(R.id.message_count_view).performTabClick(MessageViewEnum.REPLY.type)
-        TestSession.waitFor {
-            fanNotices.supportFragmentManager.fragments.filterIsInstance<MessageReplyFragment>().firstOrNull()?.binding?.rvMessage
-                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.let { AppLauncher.visibleTexts(ContentTestKit.row(it, 0)).takeIf { texts -> "好呀，一起" in texts } }
+        firstReplyRow { "好呀，一起" in AppLauncher.visibleTexts(it) }
+    }
+
+    /** Opens 消息通知 › 回复 and waits for its first row to hold [until]. */
+    private fun firstReplyRow(until: (View) -> Boolean): View {
+        val notices = Robolectric.buildActivity(MessageActivity::class.java).setup().visible().get()
+        notices.findViewById<MessageCountView>(R.id.message_count_view).performTabClick(MessageViewEnum.REPLY.type)
+        return TestSession.waitFor {
+            notices.supportFragmentManager.fragments.filterIsInstance<MessageReplyFragment>().firstOrNull()?.binding?.rvMessage
+                ?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }?.let { ContentTestKit.row(it, 0) }?.takeIf(until)
         }
     }
 }
