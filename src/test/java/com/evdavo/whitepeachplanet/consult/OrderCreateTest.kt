@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.OrderActivity
 import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
+import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
 import com.evdavo.whitepeachplanet.adapter.CalendarAdapter
 import com.evdavo.whitepeachplanet.databinding.OrderTimeSelectLayoutBinding
 import com.evdavo.whitepeachplanet.databinding.RefereeDialogLayoutBinding
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** E8: booking a text reading for a chosen day and record creates the order and opens its detail; a voice consultation is booked for a slot picked in the time dialog. */
+/** E8: booking a text reading for a chosen day and record creates the order and opens its detail; a two-person voice consultation is booked for a slot picked in the time dialog and two records added from the records strip. */
 @RunWith(AppTestRunner::class)
 class OrderCreateTest {
     @Test
@@ -44,8 +45,7 @@ class OrderCreateTest {
     fun aVoiceConsultationIsBookedForASlotPickedInTheTimeDialog() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
-        ConsultTestKit.record("小林", "1995-06-01 08:00")
-        ConsultTestKit.record("小周", "1994-02-03 21:00")
+        val records = setOf(ConsultTestKit.record("小林", "1995-06-01 08:00"), ConsultTestKit.record("小周", "1994-02-03 21:00"))
         val host = ConsultTestKit.host()
         OrderActivity.start(host, ConsultTestKit.STAR_TEACHER, "星语老师", "", "")
         val page = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
@@ -84,23 +84,20 @@ class OrderCreateTest {
         times.sureBtn.performClick()
         TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains(range) }
 
-        TestSession.idle(600)
-        binding.addRefereeLayout.performClick()
+        // the type's pick leaves only the records strip's add cell to add by
+        AstrologyTestKit.clickText(page.window.decorView, "添加")
         val picker = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RefereeSelectDialog>().firstOrNull() }
         val pickerView = DataBindingUtil.getBinding<RefereeDialogLayoutBinding>(picker.requireView())!!
-        TestSession.waitUntil { (pickerView.refereeRv.adapter?.itemCount ?: 0) > 2 }
-        for (position in 1..2) {
-            TestSession.idle(600)
-            ConsultTestKit.row(pickerView.refereeRv, position).performClick()
-        }
-        TestSession.idle(600)
-        pickerView.sureTv.performClick()
+        AstrologyTestKit.waitForText(pickerView.root, "小周")
+        for (name in listOf("小林", "小周", "确定")) AstrologyTestKit.clickText(pickerView.root, name)
+        TestSession.waitUntil { AppLauncher.visibleTexts(binding.refereeRv).containsAll(listOf("小林", "小周", "添加")) }
         TestSession.idle(600)
         binding.submitBtn.performClick()
 
         TestSession.waitFor { shadowOf(page).nextStartedActivity?.takeIf { it.component?.className == OrderDetailActivity::class.java.name } }
         val order = ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }
         assertEquals("voice", order.getJSONObject("deliverType").getString("typeId"))
+        assertEquals(records, (0 until order.getJSONArray("recordIds").length()).map { order.getJSONArray("recordIds").getString(it) }.toSet())
         assertEquals("$workDate ${range.substringBefore("-")}:00", order.getString("startTime"))
         assertEquals("$workDate ${range.substringAfter("-")}:00", order.getString("endTime"))
     }
