@@ -76,6 +76,7 @@ final class ProfileRoutes {
                 bean.addProperty("name", str(tag, "tagName"));
                 bean.addProperty("category", Server.integer(c, "type"));
                 bean.addProperty("isSysTag", 1);
+                bean.addProperty("createTime", Store.now());
                 out.add(bean);
             }
         }

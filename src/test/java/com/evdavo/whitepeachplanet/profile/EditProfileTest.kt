@@ -18,6 +18,7 @@ import com.evdavo.whitepeachplanet.activity.EditIDActivity
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.IntroductionActivity
 import com.evdavo.whitepeachplanet.activity.SettingActivity
+import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
 import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
@@ -122,6 +123,10 @@ class EditProfileTest {
         val editor = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
             .setup().visible().get()
         editor.binding!!.etRich.setText("喜欢看星星，也爱听故事。")
+        TestSession.waitUntil { editor.binding!!.rvRecommendTag.adapter!!.itemCount > 0 }
+        AstrologyTestKit.clickText(editor.binding!!.rvRecommendTag, "温柔")
+        TestSession.idle(300)
+        AstrologyTestKit.viewWithText(editor.binding!!.rvCustomeTag, "温柔") // picked, among my tags
         // A voice clip recorded from the editor's voice button.
         ContentTestKit.recordVoiceClip(editor, editor.binding!!.ivVoice, editor.binding!!.publishContent)
         editor.titleBar!!.rightTextView.performClick()
