@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; my own page edits the introduction and its voice clip. */
+/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; my own page edits the introduction and its voice clip, and picks a recommended tag. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test
