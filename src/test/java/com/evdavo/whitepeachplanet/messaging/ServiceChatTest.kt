@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,9 +102,16 @@ class ServiceChatTest {
         val screen = TestSession.waitFor { chat.chatFragment.binding }
         val adapter = screen.chatRv.adapter as IMMessageAdapter
         TestSession.waitUntil { adapter.data.firstOrNull()?.let { MessageUtils.getMsgType(it.emMessage) == IMMessageEnums.SIGN_MSG_TYPE.type } == true }
-        TestSession.idle(600)
-        ConsultTestKit.row(screen.chatRv, 0).findViewById<View>(R.id.sign_button).performClick()
+        tapOnScreen(TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.sign_button) }, "签到")
         return chat
+    }
+
+    /** Taps [text] as a user does, once [control] (the view showing it) lies whole within the window. */
+    private fun tapOnScreen(control: View, text: String) {
+        val shown = Rect()
+        TestSession.waitUntil { control.isShown && control.getGlobalVisibleRect(shown) && shown.height() == control.height }
+        TestSession.idle(600)
+        TestSession.clickText(control.rootView, text)
     }
 
     /** Sends [text] from the chat's input bar; returns the message once the IM has taken it. */
@@ -145,8 +153,7 @@ class ServiceChatTest {
         val answer = send(astrologerChat, "今晚八点，我先打给你")
         TestSession.waitFor { ConsultTestKit.backendRows("orderMsgs").firstOrNull { it.optString("orderId") == orderId && it.optString("msgId") == answer.msgId } }
 
-        TestSession.idle(600)
-        astrologerChat.findViewById<View>(R.id.tv_finish_service).performClick()
+        tapOnScreen(astrologerChat.findViewById(R.id.tv_finish_service), "结束咨询")
         val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         TestSession.idle(600)
         ConsultTestKit.row(sheet.findViewById<RecyclerView>(R.id.ye), 0).performClick()
