@@ -88,6 +88,9 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
         return R.layout.r
     }
 
+    /** The layout's own title bar (title, back, more) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initView() {
 
     }

@@ -36,6 +36,9 @@ class EditFavoriteActivity : BaseViewModelActivity<ActivityEditFavoritesBinding,
         return R.layout.activity_edit_favorites
     }
 
+    /** The layout's own title bar (title, back, 保存) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
     }
 

@@ -28,6 +28,9 @@ class EditInfoActivity : BaseActivity<ActivityEditNameBinding>() {
         return R.layout.activity_edit_name
     }
 
+    /** The layout's own title bar (title, back, 保存) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
     }
 

@@ -18,6 +18,9 @@ class GroupAddModeActivity : BaseViewModelActivity<ActivityMemberAddBinding, Gro
 
     override fun getLayoutResId() = R.layout.V
 
+    /** The layout's own title bar (title, back, 保存) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     var teamId: String? = null
 
     var joinSet: Int = 0

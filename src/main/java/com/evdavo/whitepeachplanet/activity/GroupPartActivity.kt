@@ -23,6 +23,8 @@ import com.evdavo.whitepeachplanet.viewmodel.PartViewModel
 @StabilityInferred(parameters = 0)
 class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartViewModel>() {
     override fun getLayoutResId() = R.layout.activity_group_part
+    /** The layout's own title bar (title, back, 保存) stands in for the base one. */
+    override fun hasTitleBar() = false
     var teamId: String? = null
     var modified = false
     var adapter: GroupPartAdapter? = null

@@ -29,6 +29,9 @@ class GroupTagActivity : BaseViewModelActivity<ActivityGroupTagBinding, GroupVie
         return R.layout.activity_group_tag
     }
 
+    /** The layout's own title bar (title, back, 保存) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     fun requestTags() {
         viewModel.getTag()
     }
