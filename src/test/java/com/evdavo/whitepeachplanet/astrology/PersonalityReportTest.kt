@@ -2,7 +2,9 @@ package com.evdavo.whitepeachplanet.astrology
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.databinding.DataBindingUtil
@@ -12,6 +14,7 @@ import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.ReportConfirmOrderActivity
 import com.evdavo.whitepeachplanet.adapter.IndividualityReportAdapter
 import com.evdavo.whitepeachplanet.fragment.MainFragment
+import com.evdavo.whitepeachplanet.activity.ReportActivity
 import com.evdavo.whitepeachplanet.activity.ReportDetailActivity
 import com.evdavo.whitepeachplanet.activity.ReportOrderPaySuccessActivity
 import com.evdavo.whitepeachplanet.databinding.DialogWalletBinding
@@ -24,8 +27,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
-/** D12: a report opened from the Home reports row is ordered for my record, paid from the wallet, and the success page follows. */
+/**
+ * D12: a report opened from the Home reports row is ordered for my record, paid from the wallet, and the success page follows;
+ * a report row's 查看样例 opens its sample.
+ */
 @RunWith(AppTestRunner::class)
 class PersonalityReportTest {
     @get:Rule
@@ -70,5 +77,17 @@ class PersonalityReportTest {
         assertEquals("最近想换工作", order.optString("description"))
         Robolectric.buildActivity(ReportOrderPaySuccessActivity::class.java, success).setup().visible().get()
         TestSession.waitUntil { compose.onAllNodesWithText("报告已生成，可在我的订单中查看").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    // Text measured as drawn, so the row's title and note leave its buttons their height.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aReportRowOpensItsSample() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        Robolectric.buildActivity(ReportActivity::class.java).setup().visible()
+        TestSession.waitUntil { compose.onAllNodesWithText("查看样例").fetchSemanticsNodes().isNotEmpty() }
+        TestSession.tap(compose.onAllNodesWithText("查看样例").onFirst().performScrollTo())
+        TestSession.waitUntil { compose.onAllNodesWithText("本命性格深度报告（样例）").fetchSemanticsNodes().isNotEmpty() }
     }
 }

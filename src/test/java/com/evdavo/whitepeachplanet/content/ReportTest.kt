@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.content
 import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.ComplaintActivity
@@ -49,9 +50,10 @@ class ReportTest {
         Thread.sleep(600)
         form.binding!!.tvNext.performClick()
 
-        // The form gives way to the success panel once the backend has answered.
+        // The form gives way to the success panel, with its word, once the backend has answered.
         TestSession.waitUntil { form.binding!!.llSuccess.visibility == View.VISIBLE }
         assertEquals(View.GONE, form.binding!!.llAll.visibility)
+        assertEquals(listOf("举报成功"), AppLauncher.visibleTexts(form.binding!!.llSuccess))
         val stored = TestSession.waitFor { ContentTestKit.backendRows("complaints").lastOrNull { it.optLong("fromUserId") == me } }
         assertEquals(MOON_ID, stored.getString("keyId"))
         assertEquals(reason, stored.getString("reason"))

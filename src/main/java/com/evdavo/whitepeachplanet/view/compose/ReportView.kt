@@ -721,7 +721,8 @@ fun ReportTypeList(
                                     contentPadding = PaddingValues(0.dp)
                                 ) {
                                     Text(
-                                        "",
+                                        "查看样例",
+                                        color = PlanetTheme.colors.primary,
                                         fontSize = 12.sp
                                     )
                                 }
