@@ -283,7 +283,7 @@ class OrderDetailActivity :
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.y(GlobalStateBean.emptyNoOrderData)
+        binding?.stateLayout?.x()
     }
 
     override fun onLoadError(throwable: Throwable) {
