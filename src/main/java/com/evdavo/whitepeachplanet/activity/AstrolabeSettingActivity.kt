@@ -30,6 +30,9 @@ class AstrolabeSettingActivity :
 
     override fun getLayoutResId(): Int = R.layout.activity_astrolabe_setting
 
+    /** The layout's own title bar (title, back, 重置) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
         // Throws if pan is still null, so this depends on initView having run first.
         viewModel.getSetting(pan!!, isClassical == true, isDouble == true)

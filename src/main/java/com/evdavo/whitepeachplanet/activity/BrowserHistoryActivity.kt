@@ -33,6 +33,9 @@ class BrowserHistoryActivity :
         return R.layout.n
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
         // Loads the first page; later pages come from loadNextPage() in the load-more handler.
         viewModel.refresh()

@@ -15,6 +15,9 @@ class ChooseUserActivity : BaseActivity<ActivityRecycleviewBinding>() {
         return R.layout.p0
     }
 
+    /** The layout's own title bar (title) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
 
     }

@@ -10,6 +10,9 @@ class CommonWebViewActivity : BaseViewModelActivity<ActivityCommonWebviewBinding
 
     override fun getLayoutResId(): Int = R.layout.s
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
     }
 

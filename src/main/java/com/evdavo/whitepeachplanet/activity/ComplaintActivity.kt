@@ -33,6 +33,9 @@ class ComplaintActivity : BaseActivity<ActivityMainComplaintBinding>() {
         return R.layout.R
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
         binding?.title?.tvTitle?.text = "举报"
 

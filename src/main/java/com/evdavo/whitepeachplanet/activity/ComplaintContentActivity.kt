@@ -43,6 +43,9 @@ class ComplaintContentActivity :
         return R.layout.activity_complaint_main_content
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initView() {
 
     }

@@ -38,6 +38,9 @@ class FavoriteActivity : BaseViewModelActivity<ActivityCollectionBinding, Favori
         return R.layout.q
     }
 
+    /** The layout's own title bar (title, back, new folder) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun isEventBusEnabled(): Boolean {
         return true
     }

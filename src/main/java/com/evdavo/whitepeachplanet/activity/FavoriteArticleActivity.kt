@@ -17,6 +17,9 @@ class FavoriteArticleActivity : BaseActivity<EmActivityChatBinding>() {
         return R.layout.E2
     }
 
+    /** The list's own title bar (folder name, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
 
     }

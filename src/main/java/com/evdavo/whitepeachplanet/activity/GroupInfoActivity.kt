@@ -102,6 +102,9 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
         return R.layout.activity_group_info
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     /**
      * 初始化数据的重写方法
      *

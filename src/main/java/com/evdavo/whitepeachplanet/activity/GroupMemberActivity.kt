@@ -44,6 +44,9 @@ class GroupMemberActivity :
         return R.layout.activity_group_member
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initView() {
         binding?.title?.tvTitle?.text = "成员列表"
         binding?.title?.llBack?.apply {

@@ -74,6 +74,9 @@ class ImagePreviewActivity : BaseActivity<ActivityImagePreviewBinding>() {
 
     override fun getLayoutResId() = R.layout.activity_image_preview
 
+    /** The preview fills the window with its own 保存 row; the base title bar would sit above it. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
 
     }

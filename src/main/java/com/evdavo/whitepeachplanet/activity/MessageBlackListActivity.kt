@@ -23,6 +23,9 @@ class MessageBlackListActivity : BaseViewModelActivity<ActivityMessageBlackListB
     // 布局
     override fun getLayoutResId(): Int = R.layout.activity_message_black_list
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     // 观察数据
     override fun initData() {
         // 黑名单列表

@@ -55,6 +55,9 @@ class MessageDetailActivity : BaseViewModelActivity<ActivityMessageDetailBinding
     // 布局
     override fun getLayoutResId(): Int = R.layout.activity_message_detail
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     // 观察数据
     override fun initData() {
         // 消息详情

@@ -50,6 +50,9 @@ class MessageRightSettingActivity :
         return R.layout.activity_message_setting_right
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
         viewModel.messageSetting.observe(this) { request ->
             val settingValue = request.getSettingValueForType()

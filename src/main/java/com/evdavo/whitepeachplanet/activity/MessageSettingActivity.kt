@@ -21,6 +21,9 @@ class MessageSettingActivity : BaseViewModelActivity<ActivityMessageSettingBindi
         return R.layout.activity_message_setting
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
         viewModel.loadMessageSetting()
         viewModel.messageSetting.observe(this) {

@@ -23,6 +23,9 @@ class MyArticleActivity : BaseActivity<ActivityMyArticleBinding>() {
         return R.layout.activity_my_article
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     var currentPosition: Int = 0
 
     override fun initView() {

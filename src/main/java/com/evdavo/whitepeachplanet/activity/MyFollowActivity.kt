@@ -19,6 +19,9 @@ class MyFollowActivity : BaseActivity<ActivityMyFollowBinding>() {
         return R.layout.activity_my_follow
     }
 
+    /** The layout's own header (back, 关注/粉丝 tabs) stands in for the base title bar. */
+    override fun hasTitleBar() = false
+
     companion object {
 
         @JvmStatic

@@ -25,6 +25,9 @@ class PayResultActivity : BaseActivity<ActivityPayResultBinding>() {
         return R.layout.activity_pay_result
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initView() {
         binding?.let {
             it.title.tvTitle.text = uploadState.title

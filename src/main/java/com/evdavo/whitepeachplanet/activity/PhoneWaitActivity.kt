@@ -217,6 +217,9 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
 
     override fun getLayoutResId(): Int = R.layout.phone_wait_activity_layout
 
+    /** The call screen fills the window; the base title bar would sit above it. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
     }
 

@@ -46,6 +46,9 @@ class PublishArticleResultActivity : BaseActivity<ActivityPublishResultArticleBi
         return R.layout.activity_publish_result_article
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
 
     }

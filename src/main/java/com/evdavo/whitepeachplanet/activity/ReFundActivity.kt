@@ -106,6 +106,9 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
         return R.layout.refund_activity_layout
     }
 
+    /** The layout's own title bar (title, back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     private val systemDate by lazy { readSystemDate() }
     private val targetDate by lazy { readTargetDate() }
     private val orderState by lazy {

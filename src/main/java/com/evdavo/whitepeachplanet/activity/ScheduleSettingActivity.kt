@@ -41,6 +41,9 @@ class ScheduleSettingActivity : BaseActivity<ScheduleSettingLayoutBinding>() {
         return R.layout.schedule_setting_layout
     }
 
+    /** The layout's own title bar (back, 完成) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
 
     }

@@ -57,6 +57,9 @@ class SearchResultActivity : BaseViewModelActivity<SearchResultActivityBinding, 
         private var fragmentList = ArrayList<Fragment>()
         override fun getLayoutResId() = R.layout.P5
 
+        /** The layout's own bar (back, search box) stands in for the base title bar. */
+        override fun hasTitleBar() = false
+
         private val tabTitles = arrayOf("动态", "文章", "小组", "话题", "用户")
 
         fun getTabTitles(): Array<String> = tabTitles

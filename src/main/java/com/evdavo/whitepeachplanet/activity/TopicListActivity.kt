@@ -16,6 +16,9 @@ class TopicListActivity : BaseViewModelActivity<TopicActivityLayoutBinding, Topi
         return R.layout.topic_activity_layout
     }
 
+    /** The layout's own title bar (back) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         // first: whether the list is replaced, second: the loaded items
