@@ -24,6 +24,9 @@ class EditQuestionActivity : BaseActivity<EditQuestActivityLayoutBinding>() {
         return R.layout.edit_quest_activity_layout
     }
 
+    /** The layout's own title bar (title, back, 完成) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initData() {
     }
 

@@ -31,6 +31,9 @@ class OrderSettingActivity :
         return R.layout.order_setting_activity_layout
     }
 
+    /** The layout's own title bar (title, back, 完成) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         observeLiveData(viewModel.goodsList) {
