@@ -1,19 +1,26 @@
 package com.evdavo.whitepeachplanet.astrology
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
+import com.evdavo.whitepeachplanet.ui.activity.ComplaintActivity
+import com.evdavo.whitepeachplanet.ui.activity.ComplaintContentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** D10: a question to the AI astrologer gets a streamed answer read from the user's own chart; an empty one is not sent. */
+/** D10: a question to the AI astrologer gets a streamed answer read from the user's own chart; an empty one is not sent. B15: an answer is reported. */
 @RunWith(AppTestRunner::class)
 class AiAstrologerTest {
     private fun openChat(): Pair<FragmentWithActivity, AiChatFragment> {
@@ -55,5 +62,45 @@ class AiAstrologerTest {
         TestSession.idle(1500)
         assertEquals(shown, chat.adapter?.itemCount ?: 0)
         assertEquals(requests, AstrologyTestKit.backendRows("aiRequests").size)
+    }
+
+    @Test
+    fun anAnswerIsReportedWithAReasonAndANote() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        val (activity, fragment) = openChat()
+        TestSession.idle(500)
+        ask(fragment, "我的太阳星座是什么")
+        val decor = activity.window.decorView
+        AstrologyTestKit.waitForText(decor, "太阳落在白羊座", 30_000)
+
+        // A long press on the answer's card (beside its text, which keeps its own long presses) opens the
+        // menu; a finger on the drawn 举报 lands on the report area under it.
+        var answer = AstrologyTestKit.viewWithText(decor, AppLauncher.visibleTexts(decor).first { it.contains("太阳落在白羊座") }).parent as View
+        while (!answer.isLongClickable) answer = answer.parent as View
+        answer.performLongClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val word = AstrologyTestKit.viewWithText(menu, "举报")
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            menu.dispatchTouchEvent(MotionEvent.obtain(at, at, action, word.x + word.width / 2, word.y + word.height / 2, 0))
+        }
+        TestSession.idle(300)
+
+        val reasons = Robolectric.buildActivity(ComplaintActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
+        AstrologyTestKit.clickText(reasons.window.decorView, "不实信息")
+        AstrologyTestKit.clickText(reasons.window.decorView, "下一步")
+        val form = Robolectric.buildActivity(ComplaintContentActivity::class.java, shadowOf(reasons).nextStartedActivityForResult.intent)
+            .setup().visible().get()
+        form.binding!!.input.setText("答非所问")
+        AstrologyTestKit.clickText(form.window.decorView, "提交")
+
+        TestSession.waitUntil { form.binding!!.llSuccess.visibility == View.VISIBLE }
+        assertEquals(View.GONE, form.binding!!.llAll.visibility)
+        AstrologyTestKit.viewWithText(form.window.decorView, "举报成功")
+        val stored = AstrologyTestKit.backendRows("complaints").last()
+        assertEquals(AstrologyTestKit.backendRows("aiRequests").last().getString("id"), stored.getString("keyId"))
+        assertEquals("不实信息", stored.getString("reason"))
+        assertEquals("答非所问", stored.getString("content"))
     }
 }
