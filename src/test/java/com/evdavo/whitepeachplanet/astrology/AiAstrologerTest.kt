@@ -37,8 +37,8 @@ class AiAstrologerTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
     }
 
-    @Test
-    fun aQuestionIsAnsweredFromTheUsersChart() {
+    /** Signs in with a birth record, asks for the sun sign and waits for the answer read from that chart. */
+    private fun answeredChat(): FragmentWithActivity {
         TestSession.login()
         AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
         val (activity, fragment) = openChat()
@@ -46,6 +46,12 @@ class AiAstrologerTest {
 
         ask(fragment, "我的太阳星座是什么")
         AstrologyTestKit.waitForText(activity.window.decorView, "太阳落在白羊座", 30_000)
+        return activity
+    }
+
+    @Test
+    fun aQuestionIsAnsweredFromTheUsersChart() {
+        answeredChat()
     }
 
     @Test
@@ -66,13 +72,8 @@ class AiAstrologerTest {
 
     @Test
     fun anAnswerIsReportedWithAReasonAndANote() {
-        TestSession.login()
-        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
-        val (activity, fragment) = openChat()
-        TestSession.idle(500)
-        ask(fragment, "我的太阳星座是什么")
+        val activity = answeredChat()
         val decor = activity.window.decorView
-        AstrologyTestKit.waitForText(decor, "太阳落在白羊座", 30_000)
 
         // A long press on the answer's card (beside its text, which keeps its own long presses) opens the
         // menu; a finger on the drawn 举报 lands on the report area under it.
