@@ -99,7 +99,8 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                 val uploadEntity = getBinding()?.publishContent?.getUploadEntity()
                 if (uploadEntity != null) {
                     getBinding()?.etRich?.hideKeyboard()
-                    getViewModel().submit(this, getBinding()?.etRich?.text.toString(), uploadEntity)
+                    val (sysTags, customTags) = customTagAdapter.data.filter { it.isCheck() }.map { it.name }.partition { name -> sysTagAdapter.data.any { it.name == name } }
+                    getViewModel().submit(this, getBinding()?.etRich?.text.toString(), uploadEntity, sysTags, customTags)
                 }
             } else {
                 showToast("输入内容违规，请修改后重试")

@@ -69,6 +69,8 @@ open class IntroductionViewModel : BaseViewModel() {
         context: Context,
         reason: String,
         uploadContent: UploadContent,
+        sysTags: List<String>,
+        customTags: List<String>,
     ) {
         launchWithDefaults {
             hideLoading()
@@ -77,6 +79,8 @@ open class IntroductionViewModel : BaseViewModel() {
             val uid = LoginUtils.userId
             request.userId = uid
             request.introduction = reason
+            request.sysTags = sysTags
+            request.customTags = customTags
 
             // When isVoice is true, voicePath and voiceDuration must be non-null, or the !! throws
             // before either handler is added.
