@@ -24,6 +24,8 @@ import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
 import com.evdavo.whitepeachplanet.profile.ProfileTestKit.viaScreen
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,17 +37,13 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; my own page edits the introduction and its voice clip, and picks a recommended tag. */
+/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; a birth place is turned on the place wheels; my own page edits the introduction and its voice clip, and picks a recommended tag, which is saved and shown. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test
     fun aNewNicknameIsSavedAndShown() {
-        TestSession.login()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
-            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.userInfoType)
-        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
-        val b = (page.supportFragmentManager.findFragmentByTag("UserInfoFragment") as UserInfoFragment).binding!!
-        TestSession.waitUntil { b.tvName.text.isNotEmpty() }
+        val (page, info) = myProfilePage()
+        val b = info.binding!!
 
         b.llName.performClick()
         viaScreen(page, EditIDActivity::class.java) {
@@ -60,12 +58,7 @@ class EditProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPhotoTakenOrPickedOnThePhoneBecomesMyAvatar() {
-        TestSession.login()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
-            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.userInfoType)
-        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
-        val info = page.supportFragmentManager.findFragmentByTag("UserInfoFragment") as UserInfoFragment
-        TestSession.waitUntil { info.binding!!.tvName.text.isNotEmpty() }
+        val (page, info) = myProfilePage()
         shadowOf(page.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         fun square(color: Int) = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
 
@@ -78,6 +71,34 @@ class EditProfileTest {
         })!!
         page.contentResolver.openOutputStream(held)!!.use { square(Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals(Color.BLUE, newAvatar(page, info, 1) { Intent().setData(held) })
+    }
+
+    /** Signs a new user in and opens 编辑资料 (my profile page) once it shows the nickname. */
+    private fun myProfilePage(): Pair<FragmentWithActivity, UserInfoFragment> {
+        TestSession.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.userInfoType)
+        val page = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        val info = page.supportFragmentManager.findFragmentByTag("UserInfoFragment") as UserInfoFragment
+        TestSession.waitUntil { info.binding!!.tvName.text.isNotEmpty() }
+        return page to info
+    }
+
+    @Test
+    fun aBirthPlaceTurnedOnTheWheelsIsSavedAndShown() {
+        val b = myProfilePage().second.binding!!
+        b.llAddress.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.zd) != null } }
+        val wheels = sheet.findViewById<LinkageWheelLayout>(R.id.zd)
+        // The wheels open on 北京市 › 市辖区 › 东城区; turned to 广东省 › 深圳市 › 南山区.
+        TestSession.waitUntil { wheels.thirdWheelView.currentItem?.toString() == "东城区" }
+        AstrologyTestKit.turnWheel(wheels.firstWheelView, 4)
+        AstrologyTestKit.turnWheel(wheels.secondWheelView, 1)
+        AstrologyTestKit.turnWheel(wheels.thirdWheelView, 1)
+        AstrologyTestKit.clickText(sheet.window!!.decorView, "确定")
+
+        TestSession.waitUntil { b.tvAddress.text.toString() == "广东省 深圳市 南山区" }
+        TestSession.waitUntil { ProfileTestKit.rows("users").map(::JSONObject).any { it.optString("birthProvince") == "广东省" && it.optString("birthCity") == "深圳市" && it.optString("birthArea") == "南山区" } }
     }
 
     /** Taps 头像 and the sheet's row [option] (拍照, 从相册中选择), answers the camera or gallery, and gives the colour of the avatar my record then names. */
@@ -133,6 +154,7 @@ class EditProfileTest {
 
         TestSession.waitUntil { editor.isFinishing }
         TestSession.waitUntil { main.tvIntroduce.text.toString() == "喜欢看星星，也爱听故事。" }
-        assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it && "upload/voice/" in it })
+        assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it && "upload/voice/" in it && "\"sysTags\":[\"温柔\"]" in it })
+        AstrologyTestKit.viewWithText(main.rcIcon, "温柔") // the picked tag, on my own page
     }
 }
