@@ -232,4 +232,25 @@ object ConsultTestKit {
         vendorPaid(recharge.orderId)
         runBlocking { API.getService().getOrderPayInfo(orderId) }
     }
+
+    /**
+     * Taps [text] in the window whose decor is [root] with a finger, once the word lies whole on
+     * screen: the touch goes to whatever takes it at that spot (a row, or a click area over a word).
+     */
+    fun tapWord(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == text && v.isShown -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val shown = android.graphics.Rect()
+        val word = TestSession.waitFor { find(root)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } }
+        TestSession.idle(600)
+        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+        }
+        TestSession.idle(100)
+    }
 }
