@@ -1,24 +1,35 @@
 package com.evdavo.whitepeachplanet.astrology
 
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrolabeParameterActivity
 import com.evdavo.whitepeachplanet.fragment.AstrolabeParameterClassicalFragment
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
+import android.view.ViewGroup
+import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
+import com.evdavo.whitepeachplanet.fragment.AstrologyPageViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** D6: the sky chart's "参数" opens the parameter tables of the chart it shows, modern and classical. */
+/**
+ * D6: the sky chart's "参数" opens the parameter tables of the chart it shows, modern and classical.
+ * D: its interval popup steps the chart by the interval picked; its option sheet switches the wheel to 符号.
+ */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ChartParametersTest {
-    @Test
-    fun parametersListThePlanetsOfTheChartShown() {
+    /** The user's chart, switched to 天象盘. */
+    private fun skyChart(): AstrolabeNewMainActivity {
         TestSession.login()
         AstrologyTestKit.record("苏晴", "1996-03-21 08:30", 0, 2)
         val chart = AstrologyTestKit.openChart()
@@ -26,6 +37,13 @@ class ChartParametersTest {
         AstrologyTestKit.waitForText(root, "第11宫")
         AstrologyTestKit.clickText(root, "天象盘")
         AstrologyTestKit.waitForText(root, "参数")
+        return chart
+    }
+
+    @Test
+    fun parametersListThePlanetsOfTheChartShown() {
+        val chart = skyChart()
+        val root = chart.window.decorView
         Thread.sleep(600)
         // The page opens only once the chart's data has come in (the button shows before): tap until it opens.
         val intent = TestSession.waitFor { AstrologyTestKit.clickText(root, "参数"); shadowOf(chart).nextStartedActivity }
@@ -50,5 +68,33 @@ class ChartParametersTest {
         // The essential dignities table of the classical page.
         val classical = params.supportFragmentManager.fragments.filterIsInstance<AstrolabeParameterClassicalFragment>().single()
         assertTrue(classical.binding!!.recyclerViewXtzg.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anIntervalPickedStepsTheChartAndTheSheetPicksSymbols() {
+        val chart = skyChart()
+        val root = chart.window.decorView
+        AstrologyTestKit.clickText(root, "间隔1天")
+        val popup = TestSession.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        AstrologyTestKit.clickText(popup.contentView, "1月")
+        AstrologyTestKit.waitForText(root, "间隔1月")
+        // The next arrow, at the bar's end, moves the chart's time (shown in the bar) a month on.
+        val bar = AstrologyTestKit.viewWithText(root, "间隔1月").parent as ViewGroup
+        val format = java.text.SimpleDateFormat("yyyy.MM.dd HH:mm")
+        val next = java.util.Calendar.getInstance().apply { time = format.parse(AppLauncher.visibleTexts(bar).first { it.contains(":") }); add(java.util.Calendar.MONTH, 1) }
+        Thread.sleep(600)
+        bar.getChildAt(bar.childCount - 1).performClick()
+        AstrologyTestKit.waitForText(bar, format.format(next.time))
+
+        val wheel = AstrologyTestKit.drawWheel(root)
+        val page = chart.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<AstrologyPageViewFragment>().first { it.view?.isShown == true }
+        Thread.sleep(600)
+        page.binding!!.ivSkin.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        AstrologyTestKit.clickText(sheet.window!!.decorView, "符号")
+        TestSession.waitUntil { !sheet.isShowing }
+        assertFalse(wheel.sameAs(AstrologyTestKit.drawWheel(root)))
     }
 }

@@ -1,7 +1,11 @@
 package com.evdavo.whitepeachplanet.astrology
 
 import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
@@ -14,17 +18,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * D5: a house system picked on the chart settings screen is saved and shown when the screen opens
- * again; an aspect switched off there is gone from the chart's star cards, which name every point.
+ * D5: a house system picked on the chart settings screen is saved (保存) and shown when the screen
+ * opens again; an aspect switched off there is gone from the chart's star cards, which name every
+ * point; 重置 › 确定 brings the defaults back.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ChartSettingsTest {
     private fun open(): AstrolabeSettingActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AstrolabeSettingActivity::class.java)
             .putExtra("code", AstrolabePanEnum.BEN_MING as java.io.Serializable).putExtra("isClassical", false)
         return Robolectric.buildActivity(AstrolabeSettingActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Taps the word [text] once the window has laid its screen out at its own size and the word lies whole on it. */
+    private fun tapOnScreen(root: View, text: String) {
+        root.requestLayout()
+        val screen = Resources.getSystem().displayMetrics
+        fun whole(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v.takeIf {
+                val r = Rect()
+                v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height && r.width() > 0 &&
+                    r.right <= screen.widthPixels && r.bottom <= screen.heightPixels
+            }
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { whole(v.getChildAt(it)) }
+            else -> null
+        }
+        var target: View = TestSession.waitFor { whole(root) }
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        Thread.sleep(600)
+        target.performClick()
     }
 
     @Test
@@ -44,7 +71,7 @@ class ChartSettingsTest {
         (AstrologyTestKit.viewWithText(root, "合").parent as View).findViewById<View>(R.id.btn_switch).performClick()
         (AstrologyTestKit.viewWithText(root, "刑").parent as View).findViewById<View>(R.id.btn_switch).performClick()
         Thread.sleep(600)
-        settings.binding!!.tvSave.performClick()
+        tapOnScreen(root, "保存")
         TestSession.waitUntil { settings.isFinishing }
         assertEquals("保存成功", TestSession.lastToast())
 
@@ -58,5 +85,10 @@ class ChartSettingsTest {
         val texts = AstrologyTestKit.texts(chart.window.decorView)
         assertFalse(texts, texts.contains("合相"))
         assertTrue(texts, texts.contains("对冲 | 北交点"))
+
+        tapOnScreen(again.window.decorView, "重置")
+        tapOnScreen(TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "确定")
+        TestSession.waitUntil { again.isFinishing }
+        AstrologyTestKit.waitForText(open().window.decorView, "普拉西度")
     }
 }
