@@ -1,6 +1,12 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
@@ -8,10 +14,13 @@ import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_NAME
 import com.evdavo.whitepeachplanet.utils.MessageUtils
+import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** F2: a text typed in a private chat and sent shows in the chat and is delivered by the IM. */
 @RunWith(AppTestRunner::class)
@@ -29,5 +38,45 @@ class ChatTest {
         val sent = TestSession.waitFor { adapter.data.firstOrNull { MessageUtils.getContent(it.emMessage) == "这周水逆吗" } }
         TestSession.waitUntil { sent.emMessage.status() == EMMessage.Status.SUCCESS }
         assertEquals("u$STAR_ID", sent.emMessage.to)
+    }
+
+    /** F: a long press on a received text opens its menu; a finger on 复制 puts the text on the clipboard. */
+    @Test
+    fun aReceivedTextIsCopiedFromItsMenu() {
+        val phone = TestSession.newPhone()
+        val me = MessagingTestKit.loginAs(phone)
+        MessagingTestKit.loginAs(MessagingTestKit.seedPhone(STAR_ID))
+        MessagingTestKit.say(me, "", "今晚月亮进双鱼")
+        EMClient.getInstance().logout(true)
+        MessagingTestKit.loginAs(phone)
+        val chat = MessagingTestKit.openChat(STAR_ID, STAR_NAME)
+        val screen = TestSession.waitFor { chat.chatFragment.binding }
+        val adapter = screen.chatRv.adapter as IMMessageAdapter
+
+        val at = TestSession.waitFor { adapter.data.indexOfFirst { MessageUtils.getContent(it.emMessage) == "今晚月亮进双鱼" }.takeIf { it >= 0 } }
+        var bubble = TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(at)?.itemView?.let { shown(it, "今晚月亮进双鱼") } }
+        while (!bubble.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        TestSession.idle(600)
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val copy = shown(menu, "复制")!!
+        val word = IntArray(2).also { copy.getLocationInWindow(it) }
+        val origin = IntArray(2).also { menu.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val x = word[0] - origin[0] + copy.width / 2f
+            menu.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, word[1] - origin[1] + copy.height / 2f, 0))
+        }
+        TestSession.idle(300)
+
+        val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("今晚月亮进双鱼", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** The shown view under [root] whose text is [text], as the screen lays it out. */
+    private fun shown(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
     }
 }

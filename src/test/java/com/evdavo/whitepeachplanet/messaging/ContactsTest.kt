@@ -1,12 +1,9 @@
 package com.evdavo.whitepeachplanet.messaging
 
-import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.AppTestRunner
-import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.databinding.RecycleItemSlideMenu2Binding
 import com.evdavo.whitepeachplanet.fragment.AddressBookFragment
@@ -17,9 +14,7 @@ import com.evdavo.whitepeachplanet.fragment.NewsInfoFragment
 import com.evdavo.whitepeachplanet.fragment.StrangerPeoplesFragment
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_NAME
-import com.evdavo.whitepeachplanet.utils.MessageUtils
 import com.hyphenate.chat.EMClient
-import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,17 +45,6 @@ class ContactsTest {
         ConsultTestKit.row(contacts.vb!!.rlView, 0)
     }
 
-    /** Sends [text] to [toId] from their chat screen and waits until the IM delivered it. */
-    private fun say(toId: String, toName: String, text: String) {
-        val chat = MessagingTestKit.openChat(toId, toName)
-        val screen = TestSession.waitFor { chat.chatFragment.binding }
-        screen.panelView.editLayout.editText.setText(text)
-        screen.panelView.findViewById<View>(R.id.Ug).performClick()
-        val adapter = screen.chatRv.adapter as IMMessageAdapter
-        val sent = TestSession.waitFor { adapter.data.firstOrNull { MessageUtils.getContent(it.emMessage) == text } }
-        TestSession.waitUntil { sent.emMessage.status() == EMMessage.Status.SUCCESS }
-    }
-
     /** Whether the backend counts a message from [from] to [to] today. */
     private fun wrote(from: String, to: String) =
         ConsultTestKit.backendRows("msgDays").any { it.getString("fromUserId") == from && it.getString("toUserId") == to }
@@ -76,11 +60,11 @@ class ContactsTest {
         val phone = TestSession.newPhone()
         val me = MessagingTestKit.loginAs(phone)
         MessagingTestKit.loginAs(MessagingTestKit.seedPhone(STAR_ID))
-        say(me, "", "你好")
+        MessagingTestKit.say(me, "", "你好")
         TestSession.waitUntil { wrote(STAR_ID, me) }
         EMClient.getInstance().logout(true)
         MessagingTestKit.loginAs(phone)
-        say(STAR_ID, STAR_NAME, "你好呀")
+        MessagingTestKit.say(STAR_ID, STAR_NAME, "你好呀")
         TestSession.waitUntil { wrote(me, STAR_ID) }
 
         val main = MessagingTestKit.messagesTab()

@@ -1,12 +1,16 @@
 package com.evdavo.whitepeachplanet.messaging
 
 import android.app.Activity
+import android.view.View
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.MainActivity
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.SettingActivity
+import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
 import com.evdavo.whitepeachplanet.chat.ChatActivity
 import com.evdavo.whitepeachplanet.model.bundle.BusinessChatBundle
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.utils.MessageUtils
 import com.evdavo.whitepeachplanet.viewmodel.UserViewModel
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -90,5 +94,16 @@ object MessagingTestKit {
         ChatActivity.start(from, bundle)
         val intent = TestSession.waitFor { shadowOf(from).nextStartedActivity }
         return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Sends [text] to [toId] from their chat screen and waits until the IM delivered it. */
+    fun say(toId: String, toName: String, text: String) {
+        val chat = openChat(toId, toName)
+        val screen = TestSession.waitFor { chat.chatFragment.binding }
+        screen.panelView.editLayout.editText.setText(text)
+        screen.panelView.findViewById<View>(R.id.Ug).performClick()
+        val adapter = screen.chatRv.adapter as IMMessageAdapter
+        val sent = TestSession.waitFor { adapter.data.firstOrNull { MessageUtils.getContent(it.emMessage) == text } }
+        TestSession.waitUntil { sent.emMessage.status() == EMMessage.Status.SUCCESS }
     }
 }
