@@ -43,12 +43,15 @@ class ChatTest {
     /** F: a long press on a received text opens its menu; a finger on 复制 puts the text on the clipboard. */
     @Test
     fun aReceivedTextIsCopiedFromItsMenu() {
+        EMClient.getInstance().logout(true)
         val phone = TestSession.newPhone()
         val me = MessagingTestKit.loginAs(phone)
         MessagingTestKit.loginAs(MessagingTestKit.seedPhone(STAR_ID))
         MessagingTestKit.say(me, "", "今晚月亮进双鱼")
         EMClient.getInstance().logout(true)
         MessagingTestKit.loginAs(phone)
+        MessagingTestKit.mainScreen()
+        TestSession.waitUntil { EMClient.getInstance().chatManager().getConversation("u$STAR_ID") != null }
         val chat = MessagingTestKit.openChat(STAR_ID, STAR_NAME)
         val screen = TestSession.waitFor { chat.chatFragment.binding }
         val adapter = screen.chatRv.adapter as IMMessageAdapter
