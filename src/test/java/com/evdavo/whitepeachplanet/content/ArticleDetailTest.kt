@@ -13,13 +13,14 @@ import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page. */
+/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page; its head's 关注 follows the author and the sheet behind 已关注 unfollows. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {
@@ -86,5 +87,29 @@ class ArticleDetailTest {
         val opened = TestSession.waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AstrologerActivity::class.java.name } }
         val profile = Robolectric.buildActivity(AstrologerActivity::class.java, opened).setup().visible().get()
         TestSession.waitUntil { profile.binding!!.incMain.tvNickName.text.toString() == article.nickname }
+    }
+
+    @Test
+    fun theAuthorIsFollowedFromTheHeadAndUnfollowedFromItsSheet() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = open(ContentTestKit.MERCURY_ID) // by 每日星象君, not followed by a new user
+        TestSession.waitFor { page.article }
+        val head = page.contentView!!.headBinding!!.root
+        fun follows() = ContentTestKit.backendRows("follows").any { it.getLong("userId") == me && it.getLong("followUserId") == 10004L }
+
+        TestSession.waitUntil { page.viewModel.careStatus.value != null } // the author's follow state, asked once the article is loaded
+        TestSession.idle(600)
+        TestSession.clickText(head, "+关注")
+        TestSession.waitUntil { ContentTestKit.shows(head, "已关注") }
+        assertTrue(follows())
+
+        TestSession.idle(1000) // the control takes one tap per 800 ms
+        TestSession.clickText(head, "已关注")
+        val sheet = shadowOf(page.application).latestPopupWindow.contentView
+        TestSession.idle(600)
+        TestSession.clickText(sheet, "取消关注")
+        TestSession.waitUntil { ContentTestKit.shows(head, "+关注") }
+        assertFalse(follows())
     }
 }
