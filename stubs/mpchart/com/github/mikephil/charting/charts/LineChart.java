@@ -74,6 +74,9 @@ public class LineChart extends View {
     public void setData(ChartData<ILineDataSet> data) {
         this.data = data == null ? null : data instanceof LineData ? (LineData) data : new LineData(data.getDataSets());
         highlight = null;
+        if (!isEmpty() && getWidth() > 0) {
+            calculateOffsets();
+        }
         invalidate();
     }
 
@@ -184,14 +187,12 @@ public class LineChart extends View {
         return true;
     }
 
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (isEmpty()) {
-            paint.setColor(noDataTextColor);
-            paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
-            return;
-        }
+    /**
+     * Fits the data into the view: the content rectangle and the value-to-pixel mapping, as the
+     * library does on new data and on a new size, so the mapping holds before the first draw.
+     * Returns the y range {min, max}.
+     */
+    private float[] calculateOffsets() {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
         for (ILineDataSet set : data.getDataSets()) {
             if (set.h1() == 0) {
@@ -225,6 +226,28 @@ public class LineChart extends View {
         viewPortHandler.restrainViewPort(getWidth(), getHeight(), left, xBottom ? gap : xLabels, gap, xBottom ? xLabels : gap);
         transformer.prepareMatrixValuePx(xMin, xMax - xMin, yMin, yMax - yMin);
         xAxisRenderer.computeAxis(xMin, xMax);
+        return new float[] {yMin, yMax};
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (!isEmpty()) {
+            calculateOffsets();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (isEmpty()) {
+            paint.setColor(noDataTextColor);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
+            return;
+        }
+        float[] range = calculateOffsets();
+        float yMin = range[0], yMax = range[1];
+        int labelCount = Math.max(axisLeft.getLabelCount(), 2);
 
         if (drawGridBackground) {
             paint.setColor(Color.rgb(240, 240, 240));
