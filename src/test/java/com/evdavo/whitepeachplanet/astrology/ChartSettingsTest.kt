@@ -1,14 +1,11 @@
 package com.evdavo.whitepeachplanet.astrology
 
 import android.content.Intent
-import android.content.res.Resources
-import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.activity.AstrolabeSettingActivity
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import org.junit.Assert.assertEquals
@@ -35,23 +32,10 @@ class ChartSettingsTest {
         return Robolectric.buildActivity(AstrolabeSettingActivity::class.java, intent).setup().visible().get()
     }
 
-    /** Taps the word [text] once the window has laid its screen out at its own size and the word lies whole on it. */
+    /** Taps the word [text] with a finger once the window has laid its screen out at its own size. */
     private fun tapOnScreen(root: View, text: String) {
         root.requestLayout()
-        val screen = Resources.getSystem().displayMetrics
-        fun whole(v: View): View? = when {
-            v is TextView && v.text.toString() == text && v.isShown -> v.takeIf {
-                val r = Rect()
-                v.getGlobalVisibleRect(r) && r.width() == v.width && r.height() == v.height && r.width() > 0 &&
-                    r.right <= screen.widthPixels && r.bottom <= screen.heightPixels
-            }
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { whole(v.getChildAt(it)) }
-            else -> null
-        }
-        var target: View = TestSession.waitFor { whole(root) }
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        Thread.sleep(600)
-        target.performClick()
+        ConsultTestKit.tapWord(root, text)
     }
 
     @Test

@@ -234,8 +234,8 @@ object ConsultTestKit {
     }
 
     /**
-     * Taps [text] in the window whose decor is [root] with a finger, once the word lies whole on
-     * screen: the touch goes to whatever takes it at that spot (a row, or a click area over a word).
+     * Taps [text] under [root] (a window's decor, or a popup's content) with a finger, once the word
+     * lies whole on screen: the touch goes to whatever takes it at that spot (a row, or a click area over a word).
      */
     fun tapWord(root: View, text: String) {
         fun find(v: View): View? = when {
@@ -247,9 +247,11 @@ object ConsultTestKit {
         val word = TestSession.waitFor { find(root)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } }
         TestSession.idle(600)
         val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val origin = IntArray(2).also { root.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
+            val x = at[0] - origin[0] + word.width / 2f
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, at[1] - origin[1] + word.height / 2f, 0))
         }
         TestSession.idle(100)
     }

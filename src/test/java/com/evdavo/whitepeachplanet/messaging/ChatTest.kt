@@ -2,8 +2,6 @@ package com.evdavo.whitepeachplanet.messaging
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +9,7 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_NAME
 import com.evdavo.whitepeachplanet.utils.MessageUtils
@@ -60,16 +59,8 @@ class ChatTest {
         var bubble = TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(at)?.itemView?.let { shown(it, "今晚月亮进双鱼") } }
         while (!bubble.isLongClickable) bubble = bubble.parent as View
         bubble.performLongClick()
-        TestSession.idle(600)
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val copy = shown(menu, "复制")!!
-        val word = IntArray(2).also { copy.getLocationInWindow(it) }
-        val origin = IntArray(2).also { menu.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val x = word[0] - origin[0] + copy.width / 2f
-            menu.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, word[1] - origin[1] + copy.height / 2f, 0))
-        }
+        ConsultTestKit.tapWord(menu, "复制")
         TestSession.idle(300)
 
         val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

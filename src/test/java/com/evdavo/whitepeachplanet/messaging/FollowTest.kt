@@ -1,10 +1,7 @@
 package com.evdavo.whitepeachplanet.messaging
 
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -12,6 +9,7 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.activity.MyFollowActivity
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.fragment.MeFragment
 import com.evdavo.whitepeachplanet.fragment.MyFollowFragment
@@ -83,15 +81,7 @@ class FollowTest {
         TestSession.idle(600)
         TestSession.clickText(row, "已关注")
         val card = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-        // A finger on the word 确定 (the confirm area lies over it).
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == "确定" && v.isShown) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val word = find(card)!!
-        val at = IntArray(2).also { word.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            card.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + word.width / 2f, at[1] + word.height / 2f, 0))
-        }
+        ConsultTestKit.tapWord(card, "确定") // a finger on the word: the confirm area lies over it
 
         TestSession.waitUntil { !follows() }
     }
