@@ -238,13 +238,8 @@ object ConsultTestKit {
      * lies whole on screen: the touch goes to whatever takes it at that spot (a row, or a click area over a word).
      */
     fun tapWord(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v is android.widget.TextView && v.text.toString() == text && v.isShown -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
         val shown = android.graphics.Rect()
-        val word = TestSession.waitFor { find(root)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } }
+        val word = TestSession.waitFor { shownWord(root, text)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } }
         TestSession.idle(600)
         val at = IntArray(2).also { word.getLocationInWindow(it) }
         val origin = IntArray(2).also { root.getLocationInWindow(it) }
@@ -254,5 +249,12 @@ object ConsultTestKit {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, at[1] - origin[1] + word.height / 2f, 0))
         }
         TestSession.idle(100)
+    }
+
+    /** The shown view under [root] whose text is [text], or null. */
+    fun shownWord(root: View, text: String): View? = when {
+        root is android.widget.TextView && root.text.toString() == text && root.isShown -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownWord(root.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -3,8 +3,6 @@ package com.evdavo.whitepeachplanet.messaging
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
@@ -56,7 +54,7 @@ class ChatTest {
         val adapter = screen.chatRv.adapter as IMMessageAdapter
 
         val at = TestSession.waitFor { adapter.data.indexOfFirst { MessageUtils.getContent(it.emMessage) == "今晚月亮进双鱼" }.takeIf { it >= 0 } }
-        var bubble = TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(at)?.itemView?.let { shown(it, "今晚月亮进双鱼") } }
+        var bubble = TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(at)?.itemView?.let { ConsultTestKit.shownWord(it, "今晚月亮进双鱼") } }
         while (!bubble.isLongClickable) bubble = bubble.parent as View
         bubble.performLongClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
@@ -65,12 +63,5 @@ class ChatTest {
 
         val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("今晚月亮进双鱼", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
-    }
-
-    /** The shown view under [root] whose text is [text], as the screen lays it out. */
-    private fun shown(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-        else -> null
     }
 }
