@@ -57,10 +57,11 @@ class VideoPostTest {
         val id = videoPost()
         val me = LoginUtils.getUserId().toLong()
         val feed = ContentTestKit.host(MainRecommendFragment())
-        TestSession.waitUntil { feed.articleAdapter?.data?.firstOrNull()?.id == id } // newest first
+        // Newest first; a post published in the same second by another test may stand before it.
+        val at = TestSession.waitFor { feed.articleAdapter?.data?.indexOfFirst { it.id == id }?.takeIf { it >= 0 } }
 
         Thread.sleep(600)
-        ContentTestKit.row(feed.binding!!.recyclerview, 0).findViewById<View>(R.id.g8).performClick() // the cover
+        ContentTestKit.row(feed.binding!!.recyclerview, at).findViewById<View>(R.id.g8).performClick() // the cover
         val opened = TestSession.waitFor { shadowOf(feed.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == VideoPlayActivity::class.java.name } }
         val page = Robolectric.buildActivity(VideoPlayActivity::class.java, opened).setup().visible().get()
         TestSession.waitUntil { page.article?.id == id }
