@@ -1,12 +1,15 @@
 // Stand-in for FFmpegKit's FFmpegKitConfig (com.arthenica.ffmpegkit; the project is retired, its native
 // binaries are withdrawn and none could load here): turns content URIs into file-descriptor
-// parameters ("saf:<fd>") for FFmpeg commands; the descriptors are closed when a session ends.
+// parameters ("saf:<fd>") for FFmpeg commands, which FFmpegKit hands to Debian's ffmpeg as the files
+// the descriptors were opened from; the descriptors are closed when a session ends.
 package com.arthenica.ffmpegkit;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +41,12 @@ public final class FFmpegKitConfig {
             android.util.Log.e("ffmpeg-kit", "cannot open " + uri + " (" + mode + ")", e);
             return null;
         }
+    }
+
+    /** The file a "saf:" parameter was opened from (as the process sees it); other arguments as they are. */
+    static String file(String argument) throws java.io.IOException {
+        if (!argument.startsWith("saf:")) return argument;
+        return Files.readSymbolicLink(Paths.get("/proc/self/fd", argument.substring(4))).toString();
     }
 
     static void closeParameters() {

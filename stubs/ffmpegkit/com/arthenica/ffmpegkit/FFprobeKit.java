@@ -1,11 +1,11 @@
 // Stand-in for FFmpegKit's FFprobeKit (com.arthenica.ffmpegkit; the project is retired, its native
-// binaries are withdrawn and none could load here). The probe reads the file size and asks Android's
-// MediaMetadataRetriever for the duration.
+// binaries are withdrawn and none could load here). Hands the probe on to Debian's ffprobe (package
+// ffmpeg), which reads the duration and size of the file.
 package com.arthenica.ffmpegkit;
 
-import android.media.MediaMetadataRetriever;
-
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 
 public final class FFprobeKit {
 
@@ -13,22 +13,22 @@ public final class FFprobeKit {
     }
 
     public static MediaInformationSession getMediaInformation(String path) {
-        File file = new File(path);
-        if (!file.isFile()) return new MediaInformationSession(null);
+        if (!new File(path).isFile()) return new MediaInformationSession(null);
         String duration = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        String size = null;
         try {
-            retriever.setDataSource(path);
-            String millis = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (millis != null) duration = String.valueOf(Long.parseLong(millis) / 1000.0);
-        } catch (Exception e) {
-            android.util.Log.w("ffprobe-kit", "cannot read the duration of " + path, e);
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
+            Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration,size",
+                    "-of", "default=noprint_wrappers=1", path).redirectErrorStream(true).start();
+            try (BufferedReader out = new BufferedReader(new InputStreamReader(probe.getInputStream()))) {
+                for (String line; (line = out.readLine()) != null; ) {
+                    if (line.startsWith("duration=") && !line.endsWith("N/A")) duration = line.substring(9);
+                    if (line.startsWith("size=") && !line.endsWith("N/A")) size = line.substring(5);
+                }
             }
+            probe.waitFor();
+        } catch (Exception e) {
+            android.util.Log.w("ffprobe-kit", "cannot probe " + path, e);
         }
-        return new MediaInformationSession(new MediaInformation(duration, String.valueOf(file.length())));
+        return new MediaInformationSession(new MediaInformation(duration, size));
     }
 }

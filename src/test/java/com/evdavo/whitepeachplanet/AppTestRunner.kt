@@ -23,6 +23,10 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // earlier tests' pages from taking this test's events.
         sandbox.robolectricClassLoader.loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance")
             .apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps each authority's roots for the process; an earlier test's data folders
+        // would refuse this test's files, so each test starts without them, as in a new process.
+        (sandbox.robolectricClassLoader.loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         super.beforeTest(sandbox, method, bootstrappedMethod)
         // Robolectric has no media store: the stand-in (stubs/mediastore) answers its authority, as
         // the phone's media provider does.

@@ -1,44 +1,83 @@
 package com.evdavo.whitepeachplanet.content
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
 import com.evdavo.whitepeachplanet.activity.VideoPlayActivity
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
+import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
-import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
-import com.evdavo.whitepeachplanet.model.entity.PublishRequest
 import com.evdavo.whitepeachplanet.model.entity.Video
+import com.evdavo.whitepeachplanet.service.PublishTaskService
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-/** B7: a video post plays on its own page, with its text and counts, and opens its comments; its like icon likes it. */
+/**
+ * B9: a video picked on 发布动态 is compressed, uploaded and published with its url and duration.
+ * B7: a video post plays on its own page, with its text and counts, and opens its comments; its like icon likes it.
+ */
 @RunWith(AppTestRunner::class)
 class VideoPostTest {
-    private val video = Video(coverUrl = "https://img.example/cover.jpg", url = "https://video.example/sky.mp4", fileType = Video.FILE_TYPE_VIDEO, width = 720, height = 1280)
-
-    /** Signs a new user in and publishes a video post of theirs; returns its id. */
-    private fun videoPost(): String {
+    /**
+     * Signs a new user in and publishes a video post from 发布动态: a one-second clip made by ffmpeg, picked from the
+     * album, with its words, sent by a finger on 发布; returns the post once it is stored with its video.
+     */
+    private fun videoPost(): JSONObject {
         TestSession.login()
-        val request = PublishRequest().apply {
-            content = "今晚的猎户座"
-            this.video = this@VideoPostTest.video
-            shortOrLongArticle = 2
-            userId = LoginUtils.getUserId().toLong()
-        }
-        return API.service.createContent(request).execute().body()!!.data.id
+        val me = LoginUtils.getUserId().toLong()
+        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
+            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type)
+        val page = Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible().get()
+        page.binding!!.input.append("今晚的猎户座")
+        val clip = File(page.cacheDir, "sky.mp4")
+        ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5", "-pix_fmt", "yuv420p", clip.path)
+            .start().waitFor()
+        val picked = page.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, clip.path)
+            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+        })
+        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Thread.sleep(600)
+        page.binding!!.llCommont.ivImage.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ContentTestKit.row(sheet.findViewById(R.id.ye), 1).performClick()
+        val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        TestSession.waitUntil { page.binding!!.publishContent.hasVideo() }
+        ConsultTestKit.tapWord(page.window.decorView, "发布")
+
+        val publish = TestSession.waitFor { shadowOf(page.application).nextStartedService }
+        Robolectric.buildService(PublishTaskService::class.java, publish).create().startCommand(0, 1)
+        val stored = TestSession.waitFor { ContentTestKit.backendRows("articles").firstOrNull { it.optLong("userId") == me && it.has("video") } }
+        assertTrue(stored.getString("content").contains("今晚的猎户座"))
+        assertTrue(stored.getJSONObject("video").getString("url").endsWith(".mp4"))
+        assertEquals(1, stored.getJSONObject("video").getJSONObject("detailsInfo").getInt("duration"))
+        return stored
     }
 
     @Test
     fun aVideoPostShowsItsTextAndOpensItsComments() {
-        val id = videoPost()
+        val post = videoPost()
+        val id = post.getString("id")
+        val video = Video(url = post.getJSONObject("video").getString("url"), fileType = Video.FILE_TYPE_VIDEO)
 
         val intent = VideoPlayActivity.createIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(id, video = video))
         val page = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().visible().get()
@@ -54,7 +93,7 @@ class VideoPostTest {
 
     @Test
     fun aVideoPostOpenedFromTheFeedIsLikedByItsIcon() {
-        val id = videoPost()
+        val id = videoPost().getString("id")
         val me = LoginUtils.getUserId().toLong()
         val feed = ContentTestKit.host(MainRecommendFragment())
         // Newest first; a post published in the same second by another test may stand before it.

@@ -73,8 +73,9 @@ class UploadVideoHandler(
             )
         )
 
-        // The cover is uploaded only when the URI yields a path; otherwise coverUrl stays unset.
-        path?.let {
+        // The cover is uploaded only when the URI's path is a file (a media store address's is
+        // not, and its upload would never answer); otherwise coverUrl stays unset.
+        path?.takeIf { File(it).isFile }?.let {
             builder.add(
                 UploadPictureHandler(listOf(it)) { response ->
                     videoRequest.coverUrl = response[0].url
