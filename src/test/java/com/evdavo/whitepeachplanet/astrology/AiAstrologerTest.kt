@@ -4,11 +4,12 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintActivity
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** D10: a question to the AI astrologer gets a streamed answer read from the user's own chart; an empty one is not sent. B15: an answer is reported. */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AiAstrologerTest {
     private fun openChat(): Pair<FragmentWithActivity, AiChatFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), FragmentWithActivity::class.java)
@@ -31,10 +34,12 @@ class AiAstrologerTest {
         return activity to fragment
     }
 
-    private fun ask(fragment: AiChatFragment, text: String) {
-        val input = fragment.binding!!.etChatInput
-        input.setText(text)
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+    /** A finger on the input row's field, [text] typed into what it focused, and a finger on the send icon. */
+    private fun ask(activity: FragmentWithActivity, fragment: AiChatFragment, text: String) {
+        val root = activity.window.decorView
+        ConsultTestKit.tapView(root, fragment.binding!!.etChatInput)
+        (root.findFocus() as EditText).setText(text)
+        ConsultTestKit.tapView(root, fragment.binding!!.tvChatSend)
     }
 
     /** Signs in with a birth record, asks for the sun sign and waits for the answer read from that chart. */
@@ -44,7 +49,7 @@ class AiAstrologerTest {
         val (activity, fragment) = openChat()
         TestSession.idle(500)
 
-        ask(fragment, "我的太阳星座是什么")
+        ask(activity, fragment, "我的太阳星座是什么")
         AstrologyTestKit.waitForText(activity.window.decorView, "太阳落在白羊座", 30_000)
         return activity
     }
@@ -58,13 +63,13 @@ class AiAstrologerTest {
     fun anEmptyQuestionIsNotSent() {
         TestSession.login()
         AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
-        val (_, fragment) = openChat()
+        val (activity, fragment) = openChat()
         TestSession.idle(500)
         val chat = fragment.binding!!.aiChatRecycler
         val shown = chat.adapter?.itemCount ?: 0
         val requests = AstrologyTestKit.backendRows("aiRequests").size
 
-        ask(fragment, "   ")
+        ask(activity, fragment, "   ")
         TestSession.idle(1500)
         assertEquals(shown, chat.adapter?.itemCount ?: 0)
         assertEquals(requests, AstrologyTestKit.backendRows("aiRequests").size)

@@ -239,14 +239,20 @@ object ConsultTestKit {
      */
     fun tapWord(root: View, text: String) {
         val shown = android.graphics.Rect()
-        val word = TestSession.waitFor { shownWord(root, text)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } }
+        tapView(root, TestSession.waitFor { shownWord(root, text)?.takeIf { it.getGlobalVisibleRect(shown) && shown.width() == it.width && shown.height() == it.height } })
+    }
+
+    /** Taps the middle of [view]'s place under [root] with a finger, once it is shown whole on screen: the touch goes to whatever takes it there. */
+    fun tapView(root: View, view: View) {
+        val shown = android.graphics.Rect()
+        TestSession.waitUntil { view.isShown && view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height }
         TestSession.idle(600)
-        val at = IntArray(2).also { word.getLocationInWindow(it) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val origin = IntArray(2).also { root.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val x = at[0] - origin[0] + word.width / 2f
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, at[1] - origin[1] + word.height / 2f, 0))
+            val x = at[0] - origin[0] + view.width / 2f
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, at[1] - origin[1] + view.height / 2f, 0))
         }
         TestSession.idle(100)
     }
