@@ -642,7 +642,7 @@ final class AstrologyRoutes {
                 for (int l = 0; l < 5; l++) {
                     JsonObject line = new JsonObject();
                     line.addProperty("term", LINE_TERMS[l]);
-                    line.addProperty("score", Math.round(Math.max(0.05, Math.min(0.95, lines[i][l])) * 100) / 100.0);
+                    line.addProperty("score", Math.round(Math.max(5, Math.min(95, lines[i][l] * 100))));
                     ls.add(line);
                     JsonArray items = new JsonArray();
                     for (Map.Entry<String, Double> ev : events.get(i).get(l).entrySet()) {

@@ -7,16 +7,28 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MainActivity
+import com.evdavo.whitepeachplanet.entity.LineTypeEnum
+import com.evdavo.whitepeachplanet.fragment.FortuneProWeekFragment
 import com.evdavo.whitepeachplanet.fragment.MainFragment
+import com.evdavo.whitepeachplanet.model.api.API
+import com.evdavo.whitepeachplanet.model.entity.WeekFortuneRequest
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.utils.shared.SharedFateStream
+import com.github.mikephil.charting.charts.LineChart
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
-/** D8: the Home record card opens the fortune page; its weekly tab shows this week's events of my record's sign (Aries). */
+/**
+ * D8: the Home record card opens the fortune page; its weekly tab shows this week's events of my
+ * record's sign (Aries), and its chart's five lines carry the scores sent, each point labelled with its score.
+ */
 @RunWith(AppTestRunner::class)
 class WeeklyFortuneTest {
     @get:Rule
@@ -40,5 +52,16 @@ class WeeklyFortuneTest {
         TestSession.tap(compose.onAllNodesWithText("本周").onFirst())
         TestSession.waitUntil { compose.onAllNodesWithText("白羊", substring = true).fetchSemanticsNodes().isNotEmpty() }
         TestSession.waitUntil { compose.onAllNodesWithText("%", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+        val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+        val week = runBlocking { API.getAsService().getWeekFortune(WeekFortuneRequest(now)) }.data!!.getValue("白羊")
+        val fragment = page.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FortuneProWeekFragment>().single()
+        fun chart(v: android.view.View): LineChart? = v as? LineChart ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { chart(g.getChildAt(it)) } }
+        val lines = TestSession.waitFor { chart(fragment.requireView())?.data?.dataSets?.takeIf { it.size == 5 } }
+        for (line in lines) {
+            val type = line.y(0).a() as LineTypeEnum
+            // A point's label is its value as a whole number (FortuneChartView's LabelItemData).
+            assertEquals(week.map { day -> day.lines.single { it.term == type.term }.score }, (0 until line.h1()).map { line.y(it).c().toInt().toDouble() })
+        }
     }
 }
