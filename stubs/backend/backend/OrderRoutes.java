@@ -871,13 +871,13 @@ public final class OrderRoutes {
         ex.ok(true);
     }
 
-    /** The astrologer ends the service; the buyer may then evaluate. */
+    /** Either party ends the service; the buyer may then evaluate. */
     private static void endSession(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
         JsonObject o = own(ex, userId, str(ex.obj(), "orderId"));
         if (o == null) return;
         int status = o.get("status").getAsInt();
-        if (!isSeller(o, userId) || (status != WAIT_SERVICE && status != ON_SERVICE)) {
+        if (status != WAIT_SERVICE && status != ON_SERVICE) {
             ex.fail(1000, "当前订单不能结束服务");
             return;
         }

@@ -3,7 +3,6 @@ package com.evdavo.whitepeachplanet.messaging
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
@@ -20,6 +19,7 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.Order
 import com.evdavo.whitepeachplanet.model.entity.Place
 import com.evdavo.whitepeachplanet.model.enums.IMMessageEnums
+import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.MessageUtils
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
@@ -40,7 +40,7 @@ import java.time.format.DateTimeFormatter
 /**
  * F3/E12/E10: a paid voice consultation opens at its booked start; buyer and astrologer enter its
  * chat from the order page, sign in on the card in the order's group and write to each other
- * there; the astrologer then ends the consultation. The page's 联系客服 opens customer service.
+ * there; the buyer then ends the consultation from their chat. The page's 联系客服 opens customer service.
  */
 @RunWith(AppTestRunner::class)
 class ServiceChatTest {
@@ -126,9 +126,9 @@ class ServiceChatTest {
     }
 
     @Test
-    fun bothSidesSignInWriteToEachOtherAndTheAstrologerEndsIt() {
+    fun bothSidesSignInWriteToEachOtherAndTheBuyerEndsIt() {
         EMClient.getInstance().logout(true)
-        TestSession.login()
+        val buyer = TestSession.login()
         val orderId = paidVoiceOrder()
         val waitingPage = orderPage(orderId)
         val waiting = waitingPage.binding!!.viewOrderAction.mBinding!!
@@ -153,11 +153,11 @@ class ServiceChatTest {
         val answer = send(astrologerChat, "今晚八点，我先打给你")
         TestSession.waitFor { ConsultTestKit.backendRows("orderMsgs").firstOrNull { it.optString("orderId") == orderId && it.optString("msgId") == answer.msgId } }
 
-        tapOnScreen(astrologerChat.findViewById(R.id.tv_finish_service), "结束咨询")
-        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        TestSession.idle(600)
-        ConsultTestKit.row(sheet.findViewById<RecyclerView>(R.id.ye), 0).performClick()
+        // Back on the buyer's phone, 结束咨询 › 确定结束 in the buyer's chat.
+        LoginUtils.saveLoginEntity(buyer)
+        ConsultTestKit.tapWord(buyerChat.window.decorView, "结束咨询")
+        ConsultTestKit.tapWord(TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "确定结束")
         TestSession.waitUntil { order(orderId).getInt("status") == 3 }
-        TestSession.waitUntil { astrologerChat.findViewById<TextView>(R.id.tv_finish_service).text.toString() == "咨询已结束" }
+        TestSession.waitUntil { buyerChat.findViewById<TextView>(R.id.tv_finish_service).text.toString() == "咨询已结束" }
     }
 }
