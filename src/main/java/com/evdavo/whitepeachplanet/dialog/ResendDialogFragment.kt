@@ -2,10 +2,12 @@ package com.evdavo.whitepeachplanet.dialog
 
 import android.app.Dialog
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
@@ -42,6 +44,13 @@ class ResendDialogFragment(
         // to the window.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(evdavo.taobaibai.base.R.drawable.i.getDrawableRes())
+        // A full-width sheet at the bottom edge: the decor is installed first, so its floating
+        // default size does not replace this one.
+        dialog.window?.apply {
+            decorView.setPadding(0, 0, 0, 0)
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.BOTTOM)
+        }
         return dialog
     }
 }

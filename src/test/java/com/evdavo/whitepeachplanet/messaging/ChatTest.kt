@@ -1,7 +1,10 @@
 package com.evdavo.whitepeachplanet.messaging
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -10,10 +13,14 @@ import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_ID
 import com.evdavo.whitepeachplanet.messaging.MessagingTestKit.STAR_NAME
+import com.evdavo.whitepeachplanet.model.enums.IMMessageEnums
 import com.evdavo.whitepeachplanet.utils.MessageUtils
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
+import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -63,5 +70,39 @@ class ChatTest {
 
         val clipboard = chat.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("今晚月亮进双鱼", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    /** F: in a chat, 语音 opens the voice panel under the input bar; the recorder tapped to start and again to stop (unless it stopped at its time limit) sends a voice message that the chat lists; 语音 closes the panel. */
+    @Test
+    fun aVoiceMessageRecordedInThePanelIsSent() {
+        MessagingTestKit.loginAs()
+        val chat = MessagingTestKit.openChat(STAR_ID, STAR_NAME)
+        shadowOf(chat.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = TestSession.waitFor { chat.chatFragment.binding }
+        val root = chat.window.decorView
+        ConsultTestKit.tapWord(root, "语音")
+        val recorder = TestSession.waitFor { chat.chatFragment.childFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding?.recordVoiceView?.takeIf { it.isShown && it.width > 0 } }
+        fingerOn(root, recorder)
+        TestSession.idle(2_500)
+        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) fingerOn(root, recorder)
+
+        val adapter = screen.chatRv.adapter as IMMessageAdapter
+        val sent = TestSession.waitFor { adapter.data.firstOrNull { MessageUtils.getMsgType(it.emMessage) == IMMessageEnums.VOICE_MSG_TYPE.type } }
+        TestSession.waitUntil { sent.emMessage.status() == EMMessage.Status.SUCCESS }
+        assertTrue("upload/voice/" in MessageUtils.getRemoteUrl(sent.emMessage))
+        assertTrue(screen.chatRv.height > 0)
+
+        ConsultTestKit.tapWord(root, "语音")
+        TestSession.waitUntil { !recorder.isShown }
+    }
+
+    /** A finger's tap (down, then up) at the middle of [view], dispatched to the window's [root]. */
+    private fun fingerOn(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        TestSession.idle(100)
     }
 }
