@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.groups
 
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.databinding.DataBindingUtil
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -11,9 +12,16 @@ import com.evdavo.whitepeachplanet.activity.GroupAddModeActivity
 import com.evdavo.whitepeachplanet.activity.GroupManagerActivity
 import com.evdavo.whitepeachplanet.activity.GroupMemberActivity
 import com.evdavo.whitepeachplanet.activity.GroupPartActivity
+import com.evdavo.whitepeachplanet.activity.MyApproveActivity
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.databinding.AdapterGroupMemberBinding
 import com.evdavo.whitepeachplanet.databinding.AdapterGroupPartBinding
+import com.evdavo.whitepeachplanet.groups.GroupTestKit.shown
+import com.evdavo.whitepeachplanet.groups.GroupTestKit.tap
+import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.viewmodel.GroupViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,14 +30,17 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * C5: the leader manages the group from its page: making a member an admin, choosing how members
- * join, and adding and renaming a partition.
+ * join, adding and renaming a partition, and approving a join application.
  */
 @RunWith(AppTestRunner::class)
 class ManageGroupTest {
-    /** Logs in as 星座情感树洞's leader and opens 小组管理 from the group's page. */
-    private fun openManagement(): GroupManagerActivity {
-        TestSession.login(GroupTestKit.seedPhone(10003))
-        val page = GroupPageTest.open("30003")
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Logs in as a group's leader (星座情感树洞's unless told) and opens 小组管理 from the group's page. */
+    private fun openManagement(leader: Long = 10003, teamId: String = "30003"): GroupManagerActivity {
+        TestSession.login(GroupTestKit.seedPhone(leader))
+        val page = GroupPageTest.open(teamId)
         TestSession.waitUntil { page.binding!!.tvAdd.text.toString() == "小组管理" }
         page.binding!!.tvAdd.performClick()
         return Robolectric.buildActivity(GroupManagerActivity::class.java, shadowOf(page).nextStartedActivityForResult.intent).setup().visible().get()
@@ -94,5 +105,22 @@ class ManageGroupTest {
         nameIt("情感问答")
         TestSession.waitUntil { stored().getJSONObject(0).getString("name") == "情感问答" }
         assertEquals(1, stored().length())
+    }
+
+    @Test
+    fun theLeaderApprovesAnApplicationFromItsCard() {
+        // A new user asks to join 塔罗交流圈 (30002), led by 10002.
+        TestSession.login()
+        val applicant = LoginUtils.getUserId()
+        GroupViewModel().applyTeam("30002", "想学塔罗")
+        TestSession.waitUntil { GroupTestKit.backendRows("teamApplies").any { it.getString("userId") == applicant } }
+        val manager = openManagement(10002, "30002")
+        manager.binding!!.llApproval.performClick()
+        Robolectric.buildActivity(MyApproveActivity::class.java, shadowOf(manager).nextStartedActivity).setup().visible()
+        TestSession.waitUntil { compose.shown("想学塔罗") }
+        compose.tap("想学塔罗")
+
+        ConsultTestKit.tapWord(TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, "通过")
+        TestSession.waitUntil { GroupTestKit.backendRows("groups").single { it.getString("id") == "30002" }.getJSONArray("memberUserIds").toString().contains(applicant) }
     }
 }

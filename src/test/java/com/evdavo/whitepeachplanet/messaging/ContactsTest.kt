@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 /** F1: the Messages tab's conversations and contacts lists. */
 @RunWith(AppTestRunner::class)
 class ContactsTest {
-    /** The contacts list shows the people who follow me and whom I follow, one without a birthday drawn too. */
+    /** The contacts list, reached by a finger on its tab, shows the people who follow me and whom I follow, one without a birthday drawn too. */
     @Test
     fun theContactsTabListsMutualFollowersOnly() {
         val phone = TestSession.newPhone()
@@ -34,8 +34,8 @@ class ContactsTest {
         MessagingTestKit.follow(STAR_ID)
 
         val main = MessagingTestKit.messagesTab()
-        val tab = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<NewsAndAddressFragment>().firstOrNull()?.binding }
-        tab.viewPager.setCurrentItem(1, false)
+        TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<NewsAndAddressFragment>().firstOrNull()?.binding }
+        ConsultTestKit.tapWord(main.window.decorView, "通讯录")
         val contacts = TestSession.waitFor {
             main.supportFragmentManager.fragments.filterIsInstance<NewsAndAddressFragment>().first()
                 .childFragmentManager.fragments.filterIsInstance<AddressBookFragment>().firstOrNull()?.takeIf { it.contacts.isNotEmpty() }

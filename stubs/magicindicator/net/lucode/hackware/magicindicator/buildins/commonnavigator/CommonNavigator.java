@@ -140,7 +140,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
         if (position >= 0 && position < positions.size()) {
             PositionData data = positions.get(position);
-            scrollView.smoothScrollTo(data.horizontalCenter() - getWidth() / 2, 0);
+            // follows the pager at once: a smooth scroll still running takes the next finger down as a drag
+            scrollView.scrollTo(data.horizontalCenter() - getWidth() / 2, 0);
         }
     }
 
