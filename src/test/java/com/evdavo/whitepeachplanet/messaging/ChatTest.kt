@@ -3,8 +3,6 @@ package com.evdavo.whitepeachplanet.messaging
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
@@ -82,9 +80,9 @@ class ChatTest {
         val root = chat.window.decorView
         ConsultTestKit.tapWord(root, "语音")
         val recorder = TestSession.waitFor { chat.chatFragment.childFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding?.recordVoiceView?.takeIf { it.isShown && it.width > 0 } }
-        fingerOn(root, recorder)
+        ConsultTestKit.tapView(root, recorder)
         TestSession.idle(2_500)
-        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) fingerOn(root, recorder)
+        if (recorder.getState() == RecordVoiceView.STATE_RECORDING) ConsultTestKit.tapView(root, recorder)
 
         val adapter = screen.chatRv.adapter as IMMessageAdapter
         val sent = TestSession.waitFor { adapter.data.firstOrNull { MessageUtils.getMsgType(it.emMessage) == IMMessageEnums.VOICE_MSG_TYPE.type } }
@@ -94,15 +92,5 @@ class ChatTest {
 
         ConsultTestKit.tapWord(root, "语音")
         TestSession.waitUntil { !recorder.isShown }
-    }
-
-    /** A finger's tap (down, then up) at the middle of [view], dispatched to the window's [root]. */
-    private fun fingerOn(root: View, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        TestSession.idle(100)
     }
 }
