@@ -140,6 +140,8 @@ internal suspend fun CoroutineScope.loadFaDaAstrolabe(
         }
     }
 
+    // postValue above sets the chart on the main thread later; wait there for it before reading it back.
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {}
     val singleData: AstrolabeResponse.AstrolabeBean = model.singleAstrolabe.value!!
     val applySetting =
         AstrologyViewUtil.applySetting(singleData, setting, ape, classical)
