@@ -1,7 +1,9 @@
 package com.evdavo.whitepeachplanet.content
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,8 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
+import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
@@ -24,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Test helpers for the content jobs (B): seed facts, hosting a page, reading lists and the backend. */
 object ContentTestKit {
@@ -57,6 +64,24 @@ object ContentTestKit {
         TestSession.idle(2_500)
         if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
         TestSession.waitUntil { content.mBinding.groupVoice.visibility == View.VISIBLE }
+    }
+
+    /** The publish page for a dynamic, with [topic] as its default topic. */
+    fun publishPage(topic: String? = null): PublishDynamicActivity {
+        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
+            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type, defaultTopic = topic)
+        return Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible().get()
+    }
+
+    /** Picks [picked] on [page] as a user does: its picture button, the sheet's album row, and the album's answer. */
+    fun pickFromAlbum(page: PublishDynamicActivity, picked: Uri) {
+        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Thread.sleep(600)
+        page.binding!!.llCommont.ivImage.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        row(sheet.findViewById(R.id.ye), 1).performClick()
+        val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
     }
 
     /** Shows [fragment] alone in a plain page of the app. */

@@ -1,18 +1,10 @@
 package com.evdavo.whitepeachplanet.content
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
-import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
-import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
-import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.dialog.TeamSelectDialog
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -22,9 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -34,29 +23,17 @@ import java.io.File
  */
 @RunWith(AppTestRunner::class)
 class PublishTest {
-    private fun publishPage(topic: String?): PublishDynamicActivity {
-        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
-            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type, defaultTopic = topic)
-        return Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible().get()
-    }
-
     private fun mine(me: Long): List<JSONObject> = ContentTestKit.backendRows("articles").filter { it.optLong("userId") == me }
 
     @Test
     fun aDynamicWithAPictureIsPublishedUnderItsTopicAndShowsInTheFeed() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
-        val page = publishPage("恋爱日记")
+        val page = ContentTestKit.publishPage("恋爱日记")
         page.binding!!.input.append("备份好文件再出门")
-        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Thread.sleep(600)
-        page.binding!!.llCommont.ivImage.performClick()
-        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        ContentTestKit.row(sheet.findViewById(R.id.ye), 1).performClick()
-        val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
         val image = File(page.cacheDir, "sky.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        ContentTestKit.pickFromAlbum(page, Uri.fromFile(image))
         TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.n.isNullOrEmpty() } == 1 }
         Thread.sleep(600)
         page.binding!!.title.tvRight.performClick()
@@ -75,7 +52,7 @@ class PublishTest {
     fun aDynamicWithAVoiceClipRecordedOnThePageIsPublished() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
-        val page = publishPage(null)
+        val page = ContentTestKit.publishPage(null)
         page.binding!!.input.append("今晚的月亮很圆")
         ContentTestKit.recordVoiceClip(page, page.binding!!.llCommont.ivVoice, page.binding!!.publishContent)
         Thread.sleep(600)
@@ -89,7 +66,7 @@ class PublishTest {
     fun aBlankDynamicIsNotPublished() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
-        val page = publishPage(null)
+        val page = ContentTestKit.publishPage(null)
         page.binding!!.input.setText("   ")
         Thread.sleep(600)
         page.binding!!.title.tvRight.performClick()
@@ -102,7 +79,7 @@ class PublishTest {
     @Test
     fun aDynamicIsPublishedIntoAGroupPickedOnThePage() {
         TestSession.login(ContentTestKit.seedPhone(ContentTestKit.MOON_AUTHOR)) // 月亮湾 is a member of 星座情感树洞 (30003) only
-        val page = publishPage(null)
+        val page = ContentTestKit.publishPage(null)
         page.binding!!.input.append("树洞里说说今天的月亮")
         Thread.sleep(600)
         page.binding!!.llGroup.performClick()

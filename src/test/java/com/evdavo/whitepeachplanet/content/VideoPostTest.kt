@@ -1,19 +1,13 @@
 package com.evdavo.whitepeachplanet.content
 
-import android.Manifest
-import android.app.Activity
 import android.content.ContentValues
-import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
-import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
 import com.evdavo.whitepeachplanet.activity.VideoPlayActivity
-import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
-import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
@@ -27,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -43,9 +36,7 @@ class VideoPostTest {
     private fun videoPost(): JSONObject {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
-        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
-            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type)
-        val page = Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible().get()
+        val page = ContentTestKit.publishPage()
         page.binding!!.input.append("今晚的猎户座")
         val clip = File(page.cacheDir, "sky.mp4")
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5", "-pix_fmt", "yuv420p", clip.path)
@@ -54,13 +45,7 @@ class VideoPostTest {
             put(MediaStore.MediaColumns.DATA, clip.path)
             put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
         })
-        shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        Thread.sleep(600)
-        page.binding!!.llCommont.ivImage.performClick()
-        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        ContentTestKit.row(sheet.findViewById(R.id.ye), 1).performClick()
-        val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        ContentTestKit.pickFromAlbum(page, picked!!)
         TestSession.waitUntil { page.binding!!.publishContent.hasVideo() }
         ConsultTestKit.tapWord(page.window.decorView, "发布")
 
