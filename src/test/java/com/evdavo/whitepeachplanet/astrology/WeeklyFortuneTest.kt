@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MainActivity
+import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.entity.LineTypeEnum
 import com.evdavo.whitepeachplanet.fragment.FortuneProWeekFragment
 import com.evdavo.whitepeachplanet.fragment.MainFragment
@@ -56,8 +57,7 @@ class WeeklyFortuneTest {
         val now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
         val week = runBlocking { API.getAsService().getWeekFortune(WeekFortuneRequest(now)) }.data!!.getValue("白羊")
         val fragment = page.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FortuneProWeekFragment>().single()
-        fun chart(v: android.view.View): LineChart? = v as? LineChart ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { chart(g.getChildAt(it)) } }
-        val lines = TestSession.waitFor { chart(fragment.requireView())?.data?.dataSets?.takeIf { it.size == 5 } }
+        val lines = TestSession.waitFor { ContentTestKit.find<LineChart>(fragment.requireView())?.data?.dataSets?.takeIf { it.size == 5 } }
         for (line in lines) {
             val type = line.y(0).a() as LineTypeEnum
             // A point's label is its value as a whole number (FortuneChartView's LabelItemData).
