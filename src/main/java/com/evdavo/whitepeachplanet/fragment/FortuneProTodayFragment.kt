@@ -85,7 +85,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     ISharedAction {
 
     /**
-     * Read by runIfVisible. Cleared in onInvisible.
+     * Read by runIfVisible and by initView for the head. Cleared in onInvisible.
      */
     private var isVisible = true
 
@@ -101,6 +101,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         binding?.ivBack?.setDebouncedClickWithDefaults { requireActivity().finish() }
         binding?.ivShare?.setDebouncedClickWithDefaults { onShare() }
         binding?.ivMainSetting?.setDebouncedClickWithDefaults { onSelectDocumentClick() }
+        binding?.clTopTitle?.setVisible(isVisible)
     }
 
     /** Opens the poster of today's fortune for the shown record. */

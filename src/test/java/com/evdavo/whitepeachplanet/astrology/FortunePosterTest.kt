@@ -1,5 +1,8 @@
 package com.evdavo.whitepeachplanet.astrology
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import com.evdavo.whitepeachplanet.AppTestRunner
@@ -12,6 +15,7 @@ import com.evdavo.whitepeachplanet.fragment.FortuneProTodayFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.utils.shared.SharedFateStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,18 @@ class FortunePosterTest {
         assertEquals("桃小星", next.getStringExtra(SharedFateActivity.DOCUMENT_NAME_KEY))
         val poster = Robolectric.buildActivity(SharedFateActivity::class.java, next).setup().visible().get()
         AstrologyTestKit.waitForText(poster.window.decorView, "桃小星，今天（")
+
+        // The reading as the poster draws it: each view on the way up to the poster cuts it to its own bounds.
+        val reading = AstrologyTestKit.viewWithText(poster.window.decorView, home.headerLayout.tvFateContent.text.toString())
+        val drawn = Rect(0, 0, reading.width, reading.height)
+        var view: View = reading
+        while (view !== poster.binding!!.clRootMain) {
+            val parent = view.parent as ViewGroup
+            drawn.offset(view.left - parent.scrollX, view.top - parent.scrollY)
+            if (!drawn.intersect(0, 0, parent.width, parent.height)) drawn.setEmpty()
+            view = parent
+        }
+        assertTrue("the poster cuts the reading to $drawn", drawn.height() > 0 && drawn.height() == reading.height)
 
         TestSession.tap(compose.onNodeWithText("分享到微信"))
         TestSession.waitUntil { TestSession.lastToast() != null }
