@@ -85,7 +85,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
     ISharedAction {
 
     /**
-     * Read by runIfVisible and by initView for the head. Cleared in onInvisible.
+     * Read by runIfVisible. Cleared in onInvisible.
      */
     private var isVisible = true
 
