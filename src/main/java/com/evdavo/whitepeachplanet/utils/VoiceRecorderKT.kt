@@ -11,9 +11,10 @@ import kotlin.math.log10
 import kotlin.math.sqrt
 
 /**
- * Records mono 16-bit PCM from the microphone into a WAV file: the path set by setOutputPath, else
- * a new file named by createFileName in the app's cache. The level of each buffer goes to the
- * amplitude listener. Recording stops by itself after maxDurationSeconds.
+ * Records mono 16-bit PCM from the microphone into a WAV file: the path set by setOutputPath (which
+ * getRecordPath reports at once, so a saved clip counts), else a new file named by createFileName in
+ * the app's cache. The level of each buffer goes to the amplitude listener. Recording stops by
+ * itself after maxDurationSeconds.
  */
 class VoiceRecorderKT : BaseAudioRecord() {
 
@@ -30,6 +31,7 @@ class VoiceRecorderKT : BaseAudioRecord() {
 
     override fun setOutputPath(path: String) {
         outputPath = path
+        filePath = path
     }
 
     @SuppressLint("MissingPermission")

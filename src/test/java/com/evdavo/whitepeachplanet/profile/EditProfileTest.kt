@@ -19,6 +19,7 @@ import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.IntroductionActivity
 import com.evdavo.whitepeachplanet.activity.SettingActivity
 import com.evdavo.whitepeachplanet.astrology.AstrologyTestKit
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.content.ContentTestKit
 import com.evdavo.whitepeachplanet.fragment.UserInfoFragment
 import com.evdavo.whitepeachplanet.TestSession.lastToast
@@ -156,5 +157,22 @@ class EditProfileTest {
         TestSession.waitUntil { main.tvIntroduce.text.toString() == "喜欢看星星，也爱听故事。" }
         assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it && "upload/voice/" in it && "\"sysTags\":[\"温柔\"]" in it })
         AstrologyTestKit.viewWithText(main.rcIcon, "温柔") // the picked tag, on my own page
+
+        // Opened again, the editor holds the saved clip: a finger on its row plays it, and a second save keeps it.
+        val saved = JSONObject(ProfileTestKit.rows("users").single { "upload/voice/" in it }).getJSONObject("audio")
+        main.ivEdit.performClick()
+        val again = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
+            .setup().visible().get()
+        val voice = again.binding!!.publishContent
+        ConsultTestKit.tapView(again.window.decorView, voice.mBinding.voicePlayerView)
+        TestSession.waitUntil { voice.voicePlayControl.isPlaying() }
+        again.binding!!.etRich.setText("喜欢看星星。")
+        again.titleBar!!.rightTextView.performClick()
+        TestSession.waitUntil { again.isFinishing }
+        TestSession.waitUntil { main.tvIntroduce.text.toString() == "喜欢看星星。" }
+        assertTrue(main.voicePlayerView.isShown) // the voice row, still on my own page
+        val kept = JSONObject(ProfileTestKit.rows("users").single { "喜欢看星星。" in it }).getJSONObject("audio")
+        assertTrue("upload/voice/" in kept.optString("url"))
+        assertEquals(saved.getJSONObject("detailsInfo").getInt("duration"), kept.getJSONObject("detailsInfo").getInt("duration"))
     }
 }
