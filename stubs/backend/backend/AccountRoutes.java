@@ -75,6 +75,7 @@ final class AccountRoutes {
         Server.route("POST", "/api/im/followers/batchFollower", AccountRoutes::batchFollow);
         Server.route("GET", "/api/im/followers/followerlist/{userId}", AccountRoutes::followIds);
         Server.route("GET", "/api/upms/sysSensitiveWord/app/scopeList", ex -> ex.ok(Store.config("sensitiveWords")));
+        Server.route("POST", "/api/upms/sysSensitiveWord/app/report", AccountRoutes::reportWord);
         Server.route("GET", "/api/upms/thesaurus/findThesaurus", AccountRoutes::thesaurus);
         Server.route("GET", "/api/im/hxUser/getUserToken", AccountRoutes::imToken);
         Server.route("GET", "/api/im/rtc/getToken/{channelId}/{toUserId}", AccountRoutes::rtcToken);
@@ -622,6 +623,22 @@ final class AccountRoutes {
             if (f.get("userId").getAsString().equals(ex.path("userId"))) ids.add(f.get("followUserId").getAsString());
         }
         ex.ok(ids);
+    }
+
+    /** Keeps a refused word found in the user's text: who, which word, when. */
+    private static void reportWord(Server.Exchange ex) throws Exception {
+        long me = ex.userId();
+        String word = blankToNull(str(ex.obj(), "sensitiveWord"));
+        if (word == null) {
+            ex.fail(1000, "敏感词不能为空");
+            return;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", me);
+        r.addProperty("sensitiveWord", word);
+        r.addProperty("createTime", Store.now());
+        Store.insert("sensitiveWordReports", r);
+        ex.ok(true);
     }
 
     private static void thesaurus(Server.Exchange ex) throws Exception {

@@ -2,7 +2,7 @@
 // its sign and house, its aspects; aspects between two people) written from tables of planet, sign,
 // house and aspect meanings and kept as articles; recommended readings ranked by the chart's keys;
 // daily and weekly fortunes of a record computed from the transits to its natal chart (also
-// streamed as SSE) and the weekly fortune of each sign; the AI astrologer (history, prologue, preset
+// streamed as SSE) and the weekly fortune of each sign; the AI astrologer (history, last reply, prologue, preset
 // questions, answers streamed from the asker's chart, stop, reset, saved replies, follow-ups,
 // ratings, complaints); personality reports and paid 1V1 questions: catalogue, texts, orders (table
 // "orders", paid from the wallet by WalletRoutes).
@@ -108,6 +108,7 @@ final class AstrologyRoutes {
         Server.route("POST", "/sign_fortune/week_fortune", AstrologyRoutes::signWeek);
         // AI astrologer
         Server.route("POST", "/api/xingchen/history/app/msg-page-list", AstrologyRoutes::history);
+        Server.route("GET", "/api/xingchen/history/app/getLastChatMessage", AstrologyRoutes::lastReply);
         Server.route("GET", "/api/xingchen/chat/isNeedPrologue", AstrologyRoutes::needPrologue);
         Server.stream("GET", "/api/xingchen/chat/prologue", AstrologyRoutes::prologue);
         Server.route("GET", "/api/xingchen/aiPresetQuestion/getQuestionsForApp", AstrologyRoutes::presetQuestions);
@@ -704,6 +705,13 @@ final class AstrologyRoutes {
             out.add(v);
         }
         ex.ok(out);
+    }
+
+    /** The text of the user's newest AI reply (an answer or the opening words); none (null data) before the first. */
+    private static void lastReply(Server.Exchange ex) throws Exception {
+        String text = null;
+        for (JsonObject m : messagesOf(ex.userId())) if (AccountRoutes.blankToNull(str(m, "replyContent")) != null) text = str(m, "replyContent");
+        ex.ok(text);
     }
 
     /** Whether today's conversation has not begun yet (no message of today since the last reset). */

@@ -7,10 +7,13 @@ import android.view.View
 import android.widget.EditText
 import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
+import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
+import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
+import com.evdavo.whitepeachplanet.fragment.AllFriendsFragment
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintActivity
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintContentActivity
@@ -57,6 +60,15 @@ class AiAstrologerTest {
     @Test
     fun aQuestionIsAnsweredFromTheUsersChart() {
         answeredChat()
+
+        // The bottom tab 消息 shows the kept answer in its AI row.
+        val answer = TestSession.waitFor { AstrologyTestKit.backendRows("aiMessages").lastOrNull()?.optString("replyContent")?.takeIf { "太阳落在白羊座" in it } }
+        val main = ConsultTestKit.mainScreen() as MainActivity
+        ConsultTestKit.tapView(main.window.decorView, main.binding!!.bottomNavigationView.findViewById(R.id.mc))
+        TestSession.waitUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<AllFriendsFragment>().firstOrNull()?.binding?.rlView
+                ?.let { it.adapter!!.itemCount > 0 && answer in AppLauncher.visibleTexts(ConsultTestKit.row(it, 0)) } == true
+        }
     }
 
     @Test
