@@ -628,11 +628,7 @@ final class AccountRoutes {
     /** Keeps a refused word found in the user's text: who, which word, when. */
     private static void reportWord(Server.Exchange ex) throws Exception {
         long me = ex.userId();
-        String word = blankToNull(str(ex.obj(), "sensitiveWord"));
-        if (word == null) {
-            ex.fail(1000, "敏感词不能为空");
-            return;
-        }
+        String word = str(ex.obj(), "sensitiveWord");
         JsonObject r = new JsonObject();
         r.addProperty("userId", me);
         r.addProperty("sensitiveWord", word);
