@@ -1,10 +1,11 @@
 // Part of the app backend stand-in: the consulting catalogue (service types, each astrologer's prices
 // per service and delivery type, appointment schedules) and orders (consultations booked from it,
-// paid voice sessions and calls, paid articles): create, list, detail, cancel, delete, evaluate, the
-// astrologer's confirm and end of service, refunds to the wallet, the order's service chat group, and
-// the buyer's purchases. Orders are paid from the wallet (WalletRoutes); table "orders", rows in the
-// shape of OrderDetail (id = orderId, status per OrderStateEnum: 0 waiting for payment, 1 waiting for
-// service, 2 in service, 3 waiting for evaluation, 4 finished, 5 cancelled, 7 refunded).
+// paid voice sessions and calls, paid articles): create, list, detail, the order's records, cancel,
+// delete, evaluate, the astrologer's confirm and end of service, refunds to the wallet, the order's
+// service chat group, and the buyer's purchases. Orders are paid from the wallet (WalletRoutes);
+// table "orders", rows in the shape of OrderDetail (id = orderId, status per OrderStateEnum: 0 waiting
+// for payment, 1 waiting for service, 2 in service, 3 waiting for evaluation, 4 finished, 5 cancelled,
+// 7 refunded).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,7 @@ public final class OrderRoutes {
         Server.route("POST", "/api/order/order/astrologer/orderList", ex -> orderList(ex, false));
         Server.route("GET", "/api/order/order/astrologer/notReadCount", OrderRoutes::notReadCount);
         Server.route("GET", "/api/order/order/getOrder/{orderId}", OrderRoutes::detail);
+        Server.route("GET", "/api/order/order/getRecord/{orderId}", OrderRoutes::records);
         Server.route("GET", "/api/order/order/cancel/{orderId}", OrderRoutes::cancel);
         Server.route("DELETE", "/api/order/order/del/{orderId}", OrderRoutes::delete);
         Server.route("POST", "/api/order/order/evaluate", OrderRoutes::evaluate);
@@ -760,6 +762,18 @@ public final class OrderRoutes {
         expire(o);
         if (isSeller(o, userId)) o.addProperty("readFlag", 1);
         ex.ok(detailView(o));
+    }
+
+    /** DocumentEntityItem list: the order's own records, as the record list gives them, for its buyer and astrologer. */
+    private static void records(Server.Exchange ex) throws Exception {
+        JsonObject o = own(ex, ex.userId(), ex.path("orderId"));
+        if (o == null) return;
+        JsonArray list = new JsonArray();
+        for (JsonElement rid : arr(o, "recordIds")) {
+            JsonObject r = Store.get("records", rid.getAsString());
+            if (r != null) list.add(RecordRoutes.item(r));
+        }
+        ex.ok(list);
     }
 
     static JsonObject detailView(JsonObject o) {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
 import com.evdavo.whitepeachplanet.activity.CustomerServiceActivity
 import com.evdavo.whitepeachplanet.activity.OrderDetailActivity
 import com.evdavo.whitepeachplanet.adapter.IMMessageAdapter
@@ -40,7 +41,8 @@ import java.time.format.DateTimeFormatter
 /**
  * F3/E12/E10: a paid voice consultation opens at its booked start; buyer and astrologer enter its
  * chat from the order page, sign in on the card in the order's group and write to each other
- * there; the buyer then ends the consultation from their chat. The page's 联系客服 opens customer service.
+ * there; the astrologer opens the chart of the order's records from the chat; the buyer then ends
+ * the consultation from their chat. The page's 联系客服 opens customer service.
  */
 @RunWith(AppTestRunner::class)
 class ServiceChatTest {
@@ -152,6 +154,10 @@ class ServiceChatTest {
         TestSession.waitUntil { astrologerChat.canFinishService() }
         val answer = send(astrologerChat, "今晚八点，我先打给你")
         TestSession.waitFor { ConsultTestKit.backendRows("orderMsgs").firstOrNull { it.optString("orderId") == orderId && it.optString("msgId") == answer.msgId } }
+        // The chat's chart icon opens the chart of the order's records.
+        ConsultTestKit.tapView(astrologerChat.window.decorView, astrologerChat.findViewById(R.id.iv_astrolabe))
+        val chart = Robolectric.buildActivity(AstrolabeNewMainActivity::class.java, TestSession.waitFor { shadowOf(astrologerChat).nextStartedActivity }).setup().visible().get()
+        AstrologyTestKit.waitForText(chart.window.decorView, "小林+小周")
 
         // Back on the buyer's phone, 结束咨询 › 确定结束 in the buyer's chat.
         LoginUtils.saveLoginEntity(buyer)
