@@ -1,8 +1,9 @@
 // Part of the app backend stand-in: astrologers' voice rooms and their sessions (open, join, close,
 // the seat taken by one guest at a time, per-minute or single prices and temporary prices, paying a
 // session from the wallet, a trial and each paid period ending by the clock, the session's events
-// told to the room's IM chat room, tools sent in the room, room chat), 1:1 call requests and the
-// state of a paid call's order.
+// told to the room's IM chat room, tools sent in the room, room chat), the questions asked for a
+// counselor (连线咨询) and the open room recommended for each, 1:1 call requests and the state of a
+// paid call's order.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,9 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -79,6 +82,8 @@ public final class VoiceRoutes {
             Store.insert("voiceMsgs", msg);
             ex.ok(true);
         });
+        Server.route("POST", "/api/im/voiceRequest/pageList", VoiceRoutes::requestPage);
+        Server.route("POST", "/api/im/voiceRequest/sendRequest", VoiceRoutes::sendRequest);
         Server.route("GET", "/api/im/rtc/check-call-status/{toUserId}", VoiceRoutes::callStatus);
         Server.route("POST", "/api/im/rtc/sendCallRequest", VoiceRoutes::sendCall);
         Server.route("POST", "/api/im/rtc/cancelCallRequest", VoiceRoutes::cancelCall);
@@ -660,6 +665,105 @@ public final class VoiceRoutes {
             if (type == null || type == 0 || t.get("toolsType").getAsInt() == type) list.add(t);
         }
         ex.ok(list);
+    }
+
+    // ---- asking for a counselor (连线咨询) -------------------------------------------------------
+
+    /** The asker's questions before lastMsgId: the newest [size] of them, in the order they were asked. */
+    private static void requestPage(Server.Exchange ex) throws Exception {
+        long userId = ex.userId();
+        JsonObject body = ex.obj();
+        Long before = lng(body, "lastMsgId");
+        int size = Math.max(1, integer(body, "size") == null ? 20 : integer(body, "size"));
+        List<JsonObject> older = new ArrayList<>();
+        for (JsonObject q : Store.table("voiceRequests").values()) {
+            if (q.get("userId").getAsLong() == userId && (before == null || q.get("id").getAsLong() < before)) older.add(q);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject q : older.subList(Math.max(0, older.size() - size), older.size())) out.add(requestView(q));
+        ex.ok(out);
+    }
+
+    /** Keeps the question with the counselor recommended for it (0: no room is open). */
+    private static void sendRequest(Server.Exchange ex) throws Exception {
+        long userId = ex.userId();
+        String question = str(ex.obj(), "question", "").trim();
+        if (question.isEmpty()) {
+            ex.fail(1000, "请输入问题");
+            return;
+        }
+        JsonObject room = recommendedRoom(question, userId);
+        JsonObject q = new JsonObject();
+        q.addProperty("userId", userId);
+        q.addProperty("question", question);
+        q.addProperty("sendTime", Store.now());
+        q.addProperty("astrologerUserId", room == null ? 0 : room.get("astrologerUserId").getAsLong());
+        Store.insert("voiceRequests", q);
+        ex.ok(requestView(q));
+    }
+
+    /** RecommendPageList of a kept question. */
+    private static JsonObject requestView(JsonObject q) {
+        long astrologerId = q.get("astrologerUserId").getAsLong();
+        JsonObject astrologer = astrologerId == 0 ? null : Store.user(astrologerId);
+        JsonObject v = new JsonObject();
+        v.addProperty("id", q.get("id").getAsLong());
+        v.add("question", q.get("question"));
+        v.add("sendTime", q.get("sendTime"));
+        v.add("userId", q.get("userId"));
+        v.addProperty("astrologerUserId", astrologerId);
+        v.addProperty("astrologerUserNickName", str(astrologer, "nickname", ""));
+        v.addProperty("astrologerUserAvatar", str(astrologer, "avatar", ""));
+        v.addProperty("astrologerType", integer(astrologer, "astrologerType") == null ? 0 : integer(astrologer, "astrologerType"));
+        return v;
+    }
+
+    /**
+     * Of the open rooms (as the online list has them) but the asker's own, the one whose counselor's
+     * own words share the most two-character pieces with the question; among equals one whose guest
+     * seat is free, then the earliest opened.
+     */
+    private static JsonObject recommendedRoom(String question, long asker) {
+        Set<String> pieces = new HashSet<>();
+        for (String run : question.toLowerCase().split("[^\\p{L}\\p{N}]+")) {
+            for (int i = 0; i + 2 <= run.length(); i++) pieces.add(run.substring(i, i + 2));
+        }
+        JsonObject best = null;
+        int bestScore = -1;
+        for (JsonObject room : Store.table("voiceRooms").values()) {
+            long astrologerId = room.get("astrologerUserId").getAsLong();
+            if (room.get("voiceStatus").getAsInt() == FINISH || astrologerId == asker) continue;
+            String words = ownWords(astrologerId).toLowerCase();
+            int score = currentSession(room) == null ? 1 : 0;
+            for (String p : pieces) if (words.contains(p)) score += 2;
+            if (score > bestScore) {
+                best = room;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    /** A counselor's words of themselves: introduction, tags, page settings, room title and welcome. */
+    private static String ownWords(long astrologerId) {
+        JsonObject user = Store.user(astrologerId);
+        JsonObject conf = conf(astrologerId);
+        StringBuilder sb = new StringBuilder();
+        for (String key : new String[]{"introduction", "sysTags", "customTags", "tagCategoryList"}) texts(user == null ? null : user.get(key), sb);
+        for (String key : new String[]{"roomTitle", "welcomingSpeech"}) texts(conf.get(key), sb);
+        JsonObject setting = Store.get("consultSettings", astrologerId);
+        for (String key : new String[]{"style", "skilledTools", "skilledField", "skilledConstellations", "declaration"}) {
+            texts(setting == null ? null : setting.get(key), sb);
+        }
+        return sb.toString();
+    }
+
+    /** The strings in a JSON value (not its keys), each followed by a line break. */
+    private static void texts(JsonElement e, StringBuilder sb) {
+        if (e == null || e.isJsonNull()) return;
+        if (e.isJsonPrimitive()) sb.append(e.getAsString()).append('\n');
+        else if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) texts(x, sb);
+        else for (String key : e.getAsJsonObject().keySet()) texts(e.getAsJsonObject().get(key), sb);
     }
 
     // ---- 1:1 calls -----------------------------------------------------------------------------
