@@ -687,11 +687,7 @@ public final class VoiceRoutes {
     /** Keeps the question with the counselor recommended for it (0: no room is open). */
     private static void sendRequest(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
-        String question = str(ex.obj(), "question", "").trim();
-        if (question.isEmpty()) {
-            ex.fail(1000, "请输入问题");
-            return;
-        }
+        String question = str(ex.obj(), "question", "");
         JsonObject room = recommendedRoom(question, userId);
         JsonObject q = new JsonObject();
         q.addProperty("userId", userId);
