@@ -11,10 +11,10 @@ import kotlin.math.log10
 import kotlin.math.sqrt
 
 /**
- * Records mono 16-bit PCM from the microphone into a WAV file: the path set by setOutputPath (which
- * getRecordPath reports at once, so a saved clip counts), else a new file named by createFileName in
- * the app's cache. The level of each buffer goes to the amplitude listener. Recording stops by
- * itself after maxDurationSeconds.
+ * Records mono 16-bit PCM from the microphone into a WAV file of its own, named by createFileName in
+ * the app's cache. setOutputPath sets the clip getRecordPath reports (so a saved clip counts); a kept
+ * recording replaces it, and a discarded one is deleted and leaves it in place. The level of each
+ * buffer goes to the amplitude listener. Recording stops by itself after maxDurationSeconds.
  */
 class VoiceRecorderKT : BaseAudioRecord() {
 
@@ -25,20 +25,19 @@ class VoiceRecorderKT : BaseAudioRecord() {
 
     private var worker: Thread? = null
 
-    private var outputPath: String? = null
+    private var keptPath = ""
 
     override fun isRecording(): Boolean = recording
 
     override fun setOutputPath(path: String) {
-        outputPath = path
         filePath = path
     }
 
     @SuppressLint("MissingPermission")
     override fun prepareRecording() {
         if (recording) return
-        val file = File(outputPath ?: File(Utils.getAppContext().cacheDir, createFileName()).path)
-        outputPath = null
+        val file = File(Utils.getAppContext().cacheDir, createFileName())
+        keptPath = filePath
         filePath = file.path
         val bufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
             .coerceAtLeast(2048)
@@ -81,7 +80,7 @@ class VoiceRecorderKT : BaseAudioRecord() {
         worker = null
         if (!save) {
             File(filePath).delete()
-            filePath = ""
+            filePath = keptPath
         }
         onStopped?.invoke()
     }

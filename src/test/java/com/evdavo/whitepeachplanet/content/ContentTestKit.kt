@@ -52,16 +52,16 @@ object ContentTestKit {
 
     /**
      * Records a voice clip as a user does: taps [voiceButton] on [page], taps the recorder to
-     * start, and again to stop if it has not stopped by itself, until [content] shows the clip.
+     * start, and again after [heldMs] to stop if it has not stopped by itself, until [content] shows a clip.
      */
-    fun recordVoiceClip(page: FragmentActivity, voiceButton: View, content: PublishContentView) {
+    fun recordVoiceClip(page: FragmentActivity, voiceButton: View, content: PublishContentView, heldMs: Long = 2_500) {
         shadowOf(page.application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         TestSession.idle(600)
         voiceButton.performClick()
         val recorder = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<RecordVoiceFragment>().firstOrNull()?.binding }.recordVoiceView
         TestSession.idle(600)
         recorder.performClick()
-        TestSession.idle(2_500)
+        TestSession.idle(heldMs)
         if (recorder.getState() == RecordVoiceView.STATE_RECORDING) recorder.performClick()
         TestSession.waitUntil { content.mBinding.groupVoice.visibility == View.VISIBLE }
     }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
@@ -158,12 +159,18 @@ class EditProfileTest {
         assertTrue(ProfileTestKit.rows("users").any { "喜欢看星星，也爱听故事。" in it && "upload/voice/" in it && "\"sysTags\":[\"温柔\"]" in it })
         AstrologyTestKit.viewWithText(main.rcIcon, "温柔") // the picked tag, on my own page
 
-        // Opened again, the editor holds the saved clip: a finger on its row plays it, and a second save keeps it.
+        // Opened again, the editor holds the saved clip: after a too-short recording (录音时间太短) a finger on its row
+        // still plays it, and a second save keeps it.
         val saved = JSONObject(ProfileTestKit.rows("users").single { "upload/voice/" in it }).getJSONObject("audio")
         main.ivEdit.performClick()
         val again = Robolectric.buildActivity(IntroductionActivity::class.java, TestSession.waitFor { shadowOf(page).nextStartedActivity })
             .setup().visible().get()
         val voice = again.binding!!.publishContent
+        TestSession.waitUntil { voice.mBinding.groupVoice.isShown }
+        ShadowChoreographer.setPaused(true) // frames follow the clock only, so the recorder's timer reads the second held
+        ContentTestKit.recordVoiceClip(again, again.binding!!.ivVoice, voice, heldMs = 1_000)
+        ShadowChoreographer.setPaused(false)
+        assertEquals("录音时间太短", lastToast())
         ConsultTestKit.tapView(again.window.decorView, voice.mBinding.voicePlayerView)
         TestSession.waitUntil { voice.voicePlayControl.isPlaying() }
         again.binding!!.etRich.setText("喜欢看星星。")
