@@ -187,7 +187,7 @@ public final class VoiceRoutes {
         v.addProperty("astrologerNickName", str(astrologer, "nickname", ""));
         v.addProperty("astrologerUserAvatar", str(astrologer, "avatar", ""));
         v.addProperty("astrologerHxUserId", str(astrologer, "hxUsername", ""));
-        v.addProperty("astrologerType", integer(astrologer, "astrologerType") == null ? 0 : integer(astrologer, "astrologerType"));
+        v.addProperty("astrologerType", ContentRoutes.intOr(integer(astrologer, "astrologerType"), 0));
         v.add("createTime", room.get("createTime"));
         v.addProperty("rtcToken", rtcToken(str(room, "channelId"), viewer));
         JsonObject guest = session == null ? null : Store.user(session.get("userId").getAsLong());
@@ -674,7 +674,7 @@ public final class VoiceRoutes {
         long userId = ex.userId();
         JsonObject body = ex.obj();
         Long before = lng(body, "lastMsgId");
-        int size = Math.max(1, integer(body, "size") == null ? 20 : integer(body, "size"));
+        int size = ContentRoutes.intOr(integer(body, "size"), 20);
         List<JsonObject> older = new ArrayList<>();
         for (JsonObject q : Store.table("voiceRequests").values()) {
             if (q.get("userId").getAsLong() == userId && (before == null || q.get("id").getAsLong() < before)) older.add(q);
@@ -710,7 +710,7 @@ public final class VoiceRoutes {
         v.addProperty("astrologerUserId", astrologerId);
         v.addProperty("astrologerUserNickName", str(astrologer, "nickname", ""));
         v.addProperty("astrologerUserAvatar", str(astrologer, "avatar", ""));
-        v.addProperty("astrologerType", integer(astrologer, "astrologerType") == null ? 0 : integer(astrologer, "astrologerType"));
+        v.addProperty("astrologerType", ContentRoutes.intOr(integer(astrologer, "astrologerType"), 0));
         return v;
     }
 
