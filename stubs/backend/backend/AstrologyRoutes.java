@@ -688,7 +688,7 @@ final class AstrologyRoutes {
         return out;
     }
 
-    /** MsgPageListResponse rows older than msgId, the latest pageSize of them, oldest first. */
+    /** MsgPageListResponse rows older than msgId, the latest pageSize of them, newest first. */
     private static void history(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
         JsonObject body = ex.obj();
@@ -698,7 +698,8 @@ final class AstrologyRoutes {
         for (JsonObject m : messagesOf(userId)) if (before == null || m.get("id").getAsLong() < before) older.add(m);
         JsonArray out = new JsonArray();
         JsonObject user = Store.user(userId);
-        for (JsonObject m : older.subList(Math.max(0, older.size() - size), older.size())) {
+        for (int i = older.size() - 1; i >= Math.max(0, older.size() - size); i--) {
+            JsonObject m = older.get(i);
             JsonObject v = Store.pub(m);
             v.addProperty("id", m.get("id").getAsString());
             v.addProperty("userAvatar", str(user, "avatar", ""));

@@ -85,6 +85,9 @@ class OrderDetailActivity :
         return R.layout.h0
     }
 
+    /** The layout's own title bar (back, 订单详情, menu) stands in for the base one. */
+    override fun hasTitleBar() = false
+
     override fun initView() {
         // Registration is needed for onFinishService to receive events. It is paired with the
         // unregister in onDestroy so the bus does not keep a reference to a destroyed activity.

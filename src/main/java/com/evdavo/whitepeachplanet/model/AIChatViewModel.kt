@@ -256,7 +256,7 @@ class AIChatViewModel : BaseViewModel() {
             )
             ApiRepository.fetchMessagePage(request)
         }, { response ->
-            if (response.isNotEmpty()) lastMsgId = response.first().id
+            if (response.isNotEmpty()) lastMsgId = response.last().id
 
             val messageList = mutableListOf<WrapMsg>().apply {
                 response.reversed().forEach { addAll(WrapMsg.convert(it)) }

@@ -14,6 +14,8 @@ import com.evdavo.whitepeachplanet.activity.MainActivity
 import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
 import com.evdavo.whitepeachplanet.fragment.AllFriendsFragment
+import com.evdavo.whitepeachplanet.model.entity.WrapMsg
+import com.evdavo.whitepeachplanet.model.enums.ChatMsgTypeEnum
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintActivity
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintContentActivity
@@ -69,6 +71,16 @@ class AiAstrologerTest {
             main.supportFragmentManager.fragments.filterIsInstance<AllFriendsFragment>().firstOrNull()?.binding?.rlView
                 ?.let { it.adapter!!.itemCount > 0 && answer in AppLauncher.visibleTexts(ConsultTestKit.row(it, 0)) } == true
         }
+
+        // A finger on that row reopens the chat, whose history reads in the order things were said.
+        val list = main.supportFragmentManager.fragments.filterIsInstance<AllFriendsFragment>().first().binding!!.rlView
+        ConsultTestKit.tapView(main.window.decorView, ConsultTestKit.row(list, 0))
+        val reopened = Robolectric.buildActivity(FragmentWithActivity::class.java, TestSession.waitFor { shadowOf(main).nextStartedActivity }).setup().visible().get()
+        val chat = TestSession.waitFor { reopened.supportFragmentManager.fragments.filterIsInstance<AiChatFragment>().firstOrNull()?.binding?.aiChatRecycler }
+        val said = TestSession.waitFor { chat.models?.filterIsInstance<WrapMsg>()?.takeIf { it.size >= 3 } }
+        assertEquals(listOf(ChatMsgTypeEnum.opening_remarks, ChatMsgTypeEnum.user, ChatMsgTypeEnum.character), said.map { it.chatMsgType })
+        assertEquals("我的太阳星座是什么", said[1].msg)
+        assertEquals(answer, said[2].msg)
     }
 
     @Test
