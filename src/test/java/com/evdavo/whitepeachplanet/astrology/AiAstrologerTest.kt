@@ -75,7 +75,8 @@ class AiAstrologerTest {
 
         // A finger on that row reopens the chat, whose history reads in the order things were said.
         val list = main.supportFragmentManager.fragments.filterIsInstance<AllFriendsFragment>().first().binding!!.rlView
-        ConsultTestKit.tapView(main.window.decorView, ConsultTestKit.row(list, 0))
+        // row() lays the list out at 1080x1920 px; a layout request gives it back its place on screen before the finger.
+        ConsultTestKit.tapView(main.window.decorView, ConsultTestKit.row(list, 0).also { list.requestLayout() })
         val reopened = Robolectric.buildActivity(FragmentWithActivity::class.java, TestSession.waitFor { shadowOf(main).nextStartedActivity }).setup().visible().get()
         val chat = TestSession.waitFor { reopened.supportFragmentManager.fragments.filterIsInstance<AiChatFragment>().firstOrNull()?.binding?.aiChatRecycler }
         val said = TestSession.waitFor { chat.models?.filterIsInstance<WrapMsg>()?.takeIf { it.size >= 3 } }
