@@ -117,6 +117,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     // Decides whether searched @-users go to the reply dialog or to the adapter
     private var searchKey: String = COMMENT_SEARCH_KEY
     var hasLoadedComments = false
+    private var hasScrolledToComments = false
 
     open val viewModel: ArticleViewModel by viewModels()
     /**
@@ -535,8 +536,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
             // loadMoreComments bumps pageIndex before the request, so a failed page is rolled back
             // and the next load-more asks for it again. For example, page 3 fails, pageIndex
             // returns to 2, and the next load-more requests page 3 again.
-            decrementPageIndex()
             if (pageIndex == 1) showCommentEmptyLayout(R.layout.S1)
+            decrementPageIndex()
             return
         }
 
@@ -555,7 +556,8 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
 
         // When the screen was opened for a specific comment (parentCommentId) or by tapping
         // comments, it jumps to the comment list once, after the first page only.
-        if ((!viewModel.parentCommentId.isNullOrEmpty() || isCommentClick) && pageIndex == 1) {
+        if ((!viewModel.parentCommentId.isNullOrEmpty() || isCommentClick) && pageIndex == 1 && !hasScrolledToComments) {
+            hasScrolledToComments = true
             scrollToComments()
         }
 
@@ -722,6 +724,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
      */
     fun showReplyDialog() {
         // The dialog is kept so @-user search results can reach it while it shows.
+        searchKey = COMMENT_SEARCH_KEY
         replyDialog = DialogUtils.instance.showMessageReplyDialog(
             getActivityContext(this),
             getString(R.string.F0)
@@ -863,7 +866,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
                     }
                     refreshCommentCount()
                     val replyCount = articleAdapter?.data?.get(position)?.replyCount ?: 0
-                    articleAdapter?.data?.get(position)?.replyCount = max(0, replyCount)
+                    articleAdapter?.data?.get(position)?.replyCount = max(0, replyCount - 1)
                     articleAdapter?.data?.get(position)?.childReply = list as ArrayList<ChildReply>
                     articleAdapter?.notifyItemChanged(position)
                 }
