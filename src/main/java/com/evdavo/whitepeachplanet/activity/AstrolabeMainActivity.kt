@@ -867,7 +867,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             }
             title.ivNavRight.singleClick {
                 val current = viewPager.currentItem
-                if (current != starList!!.size) {
+                if (current != starList!!.size - 1) {
                     ScrollHelper.smoothScrollToPosition(recycler, carouselManager, current + 1)
                 }
             }
