@@ -108,8 +108,9 @@ class AstrolabeSettingActivity :
     }
 
     fun buildAndSubmitBean() {
-        // Every !! throws if Save is tapped before a setting has loaded, or if any loaded field is
+        // Nothing is saved until a setting has loaded. Every !! throws if any loaded field is
         // null.
+        if (bean == null) return
         val newBean = AstrolabeSettingResponse.AstrolabeSettingBean(
             astrolabeCategory = getAstrolabeCategory(),
             astrolabeType = if (isClassical == true) "Classical" else "Modern",
