@@ -24,6 +24,7 @@ import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -295,6 +296,12 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
             initialPageOffsetFraction = 0f,
             pageCount = { tabItems.size }
         )
+        LaunchedEffect(pagerState.currentPage) {
+            if (pageIndex != pagerState.currentPage) {
+                pageIndex = pagerState.currentPage
+                reloadList()
+            }
+        }
 
         Column(modifier = modifier.fillMaxSize()) {
             Box(
@@ -332,10 +339,9 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
     fun PageContentView(
         pageIndex: Int
     ) {
-        // reloadList and loadNextPage send this field as typeIds, so requests go out for whichever
-        // pager page composed most recently. Before any page composes it is 0, so the first reload
+        // reloadList and loadNextPage send the pageIndex field as typeIds. TabLayoutWithViewPager
+        // sets it from the current pager page and reloads. It starts at 0, so the first reload
         // from initData sends "0".
-        this.pageIndex = pageIndex
         val pageResultData = activeViewModel.pageResultLiveData.observeAsState()
         // 监听列表数据
         val (itemList, hasMore, timestamp) = pageResultData.value ?: run {
