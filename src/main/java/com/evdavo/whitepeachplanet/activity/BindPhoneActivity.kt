@@ -269,7 +269,7 @@ class BindPhoneActivity : BaseComposeViewModelActivity<BindPhoneViewModel>() {
                 .height(44.dp),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = PlanetTheme.colors.primaryColor)) {
-
+            Text("绑定", fontSize = 16.sp)
         }
     }
 
