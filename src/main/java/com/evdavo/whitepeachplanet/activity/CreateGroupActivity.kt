@@ -238,7 +238,7 @@ class CreateGroupActivity :
                 if (("" + avatarPath).startsWith("content")) {
                     imgPath = PictureUtil.getInstance
                         .getDataColumnPath(this, avatarUri).toString()
-                } else if ((avatarPath!!).startsWith("file:///")) {
+                } else if (avatarPath?.startsWith("file:///") == true) {
                     imgPath = (avatarPath!!).substring(7, avatarPath!!.length)
                 } else {
                     // Any other form falls back to the URI carried in the returned intent.
