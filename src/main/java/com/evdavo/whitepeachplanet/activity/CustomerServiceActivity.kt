@@ -41,7 +41,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
             groupId = it.sessionId ?: ""
             // Keeps the issue id from the session on this activity's intent under ISSUE_ID_EXTRA.
             intent.putExtra(ISSUE_ID_EXTRA, it.issueId)
-            // Runs once per session emission, and each run adds another ChatFragment to fl_content
+            // Runs once per session emission, and each run replaces the ChatFragment in fl_content
             // under the same tag.
             openChatFragment()
         }
@@ -58,7 +58,7 @@ class CustomerServiceActivity : BaseViewModelActivity<ActivityCustomerServiceBin
             defaultEntryMsg = defaultEntryMsg, sourceTypeEnum = sourceTypeEnum
         )
         chatFragment = ChatFragment.newInstance(businessChatBundle)
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, chatFragment, "chatFragment").commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_content, chatFragment, "chatFragment").commit()
     }
 
     override fun initView() {
