@@ -277,8 +277,9 @@ class EditIDActivity : BaseViewModelActivity<ActivityEditIdBinding, EditIDViewMo
             InputFilter.LengthFilter(limit),
             // drops typed spaces and line breaks
             InputFilter { source, start, end, dest, dstart, dend ->
-                if (source == " " || source == "\n") {
-                    ""
+                val kept = source.subSequence(start, end).toString().replace(" ", "").replace("\n", "")
+                if (kept.length != end - start) {
+                    kept
                 } else {
                     null
                 }
