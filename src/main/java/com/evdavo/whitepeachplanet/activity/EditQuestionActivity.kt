@@ -93,7 +93,7 @@ class EditQuestionActivity : BaseActivity<EditQuestActivityLayoutBinding>() {
         if (!TextUtils.isEmpty(content)) {
             binding?.editText?.let {
                 it.setText(content)
-                it.setSelection(content?.length ?: 0)
+                it.setSelection(it.text?.length ?: 0)
             }
         }
         binding?.editText?.requestFocus()
