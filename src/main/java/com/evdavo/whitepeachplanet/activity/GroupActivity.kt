@@ -155,6 +155,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     .putExtra(EXTRA_TEAM_ID, teamId)
                     .putExtra("isLeader", isLeader)
                     .putExtra("isAdmin", isAdmin)
+                    .putExtra("teamType", teamType.type)
                 startActivityForResult(intent, GroupManagerActivity.REQUEST_CODE)
             } else {
                 handleJoinOrQuit()
@@ -343,11 +344,11 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
                     add(it.avatar.toString())
                 }
             } else if (count < 100) {
-                for (i in 0 until 3) {
+                for (i in 0 until minOf(3, model.topMemberList?.size ?: 0)) {
                     add(model.topMemberList?.get(i)?.avatar.toString())
                 }
             } else {
-                for (i in 0 until 5) {
+                for (i in 0 until minOf(5, model.topMemberList?.size ?: 0)) {
                     add(model.topMemberList?.get(i)?.avatar.toString())
                 }
             }
