@@ -111,7 +111,7 @@ class GroupManagerActivity() : BaseViewModelActivity<ActivityGroupManagerBinding
         binding?.llPart?.setDebouncedClickWithDefaults {
             startActivityForResult(Intent(toContext(), GroupPartActivity::class.java)
                     .putExtra(TEAM_ID_KEY, teamId)
-                    .putExtra("list", ArrayList(partitionList!!))
+                    .putExtra("list", ArrayList(partitionList.orEmpty()))
                 , partitionRequestCode)
 
         }
