@@ -164,9 +164,9 @@ class GroupMemberActivity :
                         })
                     }
                 }else if (str == Constants.setAdminLabel){ //邀请管理员
-                   // The confirm dialog opens only while fewer than five items in this list report
-                   // isAdmin() == 1. At five or more, the tap does nothing.
-                   val managers = memberAdapter.data.filter { (it as Member).isAdmin == 1 }
+                   // The confirm dialog opens only while fewer than five items in the manager list
+                   // report isAdmin() == 1. At five or more, the tap does nothing.
+                   val managers = managerAdapter.data.filter { (it as Member).isAdmin == 1 }
                     if (managers.size < 5){
                         val member = memberAdapter.data[position] as Member
                         val userId = member.userId
@@ -209,6 +209,7 @@ class GroupMemberActivity :
                 // Every text change sends a new request. Text that is blank after trimming leaves
                 // nickname empty, so loadMembers omits the filter.
                 nickname = p0.toString().trim()
+                page = 1
                 loadMembers()
             }
 
@@ -235,6 +236,7 @@ class GroupMemberActivity :
                 if (it == 1){
                     showToastWithDefaults("移出成功")
                     EventBus.getDefault().post(ExitGroup(false))
+                    page = 1
                     loadMembers()
                 }
             }
