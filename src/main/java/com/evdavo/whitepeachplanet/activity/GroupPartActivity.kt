@@ -33,12 +33,16 @@ class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartVi
     var initialCount = 0
     var partitions = ArrayList<TeamDetails.Partition>()
     var clickedPosition = 0 //点击的item的position
+    private var previousName: String? = null
 
     override fun initData() {
         viewModel.editSuccess.observe(asLifecycleOwner(this)) {
             if (it != null) {
                 if (it == 1) {
                     modified = true
+                    adapter?.notifyItemChanged(clickedPosition)
+                } else {
+                    previousName?.let { oldName -> adapter?.data?.get(clickedPosition)?.name = oldName }
                     adapter?.notifyItemChanged(clickedPosition)
                 }
             }
@@ -94,7 +98,8 @@ class GroupPartActivity : BaseViewModelActivity<ActivityGroupPartBinding, PartVi
                     // set before the request goes out.
                     clickedPosition = position
                     // The name is written into the adapter item before the request; editSuccess
-                    // only redraws that row.
+                    // redraws that row, restoring the previous name if the edit fails.
+                    previousName = this@GroupPartActivity.adapter?.data?.get(position)?.name
                     this@GroupPartActivity.adapter?.data?.get(position)?.name = str
                     updatePartition(this@GroupPartActivity.adapter?.data?.get(position)!!)
                 }

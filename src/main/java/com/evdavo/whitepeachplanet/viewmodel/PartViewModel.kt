@@ -17,8 +17,8 @@ open class PartViewModel : BaseViewModel(){
     val recentArticles: MutableLiveData<List<ArticleResponse.Article>> = MutableLiveData()
     /**
      * These success fields only ever hold 1, so the post itself is the signal and the value
-     * carries nothing. LiveData keeps its last value, so an observer that attaches later still
-     * receives an earlier 1.
+     * carries nothing, except editSuccess, which holds 0 after a failed edit. LiveData keeps its
+     * last value, so an observer that attaches later still receives an earlier 1.
      */
     val editSuccess: MutableLiveData<Int> = MutableLiveData()
     val deleteSuccess: MutableLiveData<Int> = MutableLiveData()
@@ -52,7 +52,7 @@ open class PartViewModel : BaseViewModel(){
             call
         }, {
             postEditResult(it)
-        })
+        }, { editSuccess.postValue(0) })
     }
 
     fun getMemberList(body: RequestBody){
