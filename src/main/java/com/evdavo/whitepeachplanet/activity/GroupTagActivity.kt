@@ -145,7 +145,7 @@ class GroupTagActivity : BaseViewModelActivity<ActivityGroupTagBinding, GroupVie
 
                                 }
                                 if (removeId != null) {
-                                    tagAdapter.remove(tag)
+                                    tagAdapter.remove(removeId!!)
                                     binding?.tvNum?.text = "（还可选择" + (5 - tagAdapter.data.size) + "个）"
                                 }
                             } else {
