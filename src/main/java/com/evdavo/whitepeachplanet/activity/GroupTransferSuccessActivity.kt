@@ -138,7 +138,11 @@ class GroupTransferSuccessActivity: BaseComposeActivity() {
             contentPadding = PaddingValues(0.dp),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = themeColors.primary)
-        ) { }
+        ) {
+            Text(text = "查看小组",
+                fontSize = 14.sp,
+                lineHeight = 20.sp)
+        }
 
     }
 
