@@ -94,7 +94,7 @@ class ImagePreviewPhotoActivity :
         Glide.with(this)
             .load(intent.getStringExtra(EXTRA_URL))
             .error(R.mipmap.image_placeholder)
-            .centerCrop()
+            .fitCenter()
             .into(cropImageView)
 
         // If the binding is null, the viewer is never attached and the change button gets no
