@@ -110,23 +110,12 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
     }
 
     private fun bindViewModel(viewModel: IntroductionViewModel) {
-        observeLiveData(viewModel.submitSuccess) { orderArticle ->
-            if (orderArticle == true) {
-                showToast("成功")
-                getBinding()?.let { binding ->
-                    binding.etRich.hideKeyboard()
-                }
-                finish()
-            }
-        }
         observeLiveData(viewModel.introductionList) { data ->
-            user?.apply {
-                data?.forEach {
-                    // Recommended tags the user already has are marked selected before the list is
-                    // shown.
-                    if (sysTags?.contains(it.name) == true) {
-                        it.localType = 1
-                    }
+            data?.forEach {
+                // Recommended tags that are currently in the chosen tag list are marked selected
+                // before the list is shown.
+                if (customTagAdapter.data.any { c -> c.localType == 2 && c.name == it.name }) {
+                    it.localType = 1
                 }
             }
             sysTagAdapter.setList(data)
