@@ -87,7 +87,7 @@ class LoginGuideActivity : BaseViewModelActivity<ActivityLoginGuideBinding, Logi
         // 监听引导完成结果
         currentViewModel.guideDoneLive.observe(this) { success ->
             ToastUtils().showToast(if (success) "成功" else "失败")
-            SelectiveInterestActivity.start(this)
+            if (success) SelectiveInterestActivity.start(this)
         }
         // 地址加载完成后展示地址选择器
         currentViewModel.guideActionLive.observe(this) { showAddressPicker(it.first, it.second) }
