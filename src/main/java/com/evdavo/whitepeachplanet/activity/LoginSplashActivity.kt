@@ -159,6 +159,9 @@ class LoginSplashActivity : BaseViewModelActivity<ActivityWelcomeBinding, LoginV
                 }, 1000)
             }
         }, doAfterFailed = { context, _ ->
+            if (invokedByLocal) {
+                dismissLoading()
+            }
             LoginActivity.start(context ?: this, false)
         })
         if (viewModel.canSubmit) {
