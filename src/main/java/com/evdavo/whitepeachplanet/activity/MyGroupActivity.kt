@@ -23,6 +23,7 @@ import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -120,6 +121,7 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
     // ===== TabRow =====
     @Composable
     fun renderTabs() {
+        val pagerId = rememberSaveable { viewId }
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -180,6 +182,7 @@ class MyGroupActivity : BaseComposeViewModelActivity<GroupViewModel>() {
             modifier = Modifier.fillMaxSize(),
             factory = { ctx ->
                 ViewPager2(ctx).apply {
+                    id = pagerId
                     // With only two pages, a limit of 1 keeps the other fragment created while one
                     // is shown.
                     offscreenPageLimit = 1
