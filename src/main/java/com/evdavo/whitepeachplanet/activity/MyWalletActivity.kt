@@ -52,6 +52,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
     private val wechatStrategy by lazy {
         PayStrategyFactory.createStrategy(this, currentViewModel, PayEnum.WECHATPAY)
     }
+    private var wechatStrategyUsed = false
     private val hintDialog by lazy {
         CommonHintDialog(this@MyWalletActivity) {
         }.apply {
@@ -184,7 +185,10 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
 
     override fun onDestroy() {
         super.onDestroy()
-        mPayStrategy.onDestroy()
+        alipayStrategy.onDestroy()
+        if (wechatStrategyUsed) {
+            wechatStrategy.onDestroy()
+        }
     }
 
     private fun showRechargeDialog(binding: ActivityMyWalletBinding) {
@@ -203,8 +207,8 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
                             binding.tvMoney.text = remainBalance
                         }
                         rechargeDialog?.onPayAction = {
-                            // mPayStrategy is reassigned to the chosen method before paying, so
-                            // onDestroy releases whichever strategy was used last.
+                            // mPayStrategy is reassigned to the chosen method before paying, and
+                            // onDestroy releases every strategy that was used.
                             when (it) {
                                 PayEnum.ALIPAY -> {
                                     mPayStrategy = alipayStrategy
@@ -213,6 +217,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
 
                                 PayEnum.WECHATPAY -> {
                                     mPayStrategy = wechatStrategy
+                                    wechatStrategyUsed = true
                                     mPayStrategy.pay(PayRequest(plan.planId, PayEnum.WECHATPAY.type))
                                 }
                             }
