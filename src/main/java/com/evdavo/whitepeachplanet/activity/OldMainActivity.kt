@@ -468,18 +468,18 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenEvent(event: TeenEvent) {
         // TIME_TOTAL opens TeenLimitActivity with 0 and TIME_RANGE with 1, after finishing every
-        // tracked activity that is not a MainActivity.
+        // tracked activity that is not an OldMainActivity.
         if (event.status == TeenTypeEnum.TIME_TOTAL) {
             val activities = ActivityManager.instance.activities
             for ((_, value) in activities) {
-                if (value is MainActivity) continue
+                if (value is OldMainActivity) continue
                 value?.finish()
             }
             TeenLimitActivity.start(this, 0)
         } else if (event.status == TeenTypeEnum.TIME_RANGE) {
             val activities = ActivityManager.instance.activities
             for ((_, value) in activities) {
-                if (value is MainActivity) continue
+                if (value is OldMainActivity) continue
                 value?.finish()
             }
             TeenLimitActivity.start(this, 1)
