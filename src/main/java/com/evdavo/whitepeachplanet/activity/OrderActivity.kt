@@ -149,6 +149,8 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
         binding?.priceTv?.text = "￥--"
         viewModel.priceBean = null
         selectedDate = ""
+        binding?.selectTimeRangeTv?.visibility = View.GONE
+        binding?.pinSelectTimeRangeTv?.visibility = View.GONE
         binding?.orderTimeDescriptionTv?.visibility = View.GONE
         binding?.pinOrderTimeDescriptionTv?.visibility = View.GONE
         binding?.curMonthCalendarView?.clearDates()
@@ -404,8 +406,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
 
         // 更新两个咨询人列表的 Adapter
         refereeAdapter.apply {
-            // Both adapters get the same items in the same order. onActivityResult depends on this
-            // because it uses one index for both.
+            // Both adapters get the same items in the same order.
             items.clear()
             items.addAll(list)
             notifyDataSetChanged()
@@ -516,9 +517,10 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                 // The cast throws if the result has no "record" extra. The record's birthPlace,
                 // id, name and residencePlace must be non-null for the copies below.
                 val record = data?.getSerializableExtra("record") as DocumentEntityItem
-                // selectedRefereeIndex is set by the click in refereeSelectAdapter, and the same
-                // index is then used here and in refereeAdapter. Both lists are filled from the
-                // same source in updateRefereeViews.
+                // selectedRefereeIndex is set by the click in refereeSelectAdapter. The matching
+                // entry in refereeAdapter is found as the same object, since the lower list may
+                // hold only the ticked items.
+                val refereeIndex = refereeAdapter.items.indexOfFirst { it === refereeSelectAdapter.items[selectedRefereeIndex] }
                 refereeSelectAdapter.items[selectedRefereeIndex].apply {
                     birth = record.birth
                     birthPlace = record.birthPlace!!
@@ -530,7 +532,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                     sex = record.sex
                 }
                 refereeSelectAdapter.notifyItemChanged(selectedRefereeIndex)
-                refereeAdapter.items[selectedRefereeIndex].apply {
+                refereeAdapter.items.getOrNull(refereeIndex)?.apply {
                     birth = record.birth
                     birthPlace = record.birthPlace!!
                     dst = record.dst
@@ -540,7 +542,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
                     residencePlace = record.residencePlace!!
                     sex = record.sex
                 }
-                refereeAdapter.notifyItemChanged(selectedRefereeIndex)
+                if (refereeIndex >= 0) refereeAdapter.notifyItemChanged(refereeIndex)
             }
         }
     }
@@ -761,6 +763,7 @@ class OrderActivity : BaseViewModelActivity<ActivityOrderBinding, OrderViewModel
             binding?.orderTimeDescriptionTv?.text = "咨询时长${date.duration}分钟/次"
             binding?.pinOrderTimeDescriptionTv?.text = "咨询时长${date.duration}分钟/次"
             selectedDate = ""
+            selectedPeriod = null
 
             // 当前月及之后两个月
             val today = LocalDate.now()
