@@ -739,7 +739,7 @@ class OrderDetailActivity :
 
         // For text orders, the refund deadline is the end of orderDate (orderDate followed by "
         // 23:59:59"). Other types use startTime, and a missing time is sent as 0.
-        val time = if (orderDetail.deliverType.typeId ==
+        val time = if (orderDetail.deliverType.typeId.trim() ==
             OrderTypeEnums.TEXT.typeId
         ) "${orderDetail.orderDate} 23:59:59" else
             orderDetail.startTime
