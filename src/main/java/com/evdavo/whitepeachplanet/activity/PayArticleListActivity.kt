@@ -28,7 +28,7 @@ class PayArticleListActivity(private val title: String = "付费文章") :
 
     override fun requestData(page: Int, pageSize: Int) {
         // The user id is resolved once and reused for every page request.
-        getViewModel().loadMyPayArticles(page)
+        getViewModel().loadMyPayArticles(page, payUserId())
     }
 
     override fun createAdapter(): BaseQuickAdapter<ArticleResponse.Article, *> {
@@ -72,7 +72,7 @@ class PayArticleListActivity(private val title: String = "付费文章") :
     private fun payUserId(): String = userIdLazy.value
 
     /**
-     * A missing extra becomes an empty string and is passed to loadPayArticles as is.
+     * A missing extra becomes an empty string and is passed to loadMyPayArticles as is.
      */
     private fun resolveUserId(): String =
         intent.getStringExtra(USER_ID_EXTRA).orEmpty()

@@ -200,9 +200,9 @@ open class ArticleViewModel : UserViewModel() {
     /**
      * 加载我的购买
      */
-    fun loadMyPayArticles(page: Int) {
+    fun loadMyPayArticles(page: Int, userId: String = LoginUtils.getUserId()) {
         launchWithResult(
-            { API.service.getMyPayArticleList(LoginUtils.getUserId(), page) },
+            { API.service.getMyPayArticleList(userId, page) },
             { onMyPayArticlesLoaded(it) }
         )
     }
