@@ -240,6 +240,7 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
         sharedTimer.setListener(this)
 
         val assetFileDescriptor = assets.openFd("phone_music.mp3")
+        assetFileDescriptor.close()
 
         // Falls back to the caller role when the extra is absent.
         curRole = intent.getStringExtra(KEY_ROLE) ?: "call"
@@ -532,11 +533,11 @@ class PhoneWaitActivity : BaseActivity<PhoneWaitActivityLayoutBinding>(), PhoneL
     }
 
     private fun bindCallButtons() {
-        // A positive startTime means a connected, timing call, which closeCallView(true) ends with
-        // its duration reported. Otherwise the tap is a hang-up before connection (cancel or
-        // refuse).
+        // A connected peer or a positive startTime means a connected call, which
+        // closeCallView(true) ends with its duration reported. Otherwise the tap is a hang-up
+        // before connection (cancel or refuse).
         binding?.closeCallImageView?.setDebouncedClickWithDefaults {
-            if (startTime > 0) {
+            if (remoteUserOnLine || startTime > 0) {
                 closeCallView(true)
                 VoiceFloatingService.stopFloatingService()
                 sharedTimer.stop()
