@@ -8,6 +8,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -307,7 +308,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
      */
     @Composable
     fun renderMainContent() {
-        val fieldValueScrollState = ScrollState(0)
+        val fieldValueScrollState = rememberScrollState(0)
         Column(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier
