@@ -786,7 +786,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             // Rejects the whole inserted chunk if any character is a space or newline. Returning
             // "" drops it and null accepts it unchanged, so pasting "a b" inserts nothing at all,
             // not "ab".
-            longTextTitleEditText.filters = arrayOf(InputFilter { source, start, end, _, _, _ ->
+            longTextTitleEditText.filters = arrayOf(InputFilter.LengthFilter(MAX_TITLE_LENGTH), InputFilter { source, start, end, _, _, _ ->
                 for (i in start until end) {
                     val c = source[i]
                     if (c == ' ' || c == '\n') return@InputFilter ""
