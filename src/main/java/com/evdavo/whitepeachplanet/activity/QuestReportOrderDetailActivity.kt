@@ -26,6 +26,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -114,12 +115,17 @@ class QuestReportOrderDetailActivity :
         }
 
         // Back presses go through backAction so that report orders also close their report pages.
-        // The callback is tied to this activity's lifecycle and is dropped when it is destroyed.
-        onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                backAction.invoke()
+        // The callback is registered once and is dropped when the page leaves composition or the
+        // activity is destroyed.
+        DisposableEffect(Unit) {
+            val callback = object: OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    backAction.invoke()
+                }
             }
-        })
+            onBackPressedDispatcher.addCallback(this@QuestReportOrderDetailActivity, callback)
+            onDispose { callback.remove() }
+        }
     }
 
     @Composable
