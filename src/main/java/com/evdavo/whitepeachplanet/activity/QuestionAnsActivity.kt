@@ -394,6 +394,6 @@ class QuestionAnsActivity : BaseComposeViewModelActivity<QuestionViewModel>() {
         // With clipping off, the full-screen overlay may also extend beyond the screen bounds.
         popupWindow?.isClippingEnabled = false
         popupWindow?.animationStyle = com.evdavo.biz.R.style.GuidePopupAnimation
-        popupWindow?.showAtLocation(qaGuideView, Gravity.TOP, 0, 0)
+        popupWindow?.showAtLocation(window.decorView, Gravity.TOP, 0, 0)
     }
 }
