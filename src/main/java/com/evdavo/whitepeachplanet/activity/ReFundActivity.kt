@@ -255,8 +255,8 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
         // Throws if the countdown has not emitted yet, so this relies on startCountdown in
         // initData having produced a value.
         val currentDateMillis = viewModel.countdownLiveData.value!!
-        val differenceInMillis = currentDateMillis - targetDate
-        // Compared in seconds, e.g. current 1,000,000 ms and target 400,000 ms give 600 s, inside
+        val differenceInMillis = targetDate - currentDateMillis
+        // Compared in seconds, e.g. target 1,000,000 ms and current 400,000 ms give 600 s, inside
         // a threshold of 900.
         val differenceInSeconds = differenceInMillis / 1_000
         return differenceInSeconds < refundTimeThreshold
