@@ -127,9 +127,11 @@ class ReportActivity: BaseComposeViewModelActivity<ReportViewModel>() {
         // Nothing is drawn until the first types load. The tabs appear on the recomposition after
         // they arrive.
         if (types.isEmpty()) return
-        activeViewModel.selectedFirstIndex.intValue = defaultIndex
-        types.forEach {
-            fragments.add(ReportProFragment.newInstance(it))
+        if (fragments.isEmpty()) {
+            activeViewModel.selectedFirstIndex.intValue = defaultIndex
+            types.forEach {
+                fragments.add(ReportProFragment.newInstance(it))
+            }
         }
 
         val tabs = types.map(ReportFirstTypeBean::typeName)
