@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,6 +20,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,7 +63,7 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         // A null flag counts as false, so the image stays hidden until the view model sets it to
         // true.
         val isLoadingImage = (activeViewModel.imageLoading.value as Boolean?) ?: false
-        val state = ScrollState(0)
+        val state = rememberScrollState(0)
         Box(modifier = Modifier.fillMaxSize()) {
             // The 76dp bottom padding equals the 44dp button plus 16dp above and below it, so the
             // last content can scroll clear of the button.
@@ -82,11 +84,15 @@ class ReportOrderPaySuccessActivity : BaseComposeViewModelActivity<ReportOrderPa
         }
         // Back press does not simply pop this page. It runs finishRelatedActivities, so the pages
         // that led to the payment close with it.
-        onBackPressedDispatcher.addCallback(this, object :OnBackPressedCallback(true){
-            override fun handleOnBackPressed() {
-                retryAction?.invoke()
+        DisposableEffect(Unit) {
+            val callback = object :OnBackPressedCallback(true){
+                override fun handleOnBackPressed() {
+                    retryAction?.invoke()
+                }
             }
-        })
+            onBackPressedDispatcher.addCallback(this@ReportOrderPaySuccessActivity, callback)
+            onDispose { callback.remove() }
+        }
     }
 
     @Composable
