@@ -8,6 +8,7 @@ import android.os.Handler
 import android.text.InputType
 import android.text.TextUtils
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -83,11 +84,12 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
         historyAdapter = SearchHistoryAdapter(this@SearchActivity, historyList, this, this)
         LogUtils.i(TAG, "SearchActivity.initData: ")
         binding?.rvHistory?.adapter = historyAdapter
-        binding?.etSearch?.setOnEditorActionListener { _, actionId, _ ->
+        binding?.etSearch?.setOnEditorActionListener { _, actionId, event ->
             when (actionId) {
                 // UNSPECIFIED is handled as well as SEARCH, so a plain enter key also searches.
                 // Returning true consumes the action.
                 EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH->{
+                    if (event?.action == KeyEvent.ACTION_UP) return@setOnEditorActionListener true
                     LogUtils.i(TAG,"click search" )
                     performSearch(binding?.etSearch?.text.toString().trim())
                     // performSearch has already stored a non-empty keyword synchronously, so this
@@ -179,8 +181,8 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
         // The text is read back from the field and trimmed, so a whitespace-only entry falls into
         // the empty-input toast.
         val searchKeywords = binding?.etSearch?.text.toString().trim()
-        historyList = getAllHistory()
         performSearch(searchKeywords)
+        historyList = getAllHistory()
     }
 
     override fun onClearClick(isClear: Boolean) {
