@@ -117,7 +117,13 @@ class SelectBloggerActivity : BaseComposeViewModelActivity<UserRecommendViewMode
         val userRecommendList = getViewModel().recommendList.observeAsState().value ?: return
         // An empty recommendation result skips this screen and goes straight to preference
         // settings.
-        if (userRecommendList.size == 0) navigateToPreferences()
+        if (userRecommendList.size == 0) {
+            LaunchedEffect(Unit) {
+                navigateToPreferences()
+                finish()
+            }
+            return
+        }
 
         // Every recommended blogger starts out selected
         LaunchedEffect(selectedItems) {
