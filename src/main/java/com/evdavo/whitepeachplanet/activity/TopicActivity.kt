@@ -62,7 +62,7 @@ class TopicActivity : BaseViewModelActivity<ActivityTopicBinding, TopicViewModel
             // 搜索要加载更多
             if (searching) {
                 val searchContent = binding?.etSearch?.text
-                searchTopics(searchContent.toString())
+                searchTopics(searchContent.toString().trim())
             } else {
                 // When not searching, more pages come from the topic of the currently selected
                 // title.
