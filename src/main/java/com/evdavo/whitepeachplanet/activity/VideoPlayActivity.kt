@@ -229,7 +229,9 @@ class VideoPlayActivity : ArticleDetailActivity() {
             binding.ivCommentIcon.setDebouncedClickWithDefaults {
                 // Opens the comment panel and hides the player's overlay components.
                 changeVideoVisible(true)
-                videoController.setAllComponentsVisible(false)
+                if (::videoController.isInitialized) {
+                    videoController.setAllComponentsVisible(false)
+                }
             }
 
         }
