@@ -370,7 +370,9 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
 
         @JavascriptInterface
         fun share(title: String, desc: String, url: String, imageUrl: String) {
-            showShareDialog(title, desc, url, imageUrl)
+            runOnUiThread {
+                showShareDialog(title, desc, url, imageUrl)
+            }
         }
 
     }
