@@ -95,6 +95,11 @@ class AstrologerFieldSetupActivity : BaseComposeActivity() {
      */
     private val selectedFields = mutableStateListOf<AstrologerSetting.SkilledField>()
 
+    /**
+     * Whether the preselected fields have already been taken from the platform list.
+     */
+    private var fieldsSynced = false
+
     override fun initData() {
         // Any emission of the save result closes the page, whatever its content. The observer is
         // registered before the query starts.
@@ -246,6 +251,9 @@ class AstrologerFieldSetupActivity : BaseComposeActivity() {
      * @param intro 平台可选的占星师擅长领域列表（[AstrologerIntro]）
      */
     private fun syncSelectedFields(setting: AstrologerSetting?, intro: AstrologerIntro) {
+        // Runs once, when the platform list first arrives with entries.
+        if (fieldsSynced || intro.skilledField.isEmpty()) return
+        fieldsSynced = true
         // Matches on name but adds the entries from the platform list, not the ones from the
         // setting. The list rows compare with contains(item), so a preselected field only shows as
         // checked if it is the same value as that row's item. A saved name with no match in the
