@@ -132,7 +132,7 @@ class AstrologerIntroSetupActivity : BaseComposeActivity() {
         val info = viewModel.astrologerIntro.observeAsState().value ?: AstrologerIntro()
         // Restoring runs from the composable body, so it uses whatever info is current, including
         // the default shown before the query returns.
-        restoreSelections(setting, info)
+        remember(info) { restoreSelections(setting, info) }
         Column(
             modifier = Modifier
                 .fillMaxWidth()
