@@ -255,7 +255,7 @@ class AstrologerRecommendGoodsActivity : BaseComposeActivity() {
         recyclerView.setSwipeItemMenuEnabled(true)
         recyclerView.setSwipeMenuCreator { _, rightMenu, _ ->
             val item1 = SwipeMenuItem(this@AstrologerRecommendGoodsActivity)
-                .setImage(R.mipmap.ic_swipe_edit).setWidth(menuHeight).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setImage(R.mipmap.ic_swipe_edit).setWidth(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             val item2 = SwipeMenuItem(this@AstrologerRecommendGoodsActivity)
                 .setImage(R.mipmap.ic_swipe_delete).setWidth(menuWidth).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             rightMenu.addMenuItem(item1)
