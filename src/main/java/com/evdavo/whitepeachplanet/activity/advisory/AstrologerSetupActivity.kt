@@ -153,8 +153,8 @@ class AstrologerSetupActivity : BaseComposeViewModelActivity<UserInfoViewModel>(
                         // a leading zero is dropped, otherwise only digits are kept, cut to maxLength
                         if (input.length >= 2 && input[0] == '0') {
                             // Only the first character is dropped, so "07" becomes "7" and a lone
-                            // "0" is kept; this branch does not filter digits or apply maxLength.
-                            inputSetup.value = input.substring(startIndex = 1)
+                            // "0" is kept; the rest is then reduced to digits and cut to maxLength.
+                            inputSetup.value = input.substring(startIndex = 1).filter { it.isDigit() }.take(maxLength)
                         } else {
                             val digitsOnly = input.filter { it.isDigit() }
                             // Non-digits are removed and the result is cut to maxLength, so with
