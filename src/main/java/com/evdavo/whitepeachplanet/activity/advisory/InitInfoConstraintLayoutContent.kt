@@ -109,7 +109,7 @@ class InitInfoConstraintLayoutContent(
             val charWidth = dpToPixelsOf(18, activity)
 
             // Split the nickname over two lines when it does not fit beside the rating view
-            if (length > (freeWidth / charWidth).toInt()) {
+            if (rowWidth > 0 && length > (freeWidth / charWidth).toInt()) {
                 // This local shadows the constructor's index. With rowWidth 1000 and charWidth 54
                 // it is 18, so a 20-character name splits into 18 and 2 characters, while a
                 // 15-character name stays on one line.
