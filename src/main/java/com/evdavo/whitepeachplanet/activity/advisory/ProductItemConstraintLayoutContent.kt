@@ -162,9 +162,9 @@ goods: AstrologerRecommendGoods
             color = PlanetTheme.colors.descriptionText,
             fontSize = 12.sp,
             modifier = Modifier.constrainAs(constraintGoodsDescription) {
-                // Anchored to the name's top, not its bottom, so its place does not depend on
-                // the name's height: it always starts 22dp below the name's top.
-                top.linkTo(constraintGoodsName.top, 22.dp)
+                // Anchored to the delivery type's bottom, so it always starts below the
+                // delivery text whatever the name's height.
+                top.linkTo(constraintGoodsDeliver.bottom)
             },
         )
     }
