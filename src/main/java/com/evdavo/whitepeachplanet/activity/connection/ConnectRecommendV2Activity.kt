@@ -115,9 +115,11 @@ class ConnectRecommendV2Activity : BaseComposeViewModelActivity<ConnectionRecomm
         val tabItems = categories.map { it.categoryName }
         val defaultIndex = categories.indexOfFirst { it.isDefaultSelected }
         // indexOfFirst returns -1 when no category is flagged as default, so the first tab is
-        // used. This write runs every time tabContent composes, not only once.
-        selectedTabIndex.intValue =
-            if (defaultIndex == -1) 0 else defaultIndex
+        // used. This write runs only when the categories or the default change.
+        remember(tabItems, defaultIndex) {
+            selectedTabIndex.intValue =
+                if (defaultIndex == -1) 0 else defaultIndex
+        }
 
         TabLayoutWithViewPager(tabItems, content = {})
     }
