@@ -161,7 +161,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
             showToast("没有更多直播了")
             return
         }
-        if (noMoreDataDialog?.dialog?.isShowing == true && isFinishing) {
+        if (noMoreDataDialog?.dialog?.isShowing == true || isFinishing) {
             return
         }
         LiveNoMoreDataDialog().also { dialog ->
