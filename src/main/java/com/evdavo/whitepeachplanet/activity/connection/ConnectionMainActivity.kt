@@ -560,7 +560,7 @@ class ConnectionMainActivity : BaseActivity<ActivityConnectionMainBinding>() {
             anchorRoom.astrologerNickName,
             anchorRoom.astrologerUserAvatar,
             anchorRoom.astrologerHxUserId,
-            viewModel.sessionId.toString(),
+            viewModel.sessionId?.toString() ?: "",
         )
 
         val sessionIdStr = viewModel.sessionId?.toString() ?: ""
