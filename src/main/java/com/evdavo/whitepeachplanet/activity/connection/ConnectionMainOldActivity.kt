@@ -1020,9 +1020,9 @@ class ConnectionMainOldActivity :
             val timeText = DateUtils.formatHms(time, false, "：")
             // paid sessions show the remaining-time notice once the notice time is reached
             if (isNoticeMoment && !isTrial) {
-                // The key is the current time, so every composition of this branch while time
-                // equals noticeTime launches the effect again.
-                LaunchedEffect(System.currentTimeMillis()) {
+                // The key is stable, so the effect launches once each time this branch enters
+                // composition.
+                LaunchedEffect(noticeTime) {
                     // Audience members never trigger the remaining-time notice.
                     if (!viewModel.role.isAudience()) {
                         viewModel.showRemainingNotice(viewModel.voiceRoom?.remainingUrl)
