@@ -209,11 +209,11 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                     .wrapContentHeight()
                     .noDoubleClickable(
                         onClick = {
-                            runIfAudience {
-                                VoiceConnectionService.stop()
-                            }
                             validateAndSave {
                                 DialogUtils.instance.showConfirmDialog(this@ConnectionManagerActivity, "是否确认开启连线?") {
+                                    runIfAudience {
+                                        VoiceConnectionService.stop()
+                                    }
                                     saveConnectionConfig(true)
                                 }
                             }
@@ -732,9 +732,9 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
             showToastWithDefaults("欢迎词不支持全空格")
         } else if (!activeViewModel.showDialogState.value && !activeViewModel.connectingState.value) {
             showToastWithDefaults("请至少开启一种连线收费方式")
-        } else if ((activeViewModel.showDialogState.value && activeViewModel.sessionIdState.value == "0") || activeViewModel.sessionIdState.value.isEmpty()) {
+        } else if (activeViewModel.showDialogState.value && (activeViewModel.sessionIdState.value == "0" || activeViewModel.sessionIdState.value.isEmpty())) {
             showToastWithDefaults("请填写连线收费方式")
-        } else if ((activeViewModel.connectingState.value && activeViewModel.priceTextState.value == "0") || activeViewModel.priceTextState.value.isEmpty()) {
+        } else if (activeViewModel.connectingState.value && (activeViewModel.priceTextState.value == "0" || activeViewModel.priceTextState.value.isEmpty())) {
             showToastWithDefaults("请填写连线收费方式")
         } else if (activeViewModel.connectingState.value && activeViewModel.selectedTabState.intValue == 0) {
             showToastWithDefaults("请填写连线收费方式")
