@@ -25,7 +25,7 @@ internal class KeyboardInsetsCallback(
         val navBarInsets = insets.getInsets(WindowInsets.Type.navigationBars())
         // Keyboard height measured above the navigation bar, e.g. ime bottom 900 minus nav bar 48
         // gives 852.
-        imeHeight.element = imeInsets.bottom - navBarInsets.bottom
+        imeHeight.element = (imeInsets.bottom - navBarInsets.bottom).coerceAtLeast(0)
         onHeightChanged(imeHeight.element)
         return insets
     }
