@@ -215,7 +215,12 @@ class QuestionAnswerActivity : BaseComposeViewModelActivity<QuestionAnswerViewMo
         }
 
         // 所有引导区域都已上报位置后再展示引导
-        if (map.size >= activeViewModel.toolListState.value?.size ?: 0) {
+        val tools = activeViewModel.toolListState.value ?: emptyList()
+        val requiredKeys = tools.map { it.typeName } +
+                QaGuideType.TOOL_CONNECTION.value +
+                QaGuideType.TOOL_QUESTION_TYPE_LIST.value +
+                (if (oppoChannel) emptyList() else listOf(QaGuideType.TOOL_REPORT.value))
+        if (tools.isNotEmpty() && map.keys.containsAll(requiredKeys)) {
 
             // Removing the pending runnable before posting again restarts a 200 ms wait on every
             // position report, so the guide opens only after the reported rectangles have stopped
