@@ -52,6 +52,8 @@ class ArticleDetailAdapter(
     // 当前选中的位置，-1 表示没有选中项
     var selectedPosition: Int = -1
 
+    private var flashAnimator: ObjectAnimator? = null
+
     /**
      * 设置当前选中项并刷新
      */
@@ -114,6 +116,10 @@ class ArticleDetailAdapter(
         item: Comment
     ) {
 
+        if (flashAnimator?.target === holder.dataBinding?.llComment) {
+            flashAnimator?.cancel()
+        }
+
         // 1. 设置背景色（同步位置）
         if (selectedPosition == holder.layoutPosition) {
             holder.dataBinding?.llComment?.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.comment_bg))
@@ -126,7 +132,7 @@ class ArticleDetailAdapter(
             val flashColor = ContextCompat.getColor(holder.itemView.context, R.color.comment_highlight)
             val baseColor = ContextCompat.getColor(holder.itemView.context, R.color.comment_bg)
 
-            val animator = ObjectAnimator.ofArgb(
+            flashAnimator = ObjectAnimator.ofArgb(
                 holder.dataBinding?.llComment,
                 "BackgroundColor",
                 baseColor, flashColor, baseColor // 基础色 → 高亮色 → 基础色
@@ -137,6 +143,7 @@ class ArticleDetailAdapter(
                 repeatCount = 2
                 start()
             }
+            selectedPosition = -1
         } else {
             // 2. 恢复原始背景（如果不是当前选中项）
             holder.dataBinding?.llComment?.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.comment_bg))
@@ -245,14 +252,17 @@ class ArticleDetailAdapter(
                                                 "是否确定删除这个评论",
                                                 object : SuccessCallback {
                                                     override fun onSuccess() {
-                                                        // This reads the row at the holder's position when
-                                                        // the user confirms, not the item captured at bind,
-                                                        // so it follows the row if the list shifted while
-                                                        // the dialog was open.
-                                                        deleteConfirmAction?.invoke(
-                                                            data[holder.layoutPosition],
-                                                            holder.layoutPosition
-                                                        )
+                                                        // This deletes the item captured at bind and looks up
+                                                        // its current index when the user confirms, so it
+                                                        // follows the row if the list shifted while the
+                                                        // dialog was open.
+                                                        val index = data.indexOf(item)
+                                                        if (index != -1) {
+                                                            deleteConfirmAction?.invoke(
+                                                                item,
+                                                                index
+                                                            )
+                                                        }
                                                     }
                                                 })
                                     } else {
