@@ -70,10 +70,11 @@ class AstrolabeCardAdapter(list: ArrayList<AstrolabeResponse.StarBean>) :
                 }
 
                 else -> {
-                    // Unmapped names reuse the Water artwork and colour, but only bgPhase1 is set
-                    // here.
+                    // Unmapped names reuse the Water artwork and colour.
                     bgScore.background = getDrawableRes(R.mipmap.s1)
                     bgPhase1.setImageResource(R.mipmap.r1)
+                    bgPhase2.setImageResource(R.mipmap.r1)
+                    bgPhase3.setImageResource(R.mipmap.r1)
                     magiclProgress.setFinishedColor(Color.parseColor("#88D4FF"))
                 }
             }
@@ -318,15 +319,14 @@ class AstrolabeCardAdapter(list: ArrayList<AstrolabeResponse.StarBean>) :
             magiclProgress.setCenterColor(getColorRes(R.color.g))
             magiclProgress.setUnfinishedColor(getColorRes(R.color.g))
             // Progress is a tenth of the score, for example 80 gives 8. If astrolabeScore is null,
-            // the progress set by an earlier bind remains.
+            // the progress is set to 0.
             item.astrolabeScore?.let { score ->
                 magiclProgress.setProgress((score.score / 10).toFloat())
-            }
+            } ?: magiclProgress.setProgress(0f)
             magiclProgress.setProgressWith(4f)
-            // A null astrolabeScore shows the text "null", because toString on a nullable value
-            // returns that string.
+            // A null astrolabeScore shows an empty score text.
             tvScore.text =
-                ((item.astrolabeScore?.let { it.score.toInt() }).toString())
+                (item.astrolabeScore?.let { it.score.toInt().toString() } ?: "")
         }
     }
 }
