@@ -46,10 +46,11 @@ class AstrolabeParameterJNAdapter(list: ArrayList<AstrolabeResponse.MutualRecept
             holder.dataBinding!!.tvStarSymbol2.setTextColor(it)
         }
         // Joins the statuses as " (a+b+c) "
+        holder.dataBinding?.tvStatus?.text=""
         item.status2?.takeIf { it.isNotEmpty() }?.let {
             var phase=""
             // Two elements ["x","y"] build " (x" and then " (x+y) ". A null or empty status2
-            // leaves tvStatus unchanged.
+            // leaves tvStatus empty.
             it.forEachIndexed { index, s ->
                 if(it.size==1){
                     phase = " ($s) "
