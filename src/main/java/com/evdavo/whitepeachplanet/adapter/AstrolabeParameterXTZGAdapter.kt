@@ -1,6 +1,9 @@
 package com.evdavo.whitepeachplanet.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.widget.TextView
+import java.util.WeakHashMap
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.evdavo.whitepeachplanet.R
@@ -13,6 +16,14 @@ class AstrolabeParameterXTZGAdapter(list: ArrayList<AstrolabeResponse.Dignity>) 
         R.layout.y1,
         list
     ) {
+    private val columnDefaultColors = WeakHashMap<TextView, ColorStateList>()
+
+    private fun resetColumnColors(vararg views: TextView) {
+        for (view in views) {
+            view.setTextColor(columnDefaultColors.getOrPut(view) { view.textColors })
+        }
+    }
+
     /**
      * Binds one dignity row: the planet, its sign and degree, and the planet in each dignity
      * column, drawn as iconfont glyphs.
@@ -22,6 +33,9 @@ class AstrolabeParameterXTZGAdapter(list: ArrayList<AstrolabeResponse.Dignity>) 
         // Runs pending bindings now, so the texts, typefaces and colours set by hand below are not
         // overwritten by a later binding pass.
         holder.dataBinding!!.executePendingBindings()
+        holder.dataBinding!!.run {
+            resetColumnColors(tvBenSymbol, tvShengSymbol, tvSanfenSymbol1, tvSanfenSymbol2, tvSanfenSymbol3, tvShiSymbol, tvJieSymbol, tvRuoSymbol, tvXianSymbol)
+        }
         val typeface = Typeface.createFromAsset(context.assets, "iconfont.ttf")
         holder.dataBinding!!.tvStarSymbol.typeface = typeface
         // Stars missing from planetMap get null text, which leaves the cell empty.
