@@ -20,8 +20,8 @@ class AstrolabePhaseAdapter(list: ArrayList<AstrolabeSettingResponse.Planet>) :
         // The listener is replaced on every bind, so a reused row toggles its current item.
         holder.dataBinding?.btnSwitch?.setmOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(isChecked: Boolean) {
-                // Flips the stored value instead of copying isChecked. A null open throws here.
-                item.open = !item.open!!
+                // Copies the switch state into the stored value.
+                item.open = isChecked
             }
         })
     }
