@@ -86,9 +86,9 @@ class AstrolabePlanetAdapter(list: List<AstrolabeSettingResponse.Planet>) :
                  * 在选中状态改变时被调用
                  */
                 override fun onCheckedChanged(isChecked: Boolean) {
-                    // Toggles the stored flag instead of reading isChecked. A null open throws
-                    // here.
-                    item.open=!item.open!!
+                    // Toggles the stored flag instead of reading isChecked. A null open counts
+                    // as off, as the bind shows it.
+                    item.open=!(item.open ?: false)
                 }
 
             })
