@@ -66,6 +66,7 @@ class CalendarAdapter : RecyclerView.Adapter<CalendarAdapter.CalendarVh>() {
                     holder.tagText.setTextColor(getColorRes(R.color.c0))
                     holder.dayText.setTextColor(getColorRes(R.color.c0))
                     holder.stateText.visibility = View.INVISIBLE
+                    holder.itemView.background = null
                 }else {
                     // Exactly zero shows 已约满 (fully booked) with no background; any other count
                     // shows 剩余 plus the number, so 3 gives 剩余3.
