@@ -33,8 +33,13 @@ class CarePeopleAdapter(val dataList: Map<String, Int>) :
             holder.itemView.setDebouncedClickWithDefaults {
                 logPosition(position, it)
             }
+            holder.avatarImage.setImageDrawable(holder.defaultAvatar)
+            holder.badgeImage.setImageDrawable(holder.defaultBadge)
+            holder.dateText.text = holder.defaultDate
         } else {
             holder.container.setBackgroundResource(R.mipmap.T1)
+            holder.nameText.setTextColor(holder.defaultNameColors)
+            holder.itemView.setOnClickListener(null)
             holder.avatarImage.setImageResource(R.mipmap.Z8)
             holder.badgeImage.setImageResource(R.mipmap.ze)
             holder.nameText.text = "用户名字"
@@ -59,6 +64,10 @@ class CarePeopleAdapter(val dataList: Map<String, Int>) :
         val nameText: TextView = itemView.findViewById(R.id.hm)
         val dateText: TextView = itemView.findViewById(R.id.im)
         val container: ConstraintLayout = itemView.findViewById(R.id.c1)
+        val defaultNameColors = nameText.textColors
+        val defaultAvatar = avatarImage.drawable
+        val defaultBadge = badgeImage.drawable
+        val defaultDate: CharSequence = dateText.text
 
 
     }
