@@ -68,9 +68,11 @@ class GroupMemberAdapter(list: ArrayList<Member>) :
         } else if (selectMode && (item.isLeader == 1 || item.isAdmin == 1)) {
             holder.dataBinding?.ivMore?.visibility = View.GONE
         } else if (selectMode) {
+            holder.dataBinding?.ivMore?.visibility = View.VISIBLE
             actions.add(item.nickname!!)
             actions.addAll(Constants.removeMemberOnly)
         } else if (!manageMode && !selectMode) {
+            holder.dataBinding?.ivMore?.visibility = View.VISIBLE
             actions.add(item.nickname!!)
             actions.addAll(if (teamType.isGroup) Constants.ownerMemberActions else Constants.removeMemberOnly)
         }
