@@ -107,9 +107,9 @@ class GroupPartAdapter(list: ArrayList<Partition>) :
     }
 
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
-        // A swap matches notifyItemMoved only for adjacent positions, e.g. 2 to 3; a jump from 0
-        // to 3 would leave the data order and the rows out of step.
-        Collections.swap(data, fromPosition, toPosition) // 在数据集中交换项的位置
+        // Moving the item shifts the ones between, matching notifyItemMoved for any distance, e.g.
+        // 0 to 3 as well as 2 to 3.
+        data.add(toPosition, data.removeAt(fromPosition)) // 在数据集中移动项的位置
         notifyItemMoved(fromPosition, toPosition) // 通知 RecyclerView 项的位置已更改
     }
 
