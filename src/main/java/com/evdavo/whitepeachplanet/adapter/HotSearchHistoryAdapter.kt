@@ -25,6 +25,8 @@ class HotSearchHistoryAdapter(contactsList: MutableList<SearchHotList>?) :
     override fun convert(holder: BaseDataBindingHolder<HotSearchItemBinding>, item: SearchHotList) {
         // Rows 0 to 2 show a rank image, and only first place shows the crown. From the fourth row
         // on, the rank is shown as text.
+        holder.dataBinding?.ivNumOne?.visibility = View.VISIBLE
+        holder.dataBinding?.tvNumOne?.visibility = View.INVISIBLE
         if (holder.layoutPosition == 0) {
             holder.dataBinding?.iconSearchCrown?.visibility = View.VISIBLE
 
