@@ -499,7 +499,7 @@ class IMMessageAdapter(val context: Activity) :
                 message.emMessage.getStringAttribute("msg", null)
                     ?: MessageUtils.getCustomBody(message.emMessage)?.params?.get("msg") ?: ""
             // Text is set only for a command in chatActions or "msg_cmd_tips"; for any other
-            // command the view is not touched.
+            // command the text is cleared and the tip is centred.
             val showMessage = if (HXHelper.getInstance().chatActions.contains(cmd)
                 || cmd == "msg_cmd_tips"
             ) content else null
@@ -508,6 +508,9 @@ class IMMessageAdapter(val context: Activity) :
                 textView.gravity =
                     if (cmd == "customer_autoreply_offline_msg") Gravity.START else Gravity.CENTER
                 textView.text = showMessage
+            } else {
+                textView.gravity = Gravity.CENTER
+                textView.text = ""
             }
         }
     }
