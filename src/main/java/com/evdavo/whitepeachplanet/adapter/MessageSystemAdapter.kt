@@ -50,6 +50,8 @@ class MessageSystemAdapter(
         binding.ivImage.setImageResource(iconId)
         binding.tvItemType.text = label
 
+        // Hidden by default so a recycled row does not keep the previous item's action.
+        binding.groupAction.visibility = View.GONE
         MessageEnum.getValue(item.messageType)?.let { itemType ->
             when {
                 itemType.isNoAction() -> {
