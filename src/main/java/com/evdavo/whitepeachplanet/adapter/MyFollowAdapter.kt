@@ -69,6 +69,12 @@ class MyFollowAdapter (list: ArrayList<FollowUserBean>) :
                         this.tvFollow.setTextColor(R.color.S0.getColorRes())
                         this.tvFollow.background = R.drawable.k.getDrawableRes()
                     }
+                } else if (model.isFollow) {
+                    this.tvFollow.setTextColor(R.color.r.getColorRes())
+                    this.tvFollow.background = R.drawable.r1.getDrawableRes()
+                } else {
+                    this.tvFollow.setTextColor(R.color.S0.getColorRes())
+                    this.tvFollow.background = R.drawable.k.getDrawableRes()
                 }
             } else {
                 if(model.flag) {
