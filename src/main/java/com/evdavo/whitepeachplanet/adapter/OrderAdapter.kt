@@ -223,8 +223,11 @@ class OrderAdapter(list: ArrayList<OrderListItem>) :
                                     )
                                 }"
                     binding.tvTime.text = "取消时间:" + item.cancelTime
-                    // This replaces the text set above with finalPrice as is, without formatMoney.
-                    binding.tvMoney.text = "${item.finalPrice}钻石"
+                    // A cancelled row drops the "实付" prefix; if finalPrice is null, the text set
+                    // above stays.
+                    item.finalPrice?.let { finalPrice ->
+                        binding.tvMoney.text = finalPrice.formatMoney() + "钻石"
+                    }
                 }
 
                 // Refund rows keep the refund money text set above and show refundTime.
