@@ -67,6 +67,9 @@ class OrderSettingFirstTypeAdapter(itemClickListener: Consumer<Triple<Int, Int, 
                 holder.subList.addItemDecoration(SettingSecondTypeItemDecor())
             }
         }
+        if (position != groups.size-1) {
+            while (holder.subList.itemDecorationCount > 0) holder.subList.removeItemDecorationAt(0)
+        }
         holder.subList.adapter = adapter
         // The sub-list shows only while the group is expanded. The arrow icon follows the same
         // flag.
