@@ -44,7 +44,7 @@ class OrderSettingSecondTypeAdapter(
             adapter.notifyDataSetChanged()
         }
         holder.thirdList.adapter = adapter
-        holder.thirdList.addItemDecoration(HorSpanItemDecor(11))
+        if (holder.thirdList.itemDecorationCount == 0) holder.thirdList.addItemDecoration(HorSpanItemDecor(11))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SecondTypeVh {
