@@ -59,7 +59,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                 String tag1 = (String) view.getTag();
                 int pic_position = -1;
                 for (int i = 0; i < pictures.size(); i++) {
-                    if (tag1 == pictures.get(i).n) {
+                    if (TextUtils.equals(tag1, pictures.get(i).n)) {
                         pic_position = i;
                         break;
                     }
@@ -80,7 +80,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                     String tag1 = (String) view.getTag();
                     int pic_position = -1;
                     for (int i = 0; i < pictures.size(); i++) {
-                        if (tag1 == pictures.get(i).n) {
+                        if (TextUtils.equals(tag1, pictures.get(i).n)) {
                             pic_position = i;
                             break;
                         }
