@@ -55,6 +55,7 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
             holder.sexIcon.setImageResource(
                 if (item.sex == GenderEnums.MALE.code) R.mipmap.l3 else R.mipmap.r4
             )
+            holder.deleteView.text = ""
             item.birth?.date?.let {
                 holder.deleteView.text = DateUtils.trimToDate(it)
             }
@@ -62,6 +63,8 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
             // The province list may not be loaded yet. When it is null or empty, the lookup waits
             // for observeProvinces; otherwise it runs on the cached list. Entry 0 of the resolved
             // map is shown as the birth place.
+            holder.birthView.text = ""
+            holder.birthView.tag = item
             item.birthPlace?.let { place ->
                 MyApplication.instance.provinces.let {
                     if (it.isNullOrEmpty()) {
@@ -71,7 +74,7 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
                                 place,
                                 object : AddressCallback {
                                     override fun onAddressesLoaded(addressMap: HashMap<Int, String>) {
-                                        holder.birthView.text = addressMap[0]
+                                        if (holder.birthView.tag === item) holder.birthView.text = addressMap[0]
                                     }
                                 }
                             )
@@ -82,7 +85,7 @@ class RefereeListAdapter(val multipleChoice: Boolean) :
                             place,
                             object : AddressCallback {
                                 override fun onAddressesLoaded(addressMap: HashMap<Int, String>) {
-                                    holder.birthView.text = addressMap[0]
+                                    if (holder.birthView.tag === item) holder.birthView.text = addressMap[0]
                                 }
                             }
                         )
