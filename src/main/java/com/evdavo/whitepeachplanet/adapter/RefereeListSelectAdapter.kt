@@ -45,13 +45,15 @@ class RefereeListSelectAdapter : RecyclerView.Adapter<RefereeListSelectAdapter.L
         holder.nameTv.text = item.name
         // Any sex value other than the MALE enum's value gets the second icon.
         holder.sexIv.setImageResource(if (item.sex == GenderEnums.MALE.value) R.mipmap.l3 else R.mipmap.r4)
-        // The birth text is written only when both birth and its date are non-null.
+        // The birth text is cleared, then filled only when both birth and its date are non-null.
+        holder.birthTv.text = ""
+        holder.addressTv.text = ""
         item.birth?.date?.let {
             holder.birthTv.text = DateUtils.trimToDate(it)
         }
         item.birthPlace?.let {
             // The address is resolved only once the application's province list is loaded;
-            // otherwise addressTv is not written.
+            // otherwise addressTv stays empty.
             MyApplication.instance.provinces?.let { list ->
                 resolvePlaceAddress(list, it,object: AddressCallback {
                     override fun onAddressesLoaded(addressMap: HashMap<Int, String>) {
