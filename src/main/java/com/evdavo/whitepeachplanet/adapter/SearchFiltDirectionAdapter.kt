@@ -38,10 +38,13 @@ class SearchFiltDirectionAdapter(private val context: Context, contactsList: Lis
 
 
         // 没有选中项时恢复默认背景颜色和文字颜色
-       if(selectedItems.size==0) {
-            // Rows are reset to the unselected style only when nothing is selected.
+       if(!selectedItems.contains(contacts)) {
+            // Rows not in the selection get the unselected style; selected rows get the selected style.
             slideViewHolder.layout.setBackgroundResource(R.drawable.z0)
            slideViewHolder.textView.setTextColor(ContextCompat.getColor(context,R.color.L))
+        } else {
+            slideViewHolder.layout.setBackgroundResource(R.drawable.A0)
+            slideViewHolder.textView.setTextColor(ContextCompat.getColor(context,R.color.p))
         }
 
         // 设置点击事件
