@@ -38,11 +38,14 @@ class SearchFiltStarAdapter(
 
     override fun onBindViewHolder(slideViewHolder: SlideViewHolder, i: Int) {
         slideViewHolder.nameView.text = contactsList[i]
-        // Restores the unselected style only when nothing is selected, such as after updateData
-        // clears the list.
-        if (selectedList.size==0){
+        // Applies the style that matches whether this item is selected, such as the unselected
+        // style after updateData clears the list.
+        if (!selectedList.contains(contactsList[i])){
             slideViewHolder.container.setBackgroundResource(R.drawable.z0)
             slideViewHolder.nameView.setTextColor(ContextCompat.getColor(context,R.color.L))
+        } else {
+            slideViewHolder.container.setBackgroundResource(R.drawable.A0)
+            slideViewHolder.nameView.setTextColor(ContextCompat.getColor(context,R.color.p))
         }
         slideViewHolder.itemView.setDebouncedClickWithDefaults {
             Log.i(Constants.appName, "selectList = $selectedList")
