@@ -29,4 +29,8 @@ class SimpleChipViewPage2Adapter(
     override fun getItemId(position: Int): Long {
         return fragments[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
+    }
 }
