@@ -77,6 +77,7 @@ class SlideAdapterBooks(
             clLayout.setDebouncedClickWithDefaults { openFragmentWithActivity(it) }
             tvDescribe.text = ""
             llAstrologer.isGone = true
+            ivFire.isGone = true; tvFireNums.isGone = true
         }
     }
 
@@ -262,7 +263,7 @@ class SlideAdapterBooks(
         popupWindow.dismiss()
         val params = (context as Activity).window.attributes
         params.alpha = 1f
-        (context as Activity).window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        (context as Activity).window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         (context as Activity).window.attributes = params
     }
 }
