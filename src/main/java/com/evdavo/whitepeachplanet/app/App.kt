@@ -61,7 +61,13 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
         }
         for (item in veilRecyclerLayouts) {
             item.value.second.shimmerEnable = true
-            item.value.second.addVeiledItems(item.value.first)
+            item.value.second.setVeilLayout(
+                item.key,
+                { index ->
+                    //表明拦截 不让点击真实RecyclerView
+                },
+                item.value.first
+            )
         }
 
     }
