@@ -30,7 +30,7 @@ interface Policy {
         //设备权限清单
         const val devicePermissionsListUrl = "https://www.app-terms.example/terms/DevicePermissionsList.html"
         //充值协议
-        const val rechargeAgreementUrl = " https://www.app-terms.example/terms/RechargeAgreement.html"
+        const val rechargeAgreementUrl = "https://www.app-terms.example/terms/RechargeAgreement.html"
         //充值指南
         const val rechargeSupportUrl = "https://www.app-terms.example/terms/RechargeSupport.html"
         //在线服务协议
