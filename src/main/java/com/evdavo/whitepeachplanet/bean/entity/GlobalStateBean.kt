@@ -22,6 +22,6 @@ data class GlobalStateBean(val imgRes: Int, val text: String, val buttonText: St
         val errorNoOrderData = GlobalStateBean(R.mipmap.ud, "当前网络不可用，请检查网络", "点击刷新", R.drawable.J2)
         val publishSuccess = GlobalStateBean(R.mipmap.S9, "上传成功")
         val uploadSuccess = GlobalStateBean(R.mipmap.S9, "上传成功")
-        val uploadError = GlobalStateBean(R.mipmap.hb, "上传成功")
+        val uploadError = GlobalStateBean(R.mipmap.hb, "上传失败")
     }
 }
