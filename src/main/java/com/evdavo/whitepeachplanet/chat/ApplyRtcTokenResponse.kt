@@ -12,15 +12,15 @@ internal fun applyRtcTokenResponse(
 ) {
     if (response.success) {
         val data = response.data
-        // Only a String payload joins the channel; the listener hears true on any successful
-        // response.
+        // Only a String payload joins the channel; the listener hears true only when a String
+        // payload is present.
         if (data is String) {
             manager.tokenListener?.onTokenResult(true)
             data?.let {
                 manager.engine?.joinChannel(it, null, null, LoginUtils.getNickname())
             }
         } else {
-            manager.tokenListener?.onTokenResult(true)
+            manager.tokenListener?.onTokenResult(false)
         }
     } else {
         // A 401 sends the token-error broadcast instead of throwing; other codes throw
