@@ -484,10 +484,12 @@ class CallManager private constructor() {
                     )
                     // The local user's own id is added, so a count of 2 means self plus one remote
                     // peer.
-                    MyApplication.handler.post {
-                        addRemoteUserId(userId)
+                    if (result == 0) {
+                        MyApplication.handler.post {
+                            addRemoteUserId(userId)
+                        }
                     }
-                    joinCallback?.invoke(true, userId)
+                    joinCallback?.invoke(result == 0, userId)
                 }
 
                 override fun onLeaveChannelResult(
@@ -605,7 +607,7 @@ class CallManager private constructor() {
                     // Connected is reported only when exactly two ids are present.
                     if (remoteUserIds.size == fullRoomUserCount) {
                         val params = HashMap<String, String>()
-                        connectStateListeners.forEach {
+                        connectStateListeners.toList().forEach {
                             it.onConnectStateChanged(true, params)
                         }
                     }
