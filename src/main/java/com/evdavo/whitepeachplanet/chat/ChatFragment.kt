@@ -275,7 +275,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
                     MessageUtils.getCustomBody(messageModified)?.params
                     // Posted to the RecyclerView so that replacing row 0 runs on the main thread.
                     binding?.chatRv?.post {
-                        updateSignMessageAt0(messageModified)
+                        if (hasFirstSignMessage) {
+                            updateSignMessageAt0(messageModified)
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -1135,6 +1137,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
     @SuppressLint("NotifyDataSetChanged")
     private fun updateMessageList(data0: List<WrapEMMessage>, isInit: Boolean) {
         var data: List<WrapEMMessage> = data0
+        val hadPinnedCard = hasFirstSignMessage
         when {
             isServiceChat2() -> {
                 val firstCardMessage = data0.filter {
@@ -1199,8 +1202,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             // messages and notifies only the inserted range.
             binding?.smart?.finishRefresh()
             if (data.isNotEmpty()) {
-                chatAdapter.data.addAll(0, data)
-                chatAdapter.notifyItemRangeInserted(0, data.size)
+                val start = if (hadPinnedCard && chatAdapter.data.isNotEmpty()) 1 else 0
+                chatAdapter.data.addAll(start, data)
+                chatAdapter.notifyItemRangeInserted(start, data.size)
             }
         }
     }
