@@ -93,6 +93,8 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
         var msgS = ""
         if (event == ChatRoomMessageType.CHATROOM_SYS_PROMPT.value ){
              msgS =  imsg.content.insertZeroWidthSpaces()
+        } else {
+            return
         }
         Text(
             msgS , modifier = Modifier
