@@ -62,7 +62,6 @@ class ApproveDialogFragment : DialogFragment() {
         // check and the join path treat it as "not 0".
         groupViewModel.getTeamInfo(teamId)
         groupViewModel.teamInfo.observe(this) { bindTeamInfo(it) }
-        groupViewModel.pendingState.observe(this) { onRequestSuccess(it) }
         binding.tvTeamAgreement.setDebouncedClickWithDefaults { onTeamAgreementClick(it) }
         binding.tvSure.setDebouncedClickWithDefaults { onSureClick(it) }
         binding.tvCancel.setDebouncedClickWithDefaults { onCancelClick(it) }
