@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -198,8 +199,10 @@ class AstrologerEditGoodsIntroDialog : ComposeDialog() {
         }
         //观察到非空的推荐说明时同步到输入框
         val descriptionChange: String = viewModel.toastMessage.observeAsState().value ?: ""
-        if (descriptionChange.isNotEmpty()) {
-            descriptionState.value = descriptionChange
+        LaunchedEffect(descriptionChange) {
+            if (descriptionChange.isNotEmpty()) {
+                descriptionState.value = descriptionChange
+            }
         }
         val colors = PlanetTheme.colors
 
