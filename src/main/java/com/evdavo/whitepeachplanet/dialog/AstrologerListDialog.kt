@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
@@ -100,7 +101,7 @@ class AstrologerListDialog(
     @Composable
     override fun Content() {
         // 加载默认值
-        loadCondition()
+        remember { loadCondition() }
         filterContent()
     }
 
@@ -516,18 +517,21 @@ class AstrologerListDialog(
      * 加载默认选择参数
      */
     private fun loadCondition() {
-        // Each list is appended to in the order given by selectCondition. A null selectCondition
+        // Each list is replaced by the values in the order given by selectCondition. A null selectCondition
         // or a null field leaves that list as it is.
         selectCondition?.consultationDirections?.let {
             // 选择
+            direction.clear()
             direction.addAll(it)
         }
         selectCondition?.consultationModes?.let {
             // 选择
+            mode.clear()
             mode.addAll(it)
         }
         selectCondition?.consultationTypes?.let {
             // 选择
+            type.clear()
             type.addAll(it)
         }
         // sortType keeps the raw value for the result, while sortState gets the display label the
