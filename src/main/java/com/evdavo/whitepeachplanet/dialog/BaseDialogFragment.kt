@@ -53,7 +53,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding> : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, true)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
 
         return mBinding.root
     }
