@@ -417,8 +417,8 @@ class DialogUtils : HandlerAction {
         if (TextUtils.isEmpty(inputStr))
             tvCount.text = "0/${maxLength}"
         else {
-            tvCount.text = "${inputStr.length}/${maxLength}"
             contentInput.setText(inputStr)
+            tvCount.text = "${contentInput.text.length}/${maxLength}"
         }
 
         tvSure.setDebouncedClick {
@@ -1142,7 +1142,9 @@ class DialogUtils : HandlerAction {
     }
 
     fun showStringActionSheet(context: Context, listStr: Array<String>, actionSheetClick: onActionSheetClick): Dialog {
-        return createStringActionSheet(context, listStr, null, actionSheetClick)
+        val actionSheet = createStringActionSheet(context, listStr, null, actionSheetClick)
+        actionSheet.show()
+        return actionSheet
     }
 
     fun showSuccessDialog(context: Context, listener: SuccessCallback): Dialog {
@@ -1310,6 +1312,7 @@ class DialogUtils : HandlerAction {
             list.add(false)
         }
         val starAdapter = CommentStarAdapter(list)
+        val defaultSureColors = tvSure.textColors
         starAdapter.setOnItemClickListener { _, _, position ->
             // 点亮所选位置及之前的星星
             for (index in list.indices) {
@@ -1355,6 +1358,7 @@ class DialogUtils : HandlerAction {
             override fun afterTextChanged(s: Editable?) {
                 tvCount.text = "${s?.length ?: 0}/${maxLength}"
                 tvSure.isSelected = selectStar != 0 && !TextUtils.isEmpty(s.toString().trim())
+                if (tvSure.isSelected) tvSure.setTextColor(getColorRes(R.color.r)) else tvSure.setTextColor(defaultSureColors)
             }
         })
         dialog.show()
