@@ -149,7 +149,7 @@ class  MessageReplyDialog (
         isMoved = false
         mBinding.etInput.apply {
             post {
-                layoutParams.height = 118
+                layoutParams.height = originalHeight
                 requestLayout()
             }
         }
