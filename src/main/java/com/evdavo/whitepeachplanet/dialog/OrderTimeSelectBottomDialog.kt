@@ -287,6 +287,7 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
                             )) && (curDayAndPeriod.startTime == appointedPeriod.startTime) && (curDayAndPeriod.endTime == appointedPeriod.endTime)
                         ) {
                             appointedPeriod.isSelected = true
+                            selectedSectionIndex = appointmentTimes.timePeriod
                             // This reads isAppointmented as it arrived; the flag is cleared just
                             // below and rebuilt only from appointPeriods.
                             if (appointedPeriod.isAppointmented) {
@@ -333,9 +334,8 @@ class OrderTimeSelectBottomDialog : DialogFragment() {
         binding.sureBtn.setDebouncedClickWithDefaults {
             // 触发回调
             val selectRv = sectionRecyclerViews[selectedSectionIndex]
-            // Only the section recorded by the last selectPeriod call is searched; the index
-            // starts at 0, so without a tap it looks in the morning section, and a hidden section
-            // has no map entry.
+            // Only the section recorded by the last selectPeriod call or observer re-selection is
+            // searched; the index starts at 0, and a hidden section has no map entry.
             var selectPeriod: OrderDate.AppointedPeriod? = null
             val adapter = selectRv?.adapter as? OrderHourRangeAdapter
             val periods = adapter?.periods
