@@ -309,6 +309,7 @@ class RechargeDialogFragment : DialogFragment() {
 
     // 将钱包页面模型的界面事件转发给代理模型
     private fun initData() {
+        if (!::mProxy.isInitialized) return
         viewModel.uiChange.dismissDialogEvent.observe(this) {
             mProxy.uiChange.dismissDialogEvent.call()
         }
@@ -330,8 +331,8 @@ class RechargeDialogFragment : DialogFragment() {
 
 
     /**
-     * This must be called before showing. initData forwards events to mProxy, and a lateinit that
-     * was never set throws as soon as the first event arrives.
+     * This must be called before showing. initData forwards events to mProxy, and when it was
+     * never set no events are forwarded.
      */
     fun setProxy(proxy: BaseViewModel):RechargeDialogFragment {
         mProxy = proxy
