@@ -31,6 +31,7 @@ class RefereeSelectDialog(
     private val recordViewModel by viewModels<RecordViewModel>()
     private lateinit var listAdapter: RefereeListAdapter
     private val selectedItems = arrayListOf<DocumentEntityItem>()
+    private var recordsLoaded = false
 
     /**
      * Reloads on every resume, so a record added through DocumentCreateActivity appears when the
@@ -102,6 +103,13 @@ class RefereeSelectDialog(
             it.adapter = listAdapter
         }
         recordViewModel.recordList.observe(this) {
+            // The caller's list applies to the first load; later loads keep the user's current picks.
+            val keepIds = if (recordsLoaded) {
+                listAdapter.selectedItems.map { p -> p.id }
+            } else {
+                initialSelectList.map { p -> p.id }
+            }
+            recordsLoaded = true
             // Cleared first so repeated loads on each resume don't duplicate entries.
             selectedItems.clear()
             listAdapter.selectedItems.clear()
@@ -115,8 +123,8 @@ class RefereeSelectDialog(
             // Preselection is matched by id rather than object identity, so the flags are set
             // again on every reload, and the adapter counts (and hands back) the preselected rows.
             selectedItems.forEach { s ->
-                initialSelectList.forEach {
-                    if (s.id == it.id) {
+                keepIds.forEach {
+                    if (s.id == it) {
                         s.isSelect = true
                         listAdapter.selectedItems.add(s)
                     }
