@@ -39,6 +39,7 @@ class VoiceConsultToolsDialog : ComposeDialog() {
     private val dataList by lazy { loadDataList() }
     private var selectedIndex: MutableState<Int> = mutableIntStateOf(0)
     var initialScroll =true;
+    private var initialIndexApplied = false
     companion object {
         const val ROOM_ID_KEY = "ROOM_ID"
         const val TYPE_ENUMS_KEY = "TYPE_ENUMS"
@@ -106,9 +107,12 @@ class VoiceConsultToolsDialog : ComposeDialog() {
 
     @Composable
     private fun renderPager() {
-        // Runs on every recomposition and selects the entry whose title matches toolType. If none
+        // Runs on the first composition only and selects the entry whose title matches toolType. If none
         // matches, indexOfFirst gives -1, which is coerced to the first page.
-        selectedIndex.value = dataList.indexOfFirst { it.typeName == toolType.typeName }.coerceAtLeast(0)
+        if (!initialIndexApplied) {
+            initialIndexApplied = true
+            selectedIndex.value = dataList.indexOfFirst { it.typeName == toolType.typeName }.coerceAtLeast(0)
+        }
         AndroidView(
             factory = { context -> createPagerView(context) },
             modifier = Modifier
