@@ -126,7 +126,7 @@ internal fun dismissVivDialog(dialog: BaseDialog<*>?) {
 
 /**
  * File-level state shared by every view that observes IME insets, not kept per view. Two observed
- * fields update the same height and visibility flag.
+ * fields update the same height.
  */
 private var keyboardHeight = 0
 
@@ -529,8 +529,10 @@ fun withPermissionCheck(
 
                     super.onDenied(permissinList, doNotAskAgain)
 
-                    // The settings prompt appears only for a permanent denial. An ordinary denial
-                    // only calls the library's default onDenied.
+                    if (permissions.none { XXPermissions.isGranted(context, it) }) denied?.invoke()
+
+                    // The settings prompt appears only for a permanent denial. A refusal of every
+                    // requested permission also reaches denied.
                     if (doNotAskAgain) {
 
                         // Cancels the pending explanation dialog so it cannot appear over the
@@ -594,6 +596,8 @@ fun withPermissionCheck(
                         dismissListener?.invoke()
 
                         super.onDenied(permissinList, doNotAskAgain)
+
+                        if (permissions.none { XXPermissions.isGranted(context, it) }) denied?.invoke()
 
                         if (doNotAskAgain) {
 
@@ -693,6 +697,8 @@ fun withPermissionCheck(
 
                                 super.onDenied(permissinList, doNotAskAgain)
 
+                                if (permissions.none { XXPermissions.isGranted(context, it) }) denied?.invoke()
+
                                 if (doNotAskAgain) {
 
 
@@ -788,9 +794,9 @@ fun View.observeViewInsets(
                 val imeInset = insets.getInsets(WindowInsets.Type.ime())
                 val navInset = insets.getInsets(WindowInsets.Type.navigationBars())
 
-                // Height is measured above the navigation bar and is passed to the padding and
-                // callback without clamping.
-                imeHeight = imeInset.bottom - navInset.bottom
+                // Height is measured above the navigation bar and is clamped at 0 before it is
+                // passed to the padding and callback.
+                imeHeight = (imeInset.bottom - navInset.bottom).coerceAtLeast(0)
 
                 target?.setPadding(0, 0, 0, imeHeight)
                 // 回调当前高度
@@ -819,6 +825,8 @@ fun EditText.observeImeInsets(target: ViewGroup? = null, callback: ((Boolean) ->
     // Captured once, before any inset change, so repeated padding updates add the keyboard height
     // to the same base instead of stacking.
     val originalPaddingBottom = target?.paddingBottom ?: 0
+    // Kept per observed field, so each field reports its own hide after its own show.
+    var keyboardVisible = false
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         var imeHeight = 0
         this.setWindowInsetsAnimationCallback(object : WindowInsetsAnimation.Callback(
@@ -1569,7 +1577,7 @@ fun getPopupWindowHeight(context: Context, popupWindow: PopupWindow): Int {
 
         width == ViewGroup.LayoutParams.WRAP_CONTENT ->
 
-            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(widthPixels, View.MeasureSpec.AT_MOST)
 
         else -> 0
 
@@ -1606,6 +1614,9 @@ fun getAnchorViewHeight(anchorView: View): Int {
 fun PopupWindow.showAboveAnchor(context: Context, anchorView: View?, yOffset: Int = 0) {
 
     val anchorHeight = if (anchorView == null) 0 else getAnchorViewHeight(anchorView)
+
+    // A drop-down is placed against its anchor, so nothing is shown without one.
+    if (anchorView == null) return
 
     // showAsDropDown places the popup below the anchor's bottom edge, so moving it up by the popup
     // height plus the anchor height puts it directly above. For example, a 200 px popup and a 50
