@@ -204,9 +204,9 @@ class AddLabelFragment : BaseComposeViewModelFragment<AddLabelViewModel>() {
         // arguments is null. A bundle from newInstance without this key gives 0, which is neither
         // ADD_LABEL_TYPE nor EDIT_LABEL_TYPE.
         this.showLabelType = arguments?.getInt(SHOW_LABEL_TYPE_KEY) ?: ADD_LABEL_TYPE
-        // getBoolean returns false for an absent key. createWithLabels never stores this key, so
-        // fragments it builds hide custom labels unless arguments is null.
-        this.showCustomLabel = arguments?.getBoolean(IS_SHOW_CUSTOM_LABEL_KEY) ?: true
+        // An absent key falls back to true. createWithLabels never stores this key, so fragments
+        // it builds show custom labels.
+        this.showCustomLabel = arguments?.getBoolean(IS_SHOW_CUSTOM_LABEL_KEY, true) ?: true
 
         // This must run after showLabelType is read from the arguments, because applyShowLabelType
         // passes that field to the view model.
