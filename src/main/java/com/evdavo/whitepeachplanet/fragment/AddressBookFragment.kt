@@ -256,13 +256,14 @@ class AddressBookFragment:
      */
     private fun onUnfollowResult(pair: Pair<Boolean, String>) {
         val (success, hxUsername) = pair
+        val userId = selectedUserId ?: return
         if (success) {
             Log.i(Constants.appName, "取消关注成功")
             viewModel.launchCoroutine {
                 UserDatabase.getDatabase(requireContext()).followUserInfoDao()
-                    .deleteInfo(selectedUserId!!)
+                    .deleteInfo(userId)
             }
-            val cmdMsg = ChatViewModel.createDeleteCareMsg(DeleteCare(selectedUserId!!), hxUsername)
+            val cmdMsg = ChatViewModel.createDeleteCareMsg(DeleteCare(userId), hxUsername)
 
             // 发送cmd消息
             EMClient.getInstance().chatManager().sendMessage(cmdMsg)
@@ -339,13 +340,13 @@ class AddressBookFragment:
             }
 
         })
-        // Observed with the fragment as lifecycle owner, so updates stop when the fragment is
+        // Observed with the view lifecycle owner, so updates stop when the fragment's view is
         // destroyed.
-        viewModel.contactsLiveData.observe(this) {
+        viewModel.contactsLiveData.observe(viewLifecycleOwner) {
             onContactsLoaded(it)
         }
         // 取消关注结果
-        viewModel.unfollowResult.observe(this) {
+        viewModel.unfollowResult.observe(viewLifecycleOwner) {
             onUnfollowResult(it)
         }
     }
