@@ -25,7 +25,7 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
 
     override fun initView() {
        val mAllFriendsLiveData = viewModel.allFriendsLiveData
-        mAllFriendsLiveData.observe(this) {
+        mAllFriendsLiveData.observe(viewLifecycleOwner) {
             // Most recent conversation first, measured against one shared timestamp
             val currentTimeMillis = System.currentTimeMillis()
             // Every member must have a conversation with a last message and local time, or this
