@@ -53,6 +53,7 @@ class AstrolabeParameterModernFragment : BaseFragment<FragmentAstrolabeParameter
         // A null or empty struct hides the whole llStruct section instead of showing an empty
         // list.
         if(!astrolabeBean.struct.isNullOrEmpty()){
+            binding?.llStruct?.visibility = View.VISIBLE
             binding?.recyclerViewStruct?.adapter = AstrolabeParameterStructAdapter(astrolabeBean.struct as ArrayList<AstrolabeResponse.Struct>)
         } else{
             binding?.llStruct?.visibility = View.GONE
