@@ -169,7 +169,7 @@ class AstrolabeReadAnalysisFragment :
         // No removal transaction is attempted while the activity is finishing or destroyed.
         if (!activity.isFinishing && !activity.isDestroyed) {
             try {
-                val fragmentManager = activity.supportFragmentManager
+                val fragmentManager = childFragmentManager
                 val transaction = fragmentManager.beginTransaction()
 
                 // 遍历 fragmentCache map 移除所有添加过的 Fragments
