@@ -174,7 +174,7 @@ class ConnectionMainFragment :
                 // info exists.
                 isInvited = false
                 vm.resetConnectionState()
-                vm.leaveVoiceRoom(getRoomInfo()?.astrologerUserId.toString())
+                vm.leaveVoiceRoom(astrologerId)
                 vm.setConnectVoiceRoom(null)
                 binding?.stateLayout?.z()
                 getRoomInfo()?.let {
