@@ -695,6 +695,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
 
 
     // 为 true 时跳过下一次倒计时回调
+    private var skipNextTick = false
 
     @Composable
     private fun recomposeToolList(
@@ -772,8 +773,8 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
     fun onCountdownTick(remainCall: Int, tvCountDown: TextView?) {
         // The flag skips exactly one tick and then clears itself, so the tick after it counts down
         // normally.
-        if (isInvited) {
-            isInvited = false
+        if (skipNextTick) {
+            skipNextTick = false
             return
         }
         // 如果界面已离开，则不展示
@@ -1393,12 +1394,14 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
         binding?.llGuide?.visibility = View.GONE
     }
 
+    private val hideGuideRunnable = Runnable { resetGuide() }
+
     fun showGuide() {
         // hasGuide is cleared right after the guide is shown, so it appears at most once per view
         // model. resetGuide hides it 3000 ms later.
         if (viewModel.hasGuide) {
             binding?.llGuide?.visibility = View.VISIBLE
-            binding?.llGuide?.postDelayed(Runnable { resetGuide() }, 3000L)
+            binding?.llGuide?.postDelayed(hideGuideRunnable, 3000L)
             viewModel.hasGuide = false
             binding?.ivGuideAnim?.let {
                 Glide.with(it).asGif().load(R.mipmap.J4).into(it)
@@ -1536,7 +1539,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
 
 
     fun showEmptyState() {
-        isInvited = true
+        skipNextTick = true
         // isExpanded is lateinit and must be assigned before this runs, or the access throws.
         isExpanded.value = false
         val view = binding?.stateLayout?.findViewById<TextView>(R.id.xq)
@@ -1766,8 +1769,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
             val actions = viewModel.anchorActions
             // countDownState holds (hour, minute, second). The first two are strings and the third
             // is an Int passed to the actions row.
-            val (hour, minute) = viewModel.countdown.value
-            val second = 0
+            val (hour, minute, second) = viewModel.timeInfo.value
             // 禁麦状态
             val muteState = viewModel.zoomState.value
             val toolCountState = viewModel.toolCount.value
@@ -1874,6 +1876,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
     }
 
     override fun onDestroyView() {
+        binding?.llGuide?.removeCallbacks(hideGuideRunnable)
         super.onDestroyView()
         binding?.llGuide?.removeCallbacks(dismissGuideAction)
         // The dialog is dismissed only while it is showing.
