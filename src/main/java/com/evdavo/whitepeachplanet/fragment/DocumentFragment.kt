@@ -202,6 +202,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
      */
     fun resetState() {
         viewModel.editMode = false
+        binding?.ivEditDocument?.isSelected = false
         updateButtons(false)
         viewModel.loadDocuments(false)
     }
