@@ -418,9 +418,9 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
                     toStringBuilder.append(peach)
                 }
 
-                // remember has no key, so the size is fixed by the text seen on this badge's first
-                // composition. 15.sp * 0.8f gives 12 sp for tags over ten characters.
-                val fontSize = remember{
+                // remember is keyed by the text, so the size follows the tag currently shown.
+                // 15.sp * 0.8f gives 12 sp for tags over ten characters.
+                val fontSize = remember(peach){
                     mutableStateOf(if (peach.length > 10 ) 15.sp * 0.8f else 15.sp)
                 }
                 Text(text = toStringBuilder.toString(),
@@ -477,7 +477,7 @@ class FortuneProTodayFragment:BaseViewModelFragment<FragmentFortuneProBinding, F
         val almanac = if (hasViewModel()){
             viewModel.almanacLiveData.observeAsState().value ?: FateAlmanac()
         } else FateAlmanac()
-        val result = viewModel.classifyAlmanac(almanac)
+        val result = if (hasViewModel()) viewModel.classifyAlmanac(almanac) else null
         if (result == null) return else {
             val enums = result.first
             val list = result.second
