@@ -153,6 +153,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
         // for next time.
         adapter?.notifyItemChanged(currentPosition)
         currentPosition = position
+        adapter?.notifyItemChanged(position)
     }
 
     private fun showDetailDialog(binding: FragmentFortuneTodayBinding) {
