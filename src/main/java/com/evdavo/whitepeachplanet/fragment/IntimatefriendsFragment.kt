@@ -80,7 +80,7 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
             if (!rxDatalist.isNullOrEmpty()) {
                 val currentTime = System.currentTimeMillis()
                 // 按最后一条消息时间排序，最新的在前
-                val sortedList = rxDatalist.sortedBy { currentTime - it.conversation?.lastMessage?.localTime()!! }
+                val sortedList = rxDatalist.sortedByDescending { it.conversation?.lastMessage?.localTime() }
                 // The first non-empty list creates and attaches the adapter. Later lists reuse it,
                 // including the empty adapter set in the else branch.
                 if (isFirstLoad) {
