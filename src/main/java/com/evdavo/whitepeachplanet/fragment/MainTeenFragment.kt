@@ -46,7 +46,7 @@ class MainTeenFragment: BaseViewModelFragment<FragmentMainTeenBinding, MainViewM
             } else {
                 binding?.refreshLayout?.setNoMoreData(false)
             }
-            multiArticleAdapter.addData(articles!!)
+            articles?.let { multiArticleAdapter.addData(it) }
         }
     }
 
