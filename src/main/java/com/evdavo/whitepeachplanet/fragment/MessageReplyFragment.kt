@@ -29,16 +29,16 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Lists the reply messages; a reply is posted against the item whose position was recorded when
- * its reply action was tapped.
+ * Lists the reply messages; a reply is posted against the item that was recorded when its reply
+ * action was tapped.
  */
 class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBinding,MessageViewModel>() {
     private lateinit var messageReplyAdapter: MessageReplyAdapter
     /**
-     * Set by replyClick and read again when the dialog submits, so a later list change can point
-     * it at a different item.
+     * Set by replyClick and read when the dialog is shown.
      */
     private var selectedPosition = 0
+    private var selectedItem: MessageCommunityItemBean? = null
 
     private var replyDialog: MessageReplyDialog ?= null
 
@@ -118,9 +118,8 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
     }
 
     private fun postComment(users: List<AtUser>, content: String) {
-        // getOrNull means an index past the end of the current list posts nothing instead of
-        // throwing.
-        val current = messageReplyAdapter.data.getOrNull(selectedPosition)
+        // The item recorded when the reply action was tapped; nothing is posted if none was recorded.
+        val current = selectedItem
         current?.let {
             viewModel.postReply(content, it, users)
         }
@@ -132,6 +131,7 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
 
     private fun replyClick(position: Int, m: MessageCommunityItemBean) {
         selectedPosition = position
+        selectedItem = m
         showDialog()
     }
 
