@@ -101,12 +101,11 @@ class MyGroupFragment : BaseComposeViewModelFragment<GroupViewModel>() {
     }
 
     /**
-     * Both pull-to-refresh and load-more pass an empty search string, so paging ignores
-     * searchText.
+     * Both pull-to-refresh and load-more pass searchText, so paging keeps the current filter.
      */
-    private fun requestRefresh() = viewModel.loadTeamList(RefreshTypeEnum.REFRESH, fragmentType, "")
+    private fun requestRefresh() = viewModel.loadTeamList(RefreshTypeEnum.REFRESH, fragmentType, searchText)
 
-    private fun requestLoadMore() = viewModel.loadTeamList(RefreshTypeEnum.LOAD_MORE, fragmentType, "")
+    private fun requestLoadMore() = viewModel.loadTeamList(RefreshTypeEnum.LOAD_MORE, fragmentType, searchText)
 
     @Composable
     override fun Content() {
