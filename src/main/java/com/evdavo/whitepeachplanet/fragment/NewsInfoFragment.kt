@@ -75,8 +75,8 @@ class  NewsInfoFragment :  BaseFragment<FragmentNewsInfoBinding>(){
             }
             1 -> {  Log.i(Constants.TAG, "newsinfotwo-->intimate ")
                 EventBus.getDefault().post(ComFromMsg(intimateType)) }
-            2 -> {  Log.i(Constants.TAG, "newsinfotwo-->group ")
-                EventBus.getDefault().post(ComFromMsg(groupType)) }
+            2 -> {  Log.i(Constants.TAG, "newsinfotwo-->stranger ")
+                EventBus.getDefault().post(ComFromMsg(strangerType)) }
             3 -> {  Log.i(Constants.TAG, "newsinfotwo-->stranger ")
                 EventBus.getDefault().post(ComFromMsg(strangerType)) }
         }
