@@ -125,6 +125,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
     override fun initViews() {
         // 标记有初始刷新请求待处理
         refreshPending = true
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // Throws if arguments is null. A missing "status" key gives 0.
         status = arguments?.getInt("status")!!
@@ -181,7 +182,8 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
 
         // 订阅加载更多数据
         viewModel.morePageOrders.observe(viewLifecycleOwner) { (isSuccess, orders) ->
-            getBinding()?.smart?.finishLoadMore(0, true, !isSuccess)  // 加载更多完成（成功/失败都收口）
+            getBinding()?.smart?.finishLoadMore(0, isSuccess, isSuccess && orders.isEmpty())  // 加载更多完成（成功/失败都收口）
+            if (!isSuccess) page--
 
             // Results from loading more are appended, while first-page results replace the whole
             // list through setList.
