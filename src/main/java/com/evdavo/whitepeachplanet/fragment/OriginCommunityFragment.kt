@@ -434,8 +434,8 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                 factory = { context ->
                     BannerViewPager<CommunityBanner>(context).apply {
                         setAdapter(CommunityBannerAdapter())
-                        // This binds the banner to this fragment's lifecycle.
-                        setLifecycleRegistry(this@OriginCommunityFragment.lifecycle)
+                        // This binds the banner to this fragment's view lifecycle.
+                        setLifecycleRegistry(this@OriginCommunityFragment.viewLifecycleOwner.lifecycle)
                         z0(8, 1f)
                             .x0(0.dp.value.toInt())
                             .C0(12.dp.value.toInt())
