@@ -131,6 +131,7 @@ class OriginCommunityRecommendFragment :
     }
 
    private fun onSmartRefresh(refreshLayout: RefreshLayout) {
+        page = 1
         loadData()
     }
 
