@@ -166,7 +166,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
         val requestBody = buildRequestBody(pageNumber,searchContext ?: "",sortType,starList,directionList)
         viewModel.searchArticles(requestBody)
         //文章列表数据填充
-        viewModel.articleList.observe(this){ response ->
+        viewModel.articleList.observe(viewLifecycleOwner){ response ->
             response?.additional?.let { articleAdapter?.setSelectedIds(it) }
             binding?.smart2?.finishLoadMore()
             // Page 1 replaces the whole list and fires successCallback. On later pages the records
@@ -188,6 +188,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
                     binding?.smart2?.setEnableLoadMore(false)
                 } else {
                     articleAdapter?.setList(response?.records!!) // 有数据：正常设置
+                    binding?.smart2?.setEnableLoadMore(true)
                 }
             } else {
                 articleAdapter?.addData(response?.records!!)
