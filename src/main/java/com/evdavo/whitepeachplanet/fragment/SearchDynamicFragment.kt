@@ -185,6 +185,7 @@ class SearchDynamicFragment :
                 } else {
                     // records is non-null here, because isNullOrEmpty returned false.
                     articleAdapter?.setList(it?.records!!)
+                    binding?.smart2?.setEnableLoadMore(true)
                 }
             } else {
                 articleAdapter?.addData(it?.records!!)
