@@ -119,7 +119,7 @@ class SearchGroupFragment : BaseViewModelFragment<SearchGroupFragmentBinding, Se
                     adapter?.setList(it?.records!!.toMutableList())
                 }
             } else {
-                adapter?.addData(it?.records!!.toMutableList())
+                it?.records?.let { records -> adapter?.addData(records.toMutableList()) }
             }
 
         }
