@@ -56,7 +56,7 @@ class SearchTopicFragment : BaseViewModelFragment<SearchTopicFragmentBinding, Se
                 topicAdapter?.setList(pageResult?.records!!.toMutableList())
             }
         } else {
-            topicAdapter?.addData(pageResult?.records!!.toMutableList())
+            pageResult?.records?.let { topicAdapter?.addData(it.toMutableList()) }
         }
     }
 
