@@ -55,7 +55,7 @@ class SearchUserFragment : BaseViewModelFragment<SearchUserFragmentBinding, Sear
                 userAdapter?.setList(pageResult?.records!!.toMutableList())
             }
         } else {
-            userAdapter?.addData(pageResult?.records!!.toMutableList())
+            pageResult?.records?.let { userAdapter?.addData(it.toMutableList()) }
         }
     }
 
