@@ -37,7 +37,7 @@ class StrangerPeoplesFragment :
             // now = 1000 and times 900 and 400, the keys are 100 and 600, so 900 comes first.
             val currentTime = System.currentTimeMillis();
             // Most recent conversation first
-            val sortedData = result.sortedBy { currentTime - it.conversation?.lastMessage?.localTime()!! }
+            val sortedData = result.sortedBy { currentTime - (it.conversation?.lastMessage?.localTime() ?: 0L) }
             // The first non-null result builds the adapter and attaches it. Later results only
             // swap its list, so the RecyclerView keeps the same adapter instance.
             when (firstLoad2) {
