@@ -200,7 +200,7 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
                     .height(46.dp)
                     .background(
                         PlanetTheme.colors.fieldBackground,
-                        shape = RoundedCornerShape(6)
+                        shape = RoundedCornerShape(6.dp)
                     )
                     .border(
                         width = 1.dp,
