@@ -58,7 +58,7 @@ class AstrolabeDoubleRecommendReadFragment :
                 arguments?.getParcelableArray("phase", HPJDPhase::class.java)
             }
 
-            else -> arguments?.getParcelableArray("phase")
+            else -> arguments?.getParcelableArray("phase")?.filterIsInstance<HPJDPhase>()?.toTypedArray()
         } as Array<HPJDPhase>? ?: emptyArray()
     }
     /**
