@@ -113,7 +113,7 @@ class AstrolabeReadAnalysisFragment:
 
         if (!fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
             try {
-                val transaction = fragmentActivity.supportFragmentManager.beginTransaction()
+                val transaction = childFragmentManager.beginTransaction()
                 if (fragmentCache.isNotEmpty()) {
                     for (entry in fragmentCache.entries) {
                         val fragment = entry.value
