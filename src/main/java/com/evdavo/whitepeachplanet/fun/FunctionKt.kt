@@ -132,7 +132,7 @@ fun isValidIdCard(idCardNumber: String): Boolean {
         return false
     }
     val regExpression =
-        "^(^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}\$)|(^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])((\\d{4})|\\d{3}[Xx])\$)\$"
+        "^(^[1-9]\\d{7}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])\\d{3}\$)|(^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([012]\\d)|3[0-1])((\\d{4})|\\d{3}[Xx])\$)\$"
     val matches = Regex(regExpression).matches(idCardNumber)
     // The pattern accepts both the 15-digit and the 18-digit form, but only 18-digit numbers can
     // pass below; a matching 15-digit number returns false.
@@ -511,7 +511,7 @@ private fun saveImageViaMediaStore(context: Context, bitmap: Bitmap, name: Strin
 
     val values = ContentValues().apply {
         put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
-        put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
         put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         // While IS_PENDING is 1 the new item is hidden from other apps; it is cleared below only
         // after the bytes are written.
@@ -873,9 +873,9 @@ fun String.highlightKeyword(contentText: String?): SpannableStringBuilder {
     } else {
         val spannableContent = SpannableStringBuilder(contentText)
         if (!TextUtils.isEmpty(this)) {
-            // The receiver is the keyword and is used as a regex pattern, so "." in "1.7" also
-            // matches "1x7". A pattern that does not compile throws here.
-            val regex = this.toRegex(setOf(RegexOption.IGNORE_CASE)) // 不区分大小写
+            // The receiver is the keyword and is matched literally, so "." in "1.7" matches only
+            // a dot.
+            val regex = Regex.escape(this).toRegex(setOf(RegexOption.IGNORE_CASE)) // 不区分大小写
             regex.findAll(contentText).forEach { matchResult ->
                 val start = matchResult.range.first
                 val end = matchResult.range.last + 1
@@ -903,7 +903,7 @@ fun truncateText(text: String, maxLine: Int): String {
         // "ghij", "k": length 10 and cutPosition 7. The first 7 chars of "abcdef\nghij" are
         // "abcdef\n", giving "abcdef\n...3 全部".
         val length = lines.take(maxLine).fold(0) { acc, f -> acc + f.length }
-        val cutPosition = length - (maxLine-1)*3
+        val cutPosition = (length - (maxLine-1)*3).coerceAtLeast(0)
 
         val fullLength = lines.take(maxLine).fold(0) { acc, f -> acc + f.length } - cutPosition
 
@@ -930,9 +930,9 @@ fun highlightKeywords(keywords: List<String>?, contentText: String?): SpannableS
         val spannableContent = SpannableStringBuilder(contentText)
         keywords.forEach { keyword ->
             if (!TextUtils.isEmpty(keyword)) {
-                // Each keyword is a regex pattern, as above. Spans from different keywords may
+                // Each keyword is matched literally, as above. Spans from different keywords may
                 // overlap and are all applied.
-                val regex = keyword.toRegex(setOf(RegexOption.IGNORE_CASE)) // 不区分大小写
+                val regex = Regex.escape(keyword).toRegex(setOf(RegexOption.IGNORE_CASE)) // 不区分大小写
                 regex.findAll(contentText).forEach { matchResult ->
                     val start = matchResult.range.first
                     val end = matchResult.range.last + 1
@@ -965,8 +965,8 @@ fun logoutAndNavigate(context: Context? = null, isFinish: Boolean = false) {
 
     try {
         if (LoginUtils.isAstrologerVoiceEnabled()) {
-            // With voice enabled, the IM logout only runs once the presence publish succeeds;
-            // onError does nothing, so no logout happens on that path.
+            // With voice enabled, the IM logout runs once the presence publish completes, whether
+            // it succeeds or fails.
             EMClient.getInstance().presenceManager().publishPresence("VC_END", object : EMCallBack {
                 override fun onSuccess() {
                     try {
@@ -977,6 +977,11 @@ fun logoutAndNavigate(context: Context? = null, isFinish: Boolean = false) {
                 }
 
                 override fun onError(code: Int, error: String) {
+                    try {
+                        EMClient.getInstance().logout(true)
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                    }
                 }
             })
         } else {
