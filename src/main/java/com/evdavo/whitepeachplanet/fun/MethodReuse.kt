@@ -272,7 +272,7 @@ inline fun <reified VM : ViewModel> Fragment.viewModels(
     }
     return ViewModelLazy(
         VM::class,
-        { viewModelStore },
+        { ownerProducer().viewModelStore },
         factoryPromise,
         { extrasProducer?.invoke() ?: defaultViewModelCreationExtras }
     )
