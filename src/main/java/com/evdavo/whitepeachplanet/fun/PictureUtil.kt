@@ -145,6 +145,7 @@ class PictureUtil private constructor() {
         var myBitmap: Bitmap? = null
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
+        BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size, options)
         options.inSampleSize = calculateInSampleSize(options, 200, 200)
         options.inJustDecodeBounds = false
         myBitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size, options)
@@ -276,10 +277,12 @@ class PictureUtil private constructor() {
     fun decodeSampledBitmap(pathName: String?, reqWidth: Int, reqHeight: Int): Bitmap? {
 
         val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(pathName, options)
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
         options.inJustDecodeBounds = false
 
-        val src = BitmapFactory.decodeFile(pathName, options)
+        val src = BitmapFactory.decodeFile(pathName, options) ?: return null
         return rotateBitmap(src, readExifRotation(pathName))
     }
 
@@ -290,9 +293,10 @@ class PictureUtil private constructor() {
         // row's _data value is read.
         val loader = CursorLoader(context, uri, proj, null, null, null)
         val cursor = loader.loadInBackground()
-        val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        return cursor.getString(column_index)
+        return cursor!!.use {
+            val column_index = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+            if (it.moveToFirst()) it.getString(column_index) else null
+        }
     }
 
     fun getRealPathFromUri(context: Context, uri: Uri): String? {
@@ -378,7 +382,9 @@ class PictureUtil private constructor() {
                     transition: Transition<in Bitmap>?
                 ) {
                     if (useScan) {
+                        activity = context
                         saveToDcimWithScan(resource)
+                        activity = null
                     } else {
                         saveToAppFolder(resource)
                     }
@@ -424,6 +430,7 @@ class PictureUtil private constructor() {
         } catch (e: IOException) {
             e.printStackTrace()
             saveCallback?.onSaveFailed()
+            return
         }
 
         saveCallback?.onSaveSuccess(file.getAbsolutePath(), bmp)
@@ -447,24 +454,29 @@ class PictureUtil private constructor() {
         else targetPath = Environment.getExternalStorageDirectory().path + "/DCIM/" + fileName
         val file = File(targetPath)
         if (file.exists()) file.delete()
+        var insertedUri: String? = null
         try {
             val out = FileOutputStream(file)
             if (bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush()
                 out.close()
-                MediaStore.Images.Media.insertImage(
+                insertedUri = MediaStore.Images.Media.insertImage(
                     mActivity.getContentResolver(),
                     file.absolutePath, fileName, null
                 )
             }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            saveCallback?.onSaveFailed()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            saveCallback?.onSaveFailed()
+            return
         }
-        // Asks the media scanner to add the file to the media database.
+        // Asks the media scanner to add the file to the media database when it was not inserted above.
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://$targetPath"))
-        mActivity.sendBroadcast(intent)
+        if (insertedUri == null) mActivity.sendBroadcast(intent)
         saveCallback?.onSaveSuccess(file.getAbsolutePath(), bmp)
     }
 
@@ -494,6 +506,7 @@ class PictureUtil private constructor() {
         } catch (e: IOException) {
             e.printStackTrace()
             saveCallback?.onSaveFailed()
+            return
         }
 
 
