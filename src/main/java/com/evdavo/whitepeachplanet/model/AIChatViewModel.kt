@@ -332,7 +332,7 @@ class AIChatViewModel : BaseViewModel() {
                 if (success) {
                     localMsgLiveData.postValue(
                         WrapMsg(
-                            UUID.randomUUID().variant(),
+                            UUID.randomUUID().hashCode(),
                             ChatMsgTypeEnum.cmd,
                             ChatMsgStatus.COMPLETE,
                             FinishStatus.FINISH,
