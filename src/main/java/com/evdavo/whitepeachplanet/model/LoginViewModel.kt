@@ -119,7 +119,7 @@ open class LoginViewModel : BaseViewModel() {
     }
 
     private fun onCancellationDone(it: Boolean) {
-        cancellationLive.postValue(true)
+        cancellationLive.postValue(it)
     }
 
     fun stopCountDown() {
