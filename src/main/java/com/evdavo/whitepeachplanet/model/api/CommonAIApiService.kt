@@ -271,7 +271,7 @@ interface CommonAIApiService : RecordService {
     /**
      * 发送消息流程
      */
-    @GET("/api/xingchen/chat/send")
+    @GET("/api/xingchen/chat/send/{type}/{phone}")
     suspend fun sendChat(@Path("type") type: Int, @Path("phone") phone: String): BaseGenericResponse<String>
 
     @GET("/api/xingchen/record/checkUserRecord")
