@@ -17,6 +17,6 @@ enum class PermissionDescEnum(val permissionName: String, val description: Strin
          * The entry of the first permission asked for; storage when none matches.
          */
         fun fromPermissions(vararg permissions: String): PermissionDescEnum =
-            entries.firstOrNull { entry -> permissions.any { it in entry.permissions } } ?: STORAGE
+            permissions.firstNotNullOfOrNull { permission -> entries.firstOrNull { permission in it.permissions } } ?: STORAGE
     }
 }
