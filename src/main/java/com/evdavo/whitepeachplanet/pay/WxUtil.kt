@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.pay
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import android.widget.Toast
 import com.evdavo.whitepeachplanet.model.entity.PayResponseBean
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -19,7 +20,7 @@ object WxUtil {
     var context: Context? = null
     fun checkWxEnvironment() {
         if (context == null) {
-            Toast.makeText(context, "未初始化", Toast.LENGTH_SHORT).show()
+            Log.w("WxUtil", "未初始化")
             return
         }
         // This only warns, and callers still send the request afterwards. A null api skips the
