@@ -63,6 +63,8 @@ class CallService : Service() {
                     e is ForegroundServiceStartNotAllowedException
                 ) {
                     Log.i("CallService", "报错:${e.message}")
+                } else {
+                    Log.e("CallService", "报错:${e.message}", e)
                 }
             }
         }
