@@ -64,7 +64,10 @@ class DownloadService : Service() {
     }
 
     private fun downloadUpdate(jumpUrl: String?) {
-        val targetUrl = jumpUrl ?: return
+        val targetUrl = jumpUrl ?: run {
+            stopSelf()
+            return
+        }
         val dir = UpgradeManager.getDownloadDir()
         DownloadUtils.download(
             targetUrl,
@@ -82,7 +85,7 @@ class DownloadService : Service() {
                             it,
                         )
                         installApk(uri, this@DownloadService)
-                    }
+                    } ?: stopSelf()
                 }
             }, false, directory = File(dir)
         )
