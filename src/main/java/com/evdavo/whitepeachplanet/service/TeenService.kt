@@ -85,9 +85,10 @@ class TeenService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // The extra is in seconds and is scaled to milliseconds; with no intent or no extra this
-        // yields 0.
-        timestamp = (intent?.getLongExtra("timestamp", 0) ?: 0) * 1000L
+        // The extra is in seconds and is scaled to milliseconds; with no intent or no extra the
+        // running clock is kept, or the device clock is used when there is none yet.
+        val seconds = intent?.getLongExtra("timestamp", 0) ?: 0
+        timestamp = if (seconds > 0) seconds * 1000L else if (timestamp > 0) timestamp else System.currentTimeMillis()
         logDebug(TAG, "ClockService.onStartCommand:" + timestamp + " ")
         if (isNewDay(timestamp)) {
             logDebug(TAG, "ClockService.onStartCommand:服务器天跨天 清空累计 ")
@@ -95,7 +96,7 @@ class TeenService : Service() {
             SharedPreferencesUtil.getDefault().remove(ISharePreference.getCumulativeTimeKey(LoginUtils.getUserId()))
         }
         startTimer() // 重新启动定时任务
-        // A sticky restart may arrive with a null intent, which resets timestamp to 0.
+        // A sticky restart may arrive with a null intent, which falls back to the device clock.
         return START_STICKY
     }
 
