@@ -219,12 +219,17 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
 
     override fun onDestroy() {
         Log.i(Constants.appName,"onDestroy  =onDestroy")
+        if (instance === this) {
+            instance = null
+        }
         floatingView?.dismiss()
         floatingView = null
         deactivate()
         // 注销本地广播接收器
         LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver)
-        mUnReceiveCountDownTimer.cancel()
+        if (::mUnReceiveCountDownTimer.isInitialized) {
+            mUnReceiveCountDownTimer.cancel()
+        }
         CallManager.getInstance().removeConnectStateListener(connectStateListener)
         // The callback is cleared only when the service still owns it. This is skipped after a tap
         // has handed off to PhoneWaitActivity.
@@ -236,6 +241,10 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
 
     @SuppressLint("SuspiciousIndentation")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent == null) {
+            stopSelf()
+            return START_NOT_STICKY
+        }
         // 从Intent中获取数据
         curRole = intent?.getStringExtra("key_role") ?: "call"
             // Each of these extras must be present with the cast's type: callBean, startTime,
@@ -260,7 +269,7 @@ class VoiceFloatingService : Service() ,SharedCountDownTimer.TimerListener{
         Log.i(Constants.appName, "mThisMill ==" + mThisMill)
 
         // A new countdown is built on every start command with whatever time is left in mThisMill.
-        // onDestroy cancels it, so onStartCommand must have run before the service is destroyed.
+        // onDestroy cancels it if it has been built.
         mUnReceiveCountDownTimer =
             CountDownForUnReceive(mThisMill, 1000)
         // The unanswered countdown only runs while waiting. A call resumed with a nonzero duration
