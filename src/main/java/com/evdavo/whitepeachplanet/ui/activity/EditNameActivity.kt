@@ -48,6 +48,7 @@ class EditNameActivity : BaseActivity<ActivityBizEditNameBinding>() {
         // The watcher is attached after this call, so setting the initial text does not trigger
         // it.
         binding.etDocumentInput.setText(documentName)
+        documentName = binding.etDocumentInput.text?.trim().toString()
         binding.etDocumentInput.hint = intent.getStringExtra(EXTRA_HINT)
 
         binding.etDocumentInput.addTextChangedListener(object : TextWatcher {
