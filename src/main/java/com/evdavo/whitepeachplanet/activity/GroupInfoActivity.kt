@@ -283,7 +283,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
                 // 处理头像照片的路径
                 headPath = if (("" + headPath).startsWith("content")) {
                     PictureUtil.getInstance.getDataColumnPath(this, headUri)
-                } else if (headPath!!.startsWith("file:///")) {
+                } else if (headPath?.startsWith("file:///") == true) {
                     headPath!!.substring(7, headPath!!.length)
                 } else {
                     "${data!!.data}"
