@@ -367,13 +367,13 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
                 decrementPage()
             }
             else -> {
-                // The page is rolled back before the check, so a failed first page shows the retry
+                // The check comes before the roll-back, so only a failed first page shows the retry
                 // layout.
-                decrementPage()
                 if (page == 1) {
                     showCommentState(R.layout.S1)
                     showCommentDeleteLayout(0)
                 }
+                decrementPage()
             }
         }
     }
