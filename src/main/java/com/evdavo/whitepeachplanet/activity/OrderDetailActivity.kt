@@ -748,7 +748,7 @@ class OrderDetailActivity :
             orderId,
             viewModel.countdown.value?.time,
             time?.let { DateUtils.parseDate(it) }?.time ?: 0L,
-            orderDetail.deliverType.typeId,
+            orderDetail.deliverType.typeId.trim(),
             orderState?.state ?: -1,
 
             )
