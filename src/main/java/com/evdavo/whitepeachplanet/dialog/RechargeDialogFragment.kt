@@ -99,6 +99,7 @@ class RechargeDialogFragment : DialogFragment() {
     }
 
     private lateinit var mPayStrategy: IPaymentStrategy
+    private var wechatStrategyUsed = false
 
 
 
@@ -326,7 +327,10 @@ class RechargeDialogFragment : DialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mPayStrategy.onDestroy()
+        alipayStrategy.onDestroy()
+        if (wechatStrategyUsed) {
+            wechatStrategy.onDestroy()
+        }
     }
 
 
@@ -400,9 +404,10 @@ class RechargeDialogFragment : DialogFragment() {
         // Until the wallet info has loaded, walletId is null and a tap does nothing, with no
         // toast.
         walletId?.let {
-            // The chosen strategy replaces mPayStrategy here, so onDestroy releases whichever
-            // strategy paid last, or Alipay if none did.
+            // The chosen strategy replaces mPayStrategy here. onDestroy releases Alipay and, once
+            // it has paid, WeChat.
             mPayStrategy = strategy
+            if (payType == PayEnum.WECHATPAY.code) wechatStrategyUsed = true
             mPayStrategy.pay(
                 PayRequest(
                     selectedItem.planId,
