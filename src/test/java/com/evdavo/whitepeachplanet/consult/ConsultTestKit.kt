@@ -118,14 +118,16 @@ object ConsultTestKit {
     /**
      * Books a text reading with [STAR_TEACHER] on the order page as a user does: the service the
      * page preselects, a question, the first bookable day and a new birth record; then submits.
+     * [first] runs on the page once it shows that service's price.
      */
-    fun book(question: String): Booking {
+    fun book(question: String, first: (OrderActivity) -> Unit = {}): Booking {
         record("小林", "1995-06-01 08:00")
         val host = host()
         OrderActivity.start(host, STAR_TEACHER, "星语老师", "", "")
         val page = Robolectric.buildActivity(OrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().visible().get()
         val binding = page.binding!!
         TestSession.waitUntil { binding.priceTv.text.toString() == "60" }
+        first(page)
 
         binding.guideQuestionLayout.performClick()
         val asked = shadowOf(page).nextStartedActivityForResult

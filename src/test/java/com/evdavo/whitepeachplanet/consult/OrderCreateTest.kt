@@ -18,6 +18,7 @@ import com.evdavo.whitepeachplanet.utils.DateUtils
 import com.evdavo.whitepeachplanet.view.CalendarView
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -100,5 +101,45 @@ class OrderCreateTest {
         assertEquals(records, (0 until order.getJSONArray("recordIds").length()).map { order.getJSONArray("recordIds").getString(it) }.toSet())
         assertEquals("$workDate ${range.substringBefore("-")}:00", order.getString("startTime"))
         assertEquals("$workDate ${range.substringAfter("-")}:00", order.getString("endTime"))
+    }
+
+    @Test
+    fun aSlotPickedForAVoiceConsultationIsNotBookedWithTheTextReadingChosenAfter() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        ConsultTestKit.book("今年适合换工作吗？") { page ->
+            val binding = page.binding!!
+            TestSession.idle(600)
+            ConsultTestKit.row(binding.orderTypeRv, 1).performClick() // 关系合盘, a voice consultation
+            TestSession.waitUntil { binding.priceTv.text.toString() == "120" }
+            val from = LocalDate.now().plusDays(2)
+            fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
+                ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest && !LocalDate.parse(DateUtils.padDate(it.workDate)).isBefore(from) }
+                ?.takeIf { it >= 0 }
+            val (days, day) = TestSession.waitFor {
+                bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
+                    ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
+            }
+            TestSession.idle(600)
+            ConsultTestKit.row(days, day).performClick()
+            val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
+            val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
+            TestSession.waitUntil { times.morningSelectRv.adapter != null }
+            TestSession.idle(600)
+            listOf(times.morningSelectRv, times.afternoonSelectRv, times.nightSelectRv).filter { it.adapter != null }
+                .flatMap { list -> (0 until list.adapter!!.itemCount).map { ConsultTestKit.row(list, it) } }
+                .first { AppLauncher.visibleTexts(it).contains("可预约") }.performClick()
+            TestSession.idle(600)
+            times.sureBtn.performClick()
+            TestSession.waitUntil { binding.selectTimeRangeTv.isShown }
+            // back to the text reading, whose days are picked without a slot
+            TestSession.idle(600)
+            ConsultTestKit.row(binding.orderTypeRv, 0).performClick()
+            TestSession.waitUntil { binding.priceTv.text.toString() == "60" && !binding.selectTimeRangeTv.isShown }
+        }
+
+        val order = ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }
+        assertEquals("text", order.getJSONObject("deliverType").getString("typeId"))
+        assertFalse(order.has("appointmentTime"))
     }
 }
