@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.content
 import android.content.Intent
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -115,6 +116,18 @@ class SearchTest {
         val intent = TestSession.waitFor { shadowOf(users.requireActivity()).nextStartedActivity }
         val page = Robolectric.buildActivity(AstrologerActivity::class.java, intent).setup().visible().get()
         TestSession.waitUntil { page.binding!!.incMain.tvNickName.text.toString() == "每日星象君" }
+    }
+
+    @Test
+    fun theEnterKeySearchesOnce() {
+        TestSession.login()
+        val search = searchPage()
+        search.binding!!.etSearch.setText("星")
+        search.binding!!.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        search.binding!!.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+
+        assertEquals(SearchResultActivity::class.java.name, shadowOf(search).nextStartedActivity.component?.className)
+        assertNull(shadowOf(search).nextStartedActivity)
     }
 
     @Test
