@@ -1227,7 +1227,7 @@ class ConnectionMainOldActivity :
                     voiceRoom.astrologerNickName,
                     voiceRoom.astrologerUserAvatar,
                     voiceRoom.astrologerHxUserId,
-                    viewModel.sessionId.toString(),
+                    viewModel.sessionId?.toString() ?: "",
                     if (isAnonymous) 1 else 0,
                 ),
                 viewModel.sessionId.toString()
