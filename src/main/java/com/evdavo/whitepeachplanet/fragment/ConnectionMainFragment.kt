@@ -683,7 +683,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
                     roomInfo.astrologerNickName,
                     roomInfo.astrologerUserAvatar,
                     roomInfo.astrologerHxUserId,
-                    viewModel.sessionId.toString(),
+                    viewModel.sessionId?.toString() ?: "",
                     if (isAnonymous) 1 else 0,
                 ),
                 viewModel.sessionId.toString()
