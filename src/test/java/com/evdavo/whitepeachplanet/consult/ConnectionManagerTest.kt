@@ -47,6 +47,9 @@ class ConnectionManagerTest {
         val page = Robolectric.buildActivity(ConnectionManagerActivity::class.java, opened).setup().visible().get()
         TestSession.waitFor { page.activeViewModel.connectionConfigEvent.value }
         assertEquals("星语老师的连线", page.activeViewModel.inputText.value)
+        // Confirming the switched-off single charge's price empty does not block opening the room.
+        TestSession.tap(compose.onNodeWithText("请输入"))
+        TestSession.tap(compose.onNodeWithText("完成"))
 
         TestSession.tap(compose.onNodeWithText("开启连线"))
         val dialog = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
