@@ -125,9 +125,9 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
         if (toPosition == pictures.size() - 1 && TextUtils.isEmpty(pictures.get(toPosition).n)) {
             return;
         }
-        // The list is swapped before notifyItemMoved so the data matches the move the RecyclerView
-        // animates.
-        Collections.swap(pictures, fromPosition, toPosition);
+        // The item is moved before notifyItemMoved so the data matches the move the RecyclerView
+        // animates, over any distance.
+        pictures.add(toPosition, pictures.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
