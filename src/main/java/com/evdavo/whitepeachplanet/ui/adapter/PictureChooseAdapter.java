@@ -131,9 +131,9 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
         if (toPosition == items.size() - 1 && TextUtils.isEmpty(items.get(toPosition).n)) {
             return;
         }
-        // Swapping the list and notifying the adapter together keeps positions in step during a
-        // drag.
-        Collections.swap(items, fromPosition, toPosition);
+        // Moving the item in the list and notifying the adapter together keeps positions in step
+        // during a drag.
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
