@@ -21,8 +21,7 @@ internal fun CallManager.handleRtcTokenResult(response: BaseGenericResponse<Stri
                 engine?.joinChannel(it, null, null, LoginUtils.getNickname())//加入频道 通话
             }
         } else {
-            // A successful response without String data still reports true.
-            tokenListener?.onTokenResult(true)
+            tokenListener?.onTokenResult(false)
         }
     } else {
         when (response.code) {
