@@ -251,7 +251,7 @@ class RechargeDialogFragment : DialogFragment() {
                                     WebViewActivity.start(
                                         requireContext(),
                                         "钻石充值协议",
-                                        " https://www.recharge-terms.example/terms/RechargeAgreement.html"
+                                        "https://www.recharge-terms.example/terms/RechargeAgreement.html"
                                     )
                                 }
                             }
@@ -267,7 +267,7 @@ class RechargeDialogFragment : DialogFragment() {
         }
 
         binding.text2.singleClick {
-            WebViewActivity.start(requireContext(),"钻石充值协议"," https://www.recharge-terms.example/terms/RechargeAgreement.html")
+            WebViewActivity.start(requireContext(),"钻石充值协议","https://www.recharge-terms.example/terms/RechargeAgreement.html")
 
         }
 
@@ -291,7 +291,7 @@ class RechargeDialogFragment : DialogFragment() {
                                     WebViewActivity.start(
                                         requireContext(),
                                         "钻石充值协议",
-                                        " https://www.recharge-terms.example/terms/RechargeAgreement.html"
+                                        "https://www.recharge-terms.example/terms/RechargeAgreement.html"
                                     )
                                 }
                             }
