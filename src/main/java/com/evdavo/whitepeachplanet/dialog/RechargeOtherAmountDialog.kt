@@ -146,7 +146,7 @@ class RechargeOtherAmountDialog : ComposeDialog() {
                     .start(
                         requireContext(),
                         "钻石充值协议",
-                        " https://www.app.example/terms/RechargeAgreement.html"
+                        "https://www.app.example/terms/RechargeAgreement.html"
                     )
             }
         }
@@ -455,7 +455,7 @@ class RechargeOtherAmountDialog : ComposeDialog() {
                                 .start(
                                     requireContext(),
                                     "钻石充值协议",
-                                    " https://www.app.example/terms/RechargeAgreement.html"
+                                    "https://www.app.example/terms/RechargeAgreement.html"
                                 )
                         },
                     color = PlanetTheme.colors.linkColor,
