@@ -840,9 +840,9 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
             DateUtils.formatHms(inManRemainTime, true, "：")
         // 到达提醒时间且非试用时，处理剩余时间提醒
         if (cautionVoice && !freeTrail) {
-            // The key is the current time, so it differs on every recomposition. The effect
-            // restarts each time this branch recomposes while cautionVoice holds.
-            LaunchedEffect(System.currentTimeMillis()) {
+            // The key is the remaining second, so it stays the same across recompositions. The
+            // effect runs once while cautionVoice holds.
+            LaunchedEffect(inManRemainTime) {
                 if (!viewModel.role.isAudience()) {
                     viewModel.showRemainingNotice(viewModel.voiceRoom?.remainingUrl)
                 }
