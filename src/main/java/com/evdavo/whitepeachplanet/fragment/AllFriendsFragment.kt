@@ -28,11 +28,11 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
         mAllFriendsLiveData.observe(viewLifecycleOwner) {
             // Most recent conversation first, measured against one shared timestamp
             val currentTimeMillis = System.currentTimeMillis()
-            // Every member must have a conversation with a last message and local time, or this
-            // throws. Example: messages 5 s and 60 s old give keys 5000 and 60000, so the 5 s one
-            // sorts first. A null list still reaches getLastChatMessage as an empty list.
+            // A member without a last message sorts last. Example: messages 5 s and 60 s old give
+            // keys 5000 and 60000, so the 5 s one sorts first. A null list still reaches
+            // getLastChatMessage as an empty list.
             val sortedList = it?.sortedBy { Member ->
-                currentTimeMillis - Member.conversation?.lastMessage?.localTime()!!
+                currentTimeMillis - (Member.conversation?.lastMessage?.localTime() ?: 0L)
             } ?: emptyList()
             viewModel.getLastChatMessage(sortedList)
         }
