@@ -75,7 +75,7 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
         val layoutManager = LinearLayoutManager(requireActivity())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.rlView?.layoutManager = layoutManager
-        viewModel.intimateLiveData.observe(this, Observer { rxDatalist ->
+        viewModel.intimateLiveData.observe(viewLifecycleOwner, Observer { rxDatalist ->
             Log.i(Constants.appName, " intimatefriends-" + rxDatalist?.size)
             if (!rxDatalist.isNullOrEmpty()) {
                 val currentTime = System.currentTimeMillis()
