@@ -66,6 +66,9 @@ class ContactsTest {
         MessagingTestKit.loginAs(phone)
         MessagingTestKit.say(STAR_ID, STAR_NAME, "你好呀")
         TestSession.waitUntil { wrote(me, STAR_ID) }
+        // A chat opened and left without a word leaves an empty conversation, which the lists sort too.
+        MessagingTestKit.openChat(MessagingTestKit.MOON_ID, MessagingTestKit.MOON_NAME)
+        TestSession.waitUntil { EMClient.getInstance().chatManager().getConversation("u${MessagingTestKit.MOON_ID}") != null }
 
         val main = MessagingTestKit.messagesTab()
         val outer = TestSession.waitFor { main.supportFragmentManager.fragments.filterIsInstance<NewsAndAddressFragment>().firstOrNull() }
