@@ -171,7 +171,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
             }
             text2.setDebouncedClickWithDefaults {
                 // 钻石充值协议
-                WebViewActivity.start(this@MyWalletActivity, "钻石充值协议", " https://www.app-site.example/terms/RechargeAgreement.html")
+                WebViewActivity.start(this@MyWalletActivity, "钻石充值协议", "https://www.app-site.example/terms/RechargeAgreement.html")
             }
             tvRechargeHelp.setDebouncedClickWithDefaults {
                 // 充值帮助
@@ -243,7 +243,7 @@ class MyWalletActivity : BaseViewModelActivity<ActivityMyWalletBinding, MyWallet
             setOnTextLinkClickListener { _, _, _, text ->
                 if (text == "agreement") {
                     // 钻石充值协议
-                    WebViewActivity.start(this@MyWalletActivity, "钻石充值协议", " https://www.app-site.example/terms/RechargeAgreement.html")
+                    WebViewActivity.start(this@MyWalletActivity, "钻石充值协议", "https://www.app-site.example/terms/RechargeAgreement.html")
                 }
             }
         }
