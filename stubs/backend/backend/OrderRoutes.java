@@ -981,13 +981,13 @@ public final class OrderRoutes {
 
     // ---- refunds -------------------------------------------------------------------------------
 
-    /** OrderFundConfigBean: hours before the start within which a fee is kept, and that fee in percent. */
+    /** OrderFundConfigBean: seconds before the start within which a fee is kept, and that fee in percent. */
     private static void refundConfig(Server.Exchange ex) throws Exception {
         long userId = ex.userId();
         JsonObject o = own(ex, userId, ex.path("orderId"));
         if (o == null) return;
         JsonObject r = new JsonObject();
-        r.addProperty("refundTime", 24);
+        r.addProperty("refundTime", 24 * 3600);
         r.addProperty("deductionRatio", nearStart(o) ? 20 : 0);
         ex.ok(r);
     }
