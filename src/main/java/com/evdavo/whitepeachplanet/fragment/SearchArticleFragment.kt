@@ -191,7 +191,7 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
                     binding?.smart2?.setEnableLoadMore(true)
                 }
             } else {
-                articleAdapter?.addData(response?.records!!)
+                response?.records?.let { articleAdapter?.addData(it) }
             }
         }
 
