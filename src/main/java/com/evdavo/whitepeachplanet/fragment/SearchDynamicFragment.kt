@@ -188,7 +188,7 @@ class SearchDynamicFragment :
                     binding?.smart2?.setEnableLoadMore(true)
                 }
             } else {
-                articleAdapter?.addData(it?.records!!)
+                it?.records?.let { records -> articleAdapter?.addData(records) }
             }
         }
         binding?.recyclerview?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
