@@ -24,11 +24,13 @@ import com.evdavo.whitepeachplanet.fragment.SearchDynamicFragment
 import com.evdavo.whitepeachplanet.fragment.SearchGroupFragment
 import com.evdavo.whitepeachplanet.fragment.SearchTopicFragment
 import com.evdavo.whitepeachplanet.fragment.SearchUserFragment
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.SearchHotList
 import com.evdavo.whitepeachplanet.model.entity.SearchTeamBean
 import com.evdavo.whitepeachplanet.model.entity.SearchTopicBean
 import com.evdavo.whitepeachplanet.model.entity.SearchUserBean
 import com.evdavo.whitepeachplanet.model.enums.SearchTypeEnum
+import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -116,6 +118,18 @@ class SearchTest {
         val intent = TestSession.waitFor { shadowOf(users.requireActivity()).nextStartedActivity }
         val page = Robolectric.buildActivity(AstrologerActivity::class.java, intent).setup().visible().get()
         TestSession.waitUntil { page.binding!!.incMain.tvNickName.text.toString() == "每日星象君" }
+    }
+
+    /** A name with a smiley, searched as it is, is listed and marked like any other. */
+    @Test
+    fun aNameWithASmileyIsFoundAndMarked() {
+        TestSession.login()
+        val name = "星友" + System.nanoTime() % 1_000_000 + ":)"
+        ContentTestKit.call { API.service.updateUserInfoBody(BaseViewModel.mapToRequestBody(mapOf("nickname" to name))) }
+        val users = ContentTestKit.host(SearchUserFragment.newInstance(name))
+        val shown = DataBindingUtil.getBinding<RecycleItemSearchUserBinding>(ContentTestKit.row(users.binding!!.rcvView, 0))!!.tvNames.text as Spanned
+        assertEquals(name, shown.toString())
+        assertEquals(1, shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).size)
     }
 
     @Test
