@@ -96,11 +96,16 @@ class SearchTest {
         for (choice in listOf("双子座", "天秤座", "星座运势", "确定")) AstrologyTestKit.clickText(page.clFilter, choice)
         TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data } == listOf("$term 双子") }
         assertTrue(!page.clFilter.isShown)
+        // Without 双子座 nothing is left; the next search that finds posts can page on again.
+        AstrologyTestKit.clickText(page.layoutTab.root, "筛选")
+        for (choice in listOf("双子座", "确定")) AstrologyTestKit.clickText(page.clFilter, choice)
+        TestSession.waitUntil { dynamics.articleAdapter?.data?.isEmpty() == true }
 
         AstrologyTestKit.clickText(page.layoutTab.root, "筛选")
         AstrologyTestKit.clickText(page.clFilter, "重置")
         AstrologyTestKit.clickText(page.clFilter, "确定")
         TestSession.waitUntil { ContentTestKit.titles { dynamics.articleAdapter?.data }.size == 2 }
+        assertTrue(page.smart2.autoLoadMore())
     }
 
     @Test
