@@ -51,8 +51,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
     private void onViewClick(View v) {
         Object tag = v.getTag();
-        // Both branches find the item by comparing the view tag to each n with ==. A match needs
-        // the same String instance that bind stored.
+        // Both branches find the item whose n equals the view tag.
         if (R.id.j0 == v.getId()) {
             if (tag == null || null == itemListener) {
                 return;
@@ -60,7 +59,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
             String string = (String) v.getTag();
             int indexTemp = -1;
             for (int i = 0; i < items.size(); i++) {
-                if (string == items.get(i).n) {
+                if (TextUtils.equals(string, items.get(i).n)) {
                     indexTemp = i;
                     break;
                 }
@@ -76,7 +75,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                     String string = (String) v.getTag();
                     int indexTemp = -1;
                     for (int i = 0; i < items.size(); i++) {
-                        if (string == items.get(i).n) {
+                        if (TextUtils.equals(string, items.get(i).n)) {
                             indexTemp = i;
                             break;
                         }
