@@ -59,31 +59,7 @@ class OrderCreateTest {
         val asked = shadowOf(page).nextStartedActivityForResult
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("quest_data", "我们适合长久相处吗？"))
 
-        // a day from the day after tomorrow on, so that each of its slots still lies ahead
-        val from = LocalDate.now().plusDays(2)
-        fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
-            ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest && !LocalDate.parse(DateUtils.padDate(it.workDate)).isBefore(from) }
-            ?.takeIf { it >= 0 }
-        val (days, day) = TestSession.waitFor {
-            bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
-                ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
-        }
-        val workDate = DateUtils.padDate((days.adapter as CalendarAdapter).appointments[day].workDate)
-        TestSession.idle(600)
-        ConsultTestKit.row(days, day).performClick()
-
-        val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
-        val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
-        TestSession.waitUntil { times.morningSelectRv.adapter != null }
-        val slot = listOf(times.morningSelectRv, times.afternoonSelectRv, times.nightSelectRv).filter { it.adapter != null }
-            .flatMap { list -> (0 until list.adapter!!.itemCount).map { ConsultTestKit.row(list, it) } }
-            .first { AppLauncher.visibleTexts(it).contains("可预约") }
-        val range = AppLauncher.visibleTexts(slot).first() // e.g. "09:00-10:00"
-        TestSession.idle(600)
-        slot.performClick()
-        TestSession.idle(600)
-        times.sureBtn.performClick()
-        TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains(range) }
+        val (workDate, range) = pickBookableSlot(page)
 
         // the type's pick leaves only the records strip's add cell to add by
         AstrologyTestKit.clickText(page.window.decorView, "添加")
@@ -112,26 +88,7 @@ class OrderCreateTest {
             TestSession.idle(600)
             ConsultTestKit.row(binding.orderTypeRv, 1).performClick() // 关系合盘, a voice consultation
             TestSession.waitUntil { binding.priceTv.text.toString() == "120" }
-            val from = LocalDate.now().plusDays(2)
-            fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
-                ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest && !LocalDate.parse(DateUtils.padDate(it.workDate)).isBefore(from) }
-                ?.takeIf { it >= 0 }
-            val (days, day) = TestSession.waitFor {
-                bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
-                    ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
-            }
-            TestSession.idle(600)
-            ConsultTestKit.row(days, day).performClick()
-            val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
-            val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
-            TestSession.waitUntil { times.morningSelectRv.adapter != null }
-            TestSession.idle(600)
-            listOf(times.morningSelectRv, times.afternoonSelectRv, times.nightSelectRv).filter { it.adapter != null }
-                .flatMap { list -> (0 until list.adapter!!.itemCount).map { ConsultTestKit.row(list, it) } }
-                .first { AppLauncher.visibleTexts(it).contains("可预约") }.performClick()
-            TestSession.idle(600)
-            times.sureBtn.performClick()
-            TestSession.waitUntil { binding.selectTimeRangeTv.isShown }
+            pickBookableSlot(page)
             // back to the text reading, whose days are picked without a slot
             TestSession.idle(600)
             ConsultTestKit.row(binding.orderTypeRv, 0).performClick()
@@ -141,5 +98,38 @@ class OrderCreateTest {
         val order = ConsultTestKit.backendRows("orders").single { it.optLong("buyerUserId") == me }
         assertEquals("text", order.getJSONObject("deliverType").getString("typeId"))
         assertFalse(order.has("appointmentTime"))
+    }
+
+    /**
+     * Picks the first bookable day from the day after tomorrow on (so each of its slots still lies
+     * ahead), then its first bookable slot in the time dialog; gives the day and the slot's range.
+     */
+    private fun pickBookableSlot(page: OrderActivity): Pair<String, String> {
+        val binding = page.binding!!
+        val from = LocalDate.now().plusDays(2)
+        fun bookable(view: CalendarView) = (view.calendarRv.adapter as CalendarAdapter?)?.appointments
+            ?.indexOfFirst { !it.isPlaceholder && it.remainAppointedCount > 0 && !it.isRest && !LocalDate.parse(DateUtils.padDate(it.workDate)).isBefore(from) }
+            ?.takeIf { it >= 0 }
+        val (days, day) = TestSession.waitFor {
+            bookable(binding.curMonthCalendarView)?.let { binding.curMonthCalendarView.calendarRv to it }
+                ?: bookable(binding.nextMonthCalendarView)?.let { binding.nextMonthCalendarView.calendarRv to it }
+        }
+        val workDate = DateUtils.padDate((days.adapter as CalendarAdapter).appointments[day].workDate)
+        TestSession.idle(600)
+        ConsultTestKit.row(days, day).performClick()
+
+        val dialog = TestSession.waitFor { page.supportFragmentManager.fragments.filterIsInstance<OrderTimeSelectBottomDialog>().firstOrNull()?.takeIf { it.view != null } }
+        val times = DataBindingUtil.getBinding<OrderTimeSelectLayoutBinding>(dialog.requireView())!!
+        TestSession.waitUntil { times.morningSelectRv.adapter != null }
+        val slot = listOf(times.morningSelectRv, times.afternoonSelectRv, times.nightSelectRv).filter { it.adapter != null }
+            .flatMap { list -> (0 until list.adapter!!.itemCount).map { ConsultTestKit.row(list, it) } }
+            .first { AppLauncher.visibleTexts(it).contains("可预约") }
+        val range = AppLauncher.visibleTexts(slot).first() // e.g. "09:00-10:00"
+        TestSession.idle(600)
+        slot.performClick()
+        TestSession.idle(600)
+        times.sureBtn.performClick()
+        TestSession.waitUntil { binding.selectTimeRangeTv.text.toString().contains(range) }
+        return workDate to range
     }
 }
