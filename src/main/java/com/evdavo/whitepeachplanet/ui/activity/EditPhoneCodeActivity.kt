@@ -69,7 +69,7 @@ class EditPhoneCodeActivity : BaseViewModelActivity<ActivityEditPhoneCodeBinding
         // Trimming first makes whitespace-only input count as empty, so no request is sent.
         val editablePhone = binding?.input?.text?.trim()
         val newPhone = editablePhone.toString()
-        if (newPhone.isEmpty()) return ToastUtils().showToast("请输入手机号")
+        if (newPhone.isEmpty()) return ToastUtils().showToast("请输入验证码")
         currentViewModel.changePhone(
             code = newPhone,
             phone = phone
