@@ -80,6 +80,8 @@ class AddressPickerDialog(activity: Activity) :
         this.title = title
         if (provinces != locationList) {
             provinces = locationList
+            addressLoader = null
+            selectedAreaId = null
         }
         if (targetAreaId != areaId) {
             targetAreaId = areaId
@@ -93,7 +95,7 @@ class AddressPickerDialog(activity: Activity) :
             title?.let {
                 tvPickerTitle.text = it
             }
-            // Only the first show with non-null provinces creates the loader; if provinces is null
+            // Only a show with non-null provinces and no loader yet (first show or new list) creates the loader; if provinces is null
             // it stays null and the next show tries again.
             if (addressLoader == null) {
                 pickerAddressWheel.w()
