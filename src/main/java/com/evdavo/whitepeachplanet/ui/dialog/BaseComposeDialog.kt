@@ -478,7 +478,7 @@ fun SmartInputText(
     val value = valueText.value
 
 // 使用 remember 和 mutableStateOf 来保存 TextFieldValue
-    val textState = remember(value) {
+    val textState = remember {
         mutableStateOf(
             TextFieldValue(
                 text = valueText.value, selection = if (valueText.value.isNotEmpty()) {
