@@ -84,7 +84,11 @@ fun InviteCodeDialog(
         securePolicy = SecureFlagPolicy.SecureOff
     )
     ) {
-        InviteCodeContent(id)
+        InviteCodeContent(
+            id,
+            onSubmit = { dismissInviteCodeDialog(state) },
+            onCancel = { dismissInviteCodeDialog(state) },
+        )
     }
 }
 
