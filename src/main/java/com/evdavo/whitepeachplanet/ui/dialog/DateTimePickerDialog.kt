@@ -77,12 +77,12 @@ class DateTimePickerDialog(activity: Activity) : BaseBottomDialog<DialogDateTime
             // 动态调整日期:时间比例
             // 日期区域占 38%（0.38权重），时间区域占 62%（0.62权重）
             val dateParams = android.widget.LinearLayout.LayoutParams(
-                android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
+                0,
                 android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
                 0.38f // 日期区域权重0.38
             )
             val timeParams = android.widget.LinearLayout.LayoutParams(
-                android.widget.LinearLayout.LayoutParams.MATCH_PARENT,
+                0,
                 android.widget.LinearLayout.LayoutParams.WRAP_CONTENT,
                 0.62f // 时间区域权重0.62
             )
@@ -113,7 +113,7 @@ class DateTimePickerDialog(activity: Activity) : BaseBottomDialog<DialogDateTime
             // rawOffset excludes daylight saving, and integer division drops leftover minutes; for
             // example, 28800000 ms / 3600000 = 8 gives "GMT+8". The callback runs before
             // dismiss(), while the dialog is still showing.
-            onTimeConfirmed?.invoke(localDateTime, "GMT+$timezoneOffset")
+            onTimeConfirmed?.invoke(localDateTime, "GMT${if (timezoneOffset < 0) "" else "+"}$timezoneOffset")
             dismiss()
         }
     }
