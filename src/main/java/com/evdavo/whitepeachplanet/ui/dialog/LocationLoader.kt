@@ -23,13 +23,15 @@ class LocationLoader(val provinces: List<Province>) : AddressLoader {
     override fun loadJson(receiver: AddressReceiver, parser: AddressParser) {
         // Each call gets a new single-thread executor, which keeps serialization and parsing off
         // the main thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             loadAndDeliver(
                 provinces,
                 parser,
                 receiver
             )
         }
+        executor.shutdown()
     }
 
     companion object {
