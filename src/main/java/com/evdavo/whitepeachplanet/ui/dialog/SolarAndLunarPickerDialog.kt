@@ -75,7 +75,7 @@ class SolarAndLunarPickerDialog(context: Context) : BaseDialog<DialogSolarLunarP
                     getPicker()?.getSelectData()
                 // Raw UTC offset in whole hours
                 val timezoneOffsetHours = TimeZone.getDefault().rawOffset / 3600000
-                onConfirm?.invoke(time, "GMT+${timezoneOffsetHours}")
+                onConfirm?.invoke(time, "GMT${if (timezoneOffsetHours >= 0) "+" else ""}${timezoneOffsetHours}")
                 dismiss()
             }
         }
