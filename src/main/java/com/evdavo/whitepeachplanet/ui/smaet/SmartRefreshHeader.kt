@@ -79,13 +79,14 @@ class SmartRefreshHeader(
         if (CoilUtils.result(headerImageView)?.drawable is MovieDrawable) {
             val movieDrawable =
                 CoilUtils.result(headerImageView)?.drawable as MovieDrawable
-            movieDrawable.stop()
+            movieDrawable.start()
         }
     }
 
 
     @SuppressLint("RestrictedApi")
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        (CoilUtils.result(headerImageView)?.drawable as? MovieDrawable)?.stop()
         return 500 // return the delay milliseconds for completing the refresh animation
     }
 
