@@ -336,7 +336,7 @@ class AIChatView @JvmOverloads constructor(
             this@AIChatView.scrollToPosition(
                 bindingAdapter.itemCount - 1
             )
-        }, 0)
+        }, delayMillis)
     }
 
     /**
@@ -417,7 +417,7 @@ class AIChatView @JvmOverloads constructor(
                 // Only the first message with this requestId is paused.
                 it.requestId ==
                         requestId
-            } ?: return
+            }?.takeIf { it >= 0 } ?: return
 
         val item = bindingAdapter.getModel<WrapMsg>(targetIndex)
         // CHANGING makes the next bind scroll once and then settle to FINISH.
