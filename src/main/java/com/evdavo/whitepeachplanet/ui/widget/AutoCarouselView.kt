@@ -33,8 +33,10 @@ import coil.compose.AsyncImage
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.utils.noDoubleClickableModifierWithDefaults
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -74,7 +76,13 @@ fun <T> AutoCarouselView(
                 // This is set before the animation so the indicator moves at once rather than when
                 // the scroll settles.
                 currentPage = nextPage
-                pagerState.animateScrollToPage(nextPage)
+                try {
+                    pagerState.animateScrollToPage(nextPage)
+                } catch (e: CancellationException) {
+                    // A user scroll interrupts the animation; keep looping unless this job was cancelled.
+                    ensureActive()
+                    currentPage = pagerState.currentPage
+                }
             }
         }
     }
