@@ -214,7 +214,7 @@ class DocumentInfoItemView @JvmOverloads constructor(
                 binding.tvInfoName.visibility = View.GONE
                 // Attach the filter to the name input
                 binding.etInfoName.filters = arrayOf<InputFilter>(
-                    InputFilter.LengthFilter(10)
+                    InputFilter.LengthFilter(maxLength)
                 )
                 // return the name input view
                 binding.etInfoName
