@@ -42,9 +42,9 @@ class DocumentRecyclerView @JvmOverloads constructor(
                 val records = item.records
                 val selectGroupLayout: SelectGroup = findView(R.id.K1)
                 selectGroupLayout.removeAllViews()
-                // The restored choice is read from the question's own map by model position, but
-                // new choices are written to this view's selectedMap.
-                selectGroupLayout.addItemViews(records, question?.selectedMap?.get(modelPosition))
+                // The restored choice is read by model position from this view's selectedMap, where
+                // new choices are written, falling back to the question's own map.
+                selectGroupLayout.addItemViews(records, selectedMap[modelPosition] ?: question?.selectedMap?.get(modelPosition))
                 val current = question
                 // With no question, or once the user action is finished, the listener is cleared
                 // so further taps record nothing and post no event.
