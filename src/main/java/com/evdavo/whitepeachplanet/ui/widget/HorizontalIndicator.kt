@@ -151,6 +151,11 @@ class HorizontalIndicator @JvmOverloads constructor(
     fun setSelectPosition(position: Int) {
         // With only two slots, any position other than the current one simply toggles to the other
         // side.
+        // Before the first measure the slide distance is unknown, so the move waits for layout.
+        if (halfWidth == 0f) {
+            post { if (currentPosition != position) showAnim(false) }
+            return
+        }
         if (currentPosition != position) showAnim(false)
     }
 
