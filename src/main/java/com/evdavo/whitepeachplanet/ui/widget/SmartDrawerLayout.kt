@@ -58,6 +58,7 @@ class SmartDrawerLayout @JvmOverloads constructor(
         // With a null view the previous targetHeight is kept.
         if (targetView != null) {
             targetHeight = rect.height()
+            touchRect.set(rect)
         }
     }
 
