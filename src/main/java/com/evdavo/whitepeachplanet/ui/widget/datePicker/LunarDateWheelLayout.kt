@@ -138,7 +138,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
                 }
                 // selectedYear is never null here once setRange has run, because updateYears
                 // always assigns it.
-                updateDays(selectedYear!!, position)
+                updateDays(selectedYear!!, getMonthsWithIndex(selectedYear!!, selectedMonth).second)
                 postDateSelected()
             }
 
@@ -205,7 +205,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         if (year == startValue.year) {
             val temp = getMonthsWithIndex(year, startValue.month)
             firstMonth = temp.second
-            lastMonth = temp.first.size - 1
+            lastMonth = if (year == endValue.year) getMonthsWithIndex(year, endValue.month).second else temp.first.size - 1
         } else if (year == endValue.year) {
             firstMonth = 0
             lastMonth = getMonthsWithIndex(year, endValue.month).second
@@ -218,12 +218,13 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         if (lastMonth + 1 < firstMonth) {
             lastMonth = firstMonth
         }
-        // This index comes from the whole year's month list. It is 0 when selectedMonth is null.
+        // This index comes from the allowed months. It is 0 when selectedMonth is null or not among them.
         val temp = getMonthsWithIndex(year, selectedMonth)
-        val selectedIndex = temp.second
         val months = temp.first.subList(firstMonth, lastMonth + 1)
+        val selectedIndex = max(indexOfMonth(months, selectedMonth), 0)
+        selectedMonth = months[selectedIndex].month
         monthWheelView.S(months, selectedIndex)
-        updateDays(year, selectedIndex)
+        updateDays(year, firstMonth + selectedIndex)
     }
 
     fun updateDays(year: Int, monthIndex: Int) {
@@ -356,12 +357,13 @@ class LunarDateWheelLayout @JvmOverloads constructor(
     }
 
     fun Lunar.toEpochMilli(): Long {
+        val solar = this.solar
         return LocalDateTime.of(
-            this.year,
-            this.month,
-            this.day,
-            this.hour,
-            this.minute
+            solar.year,
+            solar.month,
+            solar.day,
+            solar.hour,
+            solar.minute
         ).toInstant(ZoneOffset.UTC).toEpochMilli()
     }
 
