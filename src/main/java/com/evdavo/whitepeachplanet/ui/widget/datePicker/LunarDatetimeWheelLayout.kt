@@ -51,7 +51,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
 
 
     override fun a(view: WheelView) {
-        // Each wheel callback goes to both child layouts, because provideWheelViews mixes the
+        // Each wheel callback goes to both child layouts, because j mixes the
         // wheels of both into one list.
         dateWheelLayout!!.a(view)
         timeWheelLayout!!.a(view)
@@ -95,7 +95,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
     /**
      * Date wheels come first, then time wheels.
      */
-    override fun provideWheelViews(): List<WheelView> {
+    override fun j(): List<WheelView> {
         val wheelViewList: MutableList<WheelView> = ArrayList()
         wheelViewList.addAll(dateWheelLayout!!.provideWheelViews())
         wheelViewList.addAll(timeWheelLayout!!.provideWheelViews())
