@@ -104,7 +104,7 @@ class AddressUtils {
         }
 
         fun DocumentRequest.getResidenceAddress(): String {
-            val address = getPlaceIdByGuideAction()
+            val address = getPlaceIdByGuideAction(GuideActionEnum.NOW_PLACE)
             return getAddressByAreaId(address)
         }
 
