@@ -38,6 +38,7 @@ class AliUploadUtil private constructor() {
          * Read for the bucket name once a client is ready, and cleared by reset().
          */
         var tokenEntity: ImageTokenEntity? = null
+        @Volatile
         private var instance: AliUploadUtil? = null
 
         /** Keeps the credentials that ChatOSSAuthTokenProvider fetched last. */
@@ -51,7 +52,9 @@ class AliUploadUtil private constructor() {
         fun getInstance(): AliUploadUtil {
             if (instance == null) {
                 synchronized(AliUploadUtil::class.java) {
-                    instance = AliUploadUtil()
+                    if (instance == null) {
+                        instance = AliUploadUtil()
+                    }
                 }
             }
 
@@ -228,7 +231,10 @@ class AliUploadUtil private constructor() {
             if (it.first) {
                 multipartUpload(uploadFilePath, it.second, resourceEnums, listener)
             } else {
-                listener?.onFailure(it.second)
+                val errorMsg = it.second
+                Handler(Looper.getMainLooper()).post {
+                    listener?.onFailure(errorMsg)
+                }
             }
         }
 
