@@ -23,12 +23,14 @@ class AppCrashHandler(var application: Application) :
     Thread.UncaughtExceptionHandler {
 
     /**
-     * The log is written on a separate thread.
+     * The log is written on a separate thread, and this waits until it is finished.
      */
     fun logCrash(ex: Throwable) {
-        Thread {
-            writeCrashLog(application, ex)
-        }.start()
+        val writer = Thread {
+            runCatching { writeCrashLog(application, ex) }
+        }
+        writer.start()
+        writer.join()
     }
 
     override fun uncaughtException(t: Thread, e: Throwable) {
