@@ -98,7 +98,7 @@ object CacheDataManager {
         // total.
         var cacheSize = getFolderSize(context.cacheDir)
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
-            cacheSize += getFolderSize(context.externalCacheDir!!)
+            context.externalCacheDir?.let { cacheSize += getFolderSize(it) }
         }
         return formatSize(cacheSize.toDouble())
     }
