@@ -162,7 +162,7 @@ object CommentUtils {
         )
         //添加回复的 回复两个字体色彩
         if (hasRef) {
-            val start = builder.indexOf("回")
+            val start = builder.indexOf("回", childReply.replyNickname.length)
             val end = start + 2
             builder.setSpan(
                 ForegroundColorSpan(
@@ -207,7 +207,7 @@ object CommentUtils {
                     val imageSpan = CenterAlignImageSpan(drawable)
                     // Searching from "回复" skips the replier's own "作者" when both users are the
                     // author, so the span lands on the second tag.
-                    val start = builder.indexOf("回复")
+                    val start = builder.indexOf("回复", childReply.replyNickname.length)
                     val start2 = builder.indexOf("作者", start)
                     val end = start2 + 2
                     builder.setSpan(imageSpan, start2, end, SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -271,6 +271,10 @@ object CommentUtils {
             // The same default size is requested for both the width and the height of the badge.
             Glide.with(tv).`as`(Drawable::class.java).load(item.badgeUrl!!).override(width, height)
                 .into(object : CustomTarget<Drawable>() {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        function.invoke(null)
+                    }
+
                     override fun onLoadCleared(placeholder: Drawable?) {
                         function.invoke(null)
                     }
