@@ -21,7 +21,9 @@ class CompressUtils(private val context: Context) {
     fun detectMediaTypeByPath(path: String): MediaType =
         if (path.substringAfterLast('.', "").lowercase() in VIDEO_EXTENSIONS) MediaType.MP4 else MediaType.JPEG
 
-    fun detectMediaType(uri: Uri): MediaType = detectMediaTypeByPath(resolvePath(uri) ?: uri.toString())
+    fun detectMediaType(uri: Uri): MediaType =
+        if (context.contentResolver.getType(uri)?.startsWith("video/") == true) MediaType.MP4
+        else detectMediaTypeByPath(resolvePath(uri) ?: uri.toString())
 
     fun resolvePath(uri: Uri): String? = if (uri.scheme == null || uri.scheme == "file") uri.path else null
 
