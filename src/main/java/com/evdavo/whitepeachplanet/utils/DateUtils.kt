@@ -848,7 +848,7 @@ object DateUtils {
         // 今天
         val today = LocalDate.now()
         val otherRest: List<Int> = orderDate.restDays
-        if (month == curMonth) {
+        if (month == curMonth && year == YearMonth.now().year) {
             // ---- 在当前月内 ----
             val todayNumber = today.dayOfMonth
             for (i in 1..days) {
