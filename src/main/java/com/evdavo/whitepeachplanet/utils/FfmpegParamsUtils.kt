@@ -43,7 +43,9 @@ class FfmpegParamsUtils(var context: Context) {
         // shorter side of a portrait one, over the limit: 1280x720 at limit 720 gives 1280/720, so
         // 224x57. Scaled landscape uses the short side: 1920x1080 at 720 gives 1.5, so 189x48.
         // Scaled portrait stays at 126x32.
-        val scale=if(uniformedResolution==null) pixPair.first/resolutionLimit.toFloat() else if(isPortrait) 1f else pixPair.second/resolutionLimit.toFloat()
+        // With no limit, the short side stands in for the limit.
+        val scaleBase = if (resolutionLimit == 0) minimumValue else resolutionLimit
+        val scale=if(uniformedResolution==null) pixPair.first/scaleBase.toFloat() else if(isPortrait) 1f else pixPair.second/resolutionLimit.toFloat()
         val scaleW=(scale*126).toInt()
         val scaleH=(scale*32.5).toInt()
 
