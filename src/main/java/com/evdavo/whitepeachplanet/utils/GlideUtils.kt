@@ -148,8 +148,12 @@ object GlideUtils {
         val media = MediaMetadataRetriever()
         // The two-argument overload takes a header map, which is empty here. A null uri makes
         // setDataSource throw before any loading starts.
-        media.setDataSource(uri, HashMap())
-        val duration = media.extractMetadata(9)
+        val duration = try {
+            media.setDataSource(uri, HashMap())
+            media.extractMetadata(9)
+        } finally {
+            media.release()
+        }
         // The metadata string is treated as milliseconds. It is multiplied by 1000 to get the
         // microseconds that frameOf expects, then halved. For example, "10000" gives 5,000,000 µs,
         // the midpoint. A null value falls back to 0. A non-numeric value throws.
