@@ -159,7 +159,7 @@ public class HXHelper {
                     EMClient.getInstance().pushManager()
                             .updatePushNickname(loginUtils.getNickname());
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -254,7 +254,6 @@ public class HXHelper {
                                     } else {//处理忙状态的消息
                                         String callMsgId = message.getStringAttribute("callMsgId", "");
                                         if (companion.getInstance().checkAndRecordCallMsgId(callMsgId)) {
-                                            companion.getInstance().transitionPhoneState(PhoneState.FREE);
                                             return;
                                         }
                                         // The reply reuses the incoming call data with state BUSY
@@ -297,7 +296,7 @@ public class HXHelper {
                                         callback.accept(hashMap);
                                     }
                                 } else {
-                                    if (message.getBody().toString() == "CancelFollow") {
+                                    if ("CancelFollow".equals(message.getBody().toString())) {
                                         EventBus.getDefault().post(new CancelFollow(message.getTo()));
                                     }
                                 }
