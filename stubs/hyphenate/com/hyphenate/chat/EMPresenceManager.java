@@ -57,6 +57,10 @@ public class EMPresenceManager {
         listeners.add(listener);
     }
 
+    public void removeListener(EMPresenceListener listener) {
+        listeners.remove(listener);
+    }
+
     public void clearListeners() {
         listeners.clear();
     }

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.evdavo.whitepeachplanet.model.bundle.CustomPresenceEnum
 import com.hyphenate.EMCallBack
+import com.hyphenate.EMPresenceListener
 import com.hyphenate.EMValueCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMPresence
@@ -18,6 +19,8 @@ import com.hyphenate.util.EMLog
  */
 class HxUtils {
     companion object {
+
+        private val presenceListeners = mutableMapOf<String, MutableList<EMPresenceListener>>()
 
         /**
          * 通知 Presence 更新回调
@@ -35,8 +38,8 @@ class HxUtils {
 
             EMLog.e("HxUtils", "onPresenceUpdated $list")
 
-            // Unlike isOnline, this checks every presence in the list, whoever published it.
-            val online = list?.any { it.ext == CustomPresenceEnum.VC_START.value } ?: false
+            // Like isOnline, this only checks presences from this publisher.
+            val online = list?.any { it.publisher == hxUsername && it.ext == CustomPresenceEnum.VC_START.value } ?: false
             callChange.invoke(isOnline, online)
         }
 
@@ -98,17 +101,20 @@ class HxUtils {
                             callChange.invoke(hasStatus, online)
                         }
 
-                        // On error, callChange is never invoked, so the caller gets no result.
+                        // On error, the user is reported as offline and not in a call.
                         override fun onError(error: Int, errorMsg: String?) {
+                            callChange.invoke(false, false)
                         }
                     }
                 )
 
                 // Each call registers another listener. Listeners stay until unsubscribePresences
                 // clears them.
-                EMClient.getInstance().presenceManager().addListener { list ->
+                val listener = EMPresenceListener { list ->
                     notifyPresenceUpdated(hxUsername, callChange, list)
                 }
+                synchronized(presenceListeners) { presenceListeners.getOrPut(hxUsername) { mutableListOf() }.add(listener) }
+                EMClient.getInstance().presenceManager().addListener(listener)
             } catch (t: Throwable) {
                 // Any throwable reports the user as offline and not in a call.
                 t.printStackTrace()
@@ -124,9 +130,9 @@ class HxUtils {
                 // The own id was never subscribed, so there is nothing to undo.
                 if (EMClient.getInstance().getCurrentUser() == hxUsername) return
 
-                // This removes every presence listener on the manager, including ones added for
-                // other users.
-                EMClient.getInstance().presenceManager().clearListeners()
+                // This removes only the presence listeners added for this user.
+                synchronized(presenceListeners) { presenceListeners.remove(hxUsername) }
+                    ?.forEach { EMClient.getInstance().presenceManager().removeListener(it) }
                 EMClient.getInstance().presenceManager()
                     .unsubscribePresences(listOf(hxUsername), object : EMCallBack {
                         override fun onSuccess() {
