@@ -35,6 +35,6 @@ internal suspend fun identityJudgment(
         .onFailure {
             // On failure neither callback runs.
             bar.dismiss()
-            LogUtils.log("joinRoom", "identityJudgment: ")
+            LogUtils.log("joinRoom", "identityJudgment: $it")
         }
 }
