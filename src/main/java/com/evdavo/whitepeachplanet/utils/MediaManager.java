@@ -59,6 +59,10 @@ public class MediaManager {
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.reset();
+            if (completionListener != null) {
+                completionListener.onCompletion(player);
+            }
         }
     }
 
