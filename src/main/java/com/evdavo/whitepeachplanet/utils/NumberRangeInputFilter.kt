@@ -11,7 +11,7 @@ class NumberRangeInputFilter(val minValue: Int, val maxValue: Int) : InputFilter
         } else {
             try {
                 // 重新构建用户输入的文本和新输入的文本
-                val input = (dest.toString() + source.toString()).toInt()
+                val input = dest.toString().replaceRange(dstart, dend, source.toString().substring(start, end)).toInt()
                 if (input in minValue..maxValue) {
                     // Null keeps the typed text unchanged.
                     return null
