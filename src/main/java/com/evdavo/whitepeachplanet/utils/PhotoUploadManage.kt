@@ -157,11 +157,10 @@ class PhotoUploadManage private constructor(private val context: Context) {
                         convertToPng(file.absolutePath, outputPngPath,
                             object : ImageConversionListener {
                                 override fun onConversionSuccess(outputPngPath: String) {
-
+                                    uploadFile(File(outputPngPath), enums)
                                 }
 
                                 override fun onConversionFailure(outputPngPath: String) {
-                                    uploadFile(File(outputPngPath), enums)
                                 }
 
                             })

@@ -18,21 +18,25 @@ fun convertToPng(jpegPath: String, pngPath: String, listener: ImageConversionLis
 
     if (jpegFile.exists()) {
         val bitmap = BitmapFactory.decodeFile(jpegPath)
+        if (bitmap == null) {
+            listener.onConversionFailure("Unable to decode image")
+            return
+        }
         val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
 
         val canvas = Canvas(newBitmap)
         canvas.drawBitmap(bitmap, 0f, 0f, null)
 
         try {
-            val outputStream = FileOutputStream(pngFile)
-            newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            outputStream.close()
+            FileOutputStream(pngFile).use { outputStream ->
+                newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            }
 
-            listener.onConversionFailure(pngPath)
+            listener.onConversionSuccess(pngPath)
         } catch (e: Exception) {
-            listener.onConversionSuccess(e.message?:"Unknown error occurred")
+            listener.onConversionFailure(e.message?:"Unknown error occurred")
         }
     } else {
-        listener.onConversionSuccess("JPEG file does not exist")
+        listener.onConversionFailure("JPEG file does not exist")
     }
 }
