@@ -38,7 +38,7 @@ class PicItemTouchHelperCallback (mAdapter: ItemTouchHelperAdapter) : ItemTouchH
 
     // 是否打开拖拽
     override fun isLongPressDragEnabled(): Boolean {
-        return super.isLongPressDragEnabled()
+        return dragEnabled && super.isLongPressDragEnabled()
     }
 
     // 是否打开滑动
