@@ -157,7 +157,6 @@ class PushIntentUtils {
             } else {
                 Log.i("xiaoming", "111")
                 if (CallManager.getInstance().checkAndRecordCallMsgId(callBean.callMsgId)) {
-                    CallManager.getInstance().transitionPhoneState(PhoneState.FREE)
                     Log.i("xiaoming", "state = " + CallManager.getInstance().getPhoneStateName())
                     return
                 }
@@ -300,11 +299,11 @@ private fun Map<*, *>.getOrDefault(key: String, defaultValue: Any): Any = this[k
  */
 @Throws(UnsupportedEncodingException::class)
 fun String.parseQueryParams(): Map<String, Any> {
-    // Duplicate keys keep the last value. A segment without "=" throws on pair[1], and the catch
-    // in handleScheme then drops the push. For "a=b=c" only "b" is kept. URLDecoder turns "+" into
+    // Duplicate keys keep the last value. Empty segments are skipped and a segment without "="
+    // gets an empty value. For "a=b=c" only "b" is kept. URLDecoder turns "+" into
     // a space.
-    return split("&").associate {
+    return split("&").filter { it.isNotEmpty() }.associate {
         val pair = it.split("=")
-        pair[0] to URLDecoder.decode(pair[1], "UTF-8")
+        pair[0] to URLDecoder.decode(pair.getOrElse(1) { "" }, "UTF-8")
     }
 }
