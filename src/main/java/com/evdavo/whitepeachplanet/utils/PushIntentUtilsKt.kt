@@ -16,7 +16,7 @@ import java.net.URLDecoder
  */
 fun String.parseQuery(): Map<String, Any> {
     return this.split("&").associate {
-        val (k, v) = it.split("=", limit = 2)
+        val (k, v) = it.split("=", limit = 2).let { p -> p[0] to p.getOrElse(1) { "" } }
         k to URLDecoder.decode(v, "UTF-8") // 支持中文
     }
 }
