@@ -101,6 +101,7 @@ object QuestionEventReport : LifecycleEventObserver {
         // Zeroing the start makes a later report return 0 until ON_CREATE or ON_RESUME sets a new
         // start.
         stayStartTime = 0
+        pausedDuration = 0L
     }
 
     /**
@@ -125,7 +126,7 @@ object QuestionEventReport : LifecycleEventObserver {
         }
         //计算去除掉暂停时间的有效停留时间
         val finalTime = if (pausedDuration > 0) {
-            pausedDuration
+            getTotalPausedTime()
         } else {
             getTotalPausedTime()
         }
