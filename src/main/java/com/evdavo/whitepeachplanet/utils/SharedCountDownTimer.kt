@@ -27,6 +27,7 @@ class SharedCountDownTimer private constructor() {
         fun onFinish2()
     }
 
+    @Volatile
     private var thread: Thread? = null
     private var running: Boolean = false
     private var listener: TimerListener? = null
@@ -53,7 +54,7 @@ class SharedCountDownTimer private constructor() {
 
                 // The bound is inclusive, so a totalDuration of 3 gives four ticks, 1 through 4,
                 // before the finish is posted.
-                while (running && elapsed <= totalDuration) {
+                while (running && thread === Thread.currentThread() && elapsed <= totalDuration) {
                     Log.e(Constants.appName, "totalDuration "+elapsed)
                     elapsed++
                     MyApplication.handler.post {
@@ -61,9 +62,12 @@ class SharedCountDownTimer private constructor() {
                     }
                     Thread.sleep(1000)
                 }
-                // Finish is posted both when stop() ends the loop and when the count runs out.
-                MyApplication.handler.post {
-                    notifyFinish()
+                // Finish is posted both when stop() ends the loop and when the count runs out,
+                // unless a later start2 has replaced this thread.
+                if (thread === Thread.currentThread()) {
+                    MyApplication.handler.post {
+                        notifyFinish()
+                    }
                 }
             }
             running = true
