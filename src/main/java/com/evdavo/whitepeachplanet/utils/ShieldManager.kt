@@ -43,7 +43,7 @@ class ShieldManager {
                     // A target that is already shielded, with checkFirst set, gets a confirm
                     // dialog instead; on that path messageEvent is not posted and function is not
                     // run.
-                    shieldWithDialog(viewModel, shieldingEnums, targetId, shieldAgain)
+                    shieldWithDialog(viewModel, shieldingEnums, if (shieldingEnums == ShieldingTypeEnums.LABEL) tags else targetId, shieldAgain)
                 } else {
                     messageEvent.postValue(Pair(flag == true, targetId))
                     // 执行某个条件逻辑
@@ -55,8 +55,8 @@ class ShieldManager {
 
     // 拉黑提示
     fun shieldWithDialog(viewModel: UserViewModel, shieldingEnums: ShieldingTypeEnums, targetId: String, shieldAgain: Boolean = false) =
-        showShieldDialogView(buildConfirmMessage(shieldingEnums)) {
-            unshieldedV2(viewModel, shieldingEnums.code, targetId, shieldAgain = shieldAgain)
+        showShieldDialogView(buildConfirmMessage(shieldingEnums, listOf(targetId))) {
+            unshieldedV2(viewModel, shieldingEnums.code, targetId, targetId, shieldAgain = shieldAgain)
         }
 
     // 用户的拉黑
