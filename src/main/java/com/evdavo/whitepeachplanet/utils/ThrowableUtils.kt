@@ -29,6 +29,7 @@ class ThrowableUtils {
                 t = t.cause
             }
             var frames = throwableList.size
+            if (frames == 0) return ""
             val framesList = ArrayList<String>()
             var nextTrace = getStackTraceLines(throwableList[frames - 1])
             // Printed innermost cause first, then each wrapper under " Caused by: ", so the output
