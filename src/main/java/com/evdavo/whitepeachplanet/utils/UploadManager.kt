@@ -73,7 +73,12 @@ class UploadManager {
     ): java.util.ArrayList<Image>? {
         val imageList = java.util.ArrayList<Image>()
         pathList.forEach { path ->
-            val uploadResult = uploadSync(context, path, resourceTypeEnums, compress) ?: return null
+            val uploadPath = if (compress) {
+                PictureCompressUtils.compressSync(context, path, 100)?.path ?: return null
+            } else {
+                path
+            }
+            val uploadResult = uploadSync(context, uploadPath, resourceTypeEnums, false) ?: return null
             val file = File(path)
             // Upload time is epoch milliseconds, formatted in the device's default time zone as
             // "yyyy-MM-dd HH:mm:ss".
@@ -82,7 +87,7 @@ class UploadManager {
             val image = Image(
                 DetailsInfo(0),
                 uploadResult.second,
-                file.length().toDouble(),
+                File(uploadPath).length().toDouble(),
                 1,
                 ResourceTypeEnums.checkFileExtension(file.absolutePath),
                 updateTime,
