@@ -43,7 +43,14 @@ class VoiceRecorderKT : BaseAudioRecord() {
             .coerceAtLeast(2048)
         val record = AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize)
         recording = true
-        record.startRecording()
+        try {
+            record.startRecording()
+        } catch (e: Exception) {
+            record.release()
+            recording = false
+            filePath = keptPath
+            throw e
+        }
         worker = Thread {
             RandomAccessFile(file, "rw").use { out ->
                 out.setLength(0)
@@ -69,6 +76,7 @@ class VoiceRecorderKT : BaseAudioRecord() {
                 record.stop()
                 record.release()
                 writeWavHeader(out, dataBytes)
+                recording = false
             }
         }.apply { start() }
     }
