@@ -78,7 +78,9 @@ class ArticleActionUpdateUtils {
 
                 ArticleActionEnums.DELETE -> {
 
-                    adapter.removeAt(index)
+                    if (indexPair.second != null) {
+                        adapter.removeAt(index)
+                    }
                 }
 
                 else -> {
