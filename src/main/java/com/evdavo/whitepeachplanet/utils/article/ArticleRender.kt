@@ -35,6 +35,9 @@ class ArticleRender constructor(
     // playback.
     private var voiceFile: File? = null
 
+    // Incremented on every bind and clear; a download result is applied only while it matches.
+    private var audioBindId = 0
+
 
     /**
      * 绑定不同的view以渲染文章
@@ -66,6 +69,7 @@ class ArticleRender constructor(
         render.clear()
         // Dropped so a later tap cannot replay the audio of the previous article.
         voiceFile = null
+        audioBindId++
         render.getVoiceView()?.stopProgress()
     }
 
@@ -112,6 +116,7 @@ class ArticleRender constructor(
     }
 
     fun bindAudio(audio: Audio?) {
+        val bindId = ++audioBindId
         render.getVoiceView()?.run {
             visibility = if (audio != null) {
                 View.VISIBLE
@@ -127,10 +132,14 @@ class ArticleRender constructor(
                     DownloadUtils.download(audio.url!!, object : DownloadUtils.DownloadCallback {
                         override fun onComplete(file: File?, success: Boolean) {
                             if (success) {
-                                voiceFile = file
-                                // View.post applies READY on the UI thread, whatever thread the
-                                // download callback runs on.
-                                post { setState(VoiceState.READY) }
+                                // View.post applies the file and READY on the UI thread, whatever
+                                // thread the download callback runs on.
+                                post {
+                                    if (bindId == audioBindId) {
+                                        voiceFile = file
+                                        setState(VoiceState.READY)
+                                    }
+                                }
                             }
                         }
                     })
