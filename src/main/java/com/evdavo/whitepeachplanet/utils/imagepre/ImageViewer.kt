@@ -105,11 +105,12 @@ class ImageViewer private constructor(model: Any) {
                 return@apply
             }
             // views[i] is named after images[i].toString(), so the pairing depends on both lists
-            // keeping the same order.
+            // keeping the same order. A single view is named after images[previewIndex].
+            val singleView = ImageViewerSpec.views.size == 1
             ImageViewerSpec.views.forEachIndexed { index, view ->
                 ShareElementUtils.setEncodedTransitionName(
                     view,
-                    ImageViewerSpec.images[index].toString()
+                    ImageViewerSpec.images[if (singleView) ImageViewerSpec.previewIndex else index].toString()
                 )
             }
             // 共享元素跳转
@@ -123,8 +124,8 @@ class ImageViewer private constructor(model: Any) {
                     imageView.transitionName
                 )
             }).toTypedArray()
-            // previewIndex must be a valid index into views, not just into images, or this throws.
-            val clickView = ImageViewerSpec.views[ImageViewerSpec.previewIndex]
+            // With several views, previewIndex must be a valid index into views, not just into images, or this throws.
+            val clickView = if (singleView) ImageViewerSpec.views[0] else ImageViewerSpec.views[ImageViewerSpec.previewIndex]
             ActivityCompat.startActivityForResult(
                 this,
                 mIntent,
