@@ -62,7 +62,7 @@ class ProxyIjkPlayer (mAppContext: Context):
         mMediaPlayer?.setDataSource(fd.fileDescriptor)
       }
     } catch (e: Exception) {
-      e.printStackTrace()
+      mPlayerEventListener.onError()
     }
   }
 
