@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -666,6 +667,7 @@ fun AstrologerCard(
                 Row(
                     modifier = Modifier
                         .align(Alignment.BottomStart)
+                        .zIndex(1f)
                         .padding(start = 8.dp, bottom = 19.dp),
                     horizontalArrangement = Arrangement.spacedBy(5.dp),
                 ) {
@@ -705,8 +707,8 @@ fun AstrologerCard(
                     }
                     StatItem(caseNumber, caseNumberColor, "案例数", { onAvatarClick() })
                 }
-                // Drawn after the stats row, this 90dp image sits above it in z-order, across the
-                // card's full width.
+                // This 90dp image spans the card's full width and sits beneath the stats row,
+                // which has a higher zIndex.
                 Image(
                     painter = painterResource(R.mipmap.R3),
                     contentDescription = "",
