@@ -70,6 +70,8 @@ class AstrologyView : AstrologyBaseView {
 
     @SuppressLint("SuspiciousIndentation")
     override fun onDraw(canvas: Canvas) {
+        houseRectFList.clear()
+        clickStar.clear()
 
         // Rings are filled from the outside in, so each smaller circle paints over the centre of
         // the larger one. Reordering these calls changes which ring colour shows.
@@ -790,6 +792,8 @@ class AstrologyView : AstrologyBaseView {
             // The click list is emptied and rebuilt from the yun data on every draw, so it always
             // matches what is on screen.
             clickFaDaList.clear()
+            daYunRectFList.clear()
+            xiaoYunRectFList.clear()
 
             // daYunDataVO must be non-null whenever astrolabeFaDaYunModel is set, or this throws.
             daYunDataVO!!.forEachIndexed { topIndex,it ->
