@@ -147,9 +147,9 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun applyThemePaints() {
-        // Only the listed skins have a branch. With EXTRA_THEME or any other value, nothing is
-        // reassigned, so every paint keeps its previous value, which is null if no theme has been
-        // applied yet.
+        // Only the listed skins have a branch; EXTRA_THEME takes the default grey set. With any
+        // other value, nothing is reassigned, so every paint keeps its previous value, which is
+        // null if no theme has been applied yet.
         when (skin) {
             BLACK_THEME -> {
                 outBackgroundPaint = getBlackPaint()
@@ -205,7 +205,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             // MODE_GREY and MODE_DARK share the grey stroke paints and getDaYunBaiTaoPaint(). They
             // differ only in the background and text paints.
-            MODE_GREY -> {
+            MODE_GREY, EXTRA_THEME -> {
                 if (code == AstrolabePanEnum.FA_DA) {
                     daYunPaint = getDaYunBaiTaoPaint()
                 }
@@ -603,6 +603,11 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun onDraw(canvas: Canvas) {
         // Nothing to draw until a chart is bound and laid out.
         if (astrolabeBean == null || innerRingRadius == null) return
+        signRectFList.clear()
+        houseRectFList.clear()
+        xiaoYunRectFList.clear()
+        daYunRectFList.clear()
+        clickStar.clear()
 
         // Rings are filled from the outside in, so each smaller circle paints over the centre of
         // the larger one. Reordering these calls changes which ring colour shows.
@@ -1129,7 +1134,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                         cuspEndX = centerX!! + innerRingRadius!! * Math.cos(degree2).toFloat()
                         cuspEndY = centerY!! - innerRingRadius!! * Math.sin(degree2).toFloat()
-                    }else if(isMingPan()){
+                    }else{
                         if(skin!=MODE_GREY && skin!=MODE_DARK && skin!=DUOSE_THEME && skin!=MODE_MID_GREY){
                             houseLineStartX = centerX!! + innerRingRadius!! * Math.cos(degree1).toFloat()
                             houseLineStartY = centerY!! - innerRingRadius!! * Math.sin(degree1).toFloat()
@@ -2159,7 +2164,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
         val MODE_DARK = 8
         val DUOSE_THEME = 9
         /**
-         * Has no branch in applyThemePaints(), so selecting it leaves the paints unchanged.
+         * Shares the default grey branch in applyThemePaints().
          */
         val EXTRA_THEME = 10
 
