@@ -96,7 +96,7 @@ class AstrologyViewUtil {
             fun signText(): String = name
             fun shortSignText(): String = symbol
             fun houseText(): String = houseName
-            fun shortHouseText(): String = houseName.take(1)
+            fun shortHouseText(): String = if (houseName.startsWith("第")) houseName.removePrefix("第").removeSuffix("宫") else houseName.take(1)
             fun housePaint(): Paint = textPaint(houseColor, 24f)
             fun expandedName(): String = name
             fun shortName(): String = shortName
@@ -371,7 +371,7 @@ class AstrologyViewUtil {
             val allowance = setting.phase.orEmpty().filter { it.open != false }.associate { it.key to (it.allowance ?: 8.0) }
             fun keep(star: AstrolabeResponse.StarBean) = star.name !in off
             fun phases(list: List<AstrolabeResponse.Phase>?) = list.orEmpty().filter { p ->
-                p.name !in off && (allowance.isEmpty() || allowance[p.phase]?.let { Math.abs(p.degreeDiff) <= it } == true)
+                p.name !in off && (setting.phase.isNullOrEmpty() || allowance[p.phase]?.let { Math.abs(p.degreeDiff) <= it } == true)
             }
             // Each aspect list a star carries follows the settings: the wheel reads filterSettingPhase,
             // the star cards filterBenMingPhase.
