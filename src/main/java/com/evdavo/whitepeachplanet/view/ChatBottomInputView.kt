@@ -93,6 +93,7 @@ class ChatBottomInputView @JvmOverloads constructor(
         quoteCloseButton = findViewById(R.id.J1)
         extraButton = findViewById(R.id.w3)
         bottomDivider = findViewById(R.id.er)
+        setupListeners()
     }
 
     /**
@@ -291,9 +292,8 @@ class ChatBottomInputView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // Listeners are attached here, not in init. onFinishInflate runs only when this view is
-        // inflated from XML, so a view built in code gets none of them.
-        setupListeners()
+        // Listeners are attached in init, so a view built in code and one inflated from XML both
+        // get them once.
     }
 
     /**
@@ -407,6 +407,7 @@ class ChatBottomInputView @JvmOverloads constructor(
 @SuppressLint("SetTextI18n")
 fun setQuoteContent(msg: EMMessage) {
     quoteLayout.visibility = VISIBLE
+    quoteText.text = ""
 
     if (msg.body is EMCustomMessageBody) {
         val nickName = MessageUtils.getNickName(msg)
@@ -423,8 +424,8 @@ fun setQuoteContent(msg: EMMessage) {
         }
     }
 
-    // The id is stored for every message body, while the preview text is updated only for custom
-    // bodies.
+    // The id is stored for every message body, while the preview text is filled only for custom
+    // bodies of a known type and left empty otherwise.
     quoteLayout.tag = msg.msgId
 }
     fun setVoiceEnable(enable:Boolean){
