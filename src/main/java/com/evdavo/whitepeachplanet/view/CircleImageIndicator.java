@@ -91,6 +91,7 @@ public class CircleImageIndicator extends View {
                     scrollOffset = (int) (spacing * (position + positionOffset - 2));
                     invalidate();
                 } else {
+                    scrollOffset = 0;
                     invalidate();
                 }
             }
@@ -135,6 +136,7 @@ public class CircleImageIndicator extends View {
                     scrollOffset = (int) (spacing * (position + positionOffset - 2));
                     invalidate();
                 } else {
+                    scrollOffset = 0;
                     invalidate();
                 }
             }
