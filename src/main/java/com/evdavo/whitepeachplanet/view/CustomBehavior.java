@@ -83,25 +83,26 @@ public class CustomBehavior extends AppBarLayout.Behavior {
     }
 
     public final void initScroller(Context context) {
-        // scroller is assigned before the field lookup, so after a lookup failure this block is
-        // skipped on every later call and initialized stays false.
+        // scroller is assigned only after the field has been set, so after a lookup failure this
+        // block runs again on a later call.
         if (scroller == null && !initialized) {
             try {
                 // 创建自定义的 OverScroller
-                scroller = new OverScroller(context);
+                OverScroller newScroller = new OverScroller(context);
                 
-                // 使用反射将自定义的 Scroller 设置给 AppBarLayout.Behavior 父类的 mScroller 变量
-                Field field = getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
-                // The field is looked up two levels above the runtime class, so subclassing
+                // 使用反射将自定义的 Scroller 设置给 AppBarLayout.Behavior 祖先类 HeaderBehavior 的 scroller 变量
+                Field field = getClass().getSuperclass().getSuperclass().getSuperclass().getDeclaredField("scroller");
+                // The field is looked up three levels above the runtime class, so subclassing
                 // CustomBehavior would search a different class.
                 field.setAccessible(true); // 设置字段可访问
-                field.set(this, scroller); // 设置字段的值为自定义的 Scroller
+                field.set(this, newScroller); // 设置字段的值为自定义的 Scroller
+                scroller = newScroller;
                 initialized = true;
                 Log.d(TAG, "OverScroller initialized successfully");
             } catch (NoSuchFieldException e) {
-                Log.e(TAG, "Failed to find mScroller field", e);
+                Log.e(TAG, "Failed to find scroller field", e);
             } catch (IllegalAccessException e) {
-                Log.e(TAG, "Failed to access mScroller field", e);
+                Log.e(TAG, "Failed to access scroller field", e);
             } catch (Exception e) {
                 Log.e(TAG, "Unexpected error during scroller initialization", e);
             }
