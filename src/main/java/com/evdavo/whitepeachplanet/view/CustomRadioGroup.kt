@@ -2,6 +2,8 @@ package com.evdavo.whitepeachplanet.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
 import android.widget.RadioGroup
 
 class CustomRadioGroup @JvmOverloads constructor(
@@ -19,9 +21,22 @@ class CustomRadioGroup @JvmOverloads constructor(
      * 设置已选中RadioButton点击监听器
      */
     fun setCustomOnCheckedChangeListener(listener: OnCheckedChangeListener?) {
-        // Can be set before or after setOnCheckedChangeListener, since the wrapper reads it on
-        // each dispatch; without that wrapper it never fires.
+        // Can be set at any time, since it is read on each tap of the checked RadioButton.
         this.customListener = listener
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        // 点击已选中的RadioButton时不会产生选中变化事件，因此在此检测
+        if (ev.actionMasked == MotionEvent.ACTION_UP) {
+            val checked = findViewById<View>(checkedRadioButtonId)
+            if (checked != null && checked.isEnabled &&
+                ev.x.toInt() in checked.left until checked.right &&
+                ev.y.toInt() in checked.top until checked.bottom
+            ) {
+                customListener?.onCheckedChanged(this, checkedRadioButtonId)
+            }
+        }
+        return super.onInterceptTouchEvent(ev)
     }
 
     interface OnCheckedChangeListener {
