@@ -287,7 +287,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         buildMonthNames(LunarYear.fromYear(this.lunarYear).getMonthsInYear());
         // These start years must match the offset used in the year wheel's change callback.
         if (needHead)
-            lunarYearWheel.Z(1950, 2023, 1);
+            lunarYearWheel.Z(1950, Calendar.getInstance().get(Calendar.YEAR), 1);
         else
             lunarYearWheel.Z(1900, 2100, 1);
 
@@ -347,11 +347,17 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
                 // 位置从年份范围的起点开始计数
                 int year = (needHead ? 1950 : 1900) + i;
                 // lunarYear and lunarMonths are replaced before the names are rebuilt. lunarMonth
-                // and lunarDay keep their previous values.
+                // and lunarDay return to the first month and day of the new year.
                 lunarMonths = LunarYear.fromYear(year).getMonthsInYear();
                 lunarYear = year;
                 CustomTimePicker.refreshMonthNames(CustomTimePicker.this, lunarMonths);
                 lunarMonthWheel.setData(monthItems);
+                lunarMonthWheel.setDefaultPosition(0);
+                lunarMonth = lunarMonths.get(0).getMonth();
+                lunarDay = 1;
+                CustomTimePicker.refreshDayNames(CustomTimePicker.this, lunarMonths.get(0));
+                lunarDayWheel.setData(dayItems);
+                lunarDayWheel.setDefaultPosition(0);
 
             }
         });
