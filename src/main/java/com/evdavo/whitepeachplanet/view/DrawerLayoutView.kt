@@ -218,6 +218,7 @@ class DrawerLayoutView constructor(
             // An empty first page shows only the tip. An empty later page leaves the current list
             // as it is.
             if (page == 1) {
+                binding.emptyTip.text = emptyTipDefaultText
                 binding.emptyTip.setShown(true)
                 binding.rvHistoryConversation.setShown(false)
             }
@@ -308,6 +309,9 @@ class DrawerLayoutView constructor(
     //region viewBinding
     private val binding: DrawerViewLayoutBinding =
         DrawerViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    //空列表提示的初始文案
+    private val emptyTipDefaultText: CharSequence = binding.emptyTip.text
 
     /**
      * Items are matched by their string resource id, the same id used as the name in menuItems.
