@@ -72,7 +72,7 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private fun calcAxisMaximum(maximum: Int): Int {
         // Keeps the leading digit, or two digits when a number of three or more digits starts with
         // 1, rounds it up to a multiple of 3, then scales back by the dropped power of ten. For
-        // 700: 7 rises to 9, giving 900. For 15 the else branch runs: 1 rises to 3, giving 30.
+        // 700: 7 rises to 9, giving 900. For 15 the else branch runs: 1.5 rises to 3, giving 30.
         val str = maximum.toString()
         var result: Double
         var value: Int
@@ -90,7 +90,7 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             result *= value.toDouble()
         } else {
             result = Math.pow(10.0, (len - 1).toDouble())
-            value = (maximum / result).toInt()
+            value = Math.ceil(maximum / result).toInt()
             while (value % 3 != 0) {
                 value++
             }
