@@ -16,6 +16,7 @@ class HorizontalAutoFitLayout2 : LinearLayout {
 
     private var itemClickListener: OnItemClickListener? = null
     private var spacing: Int = 0
+    private var layoutSpacing: Int = 0
     /**
      * 每个子项的宽度
      */
@@ -86,7 +87,7 @@ class HorizontalAutoFitLayout2 : LinearLayout {
             // Children are placed left to right at the uniform childWidth from onMeasure, centred
             // vertically, with spacing between them and none after the last.
             child.layout(currentLeft, childTop, currentLeft + childWidth, childTop + childHeight)
-            currentLeft += childWidth + (if (i < childCount - 1) spacing else 0)
+            currentLeft += childWidth + (if (i < childCount - 1) layoutSpacing else 0)
         }
     }
 
@@ -127,9 +128,9 @@ class HorizontalAutoFitLayout2 : LinearLayout {
 
         // 确保间距不会是负数
         newSpacing = if (newSpacing < 0) 0 else newSpacing
-        // The result is written back to spacing, so the next measure pass starts from it rather
-        // than from the styled value.
-        spacing = newSpacing
+        // The result is kept apart from spacing, so the next measure pass starts from the
+        // configured value.
+        layoutSpacing = newSpacing
         // 按新的间距计算每个子项的宽度
         if (childCount > 0) {
             // Every child gets the same width whatever it measured. In the example that is
@@ -159,7 +160,7 @@ class HorizontalAutoFitLayout2 : LinearLayout {
     }
 
     /**
-     * A value set here can still be replaced by the spacing computed in the next onMeasure.
+     * A value set here is the minimum spacing; onMeasure may widen the laid-out gaps.
      */
     fun setSpacing(spacing: Int) {
         this.spacing = spacing
