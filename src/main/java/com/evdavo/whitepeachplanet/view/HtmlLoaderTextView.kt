@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.view
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -28,8 +29,6 @@ import io.noties.markwon.image.ImageProps
 import io.noties.markwon.image.ImageSizeResolver
 import io.noties.markwon.image.coil.CoilImagesPlugin
 import io.noties.markwon.movement.MovementMethodPlugin
-
-import java.net.URLDecoder
 
 import org.commonmark.node.Image
 
@@ -150,7 +149,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
     }
 
     private fun openDeepLink(link: String) {
-        PushIntentUtils.handleScheme(context, "baitaoplanet:/${URLDecoder.decode(link, "UTF-8")}")
+        PushIntentUtils.handleScheme(context, "baitaoplanet:/${Uri.decode(link)}")
     }
 
     fun openImagePreview(url: String) {
