@@ -88,7 +88,7 @@ class LabelView @JvmOverloads constructor(
 
         adapter.getLabels().addAll(labels)
 
-        adapter.notifyItemRangeInserted(0, labels.size)
+        adapter.notifyDataSetChanged()
 
         // The title shows the new count, e.g. three labels give "标签(3)".
         binding.labelTitleTextView.text = "标签(${labels.size})"
