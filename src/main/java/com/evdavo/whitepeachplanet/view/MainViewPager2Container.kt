@@ -58,7 +58,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             MotionEvent.ACTION_DOWN -> {
                 touchDownX = ev.x.toInt()
                 touchDownY = ev.y.toInt()
-                viewPager?.isUserInputEnabled = false
+                viewPager?.isUserInputEnabled = true
             }
 
             MotionEvent.ACTION_MOVE -> {
