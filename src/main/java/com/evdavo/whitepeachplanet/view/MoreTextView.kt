@@ -51,7 +51,7 @@ class MoreTextView @JvmOverloads constructor(context: Context?, attrs: Attribute
         val array = getContext().obtainStyledAttributes(attrs, R.styleable.MoreTextView)
         // Without the maxLine attribute the limit is Int.MAX_VALUE.
         maxLineCount = array.getInt(R.styleable.MoreTextView_maxLine, Int.MAX_VALUE)
-        collapseText = array.getString(R.styleable.MoreTextView_moreText).toString()
+        collapseText = array.getString(R.styleable.MoreTextView_moreText) ?: collapseText
         collapseTextColor = array.getColor(R.styleable.MoreTextView_moreTextColor, Color.BLACK)
         array.recycle()
     }
@@ -76,11 +76,11 @@ class MoreTextView @JvmOverloads constructor(context: Context?, attrs: Attribute
                     lineCount
                     val layout = this@MoreTextView.layout
                     // Lays out the full text at the view's width and takes the character offset
-                    // where line maxLineCount ends (0 when the text has fewer lines). With 4 lines
+                    // where line maxLineCount ends (0 when the text has no more lines). With 4 lines
                     // this is the end of line index 3.
                     val textShowCount = //显示最大行数+文本内容 的最大数量
                         StaticLayout(originalText, layout.paint, layout.width, Layout.Alignment.ALIGN_NORMAL, layout.spacingMultiplier, layout.spacingAdd, false)
-                            .let { if (it.lineCount < maxLineCount) 0 else it.getLineEnd(maxLineCount - 1) }
+                            .let { if (it.lineCount <= maxLineCount) 0 else it.getLineEnd(maxLineCount - 1) }
 
                     // No characters fit, so the full text is shown instead.
                     if (textShowCount == 0) {
@@ -223,15 +223,14 @@ class MoreTextView @JvmOverloads constructor(context: Context?, attrs: Attribute
     }
 
     /**
-     *  自定义ImageSpan,以位图高度的1.95倍作为纵坐标绘制图片
+     *  自定义ImageSpan,在所在行内垂直居中绘制图片
      */
     class CenteredImageSpan(context: Context, val bitmap: Bitmap) : ImageSpan(context, bitmap){
         override fun draw(
             canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint
         ) {
-            // Ignores top, y and bottom. The bitmap's top edge sits at 1.95 times its height from
-            // the canvas origin, so a 20px bitmap is drawn at y=39.
-            val height: Float = bitmap.height * 1.95f
+            // The bitmap is centred vertically between top and bottom of the line holding the span.
+            val height: Float = top + (bottom - top - bitmap.height) / 2f
 
             canvas.drawBitmap(bitmap, x, height, paint)
         }
