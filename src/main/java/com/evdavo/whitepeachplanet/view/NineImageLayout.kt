@@ -104,7 +104,7 @@ class NineImageLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun setImageList(fullOneImage: Boolean, urlList: MutableList<Any>) {
         this.fullOneImage = fullOneImage
         this.urlList.clear()
-        this.urlList = urlList
+        this.urlList = urlList.toMutableList()
         layoutImages()
     }
 
@@ -169,7 +169,7 @@ class NineImageLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Only the visible cells are kept, keyed by position, for the click callback.
         mVisiblePictureList.clear()
         for ((i, imageView) in imageViews.withIndex()) {
-            if (i < imageViewCount) {
+            if (i < minOf(imageViewCount, MAX_DISPLAY_COUNT)) {
                 imageView.visibility = View.VISIBLE
                 mVisiblePictureList.put(i, imageView)
                 imageView.layoutParams = layoutParams
@@ -238,7 +238,7 @@ class NineImageLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
     fun setUrlListData(data: MutableList<Any>) {
         urlList.clear()
-        urlList = data
+        urlList = data.toMutableList()
         layoutImages()
     }
 }
