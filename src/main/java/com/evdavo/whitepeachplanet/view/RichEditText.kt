@@ -170,8 +170,9 @@ class RichEditText : AppCompatEditText {
         // 恢复光标位置
         if (selectionStart == 0) {
             // After setText the cursor falls back to 0. It is put back at the position saved
-            // before the change, or at the end when none was saved.
-            setSelection(if (selectPos != 0) selectPos else text.length)
+            // before the change, or at the end when the text grew with the cursor at 0, which is
+            // text set from code.
+            setSelection(if (selectPos != 0 || !checkLastChar) selectPos else text.length)
         }
         // This was set true before the call so that onSelectionChanged leaves the setText and
         // setSelection above alone. It must stay cleared after them.
@@ -319,7 +320,7 @@ class RichEditText : AppCompatEditText {
         // before it is searched for. Names are URL-encoded to fit in the href query. replace wraps
         // every occurrence of a content.
         var params = TextUtils.htmlEncode("${text}")
-        topicModelList.forEach { model ->
+        topicModelList.distinctBy { it.insertContent }.forEach { model ->
             val content = TextUtils.htmlEncode(model.insertContent)
             params = params.replace(
                 content,
@@ -331,7 +332,7 @@ class RichEditText : AppCompatEditText {
                 }'>${content}</a>"
             )
         }
-        atModelList.forEach { model ->
+        atModelList.distinctBy { it.insertContent }.forEach { model ->
             val content = TextUtils.htmlEncode(model.insertContent)
             params = params.replace(
                 content,
@@ -664,6 +665,7 @@ class RichEditText : AppCompatEditText {
             setText(spannableString)
             // 用于标记文本编辑的位置
             selectPos += insertContent.length
+            setSelection(minOf(selectPos, length()))
             Log.i("dev", "调用setSelection光标位置:${selectionStart}")
             insertAt = false
         }
@@ -698,6 +700,7 @@ class RichEditText : AppCompatEditText {
                 setText(spannableString)
                 // 用于标记文本编辑的位置
                 selectPos += insertContent.length
+                setSelection(minOf(selectPos, length()))
                 Log.i("dev", "调用insertSpecialStr- setSelection光标位置:${selectPos}")
                 // insertAt stays true until the last user is inserted, so the setText calls in
                 // between are ignored by the watcher.
