@@ -350,7 +350,7 @@ class RowPullDownTitleView @JvmOverloads constructor(
             tabContainer.addView(tabItem)
 
             if (selectedTabIndex == index) {
-                lineView.visibility = visibility
+                lineView.visibility = VISIBLE
                 textView.setTextColor(ContextCompat.getColor(context, R.color.s))
                 textView.setTypeface(null, Typeface.BOLD)
                 // 滚动到可见区域
