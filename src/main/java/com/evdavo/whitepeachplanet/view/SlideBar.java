@@ -61,6 +61,7 @@ public class SlideBar extends View {
             case MotionEvent.ACTION_DOWN:
                 Log.i("SideBar", "ACTION_DOWN");
                 touching = true;
+                invalidate();
                 if (oldChoose != index) { // 当前选择模型和点击模型不同
                     // Out-of-range indexes are dropped, keeping the previous selection.
                     // selectedIndex changes only while a listener is set.
@@ -80,8 +81,10 @@ public class SlideBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP: // 滑动结束
+            case MotionEvent.ACTION_CANCEL:
                 Log.i("SideBar", "ACTION_UP");
                 touching = false;
+                invalidate();
                 selectedIndex = -1;
                 if (listener != null) {
                     listener.onTouchEnd();
