@@ -367,7 +367,7 @@ public class SwipeMenuLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (swipeEnabled && moved) {
+        if (swipeEnabled) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_UP:
                     if (leftSwipe) {
@@ -389,7 +389,10 @@ public class SwipeMenuLayout extends ViewGroup {
                             return true;
                         }
                     }
-                    return true;
+                    if (moved) {
+                        return true;
+                    }
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     if (Math.abs(ev.getRawX() - touchDownPoint.x) > touchSlop) {
 
