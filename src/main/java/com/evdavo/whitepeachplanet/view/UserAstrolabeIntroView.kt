@@ -121,8 +121,9 @@ class UserAstrolabeIntroView : ConstraintLayout {
                     } else if (parts.size == 2) {
                         // Example: 120.5 gives parts ["120","5"], minutes round(0.5 * 60) = 30, so
                         // the result is "E120°30′".
-                        val min = Math.round((abs(value) - parts[0].toInt()) * 60).toInt().toString()
-                        append(parts[0]).append("°").append(min).append("′")
+                        val totalMin = Math.round(abs(value) * 60)
+                        val min = (totalMin % 60).toString()
+                        append((totalMin / 60).toString()).append("°").append(min).append("′")
                     }
                 }.toString()
             } else {
@@ -130,8 +131,9 @@ class UserAstrolabeIntroView : ConstraintLayout {
                     if (parts.size == 1) {
                         append(parts[0]).append("°")
                     } else if (parts.size == 2) {
-                        val min = Math.round((abs(value) - parts[0].toInt()) * 60).toInt().toString()
-                        append(parts[0]).append("°").append(min).append("′")
+                        val totalMin = Math.round(abs(value) * 60)
+                        val min = (totalMin % 60).toString()
+                        append((totalMin / 60).toString()).append("°").append(min).append("′")
                     }
                 }.toString()
             }
@@ -143,8 +145,9 @@ class UserAstrolabeIntroView : ConstraintLayout {
                     if (parts.size == 1) {
                         append(parts[0]).append("°")
                     } else if (parts.size == 2) {
-                        val min = Math.round((abs(value) - parts[0].toInt()) * 60).toInt().toString()
-                        append(parts[0]).append("°").append(min).append("′")
+                        val totalMin = Math.round(abs(value) * 60)
+                        val min = (totalMin % 60).toString()
+                        append((totalMin / 60).toString()).append("°").append(min).append("′")
                     }
                 }.toString()
             } else {
@@ -152,8 +155,9 @@ class UserAstrolabeIntroView : ConstraintLayout {
                     if (parts.size == 1) {
                         append(parts[0]).append("°")
                     } else if (parts.size == 2) {
-                        val min = Math.round((abs(value) - parts[0].toInt()) * 60).toInt().toString()
-                        append(parts[0]).append("°").append(min).append("′")
+                        val totalMin = Math.round(abs(value) * 60)
+                        val min = (totalMin % 60).toString()
+                        append((totalMin / 60).toString()).append("°").append(min).append("′")
                     }
                 }.toString()
             }
@@ -169,9 +173,9 @@ class UserAstrolabeIntroView : ConstraintLayout {
         } else {
             binding.sexImg.setImageResource(R.mipmap.ic_gender_male)
         }
-        // Every '0' is removed before the GMT prefix is swapped, so the prefix match runs on the
-        // stripped string, e.g. "GMT+8" becomes "东8" and shows as "[东8区]".
-        val timeZoneString = documentEntityItem.birth?.timeZone?.replace("0", "")?.replace("GMT+", "东")?.replace("GMT-", "西")
+        // Every '0' not following a '1' or '2' is removed before the GMT prefix is swapped, so the
+        // prefix match runs on the stripped string, e.g. "GMT+8" becomes "东8" and shows as "[东8区]".
+        val timeZoneString = documentEntityItem.birth?.timeZone?.replace(Regex("(?<![12])0"), "")?.replace("GMT+", "东")?.replace("GMT-", "西")
         // A null birth, date or time zone is joined as the literal text "null".
         val txt: String = if (documentEntityItem.dst) {
             (documentEntityItem.birth?.date + "  夏令时" + "\n[" + timeZoneString) + "区]"
@@ -217,7 +221,7 @@ class UserAstrolabeIntroView : ConstraintLayout {
         } else {
             binding.sexImg2.setImageResource(R.mipmap.ic_gender_male)
         }
-        val timeZoneString = documentEntityItem.birth?.timeZone?.replace("0", "")?.replace("GMT+", "东")?.replace("GMT-", "西")
+        val timeZoneString = documentEntityItem.birth?.timeZone?.replace(Regex("(?<![12])0"), "")?.replace("GMT+", "东")?.replace("GMT-", "西")
         
         var txt: String = if (documentEntityItem.dst) {
             (documentEntityItem.birth?.date + "  夏令时" + "\n[" + timeZoneString) + "区]"
