@@ -231,7 +231,8 @@ class VoiceConnectView(context: Context) : ConstraintLayout(context) {
             }
 
         }
-        return super.onTouchEvent(event)
+        super.onTouchEvent(event)
+        return true
     }
     private fun distanceFromDown(e: MotionEvent): Float {
         val dx = downRawX - e.rawX
