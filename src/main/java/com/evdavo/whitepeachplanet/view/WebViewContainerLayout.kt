@@ -1,6 +1,7 @@
 package com.evdavo.whitepeachplanet.view
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,9 @@ class WebViewContainerLayout  @JvmOverloads constructor (context: Context, attrs
             webView = findViewById(R.id.Xr)
             // This static switch enables remote debugging for every WebView in the process, not
             // only this one.
-            WebView.setWebContentsDebuggingEnabled(true)
+            if (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                WebView.setWebContentsDebuggingEnabled(true)
+            }
             floatView = findViewById(R.id.L3)
         }
 
