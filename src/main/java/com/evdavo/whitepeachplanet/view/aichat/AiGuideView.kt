@@ -47,6 +47,7 @@ class AiGuideView @JvmOverloads constructor(
      * 0..2 by note position.
      */
     private var cardRefs = WeakReference<List<Triple<FrameLayout, TextView, ImageView>>>(emptyList())
+    private var cardList: List<Triple<FrameLayout, TextView, ImageView>> = emptyList()
     /**
      * Cards pass (noteType, content); extra question rows pass (null, text).
      */
@@ -150,11 +151,12 @@ class AiGuideView @JvmOverloads constructor(
     }
 
     private fun bindCards(vb: ViewAiGuideBinding) {
-        cardRefs = WeakReference(listOf(
+        cardList = listOf(
             Triple(vb.flAiChatQ1, vb.tvQuestion1, vb.ivAiChatQ1),
             Triple(vb.flAiChatQ2, vb.tvQuestion2, vb.ivAiChatQ2),
             Triple(vb.flAiChatQ3, vb.tvQuestion3, vb.ivAiChatQ3)
-        ))
+        )
+        cardRefs = WeakReference(cardList)
     }
 
     private fun onHelloItemClick(item: HelloItem) {
@@ -257,7 +259,7 @@ class AiGuideView @JvmOverloads constructor(
     }
 
     private fun String.createQuestionView() = TextView(context).apply {
-        setShadowLayer(1.0f, 0.0f, 3.0f, 0xFFC9CC)
+        setShadowLayer(1.0f, 0.0f, 3.0f, 0xFFFFC9CC.toInt())
         text = this@createQuestionView
         height = 37.dp2px()
         setPadding(16.dp2px(), 0, 16.dp2px(), 0)
