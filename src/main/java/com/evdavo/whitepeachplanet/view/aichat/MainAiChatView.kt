@@ -428,7 +428,7 @@ class MainAiChatView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun scrollToLastDelayed(delay: Long = 200) {
-        postDelayed({ scrollToLastItem() }, 0)
+        postDelayed({ scrollToLastItem() }, delay)
     }
 
     fun scrollToMsgIfBottomId(id: String, delay: Long = 200) {
