@@ -15,7 +15,7 @@ import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 
 /**
  * Mode label, divider and settings icon. Clicks go to the ActionSupport from setSupportConfig and
- * do nothing before it is set.
+ * to any OnBtnClickListener; with neither set they do nothing.
  */
 class AstrolabeModeSettingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -65,10 +65,12 @@ class AstrolabeModeSettingView @JvmOverloads constructor(
             // support is read when clicked, not captured here, so setting it after construction
             // still takes effect.
             support?.onModeClick()
+            btnClickListener?.onTextClick(textView)
         }
         // 设置图标点击
         ivSetting.setDebouncedClickWithDefaults {
             support?.onSettingClick()
+            btnClickListener?.onIconClick(ivSetting)
         }
     }
 
