@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
 
 /**
  * Keeps ancestors from taking horizontal swipes away from the wrapped ViewPager2.
@@ -16,6 +17,8 @@ class AstrolabeViewPager2Container @JvmOverloads constructor(
 ) : FrameLayout(ctx, attr, defaultAttributeSetStyle) {
 
     private var viewPager: ViewPager2? = null
+    private var startX = 0f
+    private var startY = 0f
 
     /**
      * Only direct children are searched, and the first ViewPager2 wins.
@@ -50,9 +53,13 @@ class AstrolabeViewPager2Container @JvmOverloads constructor(
                 // handle touch event by ourself.
                 when (ev.action) {
                     MotionEvent.ACTION_MOVE -> {
-                        // Each of these actions asks the parent not to intercept. This container's
-                        // own interception result is still whatever super returns.
-                        parent.requestDisallowInterceptTouchEvent(true)
+                        // A move asks the parent not to intercept only along the pager's axis; the
+                        // other actions always ask. This container's own interception result is
+                        // still whatever super returns.
+                        val dx = abs(ev.x - startX)
+                        val dy = abs(ev.y - startY)
+                        val horizontal = viewPager!!.orientation == ViewPager2.ORIENTATION_HORIZONTAL
+                        parent.requestDisallowInterceptTouchEvent(if (horizontal) dx > dy else dy > dx)
                     }
                     MotionEvent.ACTION_CANCEL -> {
                         parent.requestDisallowInterceptTouchEvent(true)
@@ -61,6 +68,8 @@ class AstrolabeViewPager2Container @JvmOverloads constructor(
                         parent.requestDisallowInterceptTouchEvent(true)
                     }
                     MotionEvent.ACTION_DOWN -> {
+                        startX = ev.x
+                        startY = ev.y
                         parent.requestDisallowInterceptTouchEvent(true)
                     }
                 }
