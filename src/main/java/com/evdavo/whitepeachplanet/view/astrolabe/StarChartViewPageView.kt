@@ -119,8 +119,8 @@ class StarChartViewPageView @JvmOverloads constructor(
     val viewPageCurrentTitle: String
         get() {
             val titles = AstrologyViewUtil.constellationMap()
-            val name = starBeans?.get(viewPager.currentItem)?.name
-            return name?.let { titles[it] }?.title().toString()
+            val name = starBeans?.getOrNull(viewPager.currentItem)?.name
+            return name?.let { titles[it] }?.title()?.toString() ?: ""
         }
 
     val viewPageSize: Int
