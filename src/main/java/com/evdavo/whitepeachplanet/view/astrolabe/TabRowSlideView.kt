@@ -37,6 +37,8 @@ class TabRowSlideView @JvmOverloads constructor(
             TextView(context).apply {
                 id = View.generateViewId()
                 setBackgroundResource(R.drawable.astrolabe_tab_left_bg)
+                // Mirror the left-side shape so it fits the right half.
+                scaleX = -1f
             }
 
         private fun createRecommendReadText(context: Context): TextView =
