@@ -88,8 +88,8 @@ fun OnlineStatusBadge(isOnline: Boolean = true, modifier: Modifier = Modifier) {
 
 @Composable
 fun AstrologerTags(bean: AstrologerListBean.Record) {
-    // The factory runs once for each AndroidView instance, and update is empty. The tags shown
-    // therefore come from the bean given when the view was first created.
+    // The factory runs once for each AndroidView instance, and update sets the adapter again. The
+    // tags shown therefore come from the bean given in the latest composition.
     AndroidView(
         modifier = Modifier
             .fillMaxWidth()
@@ -97,7 +97,7 @@ fun AstrologerTags(bean: AstrologerListBean.Record) {
         factory = { context ->
             createTagsView(bean, context)
         },
-        update = { }
+        update = { it.adapter = AstrologerTagsAdapter(bean.getTotalTags().toMutableList()) }
     )
 }
 
@@ -281,10 +281,12 @@ fun AstrologerItem(
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        Image(
-                            painter = painterResource(roleIcon),
-                            contentDescription = ""
-                        )
+                        if (roleIcon != 0) {
+                            Image(
+                                painter = painterResource(roleIcon),
+                                contentDescription = ""
+                            )
+                        }
                         OnlineStatusBadge(
                             isOnline = data.isOnline(),
                             modifier = Modifier.padding(start = 6.dp)
