@@ -15,10 +15,12 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
@@ -52,6 +54,9 @@ fun <T: OnBannerData> BannerView(
 ) {
     // 当前选中索引
     val selectIndex = remember { mutableIntStateOf(0) }
+    val latestItems = rememberUpdatedState(items)
+    val latestOnBannerClick = rememberUpdatedState(onBannerClick)
+    val density = LocalDensity.current
 
     // This is rebuilt on every recomposition so update always passes the latest list to setData.
     // Built by map, so it matches items in order and size.
@@ -75,14 +80,14 @@ fun <T: OnBannerData> BannerView(
                     // The adapter's index is used to look up items, which relies on bannerBeans
                     // and items staying aligned.
                     setAdapter(CommunityBannerAdapter(communityFlag) { _, index ->
-                        onBannerClick(items[index])
+                        latestOnBannerClick.value(latestItems.value[index])
                     })
                     setLifecycleRegistry(activity.lifecycle)
                     setPageStyle(8, 1.0f)
-                    // dp.value is the raw number, not pixels: 12.dp.value.toInt() passes 12 with
-                    // no density conversion.
+                    // dp.value is the raw number, not pixels, so the corner radius is converted
+                    // with the screen density.
                     setPageMargin(0.dp.value.toInt())
-                    setRoundCorner(12.dp.value.toInt())
+                    setRoundCorner(with(density) { 12.dp.roundToPx() })
                     setCanLoop(true)
                     setIndicatorVisibility(View.GONE)
                     setInterval(intervalMillis)
