@@ -123,7 +123,7 @@ class ConFilterToolView(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        dialog?.dismissNow()
+        dialog?.dismissAllowingStateLoss()
         // After destroy, the next getDialog call builds a fresh dialog.
         dialog = null
         lifecycleOwner.lifecycle.removeObserver(this)
