@@ -54,9 +54,9 @@ fun BoxWithContent(
     focused: Boolean,
     content: @Composable BoxScope.() -> Unit,
 ) {
-    // Only the focus border and the fixed size are applied; modifier is not used here.
+    // The caller's modifier comes first, followed by the focus border and the fixed size.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .cardBorderModifier(focused)
             .size(45.dp),
         contentAlignment = Alignment.CenterEnd,
@@ -90,8 +90,8 @@ fun AstrologerRecommendItem(modifier: Modifier = Modifier, list: RecommendPageLi
                 // height.
                 Text(list.astrologerUserNickName, fontSize = 14.sp, color = PlanetTheme.colors.nameText,
                     fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                // Role badge; falls back to resource id 0 when no role is found.
-                Image(painterResource(role?.img ?: 0), "")
+                // Role badge; shown only when a role is found.
+                role?.img?.let { Image(painterResource(it), "") }
             }
         }
     }
