@@ -93,7 +93,7 @@ fun AstrologerVoiceCard(
             modifier = Modifier.fillMaxWidth()
         ) {
             // 左侧区域：头像 + 在线状态
-            GradientBorderBox(enabled = isNormal) {
+            GradientBorderBox(gradient = isNormal) {
                 // The 30dp corner radius is more than half of the 48.5dp size, so the clip gives a
                 // full circle; the themed placeholder shows until the image loads.
                 GlideCircleCornerImage(
