@@ -264,7 +264,7 @@ fun GroupItemContent(context: Context, item: Group, exitClick: (Group) -> Unit) 
                     Row(
                         modifier = Modifier
                             .weight(1f)
-                            .wrapContentWidth()
+                            .wrapContentWidth(Alignment.Start)
                             .padding(end = 8.dp),
                     ) {
                         Text(
