@@ -42,6 +42,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.PlatformTextStyle
@@ -204,9 +205,11 @@ fun ReportTextField(
                 valueChange(it)
                 if (it.length > maxLimitLength) {
                     showToast("最长可输入${maxLimitLength}字")
-                    // Length counts UTF-16 code units, so an emoji may count as two, and take()
-                    // can cut between the two halves of a pair.
-                    val limitedText = it.take(maxLimitLength)
+                    // Length counts UTF-16 code units, so an emoji may count as two. A pair that
+                    // take() would cut in half is dropped whole.
+                    val limitedText = it.take(maxLimitLength).let { s ->
+                        if (s.isNotEmpty() && s.last().isHighSurrogate()) s.dropLast(1) else s
+                    }
                     value.value = limitedText
                 } else {
                     value.value = it
@@ -315,7 +318,8 @@ fun showWalletDialog(
                 price,
                 (price - walletBalance).formatDouble(),
                 context,
-                viewModel
+                viewModel,
+                callBack
             )
         }
     }
@@ -329,11 +333,12 @@ fun showRechargeDialog(
     remainPrice: String,
     context: AppCompatActivity,
     viewModel: BaseViewModel,
+    callBack: () -> Unit = {},
 ) {
     val show = RechargeDialogFragment.newInstance(remainPrice) {
         // After a recharge the wallet dialog opens again, so wallet and recharge dialogs alternate
         // until the balance covers the price or the user dismisses one.
-        showWalletDialog(price, context, viewModel)
+        showWalletDialog(price, context, viewModel, callBack = callBack)
     }
     // The proxy is set before show() so the dialog already has the ViewModel when it is attached.
     show.setProxy(viewModel)
@@ -801,7 +806,7 @@ fun SlideTabViewpage(
                     }
                     .padding(start = 4.dp)
                     .height(36.dp)
-                    .width(dpToPx(tabWidth.toFloat(), context).dp)
+                    .width(with(LocalDensity.current) { tabWidth.toDp() })
                     .background(
                         brush = indicatorBrush,
                         shape = RoundedCornerShape(50.dp)
