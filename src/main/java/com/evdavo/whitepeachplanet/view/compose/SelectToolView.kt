@@ -403,7 +403,7 @@ fun DashedDivider(
     // The interval values are used as raw pixels, while strokeWidth is converted from dp. With the
     // defaults, 4f and 1f are pixel lengths, but the 1f stroke becomes 1dp.
     val pathEffect =
-        PathEffect.dashPathEffect(floatArrayOf(gapLength, dashLength), 0f)
+        PathEffect.dashPathEffect(floatArrayOf(dashLength, gapLength), 0f)
 
     Canvas(
         modifier = modifier
