@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -28,6 +29,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -49,6 +51,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.ToolListResult
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.utils.noDoubleClickable
 import evdavo.taobaibai.base.utils.noDoubleClickableModifier
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -163,8 +166,9 @@ fun RowPullDownTitle(
     // the button is hidden; if the last visible index is 2, it is shown.
     LaunchedEffect(items) {
         if (items.isNotEmpty()) {
-            // Before the row's first layout there are no visible items, so the previous visibility
-            // is left as it is rather than guessed.
+            // Before the row's first layout there are no visible items, so the check waits for
+            // that layout rather than guessing.
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.isNotEmpty() }.first { it }
             if (listState.layoutInfo.visibleItemsInfo.isNotEmpty()) {
                 // 最后一个可见项还不是末项，或仍可继续滚动时，显示下拉按钮
                 isPullDownVisible.value =
@@ -220,7 +224,7 @@ fun RowPullDownTitle(
                     verticalArrangement = Arrangement.spacedBy(8.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    items(items) { item ->
+                    itemsIndexed(items) { index, item ->
                         Text(
                             text = item,
                             color = PlanetTheme.colors.secondaryText,
@@ -228,6 +232,7 @@ fun RowPullDownTitle(
                             textAlign = TextAlign.Center,
                             modifier = Modifier
                                 .fillMaxWidth()
+                                .noDoubleClickableModifier { selectedTabIndex.value = index }
                                 .background(
                                     PlanetTheme.colors.surface, RoundedCornerShape(8.dp)
                                 )
