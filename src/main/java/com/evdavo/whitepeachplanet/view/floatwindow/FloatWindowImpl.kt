@@ -67,7 +67,9 @@ class FloatWindowImpl(private val builder: FloatBuilder) : IFloatWindow {
 
     override fun detach() {
         try {
+            handler.removeCallbacksAndMessages(null)
             activity?.application?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+            activity = null
             // Callbacks are unregistered even when the view was never added.
             if (!attached) return
             attached = false
