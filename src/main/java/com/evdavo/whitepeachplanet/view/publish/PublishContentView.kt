@@ -269,7 +269,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
             savedVoicePath?.let { voiceRecorder.setOutputPath(it) }
             val savedVoiceDuration = state.getInt(VoiceDurationKey)
             voiceDuration = savedVoiceDuration
-            setVoice(voiceDuration)
+            if (!savedVoicePath.isNullOrEmpty()) setVoice(voiceDuration)
             // The "superState" key must match the one written in onSaveInstanceState.
             super.onRestoreInstanceState(state.getParcelable("superState"))
         } else {
