@@ -51,12 +51,17 @@ abstract class PublishHandler {
     var currentHandlerName: String? = null
 
     /**
+     * Whether this handler's handlePublish is in progress
+     */
+    private var running = false
+
+    /**
      * 取消处理任务链
      */
     fun cancelChain() {
         // Only the running handler matches here. A finished handler already moved the name to its
         // successor.
-        if (currentHandlerName == javaClass.simpleName) {
+        if (running && currentHandlerName == javaClass.simpleName) {
             Log.i(TAG, "cancel mCurrentHandler :$currentHandlerName")
             cancel()
         }
@@ -71,7 +76,9 @@ abstract class PublishHandler {
     suspend fun execute() {
         currentHandlerName = javaClass.simpleName
         Log.i(TAG, "mCurrentHandler :$currentHandlerName")
+        running = true
         handlePublish()
+        running = false
         // This is set before next runs, so a finished step is no longer matched by cancelChain. An
         // exception from handlePublish skips this and every later handler.
         currentHandlerName = next?.javaClass?.simpleName
