@@ -119,11 +119,12 @@ class VideoCompressHandler(
 
             val session = FFprobeKit.getMediaInformation(filePath).mediaInformation
             var duration = 0
-            if (session.duration == null || session.m() == null) {
+            if (session == null || session.duration == null || session.m() == null) {
                 android.util.Log.d(
                     "VideoCompress",
                     "Unable to get size & duration for media, throwing error"
                 )
+                throw Exception("Unable to get size & duration for media")
             }
             // FFprobe reports duration in seconds as text; times 1000 gives milliseconds, e.g.
             // "12.5" becomes 12500.
