@@ -208,8 +208,10 @@ class AllFriendsViewMode : BaseViewModel() {
                         startEvent.postValue(Unit)
                     }
 
-                    // Errors are ignored, so observers get neither data nor startEvent.
-                    override fun onError(error: Int, errorMsg: String) {}
+                    // On an error, observers get startEvent without new data.
+                    override fun onError(error: Int, errorMsg: String) {
+                        startEvent.postValue(Unit)
+                    }
                 })
 
         }
@@ -226,7 +228,9 @@ class AllFriendsViewMode : BaseViewModel() {
                         Log.i(Constants.appName, " mutableList13 = $mutableList")
                         fetchDataAndProcess("all_friends",context)
                     }
-                    override fun onError(error: Int, errorMsg: String) {}
+                    override fun onError(error: Int, errorMsg: String) {
+                        fetchDataAndProcess("all_friends",context)
+                    }
                 })
         }
     }
@@ -277,10 +281,10 @@ class AllFriendsViewMode : BaseViewModel() {
             var nickName = lastMsgMap?.get("nickName")
             var avatar = lastMsgMap?.get("avatar")
             // 消息参数缺失时，从本地用户表补全
+            // cachedUser is reassigned for every conversation. The userId, nickName and avatar
+            // fallbacks below read the row of this conversation.
+            cachedUser = UserDatabase.getDatabase(context).UserListDao().getById(it.conversationId())
             if (userId == null || userId == "null"){
-                // cachedUser is reassigned only when userId is missing. The nickName and avatar
-                // fallbacks below read whatever cachedUser holds at that moment.
-                cachedUser = UserDatabase.getDatabase(context).UserListDao().getById(it.conversationId())
                 userId = cachedUser?.userId
             }
             if (nickName == null || nickName == "null"){
