@@ -84,7 +84,7 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
                 replyData.postValue(it)
             },
             error = {
-                replyError.postValue(Pair(it.code!!, it.msg.toString()))
+                replyError.postValue(Pair(it.code ?: 1, it.msg.toString()))
             }
         )
     }
