@@ -224,12 +224,14 @@ open class ChatViewModel : BaseViewModel() {
         // preview, sender, type) under quoteMessage, beside the plain quoteMessageId.
         if (businessTypeEnum.isCustomerChat() && quoteMessageId.isNotEmpty()) {
             val quotedMsg = EMClient.getInstance().chatManager().getMessage(quoteMessageId)
-            val quotedMap = mutableMapOf<String, Any>()
-            quotedMap["msgID"] = quotedMsg.msgId
-            quotedMap["msgPreview"] = MessageUtils.getContent(quotedMsg)
-            quotedMap["msgSender"] = MessageUtils.getNickName(quotedMsg)
-            quotedMap["msgType"] = MessageUtils.getMsgType(quotedMsg)
-            map["quoteMessage"] = Gson().toJson(quotedMap)
+            if (quotedMsg != null) {
+                val quotedMap = mutableMapOf<String, Any>()
+                quotedMap["msgID"] = quotedMsg.msgId
+                quotedMap["msgPreview"] = MessageUtils.getContent(quotedMsg)
+                quotedMap["msgSender"] = MessageUtils.getNickName(quotedMsg)
+                quotedMap["msgType"] = MessageUtils.getMsgType(quotedMsg)
+                map["quoteMessage"] = Gson().toJson(quotedMap)
+            }
         }
         //Web路径
         map["remoteUrl"] = ""
