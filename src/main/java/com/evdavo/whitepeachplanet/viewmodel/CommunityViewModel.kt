@@ -21,6 +21,7 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.net.utils.sp.IShare
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
@@ -125,12 +126,13 @@ class CommunityViewModel : StarViewModel() {
         reqMap["current"] = pageIndex
         reqMap["size"] = 10
         val body = BaseViewModel.mapToRequestBody(reqMap)
+        val requestPage = pageIndex
         launchWithResult({
             requestCommunityRankingList(body)
         }, {
             // A page index of 1 replaces the list through rankingArticlePage; any other index
             // appends through rankingArticleNextPage.
-            if (pageIndex == 1) rankingArticlePage.postValue(it)
+            if (requestPage == 1) rankingArticlePage.postValue(it)
             else rankingArticleNextPage.postValue(it)
         })
     }
@@ -240,7 +242,7 @@ class CommunityViewModel : StarViewModel() {
             banners.postValue(it)
         }, {
             banners.postValue(null)
-        })
+        }, isShowDialog = isShowLoading)
     }
 
     fun loadRecommendSubjects(isRefresh: Boolean) {
@@ -274,8 +276,10 @@ class CommunityViewModel : StarViewModel() {
 
     fun refreshCommunityPage() {
         launchUI {
-            val bannerRep = async {
-                API.service.getCommunityBanners()
+            val bannerRep = supervisorScope {
+                async {
+                    API.service.getCommunityBanners()
+                }
             }
             try {
                 // Errors thrown by await are caught below and routed to refreshCommunityPageError.
