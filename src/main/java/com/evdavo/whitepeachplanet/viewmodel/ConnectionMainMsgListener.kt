@@ -12,8 +12,8 @@ class ConnectionMainMsgListener(private val model: ConnectionMainViewModel) : EM
             if (msg.to == model.voiceRoom?.imRoomId) {
                 // action is null when the message has no cmd body and is passed on as is.
                 val action = MessageUtils.getCmdBody(msg)?.action()
-                // The call throws if the "ext" attribute is missing
-                val ext = msg.getStringAttribute("ext")
+                // ext is null if the "ext" attribute is missing
+                val ext = msg.getStringAttribute("ext", null)
                 model.checkSessionState(action)
                 // An event that tells the seconds left of the trial or paid time restarts that
                 // countdown; a malformed ext is skipped.
