@@ -138,7 +138,7 @@ class ConnectionMainViewModel(
     }
 
     /** In a room; a seated user (anchor or guest) cannot leave it by paging. */
-    fun isVoiceActive(): Boolean = voiceRoom != null && connectionState != ConnectionStateEnums.END
+    fun isVoiceActive(): Boolean = voiceRoom != null && connectionState != ConnectionStateEnums.END && !role.isAudience()
 
     fun startNextChannelCountDown(userId: String) {
         nextChannelJob?.cancel()
@@ -630,6 +630,8 @@ class ConnectionMainViewModel(
                 }
             })
 
+            CallManager.getInstance().transitionPhoneState(PhoneState.FREE)
+        } else if (role.isGuest()) {
             CallManager.getInstance().transitionPhoneState(PhoneState.FREE)
         }
         // Resetting to END lets a later startServiceAndJoin start the service and rejoin.
