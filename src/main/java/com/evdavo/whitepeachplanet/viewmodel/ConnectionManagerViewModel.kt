@@ -59,12 +59,12 @@ class ConnectionManagerViewModel : MyWalletModel() {
             API.service.createVoiceRoom()
         }, {
             // Presence is published only after the room is created. The room reaches
-            // voiceRoomEvent only if publishing succeeds; a publish error is just logged, so
-            // observers get nothing in that case.
+            // voiceRoomEvent whether publishing succeeds or fails; a publish error is also logged.
             EMClient.getInstance().presenceManager()
                 .publishPresence("VC_START", object : EMCallBack {
                     override fun onError(code: Int, error: String?) {
                         Log.i("onError", "onError $code $error")
+                        voiceRoomEvent.postValue(it)
                     }
 
                     override fun onSuccess() {
