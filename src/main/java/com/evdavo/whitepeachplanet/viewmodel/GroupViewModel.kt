@@ -104,7 +104,7 @@ open class GroupViewModel : BaseViewModel() {
         sortType: Int? = null,
         replyStatus: Int? = null
     ) {
-        getArticleList(page, teamId, partition, sortType, articles, replyStatus)
+        getArticleList(page, teamId, partition, sortType, moreArticles, replyStatus)
     }
 
     fun refreshArticleList(
