@@ -184,11 +184,14 @@ class ImChatViewModel : ChatViewModel() {
                 },
                 {
                     coroutineScope {
-                        // On success this block leaves the single-chat message untouched.
+                        // Success marks the single-chat message complete whether or not data is an
+                        // IMSingleChatResponse.
                         if (it.success) {
                             if (it.data is IMSingleChatResponse) {
                                 val data = it.data as IMSingleChatResponse
                             }
+                            wrapMsg.state = "complete_state"
+                            sendResultLiveData.postValue(Pair(wrapMsg, position))
                         } else {
                             if (it.code == 401) {
                                 sendTokenErrorBroadcast()
