@@ -380,9 +380,9 @@ class MainViewModel : BaseViewModel(), IAiChat by AIChatImpl() {
     fun loadHomeOnlineRooms(isLoadMore: Boolean = false) {
         launchOnlyResult(
             {
-                // The page is reset before building the body, so each call requests page 1 with 10
-                // rows.
-                onlineRoomPage = 1
+                // Loading more advances to the next page; otherwise the page is reset to 1. Each
+                // request asks for 10 rows.
+                if (isLoadMore) onlineRoomPage++ else onlineRoomPage = 1
                 val map: MutableMap<String, Any> = HashMap()
                 map["current"] = onlineRoomPage
                 map["size"] = 10
