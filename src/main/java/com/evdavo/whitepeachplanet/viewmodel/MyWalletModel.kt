@@ -200,6 +200,8 @@ open class MyWalletModel : PayViewModel() {
                             onResult(b, s)
                         }
                     }
+                } else {
+                    onResult(false, "生成图片异常")
                 }
             } catch (e: Exception) {
                 onResult(false, e.message ?: "生成图片异常")
