@@ -100,9 +100,9 @@ class OrderSessionViewModel : BaseViewModel() {
             .map { group ->
                 val sessionName = group.groupName
 
-                // The extension is read as a JSON map; a missing or non-string "orderId" becomes
-                // null.
-                val groupEx = GsonUtils.fromJson(group.extension, Map::class.java)
+                // The extension is read as a JSON map; text that is not a JSON object, or a
+                // missing or non-string "orderId", becomes null.
+                val groupEx = runCatching { GsonUtils.fromJson(group.extension, Map::class.java) }.getOrNull()
 
                 // Passing true creates an empty local conversation when none exists, so every
                 // order group yields a session even before any message.
@@ -115,7 +115,7 @@ class OrderSessionViewModel : BaseViewModel() {
                 Triple(
                     sessionName,
                     conversation,
-                    groupEx["orderId"] as? String)
+                    groupEx?.get("orderId") as? String)
             }
 
         // 2. 映射为 SessionBean
