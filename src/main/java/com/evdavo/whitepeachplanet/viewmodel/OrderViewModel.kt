@@ -264,16 +264,16 @@ class OrderViewModel : BaseViewModel() {
 
         val createDate = createTime?.let { DateUtils.parseDate(it) }
         createDate?.let {
-            countdown.postValue(it)
+            countdown.postValue(Date(it.time))
 
             countDownJob = launchIO {
                 while (true) {
-                    // The Date already posted is advanced in place before each one-second wait.
+                    // After each one-second wait a new Date, one second later, is posted.
                     // For example, 10:00:00 is posted at once, then 10:00:01 after one second,
                     // 10:00:02 after two. The loop ends only when the job is cancelled.
-                    it.time += 1000
                     delay(1000L)
-                    countdown.postValue(it)
+                    it.time += 1000
+                    countdown.postValue(Date(it.time))
                 }
             }
         }
