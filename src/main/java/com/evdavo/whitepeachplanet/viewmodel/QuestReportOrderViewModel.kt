@@ -34,20 +34,21 @@ class QuestReportOrderViewModel :
         type: Int,
         refreshTypeEnum: RefreshTypeEnum = RefreshTypeEnum.REFRESH
     ) {
+        var requestPage = 1
         when (refreshTypeEnum) {
             RefreshTypeEnum.REFRESH -> {
                 page = 1
             }
 
             RefreshTypeEnum.LOAD_MORE -> {
-                // The page moves before the request is sent, and only a REFRESH sets it back to 1.
+                // The page moves only once the request succeeds, and only a REFRESH sets it back to 1.
                 // For example, two LOAD_MORE calls after a refresh send current=3.
-                page++
+                requestPage = page + 1
             }
 
         }
         val map = hashMapOf<String, Any>()
-        map["current"] = page
+        map["current"] = requestPage
         map["size"] = 10
         map["type"] = type
         // The body is built before the request is launched
@@ -58,6 +59,7 @@ class QuestReportOrderViewModel :
         }, {
             // The refresh type goes out with the list so observers can tell a fresh first page
             // from an extra page.
+            page = requestPage
             reportLiveData.postValue(Pair(refreshTypeEnum, it))
         })
     }
