@@ -65,15 +65,17 @@ open class StarViewModel : com.evdavo.whitepeachplanet.viewmodel.BaseViewModel()
 
     fun queryPlanet() {
         launchUI {
-            // 两个请求并发执行
-            val myStarDeferred = async { API.instance.getService().getMyStar() }
-            val allStarDeferred = async { fetchAllStar() }
             try {
-                // Both requests are already running at this point. If either result fails, the
-                // catch shows the error and no diff is posted.
-                val myStarResult = extractData(myStarDeferred.await())
-                val allStarResult = extractData(allStarDeferred.await())
-                postStarDiff(myStarResult, allStarResult)
+                coroutineScope {
+                    // 两个请求并发执行
+                    val myStarDeferred = async { API.instance.getService().getMyStar() }
+                    val allStarDeferred = async { fetchAllStar() }
+                    // Both requests are already running at this point. If either result fails, the
+                    // catch shows the error and no diff is posted.
+                    val myStarResult = extractData(myStarDeferred.await())
+                    val allStarResult = extractData(allStarDeferred.await())
+                    postStarDiff(myStarResult, allStarResult)
+                }
             } catch (e: Throwable) {
                 commonExHandle(e) { showError(it.msg, it.code) }
             }
