@@ -73,8 +73,8 @@ class TopicViewModel : BaseViewModel() {
                             if (page == 1) {
                                 talkContentLiveData.postValue(Triple(records, hasMore, Date().time))
                             } else {
-                                // Without a previous page the appended list stays empty
-                                val newData = talkContentLiveData.value?.first?.plus(records) ?: listOf()
+                                // Without a previous page the fetched records become the list
+                                val newData = talkContentLiveData.value?.first?.plus(records) ?: records
                                 talkContentLiveData.postValue(Triple(newData, hasMore, Date().time))
                             }
                         } else if (it.code == 401) {
