@@ -262,8 +262,8 @@ class AIChatImpl : IAiChat {
                 msg.dataExt?.records = entity.dataV2?.records
                 msg.isChoiceDocument = true
                 // saveMap serves as a once-per-message guard here. Later 1001 chunks for the same
-                // message return, so only the first one is shown.
-                if (saveMap.containsKey(msg.id)) {
+                // message return unless they finish it, so only the first one and the finishing one are shown.
+                if (saveMap.containsKey(msg.id) && !entity.isFinish()) {
                     return
                 } else {
                     saveMap[msg.id] = ""
@@ -308,8 +308,8 @@ class AIChatImpl : IAiChat {
             }
             1050 -> {
                 // The same once-per-message guard applies; repeated 1050 chunks for a message are
-                // ignored.
-                if (saveMap.containsKey(msg.id)) {
+                // ignored unless they finish it.
+                if (saveMap.containsKey(msg.id) && !entity.isFinish()) {
                     return
                 } else {
                     saveMap[msg.id] = ""
