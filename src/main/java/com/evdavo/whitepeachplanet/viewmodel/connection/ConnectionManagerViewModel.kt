@@ -129,23 +129,28 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 获取房间历史
      */
     fun queryVoiceHistoryList(isRefresh: Boolean) {
+        var requestedPage = pageNumber
         launchRequest(
             request = {
                 if (isRefresh){
                     // Refresh always restarts at page 1, and onVoiceHistoryPageLoaded relies on
                     // this value being 1 to replace the list instead of appending to it.
                     pageNumber = 1
+                    requestedPage = 1
                 }else{
-                    // The page number advances before the response arrives, so the success handler
-                    // sees the page that was just requested.
-                    pageNumber += 1
+                    // The page number advances only once the page has loaded, so the success handler
+                    // sees the page that was just requested and a failed load-more asks for it again.
+                    requestedPage = pageNumber + 1
                 }
                 val hashMap = HashMap<String, Any>()
-                hashMap["current"] = pageNumber
+                hashMap["current"] = requestedPage
                 hashMap["size"] = 10
                 API.commonServices.getVoiceHistoryPage(BaseViewModel.createRequestBody(hashMap))
             },
-            success = { onVoiceHistoryPageLoaded(it) }
+            success = {
+                pageNumber = requestedPage
+                onVoiceHistoryPageLoaded(it)
+            }
         )
     }
 
