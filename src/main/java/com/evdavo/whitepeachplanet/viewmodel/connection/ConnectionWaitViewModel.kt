@@ -73,8 +73,7 @@ class ConnectionWaitViewModel : BaseViewModel() {
     }
 
     fun queryConnectionList(roomId: Long, isRefresh: Boolean) {
-        // The page counter moves before the request is sent, and the error path leaves it where it
-        // is.
+        // The page counter moves before the request is sent, and the error path steps it back.
         if (isRefresh) {
             listPage = 1
         } else {
@@ -136,17 +135,21 @@ class ConnectionWaitViewModel : BaseViewModel() {
                     listLoadingState.showContent(false)
                 } else {
                     listLoadingState.finishLoadMore(false)
+                    listPage--
                 }
+                val loadedConnections = connectionList.toList()
                 connectionList.clear()
-                connectionList.addAll(connectionList)
+                connectionList.addAll(loadedConnections)
             } else {
                 if (feePage == 1) {
                     feeLoadingState.showContent(true)
                 } else {
                     feeLoadingState.finishLoadMore(false)
+                    feePage--
                 }
+                val loadedFees = feeList.toList()
                 feeList.clear()
-                feeList.addAll(feeList)
+                feeList.addAll(loadedFees)
             }
         })
     }
