@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -15,7 +16,7 @@ suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
     ape: AstrolabePanEnum,
     isSetOtherBean: Boolean?
 ) {
-    // Any failure, including a null from applySetting, is only printed; nothing is rethrown.
+    // Any failure, including a null from applySetting, is only printed; only cancellation is rethrown.
     runCatching {
         coroutineScope {
             val body = evdavo.taobaibai.base.basemvvm.BaseViewModel.createRequestBody(params)
@@ -47,5 +48,8 @@ suspend fun AstrolabeViewModel.loadSingleAstrolabeData(
                 luckyAstrolabe.postValue(updatedBean)
             }
         }
-    }.onFailure(Throwable::printStackTrace)
+    }.onFailure {
+        if (it is CancellationException) throw it
+        it.printStackTrace()
+    }
 }
