@@ -179,4 +179,12 @@ abstract class BaseComposeActivity : EventBusActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        if (loadingBar?.isShowing == true) {
+            loadingBar?.dismiss()
+        }
+        loadingBar = null
+        super.onDestroy()
+    }
 }
