@@ -33,7 +33,7 @@ abstract class BaseComposeViewModelActivity<VM : BaseViewModel> : BaseComposeAct
 
     override fun onActivityDispose() {
         // Skips clearing when onPreCreate never assigned realViewModel.
-        if (isViewModelInitialized()) {
+        if (isViewModelInitialized() && !isChangingConfigurations) {
             viewModelStore.clear()
         }
     }
