@@ -44,9 +44,9 @@ abstract class BaseLoadingFragment<VDB : ViewDataBinding, VM : BaseLoadingViewMo
     override fun onPostInit() {
         super.onPostInit()
 
-        // Observation starts only after super.onPostInit(), with this fragment as owner, so
+        // Observation starts only after super.onPostInit(), with the view lifecycle as owner, so
         // getViewModel() must already return a ready view model here.
-        viewModel.state.observe(this, ::handleStateLoadState)
+        viewModel.state.observe(viewLifecycleOwner, ::handleStateLoadState)
     }
 
 }
