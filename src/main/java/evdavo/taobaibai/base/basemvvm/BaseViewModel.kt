@@ -15,6 +15,7 @@ import com.evdavo.whitepeachplanet.model.entity.Receiver
 import evdavo.taobaibai.base.utils.clickEnabled
 import evdavo.taobaibai.net.utils.DebugConstant
 import evdavo.taobaibai.net.utils.Utils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,14 +90,14 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
          * 将字符串  转成 body
          */
         inline fun stringToRequestBody(model: String): RequestBody {
-            return model.toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+            return model.toRequestBody("application/json".toMediaTypeOrNull())
         }
 
         /**
          * 将Map  转成 body
          */
         inline fun mapToRequestBody(map:Map<*, *>): RequestBody {
-            return JSONObject(map).toString().toRequestBody("Content-Type, application/json".toMediaTypeOrNull())
+            return JSONObject(map).toString().toRequestBody("application/json".toMediaTypeOrNull())
         }
 
         fun createRequestBody(map: Map<*, *>): RequestBody = mapToRequestBody(map)
@@ -340,6 +341,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             try {
                 success(block() ?: throw ResponseThrowable(ERROR.UNKNOWN))
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 commonExHandle(e, error)
             } finally {
                 complete()
@@ -428,7 +430,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             handleResponseException(
                 block = { block() },
                 error = { error(it) },
-                success = { result -> success(result.data!!) },
+                success = { result -> executeResponse(result) { success(it!!) } },
                 complete = { complete() },
                 isShowDialog = isShowDialog
             )
@@ -453,7 +455,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             handleResponseException(
                 block = { block() },
                 error = { error(it) },
-                success = { result -> success(result) }, //直接返回
+                success = { result -> executeBaseResponse(result) { success(it) } }, //直接返回
                 complete = { complete() },
                 isShowDialog = isShowDialog
             )
@@ -471,7 +473,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             handleResponseException(
                 block = { block() },
                 error = { error(it) },
-                success = { result -> success(result.data,result.msg) }, //直接返回
+                success = { result -> executeResponse(result) { success(it,result.msg) } }, //直接返回
                 complete = { complete() },
                 isShowDialog = isShowDialog
             )
@@ -525,7 +527,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             handleResponseException(
                 block = { block() },
                 error = { error(it) },
-                success = { result -> success(result.data,true) },
+                success = { result -> executeResponse(result) { success(it,true) } },
                 complete = { complete() },
                 isShowDialog = isShowDialog
             )
