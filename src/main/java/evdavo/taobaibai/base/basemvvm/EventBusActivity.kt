@@ -132,7 +132,12 @@ abstract class EventBusActivity : AppCompatActivity(), EventBusInit {
         // well so both layers agree.
         if (configuration.fontScale != 1.0f) {
             configuration.fontScale = 1.0f
-            applyOverrideConfiguration(configuration)
+            try {
+                applyOverrideConfiguration(configuration)
+            } catch (e: IllegalStateException) {
+                // Resources already exist, so the override can no longer be applied; update them in place.
+                resources.updateConfiguration(configuration, resources.displayMetrics)
+            }
             AutoSizeConfig.getInstance().privateFontScale = 1.0f
             AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
         }
