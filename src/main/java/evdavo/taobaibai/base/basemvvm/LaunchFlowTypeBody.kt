@@ -3,6 +3,7 @@ package evdavo.taobaibai.base.basemvvm
 import android.util.Log
 import evdavo.taobaibai.net.utils.GsonUtils
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -81,6 +82,12 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
     } catch (ex: Exception) {
         Log.e("printStackTrace", "sendChatMessage")
         ex.printStackTrace()
+        if (ex is CancellationException) throw ex
+        onFailure(this, ResponseThrowable(ERROR.UNKNOWN))
+    } finally {
+        if (showLoading) {
+            viewModel.uiChange.dismissDialog.call()
+        }
     }
 
 }
