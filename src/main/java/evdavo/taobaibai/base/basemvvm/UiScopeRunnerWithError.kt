@@ -1,5 +1,6 @@
 package evdavo.taobaibai.base.basemvvm
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,6 +13,8 @@ private class UiScopeRunnerWithError(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             block(scope)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             e.printStackTrace()
             onError(e)
