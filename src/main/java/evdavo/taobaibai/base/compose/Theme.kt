@@ -277,7 +277,6 @@ fun ThemedScaffold(
             contentScale = ContentScale.Crop
         )
         .padding(top = if (isFullScreen) 0.dp else statusBarHeight)
-        .statusBarsPadding()
 
     Column(
         modifier = backgroundModifier,
