@@ -6,7 +6,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.ui.unit.sp
 
  /**
   * Only bodyLarge is customised here. Every other style keeps the Material 3 Typography default.
@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.TextUnitKt
     bodyLarge = TextStyle(
         fontFamily = FontFamily.Default,
         fontWeight = FontWeight.Normal,
-        fontSize = TextUnitKt.m(16),
-        lineHeight = TextUnitKt.m(24),
-        letterSpacing = TextUnitKt.k(0.5)
+        fontSize = 16.sp,
+        lineHeight = 24.sp,
+        letterSpacing = 0.5.sp
     )
 )
