@@ -25,7 +25,7 @@ interface KeyboardAction {
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager? ?: return
 
-        imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     fun toggleKeyboard(view: View?) {
