@@ -75,6 +75,7 @@ class UpgradeManager(var context: Context) {
     @SuppressLint("Range")
     fun queryDownloadStatus(context: Context) {
         val query = DownloadManager.Query()
+        query.setFilterById(downloadId)
         val cursor: Cursor? = downloadManager?.query(query)
         if (cursor != null) {
             if (!cursor.moveToFirst()) {
@@ -83,6 +84,7 @@ class UpgradeManager(var context: Context) {
             }
             query.setFilterById(cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_ID)).toLong())
             val localFilePath = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+            try {
             if (cursor.moveToFirst()) {
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 Log.e("status", "status $status")
@@ -104,6 +106,9 @@ class UpgradeManager(var context: Context) {
                     }
                 }
             }
+            } finally {
+                cursor.close()
+            }
         }
     }
 
@@ -122,7 +127,7 @@ class UpgradeManager(var context: Context) {
             }
 
         }
-        ContextCompat.registerReceiver(context, downloadReceiver, filter, ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS)
+        ContextCompat.registerReceiver(context, downloadReceiver, filter, ContextCompat.RECEIVER_VISIBLE_TO_INSTANT_APPS or ContextCompat.RECEIVER_EXPORTED)
 
     }
 
