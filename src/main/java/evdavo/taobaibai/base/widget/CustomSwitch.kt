@@ -46,7 +46,7 @@ fun CustomSwitch(
                 onCheckedChange(!checked)
             })
         ,
-        contentAlignment = Alignment.Center
+        contentAlignment = Alignment.CenterStart
     ) {
         Box(
             modifier = Modifier
