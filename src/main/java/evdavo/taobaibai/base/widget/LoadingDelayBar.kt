@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class LoadingDelayBar(context: FragmentActivity) : LoadingProgressBar(context) {
 
     private fun dismissImmediately() {
         super.dismiss()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun loadingDelayShow(text: String? = null) {
