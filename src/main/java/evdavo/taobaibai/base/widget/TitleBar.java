@@ -90,6 +90,10 @@ public class TitleBar extends RelativeLayout {
     /**背景图*/
     @Override
     public void setBackground(Drawable drawable) {
+        if (backgroundImage == null) {
+            super.setBackground(drawable);
+            return;
+        }
         backgroundImage.setVisibility(VISIBLE);
         backgroundImage.setImageDrawable(drawable);
 
