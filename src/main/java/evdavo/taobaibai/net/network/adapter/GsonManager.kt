@@ -89,6 +89,7 @@ object GsonManager {
     /**
      * 获取注册的Gson实例
      */
+    @Synchronized
     fun getRegisteredGson(): Gson? {
         if (registeredGson == null) {
             // This instance serializes only fields marked @Expose, and it also carries the
