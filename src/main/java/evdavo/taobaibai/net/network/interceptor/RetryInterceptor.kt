@@ -52,18 +52,19 @@ class RetryInterceptor(var maxRetryCount: Int = 3) : Interceptor {
         return response
     }
 
-    private tailrec fun proceedWithRetry(chain: Interceptor.Chain): Response {
+    private fun proceedWithRetry(chain: Interceptor.Chain): Response = proceedWithRetry(chain, 0)
+
+    private tailrec fun proceedWithRetry(chain: Interceptor.Chain, retryCount: Int): Response {
         val builder = chain.request()
 
         return try {
              chain.proceed(builder)
         } catch (e: Exception) {
-            // retryCount belongs to the instance and is not reset per request, so maxRetryCount
-            // caps retries across every call made through this interceptor.
+            // retryCount is counted per request, so maxRetryCount caps retries for each call
+            // made through this interceptor.
             if (maxRetryCount > retryCount) {
                 PlantLogUtils.logWarn(logTag, "retry request $retryCount")
-                retryCount++
-                proceedWithRetry(chain)
+                proceedWithRetry(chain, retryCount + 1)
             } else {
                 // Once retries run out, the exception is swallowed and a synthesized response is
                 // returned instead of being thrown.
