@@ -106,8 +106,8 @@ class Utils {
             // NumberFormatException.
             val currentParts = currentClean.split(".")
             val targetParts = targetClean.split(".")
-            for (index in currentParts.indices) {
-                val currentNumber = currentParts[index].toInt()
+            for (index in 0 until maxOf(currentParts.size, targetParts.size)) {
+                val currentNumber = currentParts.getOrNull(index)?.toInt() ?: 0
                 val targetNumber = targetParts.getOrNull(index)?.toInt() ?: 0
                 if (currentNumber < targetNumber) return true
                 if (currentNumber > targetNumber) return false
