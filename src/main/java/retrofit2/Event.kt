@@ -10,9 +10,9 @@ data class Event(
 ) {
 
   /**
-   * This is fixed at construction, so setting isError later does not change what i() returns.
+   * This is computed on each access, so setting isError later changes what i() returns.
    */
-  private val f = thr != null || isError
+  private val f: Boolean get() = thr != null || isError
 
   /**
    * 服务端返回的数据
