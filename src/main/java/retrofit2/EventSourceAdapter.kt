@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
@@ -63,19 +65,23 @@ interface EventSourceAdapter<T> {
       request: Request,
       factory: EventSource.Factory
     ): Flow<Event> {
-      // Each send suspends until a collector receives the event.
-      val channel = Channel<Event>()
-      // receiveAsFlow lets only one collector take each element; shareIn lets several collectors
-      // see the same events.
-      return channel.receiveAsFlow()
-        .shareIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly)
-        .onStart {
-          try {
-            factory.newEventSource(request, FlowAdapterEventListener(channel))
-          } catch (e: Throwable) {
-            e.printStackTrace()
-          }
+      // Each collection opens its own event source and channel; the event source is cancelled
+      // when that collection ends.
+      return flow {
+        // Each send suspends until a collector receives the event.
+        val channel = Channel<Event>()
+        val eventSource = try {
+          factory.newEventSource(request, FlowAdapterEventListener(channel))
+        } catch (e: Throwable) {
+          e.printStackTrace()
+          return@flow
         }
+        try {
+          emitAll(channel.receiveAsFlow())
+        } finally {
+          eventSource.cancel()
+        }
+      }
     }
   }
 }
