@@ -705,7 +705,7 @@ open class ArticleViewModel : UserViewModel() {
     }
 
     private fun onSecondReplyError(it: ResponseThrowable) {
-        replyError.postValue(Pair(it.code!!, it.msg.toString()))
+        replyError.postValue(Pair(it.code ?: 1, it.msg.toString()))
     }
 
     private fun onContentReplyLoaded(it: BasePageData<Comment>) {
