@@ -58,14 +58,16 @@ class ImChatViewModel : ChatViewModel() {
         if (businessTypeEnum.isCustomerChat() && quoteMessageId.isNotEmpty()) {
             //客服的引用消息
             val quoteMsg = EMClient.getInstance().chatManager().getMessage(quoteMessageId)
-            val quoteMsgMap: MutableMap<String, String?> = HashMap()
-            quoteMsgMap["msgID"] = quoteMsg.msgId
-            quoteMsgMap["msgPreview"] = MessageUtils.getContent(quoteMsg)
-            quoteMsgMap["msgSender"] = MessageUtils.getNickName(quoteMsg)
-            quoteMsgMap["msgType"] = MessageUtils.getMsgType(quoteMsg)
-            // The nested quote map is stored as a JSON string because every body param value is a
-            // String.
-            map["quoteMessage"] = Gson().toJson(quoteMsgMap)
+            if (quoteMsg != null) {
+                val quoteMsgMap: MutableMap<String, String?> = HashMap()
+                quoteMsgMap["msgID"] = quoteMsg.msgId
+                quoteMsgMap["msgPreview"] = MessageUtils.getContent(quoteMsg)
+                quoteMsgMap["msgSender"] = MessageUtils.getNickName(quoteMsg)
+                quoteMsgMap["msgType"] = MessageUtils.getMsgType(quoteMsg)
+                // The nested quote map is stored as a JSON string because every body param value
+                // is a String.
+                map["quoteMessage"] = Gson().toJson(quoteMsgMap)
+            }
         }
         map["remoteUrl"] = ""
         // Body params hold only strings, so the flag is written as "1" or "0".
