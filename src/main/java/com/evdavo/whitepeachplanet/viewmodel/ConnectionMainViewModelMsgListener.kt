@@ -24,7 +24,7 @@ class ConnectionMainViewModelMsgListener(private val vm: ConnectionMainViewModel
             if (it.to == vm.voiceRoom?.imRoomId) {
                 val body = MessageUtils.getCmdBody(it)
                 val action = body?.action()
-                val ext = it.getStringAttribute("ext")
+                val ext = it.getStringAttribute("ext", null)
                 // A malformed ext payload or a failing state update only prints a stack trace, and
                 // the rest of the batch is still handled.
                 try {
