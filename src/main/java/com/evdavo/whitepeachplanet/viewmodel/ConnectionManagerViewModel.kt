@@ -93,21 +93,24 @@ class ConnectionManagerViewModel : MyWalletModel() {
      * 获取语音通话列表
      */
     fun queryVoiceHistoryList(fromRefresh: Boolean) {
+        var requestedPage = 1
         this.launchRequest({
-            // The page number is set before the request: a refresh resets it to 1, otherwise it
-            // moves to the next page. Each page asks for 10 records.
+            // A refresh resets the page number to 1 before the request; otherwise the next page is
+            // asked for, and the page number moves to it once it has loaded. Each page asks for 10
+            // records.
             if (fromRefresh) {
                 pageNum = 1
             } else {
-                pageNum += 1
+                requestedPage = pageNum + 1
             }
             val map = HashMap<String, Any>()
-            map["current"] = pageNum
+            map["current"] = requestedPage
             map["size"] = 10
             API.service.getVoiceHistoryPage(
                 mapToRequestBody(map)
             )
         }, {
+            pageNum = requestedPage
             // A null result counts as an empty page.
             val records = it?.records ?: emptyList()
             // The first page replaces the list; later pages are added after the existing records.
