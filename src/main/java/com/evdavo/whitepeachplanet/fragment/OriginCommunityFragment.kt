@@ -73,6 +73,7 @@ import com.evdavo.whitepeachplanet.bean.enums.ZodiacSign
 import com.evdavo.whitepeachplanet.databinding.FragmentCommunityOriginBinding
 import com.evdavo.whitepeachplanet.dialog.ApproveDialogFragment
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
+import com.evdavo.whitepeachplanet.ext.dp2px
 import com.evdavo.whitepeachplanet.ext.getUsableScreenWidth
 import com.evdavo.whitepeachplanet.ext.px2dp
 import com.evdavo.whitepeachplanet.ext.setContentWithTheme
@@ -438,7 +439,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                         setLifecycleRegistry(this@OriginCommunityFragment.viewLifecycleOwner.lifecycle)
                         z0(8, 1f)
                             .x0(0.dp.value.toInt())
-                            .C0(12.dp.value.toInt())
+                            .C0(12.dp2px())
                             .c0(true)
                             .q0(8)
                             .r0(5000)
