@@ -141,10 +141,12 @@ fun AstrologerVoiceCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 //占卜师 会员 头衔
-                Image(
-                    painter = painterResource(id = buildAstrolabeRole(1, info.astrologerType)?.img ?: 0),
-                    contentDescription = "",
-                )
+                buildAstrolabeRole(1, info.astrologerType)?.img?.let {
+                    Image(
+                        painter = painterResource(id = it),
+                        contentDescription = "",
+                    )
+                }
             }
         }
         Row(
