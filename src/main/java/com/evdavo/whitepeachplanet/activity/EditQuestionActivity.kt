@@ -44,14 +44,14 @@ class EditQuestionActivity : BaseActivity<EditQuestActivityLayoutBinding>() {
                     binding?.sureBtn?.setTextColor(getColorRes(R.color.sure_btn_enabled_text))
                     if (length > maxLength) {
                         // Replaces the text with its first 300 trimmed characters, which also
-                        // drops leading and trailing whitespace. setText runs this watcher again,
-                        // and that pass sees exactly maxLength.
-                        binding?.editText?.setText(
-                            s?.trim()?.subSequence(0, maxLength)
-                        )
-                        // Valid because the new text is exactly maxLength characters long.
-                        binding?.editText?.setSelection(maxLength)
-                        binding?.textNumTv?.text = "$maxLength/$maxLength"
+                        // drops leading and trailing whitespace; an emoji cut in half is dropped
+                        // whole. setText runs this watcher again, and that pass sees the new length.
+                        val limited = s!!.trim().let {
+                            it.subSequence(0, if (it[maxLength - 1].isHighSurrogate()) maxLength - 1 else maxLength)
+                        }
+                        binding?.editText?.setText(limited)
+                        binding?.editText?.setSelection(limited.length)
+                        binding?.textNumTv?.text = "${limited.length}/$maxLength"
                         // Skips the counter update below, which would otherwise overwrite the
                         // re-entrant pass with the stale, over-limit length.
                         return

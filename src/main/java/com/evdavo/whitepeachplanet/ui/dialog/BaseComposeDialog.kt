@@ -590,7 +590,9 @@ private fun onSmartInputValueChange(
         // maxLines, not the length.
         if (formattedInput.trim().length >= maxInputNumber) { //输入的文字长度达到最大限制
             onTextFull?.invoke(maxLines)
-            formattedInput.trim().substring(0, maxInputNumber)
+            formattedInput.trim().take(maxInputNumber).let { s ->
+                if (s.isNotEmpty() && s.last().isHighSurrogate()) s.dropLast(1) else s
+            }
         } else {
             formattedInput.trim()
         }

@@ -283,7 +283,9 @@ fun SmartInputText(
                         // This is safe because the trimmed length is at least maxLength here. With
                         // maxLength 6, typing " 1234567" stores "123456", and " abc " stores
                         // "abc".
-                        inputValue.trim().substring(0, maxLength)
+                        inputValue.trim().take(maxLength).let { s ->
+                            if (s.isNotEmpty() && s.last().isHighSurrogate()) s.dropLast(1) else s
+                        }
                     } else inputValue.trim()
                 }
 
