@@ -2,9 +2,14 @@ package com.evdavo.whitepeachplanet.content
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.activity.PublishDynamicActivity
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
+import com.evdavo.whitepeachplanet.bean.enums.PublishArticleTypeEnum
 import com.evdavo.whitepeachplanet.dialog.TeamSelectDialog
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
@@ -14,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import java.io.File
 
 /**
@@ -60,6 +66,18 @@ class PublishTest {
 
         TestSession.waitUntil { page.isFinishing }
         assertTrue("upload/voice/" in mine(me).single().getJSONObject("audio").getString("url"))
+    }
+
+    @Test
+    fun aPageTurnedBeforeAnyVoiceIsRecordedShowsNoVoiceClip() {
+        TestSession.login()
+        val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
+            ArticleTypeEnum.APP_SHORT_ARTICLE.type, PublishArticleTypeEnum.NORMAL_TEXT.type)
+        val controller = Robolectric.buildActivity(PublishDynamicActivity::class.java, intent).setup().visible()
+        controller.recreate()
+
+        TestSession.idle(600)
+        assertTrue(controller.get().binding!!.publishContent.mBinding.groupVoice.visibility != View.VISIBLE)
     }
 
     @Test
