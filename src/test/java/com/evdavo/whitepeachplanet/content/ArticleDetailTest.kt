@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.content
 
+import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.evdavo.whitepeachplanet.AppLauncher
@@ -8,10 +10,14 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.AstrologerActivity
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
+import com.evdavo.whitepeachplanet.activity.CommentDetailActivity
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_ID
 import com.evdavo.whitepeachplanet.content.ContentTestKit.RISING_TITLE
+import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleIntentBundle
+import com.evdavo.whitepeachplanet.model.entity.CommentRequest
 import com.evdavo.whitepeachplanet.utils.LoginUtils
+import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,8 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page; its head's 关注 follows the author and the sheet behind 已关注 unfollows. */
+/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page; its head's 关注 follows the author and the sheet behind 已关注 unfollows; deleting my comment on another article leaves it open. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {
@@ -111,5 +118,37 @@ class ArticleDetailTest {
         TestSession.clickText(sheet, "取消关注")
         TestSession.waitUntil { ContentTestKit.shows(head, "+关注") }
         assertFalse(follows())
+    }
+
+    @Test
+    fun deletingMyCommentOnAnotherArticleLeavesThisArticleOpen() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val page = open(ContentTestKit.MOON_ID)
+        TestSession.waitFor { page.viewModel.commentPage.value }
+        // My comment on another article, opened on its own page and deleted there from its menu.
+        val posted = ContentTestKit.call {
+            API.service.createReply(CommentRequest(RISING_ID, 1, "", LoginUtils.getNickname(), me, "上升双鱼的人很温柔", "", 2, "10001", "", emptyList(), 10001))
+        }!!
+        val comment = ContentTestKit.call {
+            API.service.getReplyList(BaseViewModel.mapToRequestBody(mapOf("current" to 1, "size" to 50, "contentId" to RISING_ID, "sortType" to 2)))
+        }!!.records.first { it.id == posted.id }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CommentDetailActivity::class.java)
+            .putExtra(CommentDetailActivity.EXTRA_COMMENT, comment)
+            .putExtra(CommentDetailActivity.EXTRA_ARTICLE_USER_ID, 10001L)
+            .putExtra(CommentDetailActivity.EXTRA_SHORT_OR_LONG_ARTICLE, 2)
+        val detail = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().visible().get()
+        Thread.sleep(600)
+        detail.binding!!.title.rightBtn1.performClick()
+        val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        ContentTestKit.row(sheet.findViewById(R.id.ye), 0).performClick()
+        val sure = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== sheet && it.isShowing } }
+        Thread.sleep(600)
+        sure.findViewById<View>(R.id.pp).performClick()
+
+        TestSession.waitUntil { detail.isFinishing }
+        TestSession.idle(600)
+        assertFalse(page.isFinishing)
+        assertEquals(ContentTestKit.MOON_ID, page.article!!.id)
     }
 }
