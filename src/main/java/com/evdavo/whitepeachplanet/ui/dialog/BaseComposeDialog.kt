@@ -415,10 +415,13 @@ fun showInviteCodeDialog(
             securePolicy = SecureFlagPolicy.SecureOff
         )
     ) {
-        // No onSubmit or onDismiss is passed, so cancel and submit taps invoke nothing here. The
-        // dialog closes only through back press or an outside tap, which reach
-        // dismissInviteCodeDialog.
-        inviteCodeContent(code)
+        // Cancel and submit close the dialog like back press or an outside tap; the code stays in
+        // code for the caller.
+        inviteCodeContent(
+            code,
+            onSubmit = { dismissInviteCodeDialog(show) },
+            onDismiss = { dismissInviteCodeDialog(show) },
+        )
     }
 }
 
