@@ -110,6 +110,31 @@ class BirthRecordsTest {
         TestSession.waitUntil { create.isFinishing }
     }
 
+    @Test
+    fun aLunarLeapMonthPickedBeforeTheYearTurnsLeavesABirthTime() {
+        TestSession.login()
+        val list = Robolectric.buildActivity(DocumentListActivity::class.java).setup().visible().get()
+        Thread.sleep(600)
+        list.binding!!.btnDocumentCreate.performClick()
+        val create = Robolectric.buildActivity(DocumentCreateActivity::class.java, shadowOf(list).nextStartedActivity).setup().visible().get()
+        TestSession.waitUntil { create.currentViewModel.documentList.value != null }
+
+        AstrologyTestKit.clickText(create.window.decorView, "出生时间")
+        val datePicker = latestDialog<SolarAndLunarPickerDialog>()
+        datePicker.binding!!.indicatorBg.performClick()
+        val lunar = TestSession.waitFor { datePicker.lunarPicker?.mBinding?.pickerTimeWheel?.dateWheelLayout?.takeIf { it.isShown } }
+        // The lunar page opens on 2000, fifth month. In 2001 the leap fourth month comes just
+        // before the fifth; 2002 has no leap month.
+        AstrologyTestKit.turnWheel(lunar.yearWheelView, 1)
+        AstrologyTestKit.turnWheel(lunar.monthWheelView, -1)
+        assertEquals(-4, lunar.getSelectedMonth())
+        AstrologyTestKit.turnWheel(lunar.yearWheelView, 1)
+        datePicker.binding!!.tvPickerSure.performClick()
+
+        TestSession.waitUntil { create.currentViewModel.formData.value?.birth != null }
+        assertTrue(create.currentViewModel.formData.value!!.birth!!.date.startsWith("2002-"))
+    }
+
     /** The picker dialog a row tap opened, once it shows. */
     private inline fun <reified T : Dialog> latestDialog(): T =
         TestSession.waitFor { (ShadowDialog.getLatestDialog() as? T)?.takeIf { it.isShowing } }
