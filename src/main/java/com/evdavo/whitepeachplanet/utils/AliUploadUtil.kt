@@ -101,8 +101,8 @@ class AliUploadUtil private constructor() {
     }
 
     /**
-     * The callback runs on this new thread, so failures reported straight from it reach the
-     * listener off the main thread.
+     * The callback runs on this new thread, so failures from it are posted to the main thread
+     * before they reach the listener.
      */
     private fun initClientAsync(context: Context, initResult: (Pair<Boolean, String>) -> Unit) {
         Thread {
@@ -209,7 +209,10 @@ class AliUploadUtil private constructor() {
                 if (it.first) {
                     putObject(fileContent, it.second, resourceEnums, listener)
                 } else {
-                    listener?.onFailure(it.second)
+                    val errorMsg = it.second
+                    Handler(Looper.getMainLooper()).post {
+                        listener?.onFailure(errorMsg)
+                    }
                 }
 
             }
