@@ -75,4 +75,28 @@ class ChartSettingsTest {
         TestSession.waitUntil { again.isFinishing }
         AstrologyTestKit.waitForText(open().window.decorView, "普拉西度")
     }
+
+    @Test
+    fun everyAspectSwitchedOffLeavesNoAspectOnTheCards() {
+        TestSession.login()
+        AstrologyTestKit.record("苏晴", "1996-03-21 08:30", 0, 2)
+        val settings = open()
+        val root = settings.window.decorView
+        AstrologyTestKit.waitForText(root, "普拉西度")
+        // The five aspects on by default switched off; the minor ones are off already.
+        AstrologyTestKit.clickText(root, "相位")
+        Thread.sleep(600)
+        for (aspect in listOf("合", "六合", "刑", "拱", "冲")) {
+            (AstrologyTestKit.viewWithText(root, aspect).parent as View).findViewById<View>(R.id.btn_switch).performClick()
+        }
+        Thread.sleep(600)
+        tapOnScreen(root, "保存")
+        TestSession.waitUntil { settings.isFinishing }
+
+        val chart = AstrologyTestKit.openChart()
+        AstrologyTestKit.waitForText(chart.window.decorView, "星图解读 | 白羊")
+        val texts = AstrologyTestKit.texts(chart.window.decorView)
+        assertFalse(texts, texts.contains("合相"))
+        assertFalse(texts, texts.contains("对冲 | 北交点"))
+    }
 }
