@@ -103,6 +103,23 @@ class EditProfileTest {
         TestSession.waitUntil { ProfileTestKit.rows("users").map(::JSONObject).any { it.optString("birthProvince") == "广东省" && it.optString("birthCity") == "深圳市" && it.optString("birthArea") == "南山区" } }
     }
 
+    @Test
+    fun aBirthdayPickedOnTheLunarWheelsIsSavedAsThatDay() {
+        val b = myProfilePage().second.binding!!
+        b.llBirthday.performClick()
+        val picker = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.ds) != null } }
+        val root = picker.window!!.decorView
+        AstrologyTestKit.clickText(root, "农历")
+        // The wheels open on 2000-07-01 12:00, lunar 2000's fifth month, day 30; the year turned to
+        // 2001 puts them on its first month's first day, 2001-01-24.
+        AstrologyTestKit.layout(root)
+        AstrologyTestKit.turnWheel(picker.findViewById(R.id.ds), 1)
+        AstrologyTestKit.clickText(root, "确定")
+
+        TestSession.waitUntil { b.tvTime.text.toString() == "公历: 2001-01-24 12:00" }
+        TestSession.waitUntil { ProfileTestKit.rows("users").map(::JSONObject).any { it.optString("birthday") == "2001-01-24 12:00:00" } }
+    }
+
     /** Taps 头像 and the sheet's row [option] (拍照, 从相册中选择), answers the camera or gallery, and gives the colour of the avatar my record then names. */
     private fun newAvatar(page: Activity, info: UserInfoFragment, option: Int, answer: () -> Intent): Int {
         val before = info.avatarUrl
