@@ -372,6 +372,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
             try {
                 success(block())
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 commonExHandle(e, error)
             } finally {
                 complete()
