@@ -16,7 +16,8 @@ class SoloCourseViewModel : BaseViewModel() {
     private var page = 1
     fun getCoachOrderList(refreshTypeEnum: RefreshTypeEnum = RefreshTypeEnum.REFRESH) {
         // REFRESH restarts at page 1; LOAD_MORE advances page before the request is built, so the
-        // second load-more after a refresh asks for page 3, items 21 to 30.
+        // second load-more after a refresh asks for page 3, items 21 to 30. A failed load-more
+        // steps it back.
         when (refreshTypeEnum) {
             RefreshTypeEnum.REFRESH -> page = 1
             RefreshTypeEnum.LOAD_MORE -> ++page
@@ -28,6 +29,7 @@ class SoloCourseViewModel : BaseViewModel() {
         val body = mapToRequestBody(map)
         // The refresh type is sent with the data so the observer can tell a reload from another
         // page.
-        launchRequest({ API.service.getMyPurchaseList(body) }, { data -> orderResult.postValue(Pair(refreshTypeEnum, data)) })
+        launchRequest({ API.service.getMyPurchaseList(body) }, { data -> orderResult.postValue(Pair(refreshTypeEnum, data)) },
+            { if (refreshTypeEnum == RefreshTypeEnum.LOAD_MORE) page-- })
     }
 }
