@@ -17,8 +17,8 @@ class ReportListViewModel : BaseViewModel() {
     fun fetchData(refreshTypeEnum: RefreshTypeEnum = RefreshTypeEnum.REFRESH) {
         when (refreshTypeEnum) {
             RefreshTypeEnum.REFRESH -> page = 1
-            // LOAD_MORE advances the page before the request, so the next page is fetched; REFRESH
-            // always restarts from page 1.
+            // LOAD_MORE advances the page before the request, so the next page is fetched, and a
+            // failed load-more steps it back; REFRESH always restarts from page 1.
             RefreshTypeEnum.LOAD_MORE -> page++
         }
         launchRequest(
@@ -27,6 +27,9 @@ class ReportListViewModel : BaseViewModel() {
             },
             success = {
                 handlePageData(refreshTypeEnum, it)
+            },
+            error = {
+                if (refreshTypeEnum == RefreshTypeEnum.LOAD_MORE) page--
             })
     }
 
