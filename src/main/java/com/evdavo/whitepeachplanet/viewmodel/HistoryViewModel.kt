@@ -30,6 +30,8 @@ class HistoryViewModel : BaseViewModel() {
             API.service.getHistoryList(request)
         }, {
             data.postValue(it.records)
+        }, {
+            if (data === moreHistoryList) page--
         })
     }
 
@@ -38,7 +40,7 @@ class HistoryViewModel : BaseViewModel() {
      */
     fun loadNextPage() {
         // Pre-increment advances page before the request, so right after refresh this asks for
-        // page 2 and its results go to moreHistoryList.
+        // page 2 and its results go to moreHistoryList; a failed page steps it back.
         getBrowserHistory(++page, moreHistoryList)
     }
 
