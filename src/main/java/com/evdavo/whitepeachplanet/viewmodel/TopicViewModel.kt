@@ -153,7 +153,7 @@ class TopicViewModel : BaseViewModel() {
 
     fun loadMore() {
         // The page is raised before the request, so the first loadMore after reRefresh asks for
-        // page 2.
+        // page 2; a failed loadMore lowers it again.
         page++
         val map = HashMap<String, Any>()
         map["current"] = page
@@ -168,6 +168,9 @@ class TopicViewModel : BaseViewModel() {
                     second = list
                 )
             )
+        }, {
+            page--
+            defaultErrorHandler2(it.msg, it.code)
         })
     }
 
