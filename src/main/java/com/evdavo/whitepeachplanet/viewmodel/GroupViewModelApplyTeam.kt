@@ -63,6 +63,8 @@ suspend fun launchApplyTeam(
         }
     },
     error = { e ->
+        // A failed LOAD_MORE steps the page back, so the next one asks for the same page again.
+        if (rte == RefreshTypeEnum.LOAD_MORE) groupViewModel.setPageValue(groupViewModel.page - 1)
         errorModel.showError(e.msg, e.code)
     },
     complete = { if(refresh) model.uiChange.dismissDialog.call() },
