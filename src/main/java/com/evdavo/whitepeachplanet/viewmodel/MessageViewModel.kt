@@ -98,6 +98,9 @@ class MessageViewModel : BaseViewModel() {
                 // More pages are assumed only while a page comes back non-empty. For example, a
                 // third page with zero records ends loading more.
                 refreshResult.postValue(RefreshResult(refreshTypeEnum, it.records.isNotEmpty()))
+            },
+            {
+                if (refreshTypeEnum == RefreshTypeEnum.LOAD_MORE) page--
             }
         )
     }
@@ -125,6 +128,9 @@ class MessageViewModel : BaseViewModel() {
                 currentLiveData.postValue(it.records)
                 // isNullOrEmpty lets a null records list count as the end of the list.
                 refreshResult.postValue(RefreshResult(refreshTypeEnum, !it.records.isNullOrEmpty()))
+            },
+            {
+                if (refreshTypeEnum == RefreshTypeEnum.LOAD_MORE) page--
             }
         )
     }
@@ -344,6 +350,9 @@ class MessageViewModel : BaseViewModel() {
             {
                 currentLiveData.postValue(it.records)
                 refreshResult.postValue(RefreshResult(refreshTypeEnum, it.records.isNotEmpty()))
+            },
+            {
+                if (refreshTypeEnum == RefreshTypeEnum.LOAD_MORE) page--
             }
         )
     }
