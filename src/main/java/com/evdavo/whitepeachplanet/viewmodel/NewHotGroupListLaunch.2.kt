@@ -84,6 +84,8 @@ internal suspend inline fun BaseViewModel.newHotGroupListLaunch(
             }
         },
         requestError = {
+            // A failed later page steps the page back, so the next load-more asks for it again.
+            if (viewModel.page > 1) viewModel.setPageValue(viewModel.page - 1)
             error.showError(it.msg, it.code)
         }, requestComplete = {
             if (showDialog)
