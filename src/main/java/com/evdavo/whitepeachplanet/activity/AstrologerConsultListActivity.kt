@@ -410,7 +410,7 @@ open class AstrologerConsultListActivity : BaseComposeViewModelActivity<Astrolog
 
     fun loadNextPage() {
         // The counter is incremented before the request, so after a reload at page 1 the next
-        // request asks for page 2. It is not rolled back if that load fails.
+        // request asks for page 2. getPage steps it back if that load fails.
         activeViewModel.page++
         //加载下一页
         val requestData = RequestList(

@@ -138,6 +138,11 @@ class AstrologerViewMode : BaseViewModel() {
                     // Only type "0" loads restart the 60-second timer.
                     restartTimer()
                 }
+            },
+            {
+                // A failed later page steps the page back, so the next load-more asks for it again.
+                if (page > 1) page--
+                defaultErrorHandler(it.msg, it.code)
             }
         )
     }
