@@ -457,7 +457,7 @@ class RichEditText : AppCompatEditText {
     fun toHtml(content: String): String {
         var params = TextUtils.htmlEncode(content)
         if (topicModelList.isNotEmpty()) {
-            topicModelList.forEach { model ->
+            topicModelList.distinctBy { it.insertContent }.forEach { model ->
                 val insertContent = TextUtils.htmlEncode(model.insertContent)
                 params = params.replace(
                     insertContent,
@@ -471,7 +471,7 @@ class RichEditText : AppCompatEditText {
             }
         }
         if (atModelList.isNotEmpty()) {
-            atModelList.forEach { model ->
+            atModelList.distinctBy { it.insertContent }.forEach { model ->
                 val insertContent = TextUtils.htmlEncode(model.insertContent)
                 params = params.replace(
                     insertContent,
