@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 
 import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
 
 /**
  * Holds a ViewPager2 child and stops ancestors from intercepting touches while the pager can page,
@@ -16,6 +17,8 @@ class AstrolabeViewPager2Container @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     private var viewPager: ViewPager2? = null
+    private var startX = 0f
+    private var startY = 0f
 
     /**
      * Same search as onFinishInflate: the first direct ViewPager2 child wins, and it throws
@@ -68,10 +71,20 @@ class AstrolabeViewPager2Container @JvmOverloads constructor(
         }
 
         when (ev.action) {
-            // The request is sent on every event of the gesture, not just ACTION_DOWN.
-            MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> parent.requestDisallowInterceptTouchEvent(
-                true
-            )
+            // The request is sent on every event of the gesture, not just ACTION_DOWN; a move
+            // sends it only along the pager's axis, so a drag across it stays with the parents.
+            MotionEvent.ACTION_DOWN -> {
+                startX = ev.x
+                startY = ev.y
+                parent.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val horizontal = viewPager!!.orientation == ViewPager2.ORIENTATION_HORIZONTAL
+                val dx = abs(ev.x - startX)
+                val dy = abs(ev.y - startY)
+                parent.requestDisallowInterceptTouchEvent(if (horizontal) dx > dy else dy > dx)
+            }
+            MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> parent.requestDisallowInterceptTouchEvent(true)
         }
         return super.onInterceptTouchEvent(ev)
     }
