@@ -763,7 +763,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             // All four tabs start with the label of the first star; only tab 0 is selected.
             for (i in 0 until 4) {
                 val data = XPJDTabAdapter.XPJDTabData()
-                data.title = AstrologyViewUtil.constellationMap()[starList!![0].name]?.label.toString()
+                data.title = AstrologyViewUtil.constellationMap()[starList!![0].name]?.label ?: ""
                 tabList.add(data)
             }
             tabList[0].isSelect = true
@@ -786,7 +786,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
     fun initCards() {
         getBinding()?.apply {
             title.tvTitle1?.text =
-                AstrologyViewUtil.constellationMap()[starList!![0].name]?.label.toString()
+                AstrologyViewUtil.constellationMap()[starList!![0].name]?.label ?: ""
             val pointList = ArrayList<Boolean>()
             val size = starList!!.size
             for (i in 0 until size) {
@@ -826,7 +826,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                         resetTabs(position)
                         updateNavArrows(position)
                         getBinding()?.title?.tvTitle1?.text =
-                            AstrologyViewUtil.constellationMap()[starList!![position].name]?.label.toString()
+                            AstrologyViewUtil.constellationMap()[starList!![position].name]?.label ?: ""
                     }
                 }
             })
@@ -914,14 +914,14 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
             for (i in 0 until 4) {
                 val tabData = XPJDTabAdapter.XPJDTabData()
                 val name = currentPosition?.let { starList!![it].name }
-                tabData.title = AstrologyViewUtil.constellationMap()[name]?.label.toString()
+                tabData.title = AstrologyViewUtil.constellationMap()[name]?.label ?: ""
                 tabDataList.add(tabData)
             }
             tabDataList[0].isSelect = true
             tabAdapter?.setList(tabDataList)
             if (currentPosition != null) {
                 getBinding()?.title?.tvTitle1?.text =
-                    AstrologyViewUtil.constellationMap()[starList!![currentPosition].name]?.label.toString()
+                    AstrologyViewUtil.constellationMap()[starList!![currentPosition].name]?.label ?: ""
                 ScrollHelper.smoothScrollToPosition(getBinding()?.recycler, carouselManager, currentPosition)
                 updateNavArrows(currentPosition)
             }
@@ -1027,7 +1027,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         val data = (getBinding()?.tabLayout?.adapter as XPJDTabAdapter).data
         if (position < starList!!.size) {
             for (item in data) {
-                item.title = AstrologyViewUtil.constellationMap()[starList?.get(position)?.name]?.label.toString()
+                item.title = AstrologyViewUtil.constellationMap()[starList?.get(position)?.name]?.label ?: ""
                 item.isSelect = false
             }
             data[0].isSelect = true
