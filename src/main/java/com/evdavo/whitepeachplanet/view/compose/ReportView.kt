@@ -68,7 +68,6 @@ import com.evdavo.whitepeachplanet.dialog.RefereeSelectDialog
 import com.evdavo.whitepeachplanet.dialog.WalletDialogFragment
 import com.evdavo.whitepeachplanet.ext.dpToPixelsF
 import com.evdavo.whitepeachplanet.ext.showToast
-import com.evdavo.whitepeachplanet.`fun`.dpToPx
 import com.evdavo.whitepeachplanet.`fun`.formatDouble
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.ReportMoreBean
