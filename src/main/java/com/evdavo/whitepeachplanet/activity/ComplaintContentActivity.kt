@@ -124,15 +124,15 @@ class ComplaintContentActivity :
         })
 
         binding?.input?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The counter shows the current length over 200, for example "37/200".
-                binding?.tvNum?.text = "${p0?.length}/200"
+                binding?.tvNum?.text = "${s?.length}/200"
             }
         })
 

@@ -197,18 +197,18 @@ class GroupMemberActivity :
         })
 
         binding?.etSearch?.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Every text change sends a new request. Text that is blank after trimming leaves
                 // nickname empty, so loadMembers omits the filter.
-                nickname = p0.toString().trim()
+                nickname = s.toString().trim()
                 page = 1
                 loadMembers()
             }

@@ -58,14 +58,14 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
         titleBar?.setTitle("变动记录")
         binding?.recycleview?.adapter=adapter
         binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
-            override fun onRefresh(p0: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes the observer replace the list instead of appending to stale
                 // data.
                 page = 1
                 currentViewModel.rechargeRecord(page)
             }
 
-            override fun onLoadMore(p0: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request, so the observer sees a page above 1
                 // and appends the results.
                 page++

@@ -10,7 +10,7 @@ class IniUserInfoCallback : EMCallBack {
     override fun onSuccess() {
     }
 
-    override fun onError(p0: Int, p1: String?) {
+    override fun onError(code: Int, error: String?) {
     }
 
 }

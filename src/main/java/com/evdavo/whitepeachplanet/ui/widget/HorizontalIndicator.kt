@@ -108,21 +108,21 @@ class HorizontalIndicator @JvmOverloads constructor(
         }
         animator = ObjectAnimator.ofFloat(view, "translationX", currentOffset, endValue)
         animator?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 // The resting offset is recorded only once the slide finishes. The next toggle
                 // reads it to pick its direction.
                 currentOffset = endValue
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 // This fires at the start, so listeners see the new position before the slide
                 // completes. Programmatic moves pass false and stay silent.
                 if (shouldListen) onChangePosition?.invoke(currentPosition)

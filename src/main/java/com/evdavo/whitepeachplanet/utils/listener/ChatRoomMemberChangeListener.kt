@@ -7,49 +7,49 @@ import com.hyphenate.EMChatRoomChangeListener
  * they need.
  */
 open class ChatRoomMemberChangeListener : EMChatRoomChangeListener {
-    override fun onChatRoomDestroyed(p0: String?, p1: String?) {
+    override fun onChatRoomDestroyed(roomId: String?, roomName: String?) {
 
     }
 
-    override fun onMemberExited(p0: String?, p1: String?, p2: String?) {
+    override fun onMemberExited(roomId: String?, roomName: String?, participant: String?) {
 
     }
 
     /**
      * Called when the current user is removed from the room; empty here.
      */
-    override fun onRemovedFromChatRoom(p0: Int, p1: String?, p2: String?, p3: String?) {
+    override fun onRemovedFromChatRoom(reason: Int, roomId: String?, roomName: String?, participant: String?) {
         // 当移除我
     }
 
-    override fun onMuteListAdded(p0: String?, p1: MutableList<String>?, p2: Long) {
+    override fun onMuteListAdded(chatRoomId: String?, mutes: MutableList<String>?, expireTime: Long) {
 
     }
 
-    override fun onMuteListRemoved(p0: String?, p1: MutableList<String>?) {
+    override fun onMuteListRemoved(chatRoomId: String?, mutes: MutableList<String>?) {
 
     }
 
-    override fun onWhiteListAdded(p0: String?, p1: MutableList<String>?) {
+    override fun onWhiteListAdded(chatRoomId: String?, whitelist: MutableList<String>?) {
     }
 
-    override fun onWhiteListRemoved(p0: String?, p1: MutableList<String>?) {
+    override fun onWhiteListRemoved(chatRoomId: String?, whitelist: MutableList<String>?) {
     }
 
-    override fun onAllMemberMuteStateChanged(p0: String?, p1: Boolean) {
+    override fun onAllMemberMuteStateChanged(chatRoomId: String?, isMuted: Boolean) {
     }
 
-    override fun onAdminAdded(p0: String?, p1: String?) {
+    override fun onAdminAdded(chatRoomId: String?, admin: String?) {
     }
 
-    override fun onAdminRemoved(p0: String?, p1: String?) {
+    override fun onAdminRemoved(chatRoomId: String?, admin: String?) {
     }
 
-    override fun onOwnerChanged(p0: String?, p1: String?, p2: String?) {
+    override fun onOwnerChanged(chatRoomId: String?, newOwner: String?, oldOwner: String?) {
 
     }
 
-    override fun onAnnouncementChanged(p0: String?, p1: String?) {
+    override fun onAnnouncementChanged(chatRoomId: String?, announcement: String?) {
 
     }
 }
