@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A5: a WeChat account without a phone binds one with an SMS code and is logged in. */
+/** A WeChat account without a phone binds one with an SMS code and is logged in. */
 @RunWith(AppTestRunner::class)
 class BindPhoneTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A10: the bound phone is changed to a new number confirmed by its SMS code. */
+/** The bound phone is changed to a new number confirmed by its SMS code. */
 @RunWith(AppTestRunner::class)
 class ChangePhoneTest {
     private val newPhone = TestSession.newPhone()

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A14: deleting the account logs out; logging in within 7 days offers to undo it, and undo keeps it. */
+/** Deleting the account logs out; logging in within 7 days offers to undo it, and undo keeps it. */
 @RunWith(AppTestRunner::class)
 class DeleteAccountTest {
     @Test

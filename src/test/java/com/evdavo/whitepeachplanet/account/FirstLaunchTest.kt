@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A1 and the start: the launcher asks for privacy consent on first launch. */
+/** The start: the launcher asks for privacy consent on first launch. */
 @RunWith(AppTestRunner::class)
 class FirstLaunchTest {
 

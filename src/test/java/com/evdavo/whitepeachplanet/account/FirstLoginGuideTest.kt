@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * A7: the first-login guide, page by page; completing it saves the user's own birth record and
+ * The first-login guide, page by page; completing it saves the user's own birth record and
  * the profile typed on it, which ends the first login.
  */
 @RunWith(AppTestRunner::class)

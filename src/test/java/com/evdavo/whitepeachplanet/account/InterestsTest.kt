@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A8: picking an interest shows the people recommended for it; following them all moves on. */
+/** Picking an interest shows the people recommended for it; following them all moves on. */
 @RunWith(AppTestRunner::class)
 class InterestsTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A6: a new user registers with another user's invite code. */
+/** A new user registers with another user's invite code. */
 @RunWith(AppTestRunner::class)
 class InviteCodeTest {
     @get:Rule

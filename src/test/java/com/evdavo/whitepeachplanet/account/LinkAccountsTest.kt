@@ -18,10 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** A11: the profile shows which platforms are linked; a linked one is unlinked, a new one needs its app. */
+/** The profile shows which platforms are linked; a linked one is unlinked, a new one needs its app. */
 @RunWith(AppTestRunner::class)
 class LinkAccountsTest {
-    /** A user who signed up with WeChat and bound a phone (the A5 route). */
+    /** A user who signed up with WeChat and bound a phone (the WeChat bind-phone login route). */
     private fun loginWithWeChat() {
         LoginUtils.setPolicyAccepted(true)
         val phone = TestSession.newPhone()

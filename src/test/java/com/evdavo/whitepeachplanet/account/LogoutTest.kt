@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A13: logging out in Settings ends the session on the server and returns to the login gate. */
+/** Logging out in Settings ends the session on the server and returns to the login gate. */
 @RunWith(AppTestRunner::class)
 class LogoutTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A2: the login gate tries one-tap login; the carrier stand-in refuses, so the SMS login opens. */
+/** The login gate tries one-tap login; the carrier stand-in refuses, so the SMS login opens. */
 @RunWith(AppTestRunner::class)
 class OneTapLoginTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** A9: a content category chosen in the preference settings is saved to the profile. */
+/** A content category chosen in the preference settings is saved to the profile. */
 @RunWith(AppTestRunner::class)
 class PreferencesTest {
     @get:Rule

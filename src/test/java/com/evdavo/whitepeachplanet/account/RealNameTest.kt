@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A12: real-name verification with a name and a valid ID number shows the verified name. */
+/** Real-name verification with a name and a valid ID number shows the verified name. */
 @RunWith(AppTestRunner::class)
 class RealNameTest {
     @get:Rule

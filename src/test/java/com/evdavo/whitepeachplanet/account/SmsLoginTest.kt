@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * A3: phone number, then the SMS code the backend issued, logs the user in. The app started with
+ * Phone number, then the SMS code the backend issued, logs the user in. The app started with
  * nobody logged in, as after a logout and restart.
  */
 @RunWith(AppTestRunner::class)
@@ -55,7 +55,7 @@ class SmsLoginTest {
         return Robolectric.buildActivity(VerifyCodeActivity::class.java, intent).setup().get()
     }
 
-    /** Then, as after a first-launch login, 微信 in a recharge dialog and the IM work (E16, F2). */
+    /** Then, as after a first-launch login, 微信 in a recharge dialog and the IM work. */
     @Test
     fun theIssuedCodeLogsANewUserInAndOpensTheFirstLoginGuide() {
         val verify = codeScreen()

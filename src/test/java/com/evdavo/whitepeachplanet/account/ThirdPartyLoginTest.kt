@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** A4: the WeChat button asks the share SDK, whose stand-in reports the app missing. */
+/** The WeChat button asks the share SDK, whose stand-in reports the app missing. */
 @RunWith(AppTestRunner::class)
 class ThirdPartyLoginTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** A15: a request the server refuses for an expired token forces a new login. */
+/** A request the server refuses for an expired token forces a new login. */
 @RunWith(AppTestRunner::class)
 class TokenExpiryTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** D10: a question to the AI astrologer gets a streamed answer read from the user's own chart; an empty one is not sent. B15: an answer is reported. */
+/** A question to the AI astrologer gets a streamed answer read from the user's own chart; an empty one is not sent. An answer is reported. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AiAstrologerTest {

@@ -22,7 +22,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Test helpers for the astrology jobs: records made through the app's own API calls, screen texts. */
+/** Test helpers for the astrology tests: records made through the app's own API calls, screen texts. */
 object AstrologyTestKit {
     /** The first place of the location list the backend serves. */
     fun placeId(): Int = runBlocking { ApiRepository.fetchProvinces() }.data!!.first().city.first().area.first().id

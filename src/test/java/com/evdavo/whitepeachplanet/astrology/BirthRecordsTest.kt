@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** D1: records are entered through the form's rows (name, relation, gender, birth time and places), listed and deleted. */
+/** Records are entered through the form's rows (name, relation, gender, birth time and places), listed and deleted. */
 @RunWith(AppTestRunner::class)
 class BirthRecordsTest {
     @Test

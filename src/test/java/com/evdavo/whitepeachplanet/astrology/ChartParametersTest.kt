@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D6: the sky chart's "参数" opens the parameter tables of the chart it shows, modern and classical.
- * D: its interval popup steps the chart by the interval picked; its option sheet switches the wheel to 符号.
+ * The sky chart's "参数" opens the parameter tables of the chart it shows, modern and classical.
+ * Its interval popup steps the chart by the interval picked; its option sheet switches the wheel to 符号.
  */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

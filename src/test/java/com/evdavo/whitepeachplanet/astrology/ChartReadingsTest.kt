@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
-/** D3: under the natal chart, the Sun card's recommended readings and its detailed interpretation (Sun in Aries). */
+/** Under the natal chart, the Sun card's recommended readings and its detailed interpretation (Sun in Aries). */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class ChartReadingsTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * D5: a house system picked on the chart settings screen is saved (保存) and shown when the screen
+ * A house system picked on the chart settings screen is saved (保存) and shown when the screen
  * opens again; an aspect switched off there is gone from the chart's star cards, which name every
  * point; 重置 › 确定 brings the defaults back.
  */

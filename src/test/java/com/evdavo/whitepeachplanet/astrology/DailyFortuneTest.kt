@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** D7: the Home header streams today's fortune of my record; its card opens the day's almanac and lucky tags. */
+/** The Home header streams today's fortune of my record; its card opens the day's almanac and lucky tags. */
 @RunWith(AppTestRunner::class)
 class DailyFortuneTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import wendu.dsbridge.DWebView
 
-/** D11: the lucky-card tool of a 1V1 question opens the card page; the cards picked there are shown on the question. */
+/** The lucky-card tool of a 1V1 question opens the card page; the cards picked there are shown on the question. */
 @RunWith(AppTestRunner::class)
 class DivinationToolTest {
     @get:Rule

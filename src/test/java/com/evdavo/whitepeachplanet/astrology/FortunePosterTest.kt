@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** D9: the daily fortune's share button makes a poster of my fortune; sharing it to WeChat reports the app missing. */
+/** The daily fortune's share button makes a poster of my fortune; sharing it to WeChat reports the app missing. */
 @RunWith(AppTestRunner::class)
 class FortunePosterTest {
     @get:Rule

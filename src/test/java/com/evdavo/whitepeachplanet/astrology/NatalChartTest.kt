@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D2: "我的星图" draws the natal chart of the user's own record: the wheel, and the Sun card with
+ * "我的星图" draws the natal chart of the user's own record: the wheel, and the Sun card with
  * its sign, house, aspects and score.
  */
 @RunWith(AppTestRunner::class)

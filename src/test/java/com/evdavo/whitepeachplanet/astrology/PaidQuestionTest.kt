@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D13: a 1V1 question on my chart is ordered with the single-chart tool, paid from the wallet, and the success page follows; the double-chart tool takes the two records picked for it; a question without its question or situation is not ordered. */
+/** A 1V1 question on my chart is ordered with the single-chart tool, paid from the wallet, and the success page follows; the double-chart tool takes the two records picked for it; a question without its question or situation is not ordered. */
 @RunWith(AppTestRunner::class)
 class PaidQuestionTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * D12: a report opened from the Home reports row is ordered for my record, paid from the wallet, and the success page follows;
+ * A report opened from the Home reports row is ordered for my record, paid from the wallet, and the success page follows;
  * a report row's 查看样例 opens its sample.
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** D4: Home's "缘分解析" picks two records and opens their comparison chart, drawn as one wheel round the other and read aspect by aspect between the two people. */
+/** Home's "缘分解析" picks two records and opens their comparison chart, drawn as one wheel round the other and read aspect by aspect between the two people. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")

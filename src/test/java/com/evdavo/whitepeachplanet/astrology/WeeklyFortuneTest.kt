@@ -27,7 +27,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /**
- * D8: the Home record card opens the fortune page; its weekly tab shows this week's events of my
+ * The Home record card opens the fortune page; its weekly tab shows this week's events of my
  * record's sign (Aries), and its chart's five lines carry the scores sent, each point labelled with its score.
  */
 @RunWith(AppTestRunner::class)

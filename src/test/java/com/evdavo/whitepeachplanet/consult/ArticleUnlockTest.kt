@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * E17: a priced article opens locked, its free part shown with the lock view under it, without its
+ * A priced article opens locked, its free part shown with the lock view under it, without its
  * body; with the wallet short, paying offers a recharge, which the pay vendor leaves unpaid; paying
  * its price from a recharged wallet unlocks it and the reader reads the body.
  */

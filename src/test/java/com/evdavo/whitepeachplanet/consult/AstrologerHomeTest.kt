@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** E6: an astrologer's consulting page shows the astrologer; booking from it opens the order page for them. */
+/** An astrologer's consulting page shows the astrologer; booking from it opens the order page for them. */
 @RunWith(AppTestRunner::class)
 class AstrologerHomeTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E3: an astrologer reaches the connection settings from the Me tab, opens their voice room there and
+ * An astrologer reaches the connection settings from the Me tab, opens their voice room there and
  * enters it as its anchor.
  */
 @RunWith(AppTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 
-/** E1: the consult list shows the platform's astrologers; a search by name narrows it. */
+/** The consult list shows the platform's astrologers; a search by name narrows it. */
 @RunWith(AppTestRunner::class)
 class ConsultListTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** E7: an astrologer sets up the consulting page: a skilled field and a recommended service the page then shows, a declaration sent for review. */
+/** An astrologer sets up the consulting page: a skilled field and a recommended service the page then shows, a declaration sent for review. */
 @RunWith(AppTestRunner::class)
 class ConsultPageSetupTest {
     @get:Rule

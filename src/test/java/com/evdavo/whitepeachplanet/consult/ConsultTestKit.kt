@@ -23,7 +23,7 @@ import com.evdavo.whitepeachplanet.model.entity.Place
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 
-/** Test helpers for the consulting jobs (E): reading and writing the backend stand-in's store, playing the pay vendor. */
+/** Test helpers for the consulting tests: reading and writing the backend stand-in's store, playing the pay vendor. */
 object ConsultTestKit {
     const val STAR_TEACHER = 10001L // 星语老师, astrologer with goods 40001/40002
     const val TAROT = 10002L // 塔罗小鹿, astrologer

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** E12: a paid booking reaches the astrologer's order list, and its detail opens in the astrologer role. */
+/** A paid booking reaches the astrologer's order list, and its detail opens in the astrologer role. */
 @RunWith(AppTestRunner::class)
 class IncomingOrdersTest {
     @Test

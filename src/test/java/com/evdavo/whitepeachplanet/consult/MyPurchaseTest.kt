@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** E15: an article bought from the wallet is listed under My purchases › paid articles. */
+/** An article bought from the wallet is listed under My purchases › paid articles. */
 @RunWith(AppTestRunner::class)
 class MyPurchaseTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** E8: booking a text reading for a chosen day and record creates the order and opens its detail; a two-person voice consultation is booked for a slot picked in the time dialog and two records added from the records strip. */
+/** Booking a text reading for a chosen day and record creates the order and opens its detail; a two-person voice consultation is booked for a slot picked in the time dialog and two records added from the records strip. */
 @RunWith(AppTestRunner::class)
 class OrderCreateTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** E10: my orders list the booked order; from its detail an unpaid order is cancelled, a served one rated. */
+/** My orders list the booked order; from its detail an unpaid order is cancelled, a served one rated. */
 @RunWith(AppTestRunner::class)
 class OrderListTest {
     private fun recyclerIn(view: View): RecyclerView? = when (view) {

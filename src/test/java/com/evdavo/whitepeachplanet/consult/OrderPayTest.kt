@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** E9: an order is paid from the diamond wallet; a short balance leads to the recharge dialog first. */
+/** An order is paid from the diamond wallet; a short balance leads to the recharge dialog first. */
 @RunWith(AppTestRunner::class)
 class OrderPayTest {
     private fun payFromWallet(page: OrderDetailActivity): DialogWalletBinding {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** E13: an astrologer pauses taking orders from the order settings, and sets the order times (接单时间); each is stored. */
+/** An astrologer pauses taking orders from the order settings, and sets the order times (接单时间); each is stored. */
 @RunWith(AppTestRunner::class)
 class OrderSettingTest {
     private fun open() = Robolectric.buildActivity(OrderSettingActivity::class.java).setup().visible().get()

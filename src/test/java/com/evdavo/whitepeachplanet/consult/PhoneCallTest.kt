@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 
-/** E5: a user pays for a call from the chat and rings the astrologer; hanging up withdraws the call or closes its order, and the next user's call rings too. */
+/** A user pays for a call from the chat and rings the astrologer; hanging up withdraws the call or closes its order, and the next user's call rings too. */
 @RunWith(AppTestRunner::class)
 class PhoneCallTest {
     private fun orderStatus(order: String) = ConsultTestKit.backendRows("orders").single { it.getString("id") == order }.getInt("status")

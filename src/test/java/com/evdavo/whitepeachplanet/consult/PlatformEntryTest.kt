@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** E14: applying to join as a counselor shows that identity's question; an application without an answer is refused. */
+/** Applying to join as a counselor shows that identity's question; an application without an answer is refused. */
 @RunWith(AppTestRunner::class)
 class PlatformEntryTest {
     @get:Rule

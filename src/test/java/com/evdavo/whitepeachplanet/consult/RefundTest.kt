@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** E11: a paid order waiting for its service is refunded in full to the diamond wallet. */
+/** A paid order waiting for its service is refunded in full to the diamond wallet. */
 @RunWith(AppTestRunner::class)
 class RefundTest {
     private fun recyclerIn(view: View): RecyclerView? = when (view) {

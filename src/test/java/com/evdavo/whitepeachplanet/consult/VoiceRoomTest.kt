@@ -39,7 +39,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * E2: a user enters an astrologer's open voice room from the home "在线畅聊" list and takes the guest
+ * A user enters an astrologer's open voice room from the home "在线畅聊" list and takes the guest
  * seat; the trial runs out and paying with a short wallet offer a recharge; the anchor sees a guest
  * who paid.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** E16: the wallet starts empty; a recharge is credited only once the pay vendor reports it paid. */
+/** The wallet starts empty; a recharge is credited only once the pay vendor reports it paid. */
 @RunWith(AppTestRunner::class)
 class WalletTest {
     private fun openWallet() = Robolectric.buildActivity(MyWalletActivity::class.java).setup().visible().get()

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** B5/B6/G1: an article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page; its head's 关注 follows the author and the sheet behind 已关注 unfollows; deleting my comment on another article leaves it open. */
+/** An article opens with its topic tags under its body and its comments; a comment written there is listed on top; a reader's menu offers to report it; its author's name opens the author's page; its head's 关注 follows the author and the sheet behind 已关注 unfollows; deleting my comment on another article leaves it open. */
 @RunWith(AppTestRunner::class)
 class ArticleDetailTest {
     private fun open(articleId: String): ArticleDetailActivity {

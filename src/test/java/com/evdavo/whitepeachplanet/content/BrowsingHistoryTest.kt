@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B11: Me › 浏览记录 lists the articles I opened, the latest first. */
+/** Me › 浏览记录 lists the articles I opened, the latest first. */
 @RunWith(AppTestRunner::class)
 class BrowsingHistoryTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** B6: the first reply written on a comment's page is listed and counted. */
+/** The first reply written on a comment's page is listed and counted. */
 @RunWith(AppTestRunner::class)
 class CommentRepliesTest {
     @Test

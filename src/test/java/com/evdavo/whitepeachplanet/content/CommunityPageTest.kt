@@ -12,7 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B4: the community page shows my groups, the recommended groups and the hottest topics. */
+/** The community page shows my groups, the recommended groups and the hottest topics. */
 @RunWith(AppTestRunner::class)
 class CommunityPageTest {
     @get:Rule

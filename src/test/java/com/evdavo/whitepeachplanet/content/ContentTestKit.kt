@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Test helpers for the content jobs (B): seed facts, hosting a page, reading lists and the backend. */
+/** Test helpers for the content tests: seed facts, hosting a page, reading lists and the backend. */
 object ContentTestKit {
     /** Seed articles (stubs/backend/seed.json). */
     const val MERCURY_ID = "20001" // long article by 每日星象君, topic 水逆生存指南, fit for teen mode
@@ -123,7 +123,7 @@ object ContentTestKit {
         return root is ViewGroup && (0 until root.childCount).any { shows(root.getChildAt(it), text) }
     }
 
-    /** Calls the app's own service as the logged-in user (set-up steps other jobs cover). */
+    /** Calls the app's own service as the logged-in user (set-up steps other tests cover). */
     fun <T> call(request: suspend () -> BaseGenericResponse<T>): T? = runBlocking {
         val response = request()
         check(response.success) { "request failed: ${response.code} ${response.msg}" }

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * B10: a new folder is made, an article is collected into it, and 收藏 lists it with its count;
+ * A new folder is made, an article is collected into it, and 收藏 lists it with its count;
  * the folder opens with the article, which is taken out of it there and filed in another folder;
  * the folder is then renamed and deleted from its row's more button.
  */

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B3: Community › 关注 lists the posts of the people I follow, and only theirs. */
+/** Community › 关注 lists the posts of the people I follow, and only theirs. */
 @RunWith(AppTestRunner::class)
 class FollowFeedTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B8: a post's pictures open full screen at the one tapped, and a tap on a picture closes them. */
+/** A post's pictures open full screen at the one tapped, and a tap on a picture closes them. */
 @RunWith(AppTestRunner::class)
 class ImagePreviewTest {
     @Test

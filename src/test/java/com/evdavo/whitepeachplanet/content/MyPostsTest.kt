@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** B12: Me › 动态 lists my dynamics, Me › 文章 my articles, free and paid apart. */
+/** Me › 动态 lists my dynamics, Me › 文章 my articles, free and paid apart. */
 @RunWith(AppTestRunner::class)
 class MyPostsTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B2: the home "在线畅聊" tab lists the counselors whose voice room is open. */
+/** The home "在线畅聊" tab lists the counselors whose voice room is open. */
 @RunWith(AppTestRunner::class)
 class OnlineRoomsTest {
     @Test

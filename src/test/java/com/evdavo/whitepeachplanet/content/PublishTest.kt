@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import java.io.File
 
 /**
- * B9: a dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; one with
+ * A dynamic written on the publish page, with its topic and a picture, is published and shows in the feed; one with
  * a voice clip recorded on the page is published; one is
  * published into a group picked on the page; a blank one is not.
  */

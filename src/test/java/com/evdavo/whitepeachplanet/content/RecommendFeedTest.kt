@@ -17,7 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B1: the home "推荐" feed lists the posts, newest first; a like and a favourite on a card count; not interested drops it. */
+/** The home "推荐" feed lists the posts, newest first; a like and a favourite on a card count; not interested drops it. */
 @RunWith(AppTestRunner::class)
 class RecommendFeedTest {
     @get:Rule

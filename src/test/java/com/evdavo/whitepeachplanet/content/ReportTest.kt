@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** B15: a post is reported with a chosen reason and a note; a report needs a reason. */
+/** A post is reported with a chosen reason and a note; a report needs a reason. */
 @RunWith(AppTestRunner::class)
 class ReportTest {
     private fun reportPage(): ComplaintActivity {

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** B13: a search lists the matching dynamics, users, topics and groups, and the term joins the hot list. */
+/** A search lists the matching dynamics, users, topics and groups, and the term joins the hot list. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
     @get:Rule

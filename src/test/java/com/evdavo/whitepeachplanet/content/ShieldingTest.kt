@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
-/** B16: a shielded author's posts leave my feed; 屏蔽管理 lists the author and lifts the shield. */
+/** A shielded author's posts leave my feed; 屏蔽管理 lists the author and lifts the shield. */
 @RunWith(AppTestRunner::class)
 class ShieldingTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** B17: the teen-mode home lists only the articles fit for teen mode. */
+/** The teen-mode home lists only the articles fit for teen mode. */
 @RunWith(AppTestRunner::class)
 class TeenFeedTest {
     @Test

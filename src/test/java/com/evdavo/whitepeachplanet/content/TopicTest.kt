@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B14: a topic page shows the topic and its posts, and follows or unfollows it; a post published
+ * A topic page shows the topic and its posts, and follows or unfollows it; a post published
  * from it is filed under the topic, once it holds none of the words the app refuses.
  */
 @RunWith(AppTestRunner::class)

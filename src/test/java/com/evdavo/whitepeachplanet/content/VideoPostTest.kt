@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * B9: a video picked on 发布动态 is compressed, uploaded and published with its url and duration.
- * B7: a video post plays on its own page, with its text and counts, and opens its comments; its like icon likes it.
+ * A video picked on 发布动态 is compressed, uploaded and published with its url and duration.
+ * A video post plays on its own page, with its text and counts, and opens its comments; its like icon likes it.
  */
 @RunWith(AppTestRunner::class)
 class VideoPostTest {

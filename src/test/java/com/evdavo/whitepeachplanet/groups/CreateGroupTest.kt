@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** C4: a group is created from its avatar (taken with the camera through the screen's picker), name, tags and the SMS code sent to the user. */
+/** A group is created from its avatar (taken with the camera through the screen's picker), name, tags and the SMS code sent to the user. */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateGroupTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** C3/C1: a group's page shows the group and its introduction, joining it from there counts the new member, and a member's post made there shows in its list. */
+/** A group's page shows the group and its introduction, joining it from there counts the new member, and a member's post made there shows in its list. */
 @RunWith(AppTestRunner::class)
 class GroupPageTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Test helpers for the group jobs: what a toast or a Compose screen shows, and screen hand-offs. */
+/** Test helpers for the group tests: what a toast or a Compose screen shows, and screen hand-offs. */
 object GroupTestKit {
     /** The seed users' phones (stubs/backend/seed.json): 10001 leads 30001, 10003 leads 30003. */
     fun seedPhone(userId: Long) = "1380000000" + (userId - 10000)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C1: Community › 热门小组 lists the groups of the type chosen in its side column, and a tap on a
+ * Community › 热门小组 lists the groups of the type chosen in its side column, and a tap on a
  * group's card opens that group.
  */
 @RunWith(AppTestRunner::class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** C6: the leader hands the group over; the member accepts after verifying their real name. */
+/** The leader hands the group over; the member accepts after verifying their real name. */
 @RunWith(AppTestRunner::class)
 class LeaderTransferTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * C5: the leader manages the group from its page: making a member an admin, choosing how members
+ * The leader manages the group from its page: making a member an admin, choosing how members
  * join, adding and renaming a partition, and approving a join application.
  */
 @RunWith(AppTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** C7: the community page's "my groups" title opens the list of the groups the user joined. */
+/** The community page's "my groups" title opens the list of the groups the user joined. */
 @RunWith(AppTestRunner::class)
 class MyGroupsTest {
     @get:Rule

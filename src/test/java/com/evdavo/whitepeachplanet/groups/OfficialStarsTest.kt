@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** C2: the official planets page shows the user's planets and, below, all the others. */
+/** The official planets page shows the user's planets and, below, all the others. */
 @RunWith(AppTestRunner::class)
 class OfficialStarsTest {
     @get:Rule

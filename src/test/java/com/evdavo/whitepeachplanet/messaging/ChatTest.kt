@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F2: a text typed in a private chat and sent shows in the chat and is delivered by the IM. */
+/** A text typed in a private chat and sent shows in the chat and is delivered by the IM. */
 @RunWith(AppTestRunner::class)
 class ChatTest {
     @Test
@@ -42,7 +42,7 @@ class ChatTest {
         assertEquals("u$STAR_ID", sent.emMessage.to)
     }
 
-    /** F: a long press on a received text opens its menu; a finger on 复制 puts the text on the clipboard. */
+    /** A long press on a received text opens its menu; a finger on 复制 puts the text on the clipboard. */
     @Test
     fun aReceivedTextIsCopiedFromItsMenu() {
         EMClient.getInstance().logout(true)
@@ -70,7 +70,7 @@ class ChatTest {
         assertEquals("今晚月亮进双鱼", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
-    /** F: in a chat, 语音 opens the voice panel under the input bar; the recorder tapped to start and again to stop (unless it stopped at its time limit) sends a voice message that the chat lists; 语音 closes the panel. */
+    /** In a chat, 语音 opens the voice panel under the input bar; the recorder tapped to start and again to stop (unless it stopped at its time limit) sends a voice message that the chat lists; 语音 closes the panel. */
     @Test
     fun aVoiceMessageRecordedInThePanelIsSent() {
         MessagingTestKit.loginAs()

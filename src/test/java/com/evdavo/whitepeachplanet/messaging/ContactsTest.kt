@@ -19,7 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** F1: the Messages tab's conversations and contacts lists. */
+/** The Messages tab's conversations and contacts lists. */
 @RunWith(AppTestRunner::class)
 class ContactsTest {
     /** The contacts list, reached by a finger on its tab, shows the people who follow me and whom I follow, one without a birthday drawn too. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** F4: the first question to customer service goes out into the session the backend opened for the user. */
+/** The first question to customer service goes out into the session the backend opened for the user. */
 @RunWith(AppTestRunner::class)
 class CustomerServiceTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** F8/G: whom I follow and who follows me, on Me › 关注 and 粉丝; a row opens that user's page; a row's 已关注 unfollows after 确定. */
+/** Whom I follow and who follows me, on Me › 关注 and 粉丝; a row opens that user's page; a row's 已关注 unfollows after 确定. */
 @RunWith(AppTestRunner::class)
 class FollowTest {
     /** Me › 关注, from the main screen. */

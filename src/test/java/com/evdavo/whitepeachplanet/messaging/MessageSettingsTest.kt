@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * F6: the message centre's title bar opens its settings; a message setting switched on is kept by
+ * The message centre's title bar opens its settings; a message setting switched on is kept by
  * the server and shows on the next visit, and a user on the blacklist is listed there and taken off.
  */
 @RunWith(AppTestRunner::class)

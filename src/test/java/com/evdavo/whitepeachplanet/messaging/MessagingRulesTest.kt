@@ -15,10 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Rules the messaging jobs rest on. */
+/** Rules the messaging features rest on. */
 @RunWith(AppTestRunner::class)
 class MessagingRulesTest {
-    /** F2: with nothing typed the send button is gone, so no empty message goes out. */
+    /** With nothing typed the send button is gone, so no empty message goes out. */
     @Test
     fun anEmptyMessageIsNotSent() {
         MessagingTestKit.loginAs()
@@ -38,7 +38,7 @@ class MessagingRulesTest {
         assertEquals(before, adapter.data.size)
     }
 
-    /** F7: a push whose link is not the app's own scheme opens nothing. */
+    /** A push whose link is not the app's own scheme opens nothing. */
     @Test
     fun aPushWithAForeignLinkOpensNothing() {
         MessagingTestKit.loginAs()

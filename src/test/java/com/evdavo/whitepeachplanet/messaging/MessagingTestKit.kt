@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Test helpers for the messaging jobs. */
+/** Test helpers for the messaging tests. */
 object MessagingTestKit {
     /** Seed users (stubs/backend/seed.json) and their IM accounts ("u" + id). */
     const val STAR_ID = "10004"
@@ -60,7 +60,7 @@ object MessagingTestKit {
 
     /**
      * The main screen, once the app has signed the user in to the IM. It is resumed but not yet
-     * laid out on screen: the home tab's feed items are not the messaging jobs' concern.
+     * laid out on screen: the home tab's feed items are not the messaging tests' concern.
      */
     fun mainScreen(): MainActivity = mainController().get()
 

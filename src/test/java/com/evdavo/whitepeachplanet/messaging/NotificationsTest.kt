@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * F5: the message icon opens the notices; a new system notice is counted and listed, and each tab
+ * The message icon opens the notices; a new system notice is counted and listed, and each tab
  * of the message centre (replies, mentions, likes, system) opens and lists its notices; a user
  * picked in a comment's @ picker finds the mention under the @ tab, which opens the comment.
  */

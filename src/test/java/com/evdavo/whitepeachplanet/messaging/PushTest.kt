@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** F7: tapping a system-notice push opens that notice. */
+/** Tapping a system-notice push opens that notice. */
 @RunWith(AppTestRunner::class)
 class PushTest {
     @Test

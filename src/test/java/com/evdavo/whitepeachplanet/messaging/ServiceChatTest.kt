@@ -39,7 +39,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
 /**
- * F3/E12/E10: a paid voice consultation opens at its booked start; buyer and astrologer enter its
+ * A paid voice consultation opens at its booked start; buyer and astrologer enter its
  * chat from the order page, sign in on the card in the order's group and write to each other
  * there; the astrologer opens the chart of the order's records from the chat; the buyer then ends
  * the consultation from their chat. The page's 联系客服 opens customer service.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G10: a crash is logged, its screen shows the trace, and back restarts the app at the login gate. */
+/** A crash is logged, its screen shows the trace, and back restarts the app at the login gate. */
 @RunWith(AppTestRunner::class)
 class CrashScreenTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** G2: my profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; a birth place is turned on the place wheels; my own page edits the introduction and its voice clip, and picks a recommended tag, which is saved and shown. */
+/** My profile page edits the nickname through the nickname screen and the avatar from the camera or the gallery; a bad nickname is refused; a birth place is turned on the place wheels; my own page edits the introduction and its voice clip, and picks a recommended tag, which is saved and shown. */
 @RunWith(AppTestRunner::class)
 class EditProfileTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** G5: feedback typed in Settings › 意见反馈 is stored by the backend; empty feedback is refused. */
+/** Feedback typed in Settings › 意见反馈 is stored by the backend; empty feedback is refused. */
 @RunWith(AppTestRunner::class)
 class FeedbackTest {
     @Test

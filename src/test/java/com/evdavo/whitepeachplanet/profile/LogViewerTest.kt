@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.io.File
 
-/** G11: the log viewer lists the app's log lines without the device head block. */
+/** The log viewer lists the app's log lines without the device head block. */
 @RunWith(AppTestRunner::class)
 class LogViewerTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G3: the Me tab shows my name, introduction and post count as the backend has them. */
+/** The Me tab shows my name, introduction and post count as the backend has them. */
 @RunWith(AppTestRunner::class)
 class MePageTest {
     @Test
@@ -55,7 +55,7 @@ class MePageTest {
 
     private fun names(rows: List<View>) = rows.map { it.findViewById<TextView>(R.id.In).text.toString() }
 
-    /** G3: the drawer shows my name and a plain user's menu; its wallet row opens the wallet. */
+    /** The drawer shows my name and a plain user's menu; its wallet row opens the wallet. */
     @Test
     fun theDrawerShowsMeAndMyMenu() {
         TestSession.login("13800000004")
@@ -71,7 +71,7 @@ class MePageTest {
         TestSession.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == MyWalletActivity::class.java.name } }
     }
 
-    /** G3: an astrologer's drawer adds the order-taking rows and their home page. */
+    /** An astrologer's drawer adds the order-taking rows and their home page. */
     @Test
     fun anAstrologersDrawerAddsTheirRows() {
         TestSession.login("13800000003")

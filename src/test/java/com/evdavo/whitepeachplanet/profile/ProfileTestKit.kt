@@ -6,7 +6,7 @@ import com.evdavo.whitepeachplanet.TestSession
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Test helpers for the profile jobs: what the backend stand-in keeps (it runs outside the sandbox). */
+/** Test helpers for the profile tests: what the backend stand-in keeps (it runs outside the sandbox). */
 object ProfileTestKit {
     private val store = Class.forName("backend.Store", true, ClassLoader.getSystemClassLoader())
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** G4: Settings shows the size of the app's cache and empties it on confirmation. */
+/** Settings shows the size of the app's cache and empties it on confirmation. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
     @Test

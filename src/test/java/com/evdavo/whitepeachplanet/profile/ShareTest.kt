@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** G9: sharing an app page to WeChat from its share icon reports that WeChat is not installed (the share stand-in has no app). */
+/** Sharing an app page to WeChat from its share icon reports that WeChat is not installed (the share stand-in has no app). */
 @RunWith(AppTestRunner::class)
 class ShareTest {
     @get:Rule

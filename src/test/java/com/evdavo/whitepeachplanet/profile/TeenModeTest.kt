@@ -25,7 +25,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** G7: teen mode is turned on with a password and off only with the same one; its limits hold. */
+/** Teen mode is turned on with a password and off only with the same one; its limits hold. */
 @RunWith(AppTestRunner::class)
 class TeenModeTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G1: a user's page shows the profile the backend keeps for that user: name, introduction, tags. */
+/** A user's page shows the profile the backend keeps for that user: name, introduction, tags. */
 @RunWith(AppTestRunner::class)
 class UserProfileTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G6: Settings › 版本 finds the newer release, downloads it and hands it to the installer. */
+/** Settings › 版本 finds the newer release, downloads it and hands it to the installer. */
 @RunWith(AppTestRunner::class)
 class VersionUpdateTest {
     @get:Rule

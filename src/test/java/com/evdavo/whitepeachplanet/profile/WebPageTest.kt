@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** G8: the JS bridge hands the login token to pages on the app's own hosts, and to no other page. */
+/** The JS bridge hands the login token to pages on the app's own hosts, and to no other page. */
 @RunWith(AppTestRunner::class)
 class WebPageTest {
     @Test
