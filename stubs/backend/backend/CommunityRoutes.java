@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: the home "在线畅聊" tab and the community page (jobs B2, B4).
+// Part of the app backend stand-in: the home "在线畅聊" tab and the community page.
 // Banners are a fixed list of seed.json's config ("communityBanners"); the hot lists rank the
 // groups (by members), topics and articles (by likes, comments and favourites) the other routes
 // keep; the online rooms are the counselors' open voice rooms that VoiceRoutes keeps (read-only).
@@ -87,7 +87,7 @@ final class CommunityRoutes {
         ex.ok(out);
     }
 
-    /** B2: the counselors' open voice rooms (HomeOnLineRoom), busiest first. */
+    /** The counselors' open voice rooms (HomeOnLineRoom), busiest first. */
     private static void onlineRooms(Server.Exchange ex) throws Exception {
         JsonObject body = ex.obj();
         List<JsonObject> rooms = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: content (jobs B1, B3, B5-B12, B14-B17, F5). Articles and dynamics
+// Part of the app backend stand-in: content. Articles and dynamics
 // live in table "articles" (shared with the group and profile routes; shortOrLongArticle 0/1 is a
 // long article (web/app), 2 a dynamic), comments in "replies" {scContentId, level 1 (comment) or 2 (reply
 // under scContentReplyId), userId, content, ref* of the reply answered}, likes in "likes" {userId,
@@ -281,7 +281,7 @@ final class ContentRoutes {
 
     // ---- feeds ------------------------------------------------------------------------------------
 
-    /** B1: every published article and dynamic the user has not shielded, newest first. */
+    /** Every published article and dynamic the user has not shielded, newest first. */
     private static void recommendList(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         JsonObject body = ex.obj();
@@ -296,7 +296,7 @@ final class ContentRoutes {
         ex.ok(articlePage(rows, body, viewer));
     }
 
-    /** B3: posts of the people I follow and of the groups I am in (my own excluded). */
+    /** Posts of the people I follow and of the groups I am in (my own excluded). */
     private static void followList(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         Set<String> groups = new HashSet<>();
@@ -356,7 +356,7 @@ final class ContentRoutes {
         ex.ok(articlePage(rows, body, viewer));
     }
 
-    /** B17: teen mode lists only the articles marked fit for it (youthMode 1). */
+    /** Teen mode lists only the articles marked fit for it (youthMode 1). */
     private static void youthList(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         List<JsonObject> rows = new ArrayList<>();
@@ -394,7 +394,7 @@ final class ContentRoutes {
         return last;
     }
 
-    /** B14: a topic's posts (kind 0: of every kind); sortType 0 newest, 1 latest reply, 2 most popular (the page's tabs). */
+    /** A topic's posts (kind 0: of every kind); sortType 0 newest, 1 latest reply, 2 most popular (the page's tabs). */
     private static void topicArticles(Server.Exchange ex, int kind) throws Exception {
         long viewer = viewer(ex);
         JsonObject body = ex.obj();
@@ -479,7 +479,7 @@ final class ContentRoutes {
         return a;
     }
 
-    /** B9: a dynamic or article; answers the stored article. */
+    /** A dynamic or article; answers the stored article. */
     private static void create(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject req = ex.obj();
@@ -591,7 +591,7 @@ final class ContentRoutes {
         return false;
     }
 
-    /** B1/B5/B6: likes an article (type 0), a comment (1) or a reply (2); cancel takes it back. */
+    /** Likes an article (type 0), a comment (1) or a reply (2); cancel takes it back. */
     private static void like(Server.Exchange ex, boolean on) throws Exception {
         long me = ex.userId();
         JsonObject req = ex.obj();
@@ -692,7 +692,7 @@ final class ContentRoutes {
         return v;
     }
 
-    /** B5: an article's comments; sortType 1 by likes, 2 newest first. */
+    /** An article's comments; sortType 1 by likes, 2 newest first. */
     private static void comments(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         JsonObject body = ex.obj();
@@ -724,7 +724,7 @@ final class ContentRoutes {
         return d;
     }
 
-    /** B6: the replies under one comment (ReplyData). */
+    /** The replies under one comment (ReplyData). */
     private static void childReplies(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         JsonObject body = ex.obj();
@@ -736,7 +736,7 @@ final class ContentRoutes {
         ex.ok(replyData(commentId, intOr(integer(body, "current"), 1), intOr(integer(body, "size"), 10), viewer));
     }
 
-    /** B6: a comment (from a notice) with its replies. */
+    /** A comment (from a notice) with its replies. */
     private static void parentComment(Server.Exchange ex) throws Exception {
         long viewer = viewer(ex);
         JsonObject c = Store.get("replies", str(ex.obj(), "parentCommentId"));
@@ -748,13 +748,13 @@ final class ContentRoutes {
         ex.ok(commentView(c, viewer));
     }
 
-    /** B6: a comment (level 1) or a reply to a comment or reply (level 2); answers the ChildReply. */
+    /** A comment (level 1) or a reply to a comment or reply (level 2); answers the ChildReply. */
     private static void reply(Server.Exchange ex) throws Exception {
         reply(ex, ex.obj());
     }
 
     /**
-     * F5: a reply from the message centre (消息通知 › 回复) to the comment parentCommentId, stored
+     * A reply from the message centre (消息通知 › 回复) to the comment parentCommentId, stored
      * and noticed as a reply to it on the article page; content in the query, the @ list as the body.
      */
     private static void messageReply(Server.Exchange ex) throws Exception {
@@ -898,7 +898,7 @@ final class ContentRoutes {
         return v;
     }
 
-    /** B10: a user's folders (another user's only when opened), default folder first. */
+    /** A user's folders (another user's only when opened), default folder first. */
     private static void folders(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();
@@ -976,7 +976,7 @@ final class ContentRoutes {
         ex.ok(true);
     }
 
-    /** B1/B10: puts an article in a folder (the default one when none is named); moves it if kept elsewhere. */
+    /** Puts an article in a folder (the default one when none is named); moves it if kept elsewhere. */
     private static void collect(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();
@@ -1007,7 +1007,7 @@ final class ContentRoutes {
         ex.ok(true);
     }
 
-    /** B10: a folder's articles (another user's folder only when opened). */
+    /** A folder's articles (another user's folder only when opened). */
     private static void folderContent(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();
@@ -1054,7 +1054,7 @@ final class ContentRoutes {
         ex.ok(true);
     }
 
-    /** B11: what the user opened, most recent first, with when. */
+    /** What the user opened, most recent first, with when. */
     private static void history(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();
@@ -1125,7 +1125,7 @@ final class ContentRoutes {
         return v;
     }
 
-    /** B14: a topic by id (path) or by id or name (condition); each look counts as a view. */
+    /** A topic by id (path) or by id or name (condition); each look counts as a view. */
     private static void topicDetail(Server.Exchange ex) throws Exception {
         String key = ex.path("id") != null ? ex.path("id") : ex.query("condition");
         JsonObject t = key == null ? null : Store.get("subjectTalks", key);
@@ -1180,7 +1180,7 @@ final class ContentRoutes {
         return out;
     }
 
-    /** B4: the hottest topics with their latest post. */
+    /** The hottest topics with their latest post. */
     private static void recommendTopics(Server.Exchange ex) throws Exception {
         JsonArray out = new JsonArray();
         for (JsonObject t : topicsByHeat()) {
@@ -1227,7 +1227,7 @@ final class ContentRoutes {
         return out;
     }
 
-    /** B4/B9: topics of a type (all types for the daily list), matching the condition, hottest first. */
+    /** Topics of a type (all types for the daily list), matching the condition, hottest first. */
     private static void hotTopics(Server.Exchange ex) throws Exception {
         JsonObject body = ex.obj();
         String type = str(body, "subjectTalkTypeId", "");
@@ -1277,7 +1277,7 @@ final class ContentRoutes {
 
     // ---- reports ----------------------------------------------------------------------------------
 
-    /** B15: a report on a post (type 0), a comment (1) or a reply (2). */
+    /** A report on a post (type 0), a comment (1) or a reply (2). */
     private static void complaint(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject c = ex.obj();
@@ -1317,7 +1317,7 @@ final class ContentRoutes {
         return null;
     }
 
-    /** B16: shields a post, a user, a group or a label (and drops a shielded user from my follows). */
+    /** Shields a post, a user, a group or a label (and drops a shielded user from my follows). */
     private static void shield(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();
@@ -1431,7 +1431,7 @@ final class ContentRoutes {
         return v;
     }
 
-    /** B16: my shields of one type, newest first (pageNo/pageSize). */
+    /** My shields of one type, newest first (pageNo/pageSize). */
     private static void shieldPage(Server.Exchange ex) throws Exception {
         long me = ex.userId();
         JsonObject body = ex.obj();

@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: follows (job F8). Table "follows" {userId, followUserId,
+// Part of the app backend stand-in: follows. Table "follows" {userId, followUserId,
 // createTime} (shared with AccountRoutes' batch follow): userId follows followUserId. The "follower"
 // page lists the people the user follows, the "following" page the user's fans; flag tells that
 // the follow is mutual.

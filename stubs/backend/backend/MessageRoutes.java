@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: messaging (jobs F1-F7). Best friends (days on which two users
+// Part of the app backend stand-in: messaging. Best friends (days on which two users
 // both sent each other a message), mutual-follow contacts, users by IM account and by name (the @
 // picker's paged list), copies of chat and customer-service messages, customer-service sessions,
 // community notices (likes, replies, mentions, rejections) and system notices with their unread

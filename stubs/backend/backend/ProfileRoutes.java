@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, profile area (jobs G): a user's home page, my own page and
+// Stand-in for the app's backend, profile area: a user's home page, my own page and
 // counts, the recommended introduction tags, and feedback (proposals). Profile fields, version and
 // youth mode are AccountRoutes'.
 package backend;

@@ -1,4 +1,4 @@
-// Part of the app backend stand-in: search (job B13). Every search is counted in table
+// Part of the app backend stand-in: search. Every search is counted in table
 // "searchTerms" {key, count}; the hot list ranks those terms. Articles match on title, text and
 // labels (listType 1 dynamics, 2 long articles; the filters are labels the article must carry),
 // users on nickname, topics and groups on name. The filter choices are seed.json's config
