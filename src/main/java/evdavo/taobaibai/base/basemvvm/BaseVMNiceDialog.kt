@@ -18,7 +18,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : FixNiceDialog() {
 
     /**
-     * This is cleared after onFirstStart runs, so that hook fires at most once even though both A1
+     * This is cleared after onFirstStart runs, so that hook fires at most once even though both onResume
      * and onViewCreated try it.
      */
     private var pendingStart = true
