@@ -446,10 +446,10 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             val maxValue: Float = chartData.dataSets.map { roundUpToStep(it.h()) }.maxOrNull()?:200f
             val minValue: Float = chartData.dataSets.map { it.r() }.minOrNull()?:0f
             LogUtils.i(TAG,"FortuneChartView.updateChartLine:max: $maxValue min: $minValue")
-            binding.chartView.axisLeft.c0(maxValue)
+            binding.chartView.axisLeft.setAxisMaximum(maxValue)
             // The lower bound is never above 0, so zero is always on the axis. A positive minimum
             // still starts the axis at 0.
-            binding.chartView.axisLeft.e0(if (minValue > 0f) 0f else minValue)
+            binding.chartView.axisLeft.setAxisMinimum(if (minValue > 0f) 0f else minValue)
             // X-axis labels are all blank; the week view shows the days.
             binding.chartView.xAxis.valueFormatter = object : ValueFormatter() {
                 override fun h(index: Float): String = ""
@@ -627,21 +627,21 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         // x轴
         chart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
-            h0(false)
-            Y(ContextCompat.getColor(context, R.color.fortune_axis_line))
-            t0(0.5f)
-            s0(0.2f)
-            h(ContextCompat.getColor(context, R.color.fortune_axis_text))
+            setDrawGridLines(false)
+            setAxisLineColor(ContextCompat.getColor(context, R.color.fortune_axis_line))
+            setAxisLineWidth(0.5f)
+            setGridLineWidth(0.2f)
+            setTextColor(ContextCompat.getColor(context, R.color.fortune_axis_text))
             isEnabled = false
         }
 
         // 左侧Y轴
         chart.axisLeft.apply {
-            h0(true)
-            n0(ContextCompat.getColor(context, R.color.fortune_grid_line))
-            Y(ContextCompat.getColor(context, R.color.fortune_grid_line))
-            g0(false)
-            h(ContextCompat.getColor(context, R.color.fortune_axis_text))
+            setDrawGridLines(true)
+            setGridColor(ContextCompat.getColor(context, R.color.fortune_grid_line))
+            setAxisLineColor(ContextCompat.getColor(context, R.color.fortune_grid_line))
+            setDrawAxisLine(false)
+            setTextColor(ContextCompat.getColor(context, R.color.fortune_axis_text))
         }
 
         // 轴右取消显示

@@ -136,22 +136,22 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
             chartview.xAxis.apply {
                 position = XAxis.XAxisPosition.BOTTOM
-                h0(false)
-                Y(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
-                l0(1f)
-                t0(0.5f)
-                s0(0.5f)
+                setDrawGridLines(false)
+                setAxisLineColor(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
+                setGranularity(1f)
+                setAxisLineWidth(0.5f)
+                setGridLineWidth(0.5f)
             }
 
             chartview.axisLeft.apply {
-                h0(true)
-                n0(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
-                Y(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
-                g0(false)
-                l0(1f)
-                q0(3)
-                U0(false)
-                e0(-200f)
+                setDrawGridLines(true)
+                setGridColor(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
+                setAxisLineColor(ContextCompat.getColor(this@GroupChartView.context, R.color.axis_color))
+                setDrawAxisLine(false)
+                setGranularity(1f)
+                setLabelCount(3)
+                setDrawZeroLine(false)
+                setAxisMinimum(-200f)
             }
 
             chartview.apply {
@@ -453,8 +453,8 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
 
         with(binding) {
-            chartview.xAxis.h(ContextCompat.getColor(context, R.color.chart_axis_color))
-            chartview.axisLeft.h(ContextCompat.getColor(context, R.color.chart_axis_color))
+            chartview.xAxis.setTextColor(ContextCompat.getColor(context, R.color.chart_axis_color))
+            chartview.axisLeft.setTextColor(ContextCompat.getColor(context, R.color.chart_axis_color))
 
 
             // 设置x轴的单位格式
@@ -474,7 +474,7 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val maxValue = values.last() //列表最后一个数据为最大值
             // Falls back to 3 for maximums of 2 or less, so the axis top never drops to the 0 that
             // calcAxisMaximum returns for 0.
-            chartview.axisLeft.c0(
+            chartview.axisLeft.setAxisMaximum(
                 if (maxValue > 2) {
                     calcAxisMaximum(maxValue).toFloat()
                 } else {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting.components): range, lines and
-// label text of an axis. The short-named setters are the app's names for them.
+// label text of an axis.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -36,7 +36,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Whether grid lines are drawn at the labels. */
-    public void h0(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
@@ -45,7 +45,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Whether the axis line is drawn. */
-    public void g0(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
@@ -53,7 +53,7 @@ public abstract class AxisBase extends ComponentBase {
         return gridColor;
     }
 
-    public void n0(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
@@ -61,7 +61,7 @@ public abstract class AxisBase extends ComponentBase {
         return axisLineColor;
     }
 
-    public void Y(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 
@@ -70,7 +70,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Grid line width in dp. */
-    public void s0(float width) {
+    public void setGridLineWidth(float width) {
         gridLineWidth = width;
     }
 
@@ -79,7 +79,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Axis line width in dp. */
-    public void t0(float width) {
+    public void setAxisLineWidth(float width) {
         axisLineWidth = width;
     }
 
@@ -88,7 +88,7 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Smallest step between two labels. */
-    public void l0(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
@@ -96,7 +96,7 @@ public abstract class AxisBase extends ComponentBase {
         return labelCount;
     }
 
-    public void q0(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 
@@ -105,7 +105,7 @@ public abstract class AxisBase extends ComponentBase {
         return axisMaximum;
     }
 
-    public void c0(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
@@ -114,7 +114,7 @@ public abstract class AxisBase extends ComponentBase {
         return axisMinimum;
     }
 
-    public void e0(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting.components): what the
-// axes, legend and description share. h is the short name of setTextColor.
+// axes, legend and description share.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -20,7 +20,7 @@ public abstract class ComponentBase {
         return textColor;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 }

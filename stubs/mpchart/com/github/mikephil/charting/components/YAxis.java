@@ -13,7 +13,7 @@ public class YAxis extends AxisBase {
     }
 
     /** Whether a line is drawn at zero. */
-    public void U0(boolean enabled) {
+    public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
     }
 }
