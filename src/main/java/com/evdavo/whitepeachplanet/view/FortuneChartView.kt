@@ -511,14 +511,14 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         chartData.forEach { entry ->
             val lineDataSet = LineDataSet(entry.value, "").apply {
                 mode = LineDataSet.Mode.CUBIC_BEZIER
-                g2(2f)
-                y1(ContextCompat.getColor(context, entry.key.colorRes))
-                x2(false)
-                X(false)
-                c(true)
-                a2(false)
-                Z1(false)
-                b2(1f)
+                setLineWidth(2f)
+                setColor(ContextCompat.getColor(context, entry.key.colorRes))
+                setDrawCircles(false)
+                setDrawValues(false)
+                setHighlightEnabled(true)
+                setDrawHorizontalHighlightIndicator(false)
+                setDrawVerticalHighlightIndicator(false)
+                setHighlightLineWidth(1f)
             }
             lineDataSets.add(lineDataSet)
         }

@@ -486,36 +486,36 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         // 创建第一个数据集
         val dataSet1 = LineDataSet(yVals1, "").apply {
-            O0(true)
-            d2(40)
-            e2(ContextCompat.getColor(context, R.color.first_line_color))
+            setDrawFilled(true)
+            setFillAlpha(40)
+            setFillColor(ContextCompat.getColor(context, R.color.first_line_color))
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            y1(ContextCompat.getColor(context, R.color.theme_color))
-            n2(ContextCompat.getColor(context, R.color.second_line_color))
-            r2(ContextCompat.getColor(context, R.color.theme_color))
-            s2(3f)
-            t2(5f)
-            X(false)
-            c(true)
-            a2(false)
-            Z1(false)
+            setColor(ContextCompat.getColor(context, R.color.theme_color))
+            setCircleColor(ContextCompat.getColor(context, R.color.second_line_color))
+            setCircleHoleColor(ContextCompat.getColor(context, R.color.theme_color))
+            setCircleHoleRadius(3f)
+            setCircleRadius(5f)
+            setDrawValues(false)
+            setHighlightEnabled(true)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(false)
         }
 
         //创建第二个数据集
         val dataSet2 = LineDataSet(yVals2, "").apply {
-            O0(true)
-            d2(40)
-            e2(ContextCompat.getColor(context, R.color.second_line_color))
+            setDrawFilled(true)
+            setFillAlpha(40)
+            setFillColor(ContextCompat.getColor(context, R.color.second_line_color))
             mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-            y1(ContextCompat.getColor(context, R.color.theme_color))
-            n2(ContextCompat.getColor(context, R.color.second_line_color))
-            r2(ContextCompat.getColor(context, R.color.theme_color))
-            s2(3f)
-            t2(5f)
-            X(false)
-            c(true)
-            a2(false)
-            Z1(false)
+            setColor(ContextCompat.getColor(context, R.color.theme_color))
+            setCircleColor(ContextCompat.getColor(context, R.color.second_line_color))
+            setCircleHoleColor(ContextCompat.getColor(context, R.color.theme_color))
+            setCircleHoleRadius(3f)
+            setCircleRadius(5f)
+            setDrawValues(false)
+            setHighlightEnabled(true)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(false)
         }
 
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineDataSet (com.github.mikephil.charting.data): the entries of one
-// line and how it is drawn. The short-named setters are the app's names for them.
+// line and how it is drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -124,7 +124,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Whether touching the chart highlights entries of this line. */
-    public void c(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
@@ -134,7 +134,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Line colour. */
-    public void y1(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
@@ -144,7 +144,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Line width in dp. */
-    public void g2(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
@@ -154,7 +154,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Whether the area under the line is filled. */
-    public void O0(boolean filled) {
+    public void setDrawFilled(boolean filled) {
         drawFilled = filled;
     }
 
@@ -163,7 +163,7 @@ public class LineDataSet implements ILineDataSet {
         return fillColor;
     }
 
-    public void e2(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
@@ -173,7 +173,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Fill alpha, 0-255. */
-    public void d2(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
@@ -183,7 +183,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Whether circles are drawn on the entries. */
-    public void x2(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
@@ -192,7 +192,7 @@ public class LineDataSet implements ILineDataSet {
         return circleColor;
     }
 
-    public void n2(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
@@ -201,7 +201,7 @@ public class LineDataSet implements ILineDataSet {
         return circleHoleColor;
     }
 
-    public void r2(int color) {
+    public void setCircleHoleColor(int color) {
         circleHoleColor = color;
     }
 
@@ -211,7 +211,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Radius of the hole in the circles, in dp. */
-    public void s2(float radius) {
+    public void setCircleHoleRadius(float radius) {
         circleHoleRadius = radius;
     }
 
@@ -221,7 +221,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Radius of the circles, in dp. */
-    public void t2(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
@@ -231,7 +231,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Whether each entry's value is written beside it. */
-    public void X(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 
@@ -240,7 +240,7 @@ public class LineDataSet implements ILineDataSet {
         return verticalHighlight;
     }
 
-    public void Z1(boolean enabled) {
+    public void setDrawVerticalHighlightIndicator(boolean enabled) {
         verticalHighlight = enabled;
     }
 
@@ -249,7 +249,7 @@ public class LineDataSet implements ILineDataSet {
         return horizontalHighlight;
     }
 
-    public void a2(boolean enabled) {
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         horizontalHighlight = enabled;
     }
 
@@ -259,7 +259,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     /** Width of the highlight lines, in dp. */
-    public void b2(float width) {
+    public void setHighlightLineWidth(float width) {
         highlightLineWidth = width;
     }
 }
