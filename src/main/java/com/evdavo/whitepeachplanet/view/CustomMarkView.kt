@@ -58,10 +58,10 @@ class CustomMarkView(
     @SuppressLint("SetTextI18n")
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         // 更新标记内容
-        valueLabel.text = "${e?.c()?.toInt()}"
+        valueLabel.text = "${e?.y?.toInt()}"
         // Each dateList entry must split on "-" into at least three parts; "a-b-c" shows as "b.c".
         // A null entry falls back to index 0.
-        dateLabel.text = groupChartView.dateList[e?.i()?.toInt() ?: 0].split("-").run {
+        dateLabel.text = groupChartView.dateList[e?.x?.toInt() ?: 0].split("-").run {
             "${this[1]}.${this[2]}"
         }
         // The chart library's MarkerView measures and lays out here, which keeps width and height

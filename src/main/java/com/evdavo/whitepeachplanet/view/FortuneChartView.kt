@@ -153,7 +153,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
 
             // All connection points come from the same todayIndex, so the first one's x is where
             // the selected-day line goes.
-            val defaultPoint = floatArrayOf(connectionPoints[0].i(), 0f)
+            val defaultPoint = floatArrayOf(connectionPoints[0].x, 0f)
             binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).o(defaultPoint)
             // 绘制背景竖线
             val top = mViewPortHandler.j()
@@ -175,8 +175,8 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
 
             // 绘制所有点和标签
             connectionPoints.forEach { entry ->
-                val lineType = entry.a() as? LineTypeEnum
-                val pixel = floatArrayOf(entry.i(), entry.c())
+                val lineType = entry.data as? LineTypeEnum
+                val pixel = floatArrayOf(entry.x, entry.y)
                 binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).o(pixel)
                 // 打印坐标
                 LogUtils.i(TAG, "ChartRenderer.drawExtras: ${lineType?.name} ${pixel[0]} ${pixel[1]}")
@@ -184,7 +184,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
                 c.drawCircle(pixel[0], pixel[1], 8f, FortuneChartUtil.createFillPaint(context))
                 c.drawCircle(pixel[0], pixel[1], 8f, FortuneChartUtil.createLinePaint(context,lineType))
                 // labelBounds is only a placeholder here; layoutLabel assigns the real box.
-                labelItems.add(LabelItemData(pixel,entry.c().toInt(),lineType,labelBounds))
+                labelItems.add(LabelItemData(pixel,entry.y.toInt(),lineType,labelBounds))
             }
                 drawLabelBoxes(labelItems, c)
         }
@@ -194,13 +194,13 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     val xAxiTodayToX: Float get() {
         // 默认取周视图中记录的今日X坐标
         var weekStartToX =  binding.fortuneChartWeek?.mTodayToX ?: 0f
-        val dataSet = binding.chartView.data.k(0) as ILineDataSet
-        val transformer = binding.chartView.getTransformer(dataSet.V())
+        val dataSet = binding.chartView.data.getDataSetByIndex(0) as ILineDataSet
+        val transformer = binding.chartView.getTransformer(dataSet.axisDependency)
         // If the week view's todayIndex matches none of the weekday positions, the x recorded in
         // the week view is kept.
         FortuneWeekEnum.values().forEachIndexed { index, _ ->
-            val entry = dataSet.y(index) // 每个X轴点对应一条记录
-            val pixel = floatArrayOf(entry.i(), entry.c())
+            val entry = dataSet.getEntryForIndex(index) // 每个X轴点对应一条记录
+            val pixel = floatArrayOf(entry.x, entry.y)
             transformer.o(pixel) // 坐标转化成像素点
             val isTothDay = index == binding?.fortuneChartWeek?.todayIndex
             if(isTothDay){
@@ -426,7 +426,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     fun updateChartLine(map: Map<LineTypeEnum, Boolean>? = null) {
         val buildLineDataSets = buildLineDataSets()
         buildLineDataSets.forEach { lineDataSet ->
-            val lineType = lineDataSet.y(0).a() as LineTypeEnum
+            val lineType = lineDataSet.getEntryForIndex(0).data as LineTypeEnum
             var isSelect = true
             map?.let { result->
                 isSelect = result[lineType]?:true
@@ -443,8 +443,8 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         if (axisRangePending) {
             // The top of the axis is the largest per-set value rounded up to a step of 20. With no
             // data sets it falls back to 200.
-            val maxValue: Float = chartData.dataSets.map { roundUpToStep(it.h()) }.maxOrNull()?:200f
-            val minValue: Float = chartData.dataSets.map { it.r() }.minOrNull()?:0f
+            val maxValue: Float = chartData.dataSets.map { roundUpToStep(it.yMax) }.maxOrNull()?:200f
+            val minValue: Float = chartData.dataSets.map { it.yMin }.minOrNull()?:0f
             LogUtils.i(TAG,"FortuneChartView.updateChartLine:max: $maxValue min: $minValue")
             binding.chartView.axisLeft.setAxisMaximum(maxValue)
             // The lower bound is never above 0, so zero is always on the axis. A positive minimum
@@ -482,9 +482,9 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         binding.chartView.data?.dataSets?.forEachIndexed { datasetIndex, dataset ->
             val iLineDataSet = dataset as ILineDataSet
             // Empty data sets are skipped, and only checked types get a point.
-            if (iLineDataSet.h1() > 0) {
-                val entry = iLineDataSet.y(todayIndex)
-                val itemListType = entry.a()  as? LineTypeEnum
+            if (iLineDataSet.entryCount > 0) {
+                val entry = iLineDataSet.getEntryForIndex(todayIndex)
+                val itemListType = entry.data  as? LineTypeEnum
                 // 仅连接当前筛选出的类型
                 if(itemListType != null && this.checkLineData.get(itemListType) == true){
                     connectionPoints.add(entry as Entry)
@@ -664,9 +664,9 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     // 图表布局完成后，按第一条折线的坐标同步周视图位置
     private fun postWeekPositionUpdate() {
         binding.chartView.post {
-            val lineDataSet = binding.chartView.data.k(0)
+            val lineDataSet = binding.chartView.data.getDataSetByIndex(0)
             // The week view aligns to the first data set.
-            val transformer = binding.chartView.getTransformer(lineDataSet.V())
+            val transformer = binding.chartView.getTransformer(lineDataSet.axisDependency)
             binding.fortuneChartWeek.alignToChart(lineDataSet, transformer)
         }
     }

@@ -59,9 +59,9 @@ class WeeklyFortuneTest {
         val fragment = page.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<FortuneProWeekFragment>().single()
         val lines = TestSession.waitFor { ContentTestKit.find<LineChart>(fragment.requireView())?.data?.dataSets?.takeIf { it.size == 5 } }
         for (line in lines) {
-            val type = line.y(0).a() as LineTypeEnum
+            val type = line.getEntryForIndex(0).data as LineTypeEnum
             // A point's label is its value as a whole number (FortuneChartView's LabelItemData).
-            assertEquals(week.map { day -> day.lines.single { it.term == type.term }.score }, (0 until line.h1()).map { line.y(it).c().toInt().toDouble() })
+            assertEquals(week.map { day -> day.lines.single { it.term == type.term }.score }, (0 until line.entryCount).map { line.getEntryForIndex(it).y.toInt().toDouble() })
         }
     }
 }

@@ -180,7 +180,7 @@ public class LineChart extends View {
             return true;
         }
         for (ILineDataSet set : data.getDataSets()) {
-            if (set.h1() > 0) {
+            if (set.getEntryCount() > 0) {
                 return false;
             }
         }
@@ -195,13 +195,13 @@ public class LineChart extends View {
     private float[] calculateOffsets() {
         float xMin = Float.MAX_VALUE, xMax = -Float.MAX_VALUE, yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
         for (ILineDataSet set : data.getDataSets()) {
-            if (set.h1() == 0) {
+            if (set.getEntryCount() == 0) {
                 continue;
             }
             xMin = Math.min(xMin, set.getXMin());
             xMax = Math.max(xMax, set.getXMax());
-            yMin = Math.min(yMin, set.r());
-            yMax = Math.max(yMax, set.h());
+            yMin = Math.min(yMin, set.getYMin());
+            yMax = Math.max(yMax, set.getYMax());
         }
         if (axisLeft.getAxisMinimum() != null) {
             yMin = axisLeft.getAxisMinimum();
@@ -261,7 +261,7 @@ public class LineChart extends View {
         xAxisRenderer.renderAxisLabels(canvas);
         if (highlight != null) {
             renderer.drawHighlighted(canvas, highlight);
-            ILineDataSet set = data.k(highlight.getDataSetIndex());
+            ILineDataSet set = data.getDataSetByIndex(highlight.getDataSetIndex());
             if (marker != null && set != null) {
                 float[] pt = {highlight.getX(), highlight.getY()};
                 transformer.pointValuesToPixel(pt);
@@ -307,7 +307,7 @@ public class LineChart extends View {
 
     private static Entry entryAt(ILineDataSet set, float x) {
         Entry nearest = null;
-        for (int i = 0; i < set.h1(); i++) {
+        for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
             if (nearest == null || Math.abs(e.getX() - x) < Math.abs(nearest.getX() - x)) {
                 nearest = e;
@@ -329,7 +329,7 @@ public class LineChart extends View {
             float bestDistance = Float.MAX_VALUE;
             for (int i = 0; i < data.getDataSets().size(); i++) {
                 ILineDataSet set = data.getDataSets().get(i);
-                if (!set.isVisible() || !set.isHighlightEnabled() || set.h1() == 0) {
+                if (!set.isVisible() || !set.isHighlightEnabled() || set.getEntryCount() == 0) {
                     continue;
                 }
                 Entry e = entryAt(set, x);

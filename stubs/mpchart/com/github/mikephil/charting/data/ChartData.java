@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's ChartData (com.github.mikephil.charting.data): the data sets of a
-// chart. k is the short name of getDataSetByIndex.
+// chart.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class ChartData<T> {
         return mDataSets;
     }
 
-    public T k(int index) {
+    public T getDataSetByIndex(int index) {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
     }
 }

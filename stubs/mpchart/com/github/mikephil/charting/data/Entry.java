@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data): one (x, y) point with an
-// optional object attached. i/c/a are the short names of getX/getY/getData.
+// optional object attached.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -26,17 +26,5 @@ public class Entry {
 
     public void setData(Object data) {
         this.data = data;
-    }
-
-    public float i() {
-        return x;
-    }
-
-    public float c() {
-        return y;
-    }
-
-    public Object a() {
-        return data;
     }
 }

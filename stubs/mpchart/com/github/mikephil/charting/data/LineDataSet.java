@@ -45,7 +45,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public YAxis.AxisDependency V() {
+    public YAxis.AxisDependency getAxisDependency() {
         return YAxis.AxisDependency.LEFT;
     }
 
@@ -55,17 +55,12 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public Entry y(int index) {
-        return getEntryForIndex(index);
-    }
-
-    @Override
-    public int h1() {
+    public int getEntryCount() {
         return entries.size();
     }
 
     @Override
-    public float h() {
+    public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (Entry e : entries) {
             max = Math.max(max, e.getY());
@@ -74,7 +69,7 @@ public class LineDataSet implements ILineDataSet {
     }
 
     @Override
-    public float r() {
+    public float getYMin() {
         float min = Float.MAX_VALUE;
         for (Entry e : entries) {
             min = Math.min(min, e.getY());

@@ -30,8 +30,8 @@ public class LineChartRenderer {
     }
 
     private float[] pixels(ILineDataSet set, Transformer trans) {
-        float[] pts = new float[set.h1() * 2];
-        for (int i = 0; i < set.h1(); i++) {
+        float[] pts = new float[set.getEntryCount() * 2];
+        for (int i = 0; i < set.getEntryCount(); i++) {
             Entry e = set.getEntryForIndex(i);
             pts[i * 2] = e.getX();
             pts[i * 2 + 1] = e.getY();
@@ -45,10 +45,10 @@ public class LineChartRenderer {
             return;
         }
         for (ILineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isVisible() || set.h1() == 0) {
+            if (!set.isVisible() || set.getEntryCount() == 0) {
                 continue;
             }
-            float[] pts = pixels(set, mChart.getTransformer(set.V()));
+            float[] pts = pixels(set, mChart.getTransformer(set.getAxisDependency()));
             Path path = new Path();
             path.moveTo(pts[0], pts[1]);
             for (int i = 2; i < pts.length; i += 2) {
@@ -81,10 +81,10 @@ public class LineChartRenderer {
             return;
         }
         for (ILineDataSet set : mChart.getData().getDataSets()) {
-            if (!set.isVisible() || set.h1() == 0) {
+            if (!set.isVisible() || set.getEntryCount() == 0) {
                 continue;
             }
-            float[] pts = pixels(set, mChart.getTransformer(set.V()));
+            float[] pts = pixels(set, mChart.getTransformer(set.getAxisDependency()));
             for (int i = 0; i < pts.length; i += 2) {
                 if (set.isDrawCirclesEnabled()) {
                     mRenderPaint.setStyle(Paint.Style.FILL);
@@ -108,12 +108,12 @@ public class LineChartRenderer {
 
     /** Draws the highlight lines through the highlighted entry. */
     public void drawHighlighted(Canvas c, Highlight highlight) {
-        ILineDataSet set = mChart.getData() == null ? null : mChart.getData().k(highlight.getDataSetIndex());
+        ILineDataSet set = mChart.getData() == null ? null : mChart.getData().getDataSetByIndex(highlight.getDataSetIndex());
         if (set == null) {
             return;
         }
         float[] pt = {highlight.getX(), highlight.getY()};
-        mChart.getTransformer(set.V()).pointValuesToPixel(pt);
+        mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pt);
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mRenderPaint.setColor(set.getColor());
         mRenderPaint.setStrokeWidth(Utils.e(set.getHighlightLineWidth()));

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart's ILineDataSet (com.github.mikephil.charting.interfaces.datasets): a
-// line's entries and how it is drawn. V/y/h1/h/r are the short names of getAxisDependency/
-// getEntryForIndex/getEntryCount/getYMax/getYMin.
+// line's entries and how it is drawn.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -8,17 +7,15 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
 public interface ILineDataSet {
-    YAxis.AxisDependency V();
+    YAxis.AxisDependency getAxisDependency();
 
     Entry getEntryForIndex(int index);
 
-    Entry y(int index);
+    int getEntryCount();
 
-    int h1();
+    float getYMax();
 
-    float h();
-
-    float r();
+    float getYMin();
 
     float getXMin();
 
