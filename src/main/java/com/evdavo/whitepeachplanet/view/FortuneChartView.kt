@@ -452,7 +452,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             binding.chartView.axisLeft.setAxisMinimum(if (minValue > 0f) 0f else minValue)
             // X-axis labels are all blank; the week view shows the days.
             binding.chartView.xAxis.valueFormatter = object : ValueFormatter() {
-                override fun h(index: Float): String = ""
+                override fun getFormattedValue(index: Float): String = ""
             }
 
             axisRangePending = false

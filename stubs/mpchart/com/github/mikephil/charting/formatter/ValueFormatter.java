@@ -1,13 +1,9 @@
 // Stand-in for MPAndroidChart's ValueFormatter (com.github.mikephil.charting.formatter): text of an
-// axis value. Subclasses override getFormattedValue or its short name h.
+// axis value. Subclasses override getFormattedValue.
 package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {
     public String getFormattedValue(float value) {
-        return h(value);
-    }
-
-    public String h(float value) {
         return value == (int) value ? String.valueOf((int) value) : String.valueOf(value);
     }
 }
