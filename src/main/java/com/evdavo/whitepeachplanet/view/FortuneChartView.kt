@@ -142,8 +142,8 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         viewPortHandler: ViewPortHandler
     ) : LineChartRenderer(chart, animator, viewPortHandler) {
 
-        override fun c(c: Canvas) {
-            super.c(c)
+        override fun drawExtras(c: Canvas) {
+            super.drawExtras(c)
             LogUtils.i(TAG, "ChartRenderer.drawExtras: ")
             // Labels are rebuilt on every draw from the current connection points.
             labelItems = mutableListOf<LabelItemData>()
@@ -216,8 +216,8 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         trans: Transformer
     ) : XAxisRenderer(viewPortHandler, xAxis, trans) {
 
-        override fun i(c: Canvas) {
-            super.i(c)
+        override fun renderGridLines(c: Canvas) {
+            super.renderGridLines(c)
             // This line uses the week view's own todayIndex, not the selected one. A today marker
             // and a selected-day line can therefore both show.
             if(todayIndex == -1 || connectionPoints.size < 1) return
@@ -336,7 +336,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
     private fun drawLabelBoxes(items: List<LabelItemData>, canvas: Canvas) {
         // The side is chosen once, from the first item's x, and all labels share it. Labels go
         // right when the space to the right edge exceeds the 58dp label width plus gap, otherwise
-        // left. items is never empty here, because c() returns when there are no connection
+        // left. items is never empty here, because drawExtras() returns when there are no connection
         // points.
         val drawDown = width - items.first().point[0] > LABEL_DRAW_WIDTH
         // 先调整每个标签的位置

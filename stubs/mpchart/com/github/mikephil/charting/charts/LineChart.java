@@ -254,9 +254,9 @@ public class LineChart extends View {
             canvas.drawRect(viewPortHandler.getContentRect(), paint);
         }
         drawLeftAxis(canvas, yMin, yMax, labelCount);
-        xAxisRenderer.i(canvas);
+        xAxisRenderer.renderGridLines(canvas);
         renderer.drawData(canvas);
-        renderer.c(canvas);
+        renderer.drawExtras(canvas);
         xAxisRenderer.renderAxisLine(canvas);
         xAxisRenderer.renderAxisLabels(canvas);
         if (highlight != null) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChartRenderer (com.github.mikephil.charting.renderer): draws the
-// lines of a LineChart (straight or as smooth curves, optionally filled), then c draws the extras:
+// lines of a LineChart (straight or as smooth curves, optionally filled), then drawExtras draws the extras:
 // circles and values at the entries.
 package com.github.mikephil.charting.renderer;
 
@@ -76,7 +76,7 @@ public class LineChartRenderer {
     }
 
     /** Draws circles and values at the entries. */
-    public void c(Canvas c) {
+    public void drawExtras(Canvas c) {
         if (mChart.getData() == null) {
             return;
         }

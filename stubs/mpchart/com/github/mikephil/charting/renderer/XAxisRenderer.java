@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's XAxisRenderer (com.github.mikephil.charting.renderer): draws the x
-// axis; i draws its grid lines (the app's subclass draws over it).
+// axis; renderGridLines draws its grid lines (the app's subclass draws over it).
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -44,7 +44,7 @@ public class XAxisRenderer {
     }
 
     /** Grid lines at the labels. */
-    public void i(Canvas c) {
+    public void renderGridLines(Canvas c) {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawGridLinesEnabled()) {
             return;
         }
