@@ -154,10 +154,10 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             // All connection points come from the same todayIndex, so the first one's x is where
             // the selected-day line goes.
             val defaultPoint = floatArrayOf(connectionPoints[0].x, 0f)
-            binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).o(defaultPoint)
+            binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(defaultPoint)
             // 绘制背景竖线
-            val top = mViewPortHandler.j()
-            val bottom = mViewPortHandler.f()
+            val top = mViewPortHandler.contentTop()
+            val bottom = mViewPortHandler.contentBottom()
             val dynamicHeight = (bottom - top).toInt()
 
             // The bitmap keeps its width and is stretched to the content height. A new scaled copy
@@ -177,7 +177,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             connectionPoints.forEach { entry ->
                 val lineType = entry.data as? LineTypeEnum
                 val pixel = floatArrayOf(entry.x, entry.y)
-                binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).o(pixel)
+                binding.chartView.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(pixel)
                 // 打印坐标
                 LogUtils.i(TAG, "ChartRenderer.drawExtras: ${lineType?.name} ${pixel[0]} ${pixel[1]}")
                 // A fill circle is drawn first, then an 8px outline in the line's colour on top.
@@ -201,7 +201,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
         FortuneWeekEnum.values().forEachIndexed { index, _ ->
             val entry = dataSet.getEntryForIndex(index) // 每个X轴点对应一条记录
             val pixel = floatArrayOf(entry.x, entry.y)
-            transformer.o(pixel) // 坐标转化成像素点
+            transformer.pointValuesToPixel(pixel) // 坐标转化成像素点
             val isTothDay = index == binding?.fortuneChartWeek?.todayIndex
             if(isTothDay){
                 weekStartToX = pixel[0]
@@ -222,8 +222,8 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
             // and a selected-day line can therefore both show.
             if(todayIndex == -1 || connectionPoints.size < 1) return
             val x = xAxiTodayToX
-            val top = mViewPortHandler.j()
-            val bottom = mViewPortHandler.f()
+            val top = mViewPortHandler.contentTop()
+            val bottom = mViewPortHandler.contentBottom()
             val dynamicHeight = (bottom - top).toInt()
             val scaledBitmap = Bitmap.createScaledBitmap(
                 verticalTodayLineBitmap,

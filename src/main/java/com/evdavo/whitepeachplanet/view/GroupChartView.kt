@@ -126,7 +126,7 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 // 创建一个自定义的MarkerView
                 val mv = CustomMarkView(
                     context,
-                    Utils.e(5f),
+                    Utils.convertDpToPixel(5f),
                     this@GroupChartView
                 )
                 // 将marker添加到图表

@@ -64,7 +64,7 @@ public class LineChart extends View {
         super(context, attrs, defStyleAttr);
         renderer = new LineChartRenderer(this, animator, viewPortHandler);
         xAxisRenderer = new XAxisRenderer(viewPortHandler, xAxis, transformer);
-        paint.setTextSize(Utils.e(10f));
+        paint.setTextSize(Utils.convertDpToPixel(10f));
     }
 
     public LineData getData() {
@@ -213,7 +213,7 @@ public class LineChart extends View {
             yMax = yMin + 1f;
         }
         int labelCount = Math.max(axisLeft.getLabelCount(), 2);
-        float gap = Utils.e(5f);
+        float gap = Utils.convertDpToPixel(5f);
         float left = gap;
         if (axisLeft.isEnabled()) {
             for (int i = 0; i < labelCount; i++) {
@@ -286,11 +286,11 @@ public class LineChart extends View {
             transformer.pointValuesToPixel(pt);
             if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setColor(axisLeft.getGridColor());
-                paint.setStrokeWidth(Utils.e(axisLeft.getGridLineWidth()));
+                paint.setStrokeWidth(Utils.convertDpToPixel(axisLeft.getGridLineWidth()));
                 canvas.drawLine(left, pt[1], right, pt[1], paint);
             }
             paint.setColor(axisLeft.getTextColor());
-            canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(value), left - Utils.e(5f), pt[1] + paint.getTextSize() / 3, paint);
+            canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(value), left - Utils.convertDpToPixel(5f), pt[1] + paint.getTextSize() / 3, paint);
         }
         if (axisLeft.isDrawZeroLineEnabled() && yMin < 0 && yMax > 0) {
             pt[1] = 0f;
@@ -300,8 +300,8 @@ public class LineChart extends View {
         }
         if (axisLeft.isDrawAxisLineEnabled()) {
             paint.setColor(axisLeft.getAxisLineColor());
-            paint.setStrokeWidth(Utils.e(axisLeft.getAxisLineWidth()));
-            canvas.drawLine(left, viewPortHandler.j(), left, viewPortHandler.f(), paint);
+            paint.setStrokeWidth(Utils.convertDpToPixel(axisLeft.getAxisLineWidth()));
+            canvas.drawLine(left, viewPortHandler.contentTop(), left, viewPortHandler.contentBottom(), paint);
         }
     }
 

@@ -61,8 +61,8 @@ public class LineChartRenderer {
             }
             if (set.isDrawFilledEnabled()) {
                 Path fill = new Path(path);
-                fill.lineTo(pts[pts.length - 2], mViewPortHandler.f());
-                fill.lineTo(pts[0], mViewPortHandler.f());
+                fill.lineTo(pts[pts.length - 2], mViewPortHandler.contentBottom());
+                fill.lineTo(pts[0], mViewPortHandler.contentBottom());
                 fill.close();
                 mRenderPaint.setStyle(Paint.Style.FILL);
                 mRenderPaint.setColor((set.getFillColor() & 0xffffff) | (set.getFillAlpha() << 24));
@@ -70,7 +70,7 @@ public class LineChartRenderer {
             }
             mRenderPaint.setStyle(Paint.Style.STROKE);
             mRenderPaint.setColor(set.getColor());
-            mRenderPaint.setStrokeWidth(Utils.e(set.getLineWidth()));
+            mRenderPaint.setStrokeWidth(Utils.convertDpToPixel(set.getLineWidth()));
             c.drawPath(path, mRenderPaint);
         }
     }
@@ -89,18 +89,18 @@ public class LineChartRenderer {
                 if (set.isDrawCirclesEnabled()) {
                     mRenderPaint.setStyle(Paint.Style.FILL);
                     mRenderPaint.setColor(set.getCircleColor());
-                    c.drawCircle(pts[i], pts[i + 1], Utils.e(set.getCircleRadius()), mRenderPaint);
+                    c.drawCircle(pts[i], pts[i + 1], Utils.convertDpToPixel(set.getCircleRadius()), mRenderPaint);
                     mRenderPaint.setColor(set.getCircleHoleColor());
-                    c.drawCircle(pts[i], pts[i + 1], Utils.e(set.getCircleHoleRadius()), mRenderPaint);
+                    c.drawCircle(pts[i], pts[i + 1], Utils.convertDpToPixel(set.getCircleHoleRadius()), mRenderPaint);
                 }
                 if (set.isDrawValuesEnabled()) {
                     mRenderPaint.setStyle(Paint.Style.FILL);
                     mRenderPaint.setColor(set.getColor());
-                    mRenderPaint.setTextSize(Utils.e(9f));
+                    mRenderPaint.setTextSize(Utils.convertDpToPixel(9f));
                     mRenderPaint.setTextAlign(Paint.Align.CENTER);
                     float value = set.getEntryForIndex(i / 2).getY();
                     c.drawText(value == (int) value ? String.valueOf((int) value) : String.valueOf(value),
-                            pts[i], pts[i + 1] - Utils.e(5f), mRenderPaint);
+                            pts[i], pts[i + 1] - Utils.convertDpToPixel(5f), mRenderPaint);
                 }
             }
         }
@@ -116,9 +116,9 @@ public class LineChartRenderer {
         mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pt);
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mRenderPaint.setColor(set.getColor());
-        mRenderPaint.setStrokeWidth(Utils.e(set.getHighlightLineWidth()));
+        mRenderPaint.setStrokeWidth(Utils.convertDpToPixel(set.getHighlightLineWidth()));
         if (set.isVerticalHighlightIndicatorEnabled()) {
-            c.drawLine(pt[0], mViewPortHandler.j(), pt[0], mViewPortHandler.f(), mRenderPaint);
+            c.drawLine(pt[0], mViewPortHandler.contentTop(), pt[0], mViewPortHandler.contentBottom(), mRenderPaint);
         }
         if (set.isHorizontalHighlightIndicatorEnabled()) {
             c.drawLine(mViewPortHandler.contentLeft(), pt[1], mViewPortHandler.contentRight(), pt[1], mRenderPaint);

@@ -22,7 +22,7 @@ public class XAxisRenderer {
         mViewPortHandler = viewPortHandler;
         mXAxis = xAxis;
         mTrans = trans;
-        mPaint.setTextSize(Utils.e(10f));
+        mPaint.setTextSize(Utils.convertDpToPixel(10f));
         mPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -49,10 +49,10 @@ public class XAxisRenderer {
             return;
         }
         mPaint.setColor(mXAxis.getGridColor());
-        mPaint.setStrokeWidth(Utils.e(mXAxis.getGridLineWidth()));
+        mPaint.setStrokeWidth(Utils.convertDpToPixel(mXAxis.getGridLineWidth()));
         float[] pts = labelPixels();
         for (int i = 0; i < pts.length; i += 2) {
-            c.drawLine(pts[i], mViewPortHandler.j(), pts[i], mViewPortHandler.f(), mPaint);
+            c.drawLine(pts[i], mViewPortHandler.contentTop(), pts[i], mViewPortHandler.contentBottom(), mPaint);
         }
     }
 
@@ -61,8 +61,8 @@ public class XAxisRenderer {
             return;
         }
         mPaint.setColor(mXAxis.getAxisLineColor());
-        mPaint.setStrokeWidth(Utils.e(mXAxis.getAxisLineWidth()));
-        float y = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? mViewPortHandler.f() : mViewPortHandler.j();
+        mPaint.setStrokeWidth(Utils.convertDpToPixel(mXAxis.getAxisLineWidth()));
+        float y = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? mViewPortHandler.contentBottom() : mViewPortHandler.contentTop();
         c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mPaint);
     }
 
@@ -74,7 +74,7 @@ public class XAxisRenderer {
         float step = Math.max(mXAxis.getGranularity(), 1f);
         float[] pts = labelPixels();
         boolean bottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float y = bottom ? mViewPortHandler.f() + mPaint.getTextSize() + Utils.e(2f) : mViewPortHandler.j() - Utils.e(4f);
+        float y = bottom ? mViewPortHandler.contentBottom() + mPaint.getTextSize() + Utils.convertDpToPixel(2f) : mViewPortHandler.contentTop() - Utils.convertDpToPixel(4f);
         for (int i = 0; i < pts.length; i += 2) {
             c.drawText(mXAxis.getValueFormatter().getFormattedValue(min + (i / 2) * step), pts[i], y, mPaint);
         }

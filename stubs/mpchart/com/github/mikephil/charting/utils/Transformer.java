@@ -24,16 +24,12 @@ public class Transformer {
     public void pointValuesToPixel(float[] pts) {
         float left = viewPortHandler.contentLeft();
         float width = viewPortHandler.contentRight() - left;
-        float bottom = viewPortHandler.f();
-        float height = bottom - viewPortHandler.j();
+        float bottom = viewPortHandler.contentBottom();
+        float height = bottom - viewPortHandler.contentTop();
         for (int i = 0; i + 1 < pts.length; i += 2) {
             pts[i] = left + (pts[i] - xMin) / xRange * width;
             pts[i + 1] = bottom - (pts[i + 1] - yMin) / yRange * height;
         }
-    }
-
-    public void o(float[] pts) {
-        pointValuesToPixel(pts);
     }
 
     /** The x value at pixel x. */

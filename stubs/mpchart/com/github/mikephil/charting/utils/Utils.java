@@ -8,7 +8,7 @@ public final class Utils {
     }
 
     /** dp to pixels at the screen's density. */
-    public static float e(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

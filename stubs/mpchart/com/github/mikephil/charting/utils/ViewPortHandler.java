@@ -25,12 +25,12 @@ public class ViewPortHandler {
     }
 
     /** Top of the content rectangle. */
-    public float j() {
+    public float contentTop() {
         return content.top;
     }
 
     /** Bottom of the content rectangle. */
-    public float f() {
+    public float contentBottom() {
         return content.bottom;
     }
 }
