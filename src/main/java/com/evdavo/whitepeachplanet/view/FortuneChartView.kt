@@ -457,7 +457,7 @@ class FortuneChartView(context: Context, attrs: AttributeSet) :
 
             axisRangePending = false
         }
-        binding.chartView.q()
+        binding.chartView.clear()
         binding.chartView.setData(chartData)
         binding.chartView.invalidate()
     }

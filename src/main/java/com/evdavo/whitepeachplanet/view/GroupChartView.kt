@@ -524,7 +524,7 @@ class GroupChartView(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
         with(binding) {
             chartview.apply {
-                q()
+                clear()
                 setData(data)
                 // Refresh the chart view
                 invalidate()

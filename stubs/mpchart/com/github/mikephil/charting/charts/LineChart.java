@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting.charts): a line chart view.
 // It fits the lines into the view (the y range from the left axis when set, else from the data),
 // draws the left axis, the x axis through its XAxisRenderer and the lines through its
-// LineChartRenderer, highlights the entry nearest a touch and shows the marker there. q is the
-// short name of clear. It does not zoom or pan.
+// LineChartRenderer, highlights the entry nearest a touch and shows the marker there. It does not
+// zoom or pan.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -81,7 +81,7 @@ public class LineChart extends View {
     }
 
     /** Removes the data (and the highlight). */
-    public void q() {
+    public void clear() {
         data = null;
         highlight = null;
         invalidate();
