@@ -10,49 +10,49 @@ data class Event(
 ) {
 
   /**
-   * This is computed on each access, so setting isError later changes what i() returns.
+   * This is computed on each access, so setting isError later changes what isFailed() returns.
    */
-  private val f: Boolean get() = thr != null || isError
+  private val failed: Boolean get() = thr != null || isError
 
   /**
    * 服务端返回的数据
    * */
-  fun h(): String {
+  fun data(): String {
     return data
   }
 
   /**
    * 获取 [Event.id] 的值，服务端事件流每个事件的 id
    * */
-  fun j(): String? {
+  fun id(): String? {
     return id
   }
 
   /**
    * 获取 [Event.thr] 的值，事件遇到的错误
    * */
-  fun k(): Throwable? {
+  fun throwable(): Throwable? {
     return thr
   }
 
   /**
    * 获取 [Event.type] 值，服务端事件流的事件类型
    * */
-  fun l(): String? {
+  fun type(): String? {
     return type
   }
 
   /**
    * 是否失败：创建时带有错误或被标记为错误
    * */
-  fun i(): Boolean {
-    return f
+  fun isFailed(): Boolean {
+    return failed
   }
 
   /**
    * 是否为连接打开时的第一个事件
    * */
-  fun m(): Boolean {
+  fun isFirstOpen(): Boolean {
     return firstOpen
   }
 }

@@ -400,8 +400,8 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
                 // success is called once per data event, with its data; the open event carries
                 // none, and a failure event ends the stream through the error handler.
                 block().collect {
-                    if (it.i()) throw it.k() ?: ResponseThrowable(ERROR.NETWORK_ERROR)
-                    if (!it.m()) success(it.h())
+                    if (it.isFailed()) throw it.throwable() ?: ResponseThrowable(ERROR.NETWORK_ERROR)
+                    if (!it.isFirstOpen()) success(it.data())
                 }
             } catch (e: Throwable) {
                 commonExHandle(e, error)

@@ -12,15 +12,15 @@ internal class LaunchFlowCollector(
     private val dismissLoadingOnSuccess: Boolean
 ) : FlowCollector<Event> {
     override suspend fun emit(value: Event) {
-        if (value.i()) {
+        if (value.isFailed()) {
             // A "401" result also sends the token-error broadcast; onError still receives only a
             // generic UNKNOWN error.
-            if (value.l() == "401") {
+            if (value.type() == "401") {
                 model.sendTokenErrorBroadcast()
             }
             onError(scope, ResponseThrowable(ERROR.UNKNOWN))
         } else {
-            onSuccess(value.h())
+            onSuccess(value.data())
         }
         // Outside the if/else, so loading is dismissed after errors as well.
         if (dismissLoadingOnSuccess) {

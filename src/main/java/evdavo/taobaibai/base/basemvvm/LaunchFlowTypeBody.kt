@@ -32,20 +32,20 @@ internal suspend fun <T : NumberAble> CoroutineScope.launchFlowTypeBody(
             .buffer()
 
         flow.collect { event ->
-            if (event.i()) {
-                // A type l() of "401" also sends the token-error broadcast; every such event then
+            if (event.isFailed()) {
+                // A type() of "401" also sends the token-error broadcast; every such event then
                 // reports ERROR.UNKNOWN through onFailure.
-                if (event.l() == "401") {
+                if (event.type() == "401") {
                     viewModel.sendTokenErrorBroadcast()
                 }
                 onFailure(this, ResponseThrowable(ERROR.UNKNOWN))
             } else {
-                if (event.m()) {
+                if (event.isFirstOpen()) {
                     hasContent()
                     delay(100)
                 } else {
                     try {
-                        val generatedContent = GsonUtils.fromJson(event.h(), type)
+                        val generatedContent = GsonUtils.fromJson(event.data(), type)
 
                         // Only the next regId (element + 1) is delivered at once; e.g. element 3
                         // accepts regId 4. Null or other ids are queued.
