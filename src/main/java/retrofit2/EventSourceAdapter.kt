@@ -13,13 +13,13 @@ import retrofit2.sse.FlowAdapterEventListener
 
 interface EventSourceAdapter<T> {
 
-  fun a(
+  fun adapt(
     request: Request,
-    eventSource: EventSource.Factory
+    factory: EventSource.Factory
   ): T
 
   abstract class Factory {
-    abstract fun a(
+    abstract fun get(
       returnType: Type,
       annotations: Array<Annotation>,
       retrofitSSE: RetrofitSSE
@@ -27,36 +27,36 @@ interface EventSourceAdapter<T> {
 
     companion object {
       /** [type] 第 [index] 个类型参数的上界 */
-      fun a(index: Int, type: ParameterizedType): Type = Utils.getParameterUpperBound(index, type)
+      fun getParameterUpperBound(index: Int, type: ParameterizedType): Type = Utils.getParameterUpperBound(index, type)
 
       /** [type] 的原始类型 */
       @JvmStatic
-      fun b(type: Type): Class<*> = Utils.getRawType(type)
+      fun getRawType(type: Type): Class<*> = Utils.getRawType(type)
     }
   }
 
   class FlowAdapter : EventSourceAdapter<Flow<Event>> {
 
     companion object {
-      private val c = object : Factory() {
-        override fun a(
+      private val factory = object : Factory() {
+        override fun get(
           returnType: Type,
           annotations: Array<Annotation>,
           retrofitSSE: RetrofitSSE
         ): EventSourceAdapter<*>? {
           // Only return types whose raw class is a Flow get an adapter; any other type yields
           // null.
-          if (!Flow::class.java.isAssignableFrom(b(returnType))) return null
+          if (!Flow::class.java.isAssignableFrom(getRawType(returnType))) return null
 
           return FlowAdapter()
         }
       }
 
       /** 返回 Flow 类型的适配器工厂 */
-      fun a(): Factory = c
+      fun create(): Factory = factory
     }
 
-    override fun a(
+    override fun adapt(
       request: Request,
       factory: EventSource.Factory
     ): Flow<Event> {

@@ -27,7 +27,7 @@ class RetrofitSSE(val retrofit: Retrofit, private val eventSourceFactory: EventS
             val arguments = args ?: emptyArray()
             if (method.isAnnotationPresent(ServerSendEvents::class.java)) {
                 val request = RequestFactory.parseAnnotations(retrofit, service, method).create(proxy, arguments)
-                adapterFor(method).a(request, eventSourceFactory)
+                adapterFor(method).adapt(request, eventSourceFactory)
             } else {
                 try {
                     method.invoke(delegate, *arguments)
@@ -40,7 +40,7 @@ class RetrofitSSE(val retrofit: Retrofit, private val eventSourceFactory: EventS
 
     private fun adapterFor(method: Method): EventSourceAdapter<*> {
         for (factory in adapterFactories) {
-            factory.a(method.genericReturnType, method.annotations, this)?.let { return it }
+            factory.get(method.genericReturnType, method.annotations, this)?.let { return it }
         }
         throw IllegalArgumentException("No EventSourceAdapter for ${method.genericReturnType} in ${method.name}")
     }

@@ -30,7 +30,7 @@ object RetrofitEngine {
      */
     val retrofitSse: RetrofitSSE =
         RetrofitSSE(retrofitBuilder.build(), OkhttpClientUtils.eventSourceFactory).addEventSourceAdapterFactory(
-            EventSourceAdapter.FlowAdapter.a()
+            EventSourceAdapter.FlowAdapter.create()
         )
 
     fun createRetrofit(url: String): Retrofit {
