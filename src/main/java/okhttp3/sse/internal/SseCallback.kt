@@ -1,14 +1,14 @@
 package okhttp3.sse.internal
 
 interface SseCallback {
-  fun b(timeMs: Long)
+  fun onRetryChange(timeMs: Long)
 
-  fun a(comment: String)
+  fun onComment(comment: String)
 
   /**
    * data is never null; id and event may be.
    */
-  fun c(
+  fun onEvent(
     id: String?,
     event: String?,
     data: String
