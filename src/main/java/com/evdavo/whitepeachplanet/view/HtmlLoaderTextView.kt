@@ -51,7 +51,7 @@ class HtmlLoaderTextView : EllipsizedTextView {
     }
 
     private val markDown: Markwon by lazy {
-        Markwon.builder(context).usePlugin(MyHtmlPlugin.o()).usePlugin(MovementMethodPlugin.create(// 这里拦截EllipsizedTextView点击全文事件
+        Markwon.builder(context).usePlugin(MyHtmlPlugin.create()).usePlugin(MovementMethodPlugin.create(// 这里拦截EllipsizedTextView点击全文事件
             ClickMovementMethod({ callBack?.invoke() }, { clickAble })
         )).usePlugin(CoilImagesPlugin.create(context)).usePlugin(object : AbstractMarkwonPlugin() {
             override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {

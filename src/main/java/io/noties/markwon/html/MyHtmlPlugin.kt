@@ -1,13 +1,13 @@
 package io.noties.markwon.html
 
 /**
- * The app's HTML plugin for Markwon: markwon-html's HtmlPlugin, built through o(). It lives in
+ * The app's HTML plugin for Markwon: markwon-html's HtmlPlugin, built through create(). It lives in
  * markwon-html's package because HtmlPlugin's constructor is package-private.
  */
 class MyHtmlPlugin internal constructor() : HtmlPlugin() {
 
     companion object {
         @JvmStatic
-        fun o(): MyHtmlPlugin = MyHtmlPlugin()
+        fun create(): MyHtmlPlugin = MyHtmlPlugin()
     }
 }
