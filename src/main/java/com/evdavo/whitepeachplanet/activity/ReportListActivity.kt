@@ -60,11 +60,11 @@ class ReportListActivity : BaseComposeViewModelActivity<ReportViewModel>() {
             // with the same Gson instance, so the types written here must match the types read
             // there.
             val intent = Intent(context, ReportListActivity::class.java)
-            LogUtils.h("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(firstType)}")
+            LogUtils.debug("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(firstType)}")
             intent.putExtra(TITLE_TYPE, GsonFactory.getSingletonGson().toJson(firstType))
-            LogUtils.h("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(secondType)}")
+            LogUtils.debug("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(secondType)}")
             intent.putExtra(SECOND_TYPE, GsonFactory.getSingletonGson().toJson(secondType))
-            LogUtils.h("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(selectDocument)}")
+            LogUtils.debug("<top>.putObjectExtra: ${GsonFactory.getSingletonGson().toJson(selectDocument)}")
             intent.putExtra(SELECT_DOCUMENT, GsonFactory.getSingletonGson().toJson(selectDocument))
             context.startActivity(intent)
         }

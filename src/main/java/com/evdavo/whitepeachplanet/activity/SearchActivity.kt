@@ -149,7 +149,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
         // The cast throws if the extra is missing, so this screen must be opened through launch.
         // mIntentType is lateinit and is read by performSearch and by hot-list clicks.
         mIntentType = intent.getSerializableExtra(EXTRA_SEARCH_TYPE) as SearchTypeEnum
-        LogUtils.h("SearchActivity.initView: $mIntentType")
+        LogUtils.debug("SearchActivity.initView: $mIntentType")
         historyList = getAllHistory()
         LogUtils.i(TAG,"${historyList.size}-SearchActivity.initView: $historyList" )
         binding?.etSearch?.imeOptions = EditorInfo.IME_ACTION_SEARCH

@@ -94,7 +94,7 @@ class SelectiveInterestActivity : BaseComposeViewModelActivity<UserRecommendView
         list: MutableList<UserRecommendBean.UserTagCategoryItem>,
         content: (@Composable FlowRowScope.() -> Unit)? = null
     ) {
-        LogUtils.h("SelectiveInterestActivity.CategoryView-博主类型: $title ${contentDatas.size}")
+        LogUtils.debug("SelectiveInterestActivity.CategoryView-博主类型: $title ${contentDatas.size}")
         Column {
             Row(modifier = Modifier.then(modifier), verticalAlignment = Alignment.CenterVertically) {
                 Text(

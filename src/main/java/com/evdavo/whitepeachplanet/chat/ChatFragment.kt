@@ -286,7 +286,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
         }
 
         override fun onMessageReceived(msgList: MutableList<EMMessage>) {
-            LogUtils.h("ChatFragment.onMessageReceived: $msgList")
+            LogUtils.debug("ChatFragment.onMessageReceived: $msgList")
             handleReceivedMessages(msgList)
         }
     }

@@ -401,7 +401,7 @@ class AstrologerListDialog(
                 sortType = ""
             }
             ) {
-                LogUtils.h(
+                LogUtils.debug(
                     "AstrologerListDialog.ContentView: ${direction.toList()} ${
                         mode.toList()
                     } ${type.toList()}"

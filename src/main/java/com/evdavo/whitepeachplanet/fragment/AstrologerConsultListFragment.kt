@@ -62,7 +62,7 @@ class AstrologerConsultListFragment :
     }
 
     override fun onFirstCompose() {
-        LogUtils.h("AstrologerConsultListFragment.initData: ")
+        LogUtils.debug("AstrologerConsultListFragment.initData: ")
         refresh()
         // Appointment clicks reach the order screen through this observer, not straight from the
         // card.
@@ -120,11 +120,11 @@ class AstrologerConsultListFragment :
 
     @Composable
     override fun Content() {
-        LogUtils.h("AstrologerConsultListFragment.InitView: ")
+        LogUtils.debug("AstrologerConsultListFragment.InitView: ")
         PageContentView()
         // Every tick reloads the list from page 1.
         viewModel.tickCallback = {
-            LogUtils.h("AstrologerConsultListFragment.InitView: ")
+            LogUtils.debug("AstrologerConsultListFragment.InitView: ")
             refresh()
         }
     }

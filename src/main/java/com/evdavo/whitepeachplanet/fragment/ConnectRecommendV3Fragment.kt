@@ -162,7 +162,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
 
         // 获取屏幕宽度
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-        LogUtils.h("ConnectRecommendV3Fragment.ExpandView: $screenWidthDp")
+        LogUtils.debug("ConnectRecommendV3Fragment.ExpandView: $screenWidthDp")
 
         var modifierInfo by remember { mutableStateOf<Modifier>(Modifier) }
 
@@ -188,7 +188,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                 modifierInfo = Modifier.wrapContentWidth()
             }
         }
-        LogUtils.h("ConnectRecommendV3Fragment.ExpandView: $expandHeight")
+        LogUtils.debug("ConnectRecommendV3Fragment.ExpandView: $expandHeight")
         // 用于组合 ExpandView 的 Modifier
         val modifier = modifierInfo.width(expandHeight).pointerInput(Unit) {
             detectTapGestures(onTap = {
@@ -239,7 +239,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                     TopBar(
                         modifier = Modifier.onGloballyPositioned {
                             bottomOffset = it.boundsInWindow().toAndroidRectF().bottom
-                            LogUtils.h("ConnectRecommendV3Fragment.InitView: ${it.boundsInWindow().top}  $bottomOffset")
+                            LogUtils.debug("ConnectRecommendV3Fragment.InitView: ${it.boundsInWindow().top}  $bottomOffset")
                         },
                         title = title,
                         onRightClick = {
@@ -256,7 +256,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                 false
             )
             if (showSearchDialog.value) {
-                LogUtils.h("ConnectRecommendV3Fragment.ExpandView: ${LocalConfiguration.current.screenWidthDp}")
+                LogUtils.debug("ConnectRecommendV3Fragment.ExpandView: ${LocalConfiguration.current.screenWidthDp}")
                 // 蒙层显示在标题栏下方，点击蒙层关闭
                 Box(
                     Modifier

@@ -104,7 +104,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
         // Observed with this fragment's lifecycle. Each message updates the dot badge with its
         // main notification count.
         MessageCenter.getInstance().observe(this) { message ->
-            LogUtils.h("MainFragment.initData: $message")
+            LogUtils.debug("MainFragment.initData: $message")
             binding?.tvDot?.setNum(message.mainNotification())
         }
     }

@@ -104,7 +104,7 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
 
     @Composable
     fun submitChoices(list: List<DocumentEntityItem>) {
-        LogUtils.h("ToolViewAstrolabeFragment.callBack: 传递数据：$list")
+        LogUtils.debug("ToolViewAstrolabeFragment.callBack: 传递数据：$list")
         val topLevelCallback = selectCallLocal.current
         // Each item's birth date is rewritten in place and the same objects are returned, so the
         // list held in viewModel.documentList is changed as well. Items without a birth pass
@@ -167,7 +167,7 @@ class ToolViewAstrolabeFragment : BaseComposeViewModelFragment<QuestionViewModel
     }
 
     override fun onFirstCompose() {
-        LogUtils.h("ToolViewAstrolabeFragment.initData:${toolType} ")
+        LogUtils.debug("ToolViewAstrolabeFragment.initData:${toolType} ")
         // The tool type may be null here if no arguments were passed.
         viewModel.getRecordList(toolType)
     }

@@ -61,7 +61,7 @@ class CustomGTService : GTIntentService() {
 
     override fun onReceiveDeviceToken(context: Context?, token: String?) {
         super.onReceiveDeviceToken(context, token)
-        LogUtils.h("CustomGTService.onReceiveDeviceToken: $token")
+        LogUtils.debug("CustomGTService.onReceiveDeviceToken: $token")
 
         var channel = when {
             token?.startsWith("HW_") == true -> EMPushType.HMSPUSH.getName()

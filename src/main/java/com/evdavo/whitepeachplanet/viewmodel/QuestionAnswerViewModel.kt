@@ -50,7 +50,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
     override val qaTypeState: State<QaToolTypeEnums> get() = toolTypeState
 
     override val titleState: State<String> get() {
-        LogUtils.c(TAG, "questNoticeData: ")
+        LogUtils.debug(TAG, "questNoticeData: ")
        return noticeState
     }
      private val noticeState: MutableState<String> = mutableStateOf("")
@@ -299,11 +299,11 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
     }
 
     override fun submitAnswer(questionAnsRequest: QuestionAnsRequest?, dataEnum: QaToolTypeEnums) {
-        LogUtils.c(TAG, "setSkuData: ")
+        LogUtils.debug(TAG, "setSkuData: ")
     }
 
     override fun selectQaType(enums: QaToolTypeEnums) {
-        LogUtils.c(TAG, "setSelectSku: ")
+        LogUtils.debug(TAG, "setSelectSku: ")
     }
 
 

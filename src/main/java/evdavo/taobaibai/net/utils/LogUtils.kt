@@ -31,10 +31,6 @@ object LogUtils {
 
     @JvmStatic fun d(vararg contents: Any?) = toDebug(contents)
 
-    @JvmStatic fun h(vararg contents: Any?) = toDebug(contents)
-
-    @JvmStatic fun c(vararg contents: Any?) = toDebug(contents)
-
     @JvmStatic fun debug(vararg contents: Any?) = toDebug(contents)
 
     @JvmStatic fun logDebug(vararg contents: Any?) = toDebug(contents)
