@@ -59,10 +59,10 @@ public final class PickLauncher {
             ArrayList<ImageItem> items = resultCode == Activity.RESULT_OK ? reader.read(data) : null;
             if (items == null) {
                 if (listener instanceof OnImagePickCompleteListener2) {
-                    ((OnImagePickCompleteListener2) listener).R0(PickerError.CANCEL);
+                    ((OnImagePickCompleteListener2) listener).onPickFailed(PickerError.CANCEL);
                 }
             } else if (!items.isEmpty()) {
-                listener.z1(items);
+                listener.onImagePickComplete(items);
             }
         }
     }

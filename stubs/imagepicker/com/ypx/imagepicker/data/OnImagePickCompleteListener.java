@@ -7,5 +7,5 @@ import com.ypx.imagepicker.bean.ImageItem;
 import java.util.ArrayList;
 
 public interface OnImagePickCompleteListener {
-    void z1(ArrayList<ImageItem> items);
+    void onImagePickComplete(ArrayList<ImageItem> items);
 }

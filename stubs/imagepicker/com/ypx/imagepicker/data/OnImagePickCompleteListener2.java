@@ -5,5 +5,5 @@ package com.ypx.imagepicker.data;
 import com.ypx.imagepicker.bean.PickerError;
 
 public interface OnImagePickCompleteListener2 extends OnImagePickCompleteListener {
-    void R0(PickerError error);
+    void onPickFailed(PickerError error);
 }

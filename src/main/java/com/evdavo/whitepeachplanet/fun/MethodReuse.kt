@@ -106,11 +106,11 @@ fun selectImage(
                 .z(true)
                 .q(selected)
                 .l(context, object : OnImagePickCompleteListener2 {
-                    override fun R0(error: PickerError) {
+                    override fun onPickFailed(error: PickerError) {
 
                     }
 
-                    override fun z1(items: ArrayList<ImageItem>) {
+                    override fun onImagePickComplete(items: ArrayList<ImageItem>) {
                         // When onResult is given, the caller gets the picked items and mPicture,
                         // the adapter and the callback are left untouched. The list edits below
                         // run only when onResult is null.

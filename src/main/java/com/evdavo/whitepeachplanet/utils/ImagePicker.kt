@@ -132,11 +132,11 @@ class ImagePicker {
                         context,
                         object : OnImagePickCompleteListener2 {
                             // 选择失败时不做处理
-                            override fun R0(error: PickerError) {
+                            override fun onPickFailed(error: PickerError) {
                             }
 
                             @SuppressLint("CheckResult")
-                            override fun z1(items: ArrayList<ImageItem>) {
+                            override fun onImagePickComplete(items: ArrayList<ImageItem>) {
                                 // A caller-supplied function replaces the default handling
                                 // entirely. mPicture, adapter and callback are then left
                                 // untouched.
