@@ -1,5 +1,5 @@
-// Stand-in for YImagePicker's ImagePicker (com.ypx.imagepicker): t(presenter) starts a pick or crop
-// (see MultiPickerBuilder), o(...) takes a photo with the camera app. The library's own gallery
+// Stand-in for YImagePicker's ImagePicker (com.ypx.imagepicker): withMulti(presenter) starts a pick or crop
+// (see MultiPickerBuilder), takePhoto(...) takes a photo with the camera app. The library's own gallery
 // screens are not here: picking goes through the system's document picker and the camera through the
 // system camera, and the listeners hear the result as the library would tell it (cancelled when the
 // user comes back without one).
@@ -22,7 +22,7 @@ public final class ImagePicker {
     private ImagePicker() {
     }
 
-    public static MultiPickerBuilder t(IPickerPresenter presenter) {
+    public static MultiPickerBuilder withMulti(IPickerPresenter presenter) {
         return new MultiPickerBuilder(presenter);
     }
 
@@ -30,7 +30,7 @@ public final class ImagePicker {
      * Takes a photo with the camera app and hands it over as one item saved under imageName: in the
      * app's cache, or, with copyInDcim, in the shared DCIM folder under its media store address.
      */
-    public static void o(Activity activity, String imageName, boolean copyInDcim, OnImagePickCompleteListener listener) {
+    public static void takePhoto(Activity activity, String imageName, boolean copyInDcim, OnImagePickCompleteListener listener) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         PickLauncher.launch(activity, intent, listener, data -> {
             Bitmap photo = data == null || data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");

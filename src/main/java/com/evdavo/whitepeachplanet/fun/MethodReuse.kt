@@ -88,7 +88,7 @@ fun selectImage(
         // images plus a placeholder still open it.
         if (selected.size < maxCount) {
             ImagePicker
-                .t(WeChatStylePresenter())
+                .withMulti(WeChatStylePresenter())
                 .r(maxCount)
                 .n(4)
                 .u(false)
@@ -160,7 +160,7 @@ fun selectImage(
 fun takePhoto(context: FragmentActivity, photoCallback: PhotoCallback) {
     requestPermissionsThen(arrayOf(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         ImagePicker
-            .t(WeChatStylePresenter())
+            .withMulti(WeChatStylePresenter())
             .j(MimeType.j())
             .f(true)
             .o(4, 3)
@@ -229,7 +229,7 @@ fun pickImageFromCamera(
     consumer: Consumer<Uri>
 ) {
     requestPermissionsThen(arrayOf(CAMERA)) {
-        ImagePicker.o(
+        ImagePicker.takePhoto(
             context,
             null,
             true
@@ -627,7 +627,7 @@ fun FragmentActivity.showPhotoActionSheet(
                                 mimeTypeSet.add(MimeType.PNG)
                                 mimeTypeSet.add(MimeType.WEBP)
                                 ImagePicker
-                                    .t(WeChatStylePresenter())
+                                    .withMulti(WeChatStylePresenter())
                                     .j(MimeType.j())
                                     .f(true)
                                     .o(row, col)
@@ -661,7 +661,7 @@ fun pickSingleImage(context: FragmentActivity, consumer: Consumer<ImageItem>) {
     mimeTypeSet.add(MimeType.WEBP)
     requestPermissionsThen(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         ImagePicker
-            .t(WeChatStylePresenter())
+            .withMulti(WeChatStylePresenter())
             .r(1).n(4)
             .u(false)
             .j(mimeTypeSet)

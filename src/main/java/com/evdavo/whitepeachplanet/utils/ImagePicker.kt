@@ -68,7 +68,7 @@ class ImagePicker {
             context: FragmentActivity,
             result: ((ImageItem) -> Unit)
         ) {
-            com.ypx.imagepicker.ImagePicker.t(WeChatStylePresenter())
+            com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
                 .r(1)
                 .n(4)
                 .u(false)
@@ -111,7 +111,7 @@ class ImagePicker {
             // When the non-empty entries already reach maxCount, no picker opens and no callback
             // of this call ever runs.
             if (localPictures.size < maxCount) {
-                com.ypx.imagepicker.ImagePicker.t(WeChatStylePresenter())
+                com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
                     .r(maxCount)
                     .n(4)
                     .u(false)
@@ -183,7 +183,7 @@ class ImagePicker {
             context: FragmentActivity,
             success: (String) -> Unit
         ) {
-            com.ypx.imagepicker.ImagePicker.t(WeChatStylePresenter())
+            com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
                 .j(MimeType.j())
                 .f(true)
                 .o(1, 1)
@@ -246,7 +246,7 @@ class ImagePicker {
             it1: Int
         ) {
             if (it1 == 0) {
-                com.ypx.imagepicker.ImagePicker.o(
+                com.ypx.imagepicker.ImagePicker.takePhoto(
                     context,
                     null,
                     false
