@@ -1,6 +1,6 @@
 // Stand-in for YImagePicker's MultiPickerBuilder (com.ypx.imagepicker.builder): settings of a pick,
-// then l(...) picks up to the maximum count of the allowed media types (the items already chosen
-// come back first, followed by the new ones) and b(...) picks one image and crops it to the set
+// then pick(...) picks up to the maximum count of the allowed media types (the items already chosen
+// come back first, followed by the new ones) and crop(...) picks one image and crops it to the set
 // ratio. The settings of the library's own picker screens (grid, preview, camera cell, original
 // switch...) have no screen to act on here and are taken as given.
 package com.ypx.imagepicker.builder;
@@ -38,97 +38,97 @@ public class MultiPickerBuilder {
     }
 
     /** Most items a pick returns, those already chosen included. */
-    public MultiPickerBuilder r(int maxCount) {
+    public MultiPickerBuilder setMaxCount(int maxCount) {
         config.setMaxCount(maxCount);
         return this;
     }
 
     /** Media types that may be picked. */
-    public MultiPickerBuilder j(Set<MimeType> mimeTypes) {
+    public MultiPickerBuilder mimeTypes(Set<MimeType> mimeTypes) {
         config.setMimeTypes(mimeTypes);
         return this;
     }
 
     /** Items already chosen. */
-    public MultiPickerBuilder q(ArrayList<ImageItem> lastImageList) {
+    public MultiPickerBuilder setLastImageList(ArrayList<ImageItem> lastImageList) {
         config.setLastImageList(lastImageList == null ? new ArrayList<>() : new ArrayList<>(lastImageList));
         return this;
     }
 
     /** Width:height of the crop. */
-    public MultiPickerBuilder o(int x, int y) {
+    public MultiPickerBuilder setCropRatio(int x, int y) {
         cropRatioX = x;
         cropRatioY = y;
         return this;
     }
 
     /** Grid column count (picker screen). */
-    public MultiPickerBuilder n(int columnCount) {
+    public MultiPickerBuilder setColumnCount(int columnCount) {
         return this;
     }
 
     /** Selection mode (picker screen). */
-    public MultiPickerBuilder x(int selectMode) {
+    public MultiPickerBuilder setSelectMode(int selectMode) {
         return this;
     }
 
     /** Longest video, in milliseconds (picker screen). */
-    public MultiPickerBuilder s(long maxVideoDuration) {
+    public MultiPickerBuilder setMaxVideoDuration(long maxVideoDuration) {
         return this;
     }
 
     /** Crop rectangle margin (crop screen). */
-    public MultiPickerBuilder e(int margin) {
+    public MultiPickerBuilder cropRectMinMargin(int margin) {
         return this;
     }
 
     /** Crop style (crop screen). */
-    public MultiPickerBuilder g(int style) {
+    public MultiPickerBuilder cropStyle(int style) {
         return this;
     }
 
     /** Colour around the crop (crop screen). */
-    public MultiPickerBuilder d(int color) {
+    public MultiPickerBuilder cropGapBackgroundColor(int color) {
         return this;
     }
 
-    public MultiPickerBuilder u(boolean value) {
+    public MultiPickerBuilder setOriginal(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder p(boolean value) {
+    public MultiPickerBuilder setDefaultOriginal(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder v(boolean value) {
+    public MultiPickerBuilder setPreview(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder z(boolean value) {
+    public MultiPickerBuilder setSingleCropCutNeedTop(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder A(boolean value) {
+    public MultiPickerBuilder setSinglePickImageOrVideoType(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder B(boolean value) {
+    public MultiPickerBuilder setSinglePickWithAutoComplete(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder C(boolean value) {
+    public MultiPickerBuilder setVideoSinglePick(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder D(boolean value) {
+    public MultiPickerBuilder showCamera(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder E(boolean value) {
+    public MultiPickerBuilder showCameraOnlyInAllMediaSet(boolean value) {
         return this;
     }
 
-    public MultiPickerBuilder f(boolean value) {
+    public MultiPickerBuilder cropSaveInDCIM(boolean value) {
         return this;
     }
 
@@ -145,7 +145,7 @@ public class MultiPickerBuilder {
     }
 
     /** Picks items; more than the maximum count are cut to it (and the presenter says so). */
-    public void l(Activity activity, OnImagePickCompleteListener listener) {
+    public void pick(Activity activity, OnImagePickCompleteListener listener) {
         int room = config.getMaxCount() - config.getLastImageList().size();
         PickLauncher.launch(activity, pickIntent(room > 1), listener, data -> {
             ArrayList<ImageItem> items = new ArrayList<>(config.getLastImageList());
@@ -167,7 +167,7 @@ public class MultiPickerBuilder {
      * Picks one image and hands over a copy cropped about its centre to the crop ratio, saved in the
      * shared Pictures folder under its media store address.
      */
-    public void b(Activity activity, OnImagePickCompleteListener listener) {
+    public void crop(Activity activity, OnImagePickCompleteListener listener) {
         PickLauncher.launch(activity, pickIntent(false), listener, data -> {
             List<Uri> uris = PickLauncher.uris(data);
             if (uris.isEmpty()) {

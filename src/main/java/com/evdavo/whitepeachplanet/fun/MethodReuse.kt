@@ -89,23 +89,23 @@ fun selectImage(
         if (selected.size < maxCount) {
             ImagePicker
                 .withMulti(WeChatStylePresenter())
-                .r(maxCount)
-                .n(4)
-                .u(false)
-                .j(mimeTypeSet)
-                .x(1)
-                .p(false)
-                .v(true)
-                .D(false)
-                .C(true)
-                .A(true)
-                .B(true)
-                .E(false)
-                .s(600999L)
-                .B(false)
-                .z(true)
-                .q(selected)
-                .l(context, object : OnImagePickCompleteListener2 {
+                .setMaxCount(maxCount)
+                .setColumnCount(4)
+                .setOriginal(false)
+                .mimeTypes(mimeTypeSet)
+                .setSelectMode(1)
+                .setDefaultOriginal(false)
+                .setPreview(true)
+                .showCamera(false)
+                .setVideoSinglePick(true)
+                .setSinglePickImageOrVideoType(true)
+                .setSinglePickWithAutoComplete(true)
+                .showCameraOnlyInAllMediaSet(false)
+                .setMaxVideoDuration(600999L)
+                .setSinglePickWithAutoComplete(false)
+                .setSingleCropCutNeedTop(true)
+                .setLastImageList(selected)
+                .pick(context, object : OnImagePickCompleteListener2 {
                     override fun onPickFailed(error: PickerError) {
 
                     }
@@ -161,13 +161,13 @@ fun takePhoto(context: FragmentActivity, photoCallback: PhotoCallback) {
     requestPermissionsThen(arrayOf(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         ImagePicker
             .withMulti(WeChatStylePresenter())
-            .j(MimeType.j())
-            .f(true)
-            .o(4, 3)
-            .e(50)
-            .g(1)
-            .d(0)
-            .b(context) { items: ArrayList<ImageItem> ->
+            .mimeTypes(MimeType.j())
+            .cropSaveInDCIM(true)
+            .setCropRatio(4, 3)
+            .cropRectMinMargin(50)
+            .cropStyle(1)
+            .cropGapBackgroundColor(0)
+            .crop(context) { items: ArrayList<ImageItem> ->
                 photoCallback.onPhotoResult(
                     1,
                     getFilePathFromUri(context, Uri.parse(items[0].d())) + "",
@@ -628,13 +628,13 @@ fun FragmentActivity.showPhotoActionSheet(
                                 mimeTypeSet.add(MimeType.WEBP)
                                 ImagePicker
                                     .withMulti(WeChatStylePresenter())
-                                    .j(MimeType.j())
-                                    .f(true)
-                                    .o(row, col)
-                                    .e(50)
-                                    .g(1)
-                                    .d(0)
-                                    .b(this@showPhotoActionSheet) { items: ArrayList<ImageItem> ->
+                                    .mimeTypes(MimeType.j())
+                                    .cropSaveInDCIM(true)
+                                    .setCropRatio(row, col)
+                                    .cropRectMinMargin(50)
+                                    .cropStyle(1)
+                                    .cropGapBackgroundColor(0)
+                                    .crop(this@showPhotoActionSheet) { items: ArrayList<ImageItem> ->
                                         photoCallback.onPhotoResult(
                                             which,
                                             getFilePathFromUri(this@showPhotoActionSheet, Uri.parse(items[0].d())) + "",
@@ -662,13 +662,13 @@ fun pickSingleImage(context: FragmentActivity, consumer: Consumer<ImageItem>) {
     requestPermissionsThen(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         ImagePicker
             .withMulti(WeChatStylePresenter())
-            .r(1).n(4)
-            .u(false)
-            .j(mimeTypeSet)
-            .x(1)
-            .p(false)
-            .v(true)
-            .D(false).E(false).B(true)
-            .l(context) { result: ArrayList<ImageItem> -> consumer.accept(result[0]) }
+            .setMaxCount(1).setColumnCount(4)
+            .setOriginal(false)
+            .mimeTypes(mimeTypeSet)
+            .setSelectMode(1)
+            .setDefaultOriginal(false)
+            .setPreview(true)
+            .showCamera(false).showCameraOnlyInAllMediaSet(false).setSinglePickWithAutoComplete(true)
+            .pick(context) { result: ArrayList<ImageItem> -> consumer.accept(result[0]) }
     }
 }

@@ -69,17 +69,17 @@ class ImagePicker {
             result: ((ImageItem) -> Unit)
         ) {
             com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
-                .r(1)
-                .n(4)
-                .u(false)
-                .j(set)
-                .x(1)
-                .p(false)
-                .v(true)
-                .D(false)
-                .E(false)
-                .B(true)
-                .l(context) { items -> deliverFirstImage(result, items) }
+                .setMaxCount(1)
+                .setColumnCount(4)
+                .setOriginal(false)
+                .mimeTypes(set)
+                .setSelectMode(1)
+                .setDefaultOriginal(false)
+                .setPreview(true)
+                .showCamera(false)
+                .showCameraOnlyInAllMediaSet(false)
+                .setSinglePickWithAutoComplete(true)
+                .pick(context) { items -> deliverFirstImage(result, items) }
         }
 
         private fun deliverFirstImage(
@@ -99,7 +99,7 @@ class ImagePicker {
             adapter: PictureChooseAdapter?,
             callback: PicItemTouchHelperCallback?
         ) {
-            // Only entries with a non-empty n are counted against maxCount and passed to q. Other
+            // Only entries with a non-empty n are counted against maxCount and passed to setLastImageList. Other
             // entries are skipped.
             val localPictures = java.util.ArrayList<ImageItem>()
             mPicture.forEach { imageItem ->
@@ -112,23 +112,23 @@ class ImagePicker {
             // of this call ever runs.
             if (localPictures.size < maxCount) {
                 com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
-                    .r(maxCount)
-                    .n(4)
-                    .u(false)
-                    .j(set)
-                    .x(1)
-                    .p(false)
-                    .v(true)
-                    .D(false)
-                    .C(true)
-                    .A(true)
-                    .B(true)
-                    .E(false)
-                    .s(600999)
-                    .B(false)
-                    .z(true)
-                    .q(localPictures)
-                    .l(
+                    .setMaxCount(maxCount)
+                    .setColumnCount(4)
+                    .setOriginal(false)
+                    .mimeTypes(set)
+                    .setSelectMode(1)
+                    .setDefaultOriginal(false)
+                    .setPreview(true)
+                    .showCamera(false)
+                    .setVideoSinglePick(true)
+                    .setSinglePickImageOrVideoType(true)
+                    .setSinglePickWithAutoComplete(true)
+                    .showCameraOnlyInAllMediaSet(false)
+                    .setMaxVideoDuration(600999)
+                    .setSinglePickWithAutoComplete(false)
+                    .setSingleCropCutNeedTop(true)
+                    .setLastImageList(localPictures)
+                    .pick(
                         context,
                         object : OnImagePickCompleteListener2 {
                             // 选择失败时不做处理
@@ -184,13 +184,13 @@ class ImagePicker {
             success: (String) -> Unit
         ) {
             com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
-                .j(MimeType.j())
-                .f(true)
-                .o(1, 1)
-                .e(50)
-                .g(1)
-                .d(0)
-                .b(context) { items: java.util.ArrayList<ImageItem> ->
+                .mimeTypes(MimeType.j())
+                .cropSaveInDCIM(true)
+                .setCropRatio(1, 1)
+                .cropRectMinMargin(50)
+                .cropStyle(1)
+                .cropGapBackgroundColor(0)
+                .crop(context) { items: java.util.ArrayList<ImageItem> ->
                     deliverCompressedPath(context, success, items)
                 }
         }
