@@ -151,7 +151,7 @@ public class MultiPickerBuilder {
             ArrayList<ImageItem> items = new ArrayList<>(config.getLastImageList());
             List<Uri> uris = PickLauncher.uris(data);
             if (uris.size() > room) {
-                presenter.U4(activity, config.getMaxCount());
+                presenter.overMaxCountTip(activity, config.getMaxCount());
             }
             for (int i = 0; i < uris.size() && i < room; i++) {
                 items.add(PickLauncher.item(activity, uris.get(i)));
@@ -159,7 +159,7 @@ public class MultiPickerBuilder {
             if (items.size() == config.getLastImageList().size()) {
                 return null;
             }
-            return presenter.n5(activity, items, config) ? new ArrayList<>() : items;
+            return presenter.interceptPickerCompleteClick(activity, items, config) ? new ArrayList<>() : items;
         });
     }
 
@@ -173,7 +173,7 @@ public class MultiPickerBuilder {
             if (uris.isEmpty()) {
                 return null;
             }
-            DialogInterface progress = presenter.f2(activity, ProgressSceneEnum.crop);
+            DialogInterface progress = presenter.showProgressDialog(activity, ProgressSceneEnum.crop);
             try (InputStream in = activity.getContentResolver().openInputStream(uris.get(0))) {
                 Bitmap source = BitmapFactory.decodeStream(in);
                 if (source == null) {

@@ -1,6 +1,6 @@
 // Stand-in for YImagePicker's IPickerPresenter (com.ypx.imagepicker.presenter): the app's hooks into
-// the picker (implemented by the app's WeChatStylePresenter). The picker asks n5 before it hands
-// the picked items over, calls U4 when more than the allowed count were picked and f2 for a progress
+// the picker (implemented by the app's WeChatStylePresenter). The picker asks interceptPickerCompleteClick before it hands
+// the picked items over, calls overMaxCountTip when more than the allowed count were picked and showProgressDialog for a progress
 // dialog while it crops; the other hooks belong to the picker screens, which are not shown here.
 package com.ypx.imagepicker.presenter;
 
@@ -21,29 +21,29 @@ import java.util.ArrayList;
 
 public interface IPickerPresenter {
     /** Loads item into view (a thumbnail of size pixels, or the full image). */
-    void N0(View view, ImageItem item, int size, boolean isThumbnail);
+    void displayImage(View view, ImageItem item, int size, boolean isThumbnail);
 
-    PickerUiConfig H0(Context context);
+    PickerUiConfig getUiConfig(Context context);
 
     /** Shows message. */
-    void l2(Context context, String message);
+    void tip(Context context, String message);
 
     /** Tells that at most maxCount items may be picked. */
-    void U4(Context context, int maxCount);
+    void overMaxCountTip(Context context, int maxCount);
 
     /** A progress dialog for scene, shown. */
-    DialogInterface f2(Activity activity, ProgressSceneEnum scene);
+    DialogInterface showProgressDialog(Activity activity, ProgressSceneEnum scene);
 
     /** True when the app takes over completing the pick. */
-    boolean n5(Activity activity, ArrayList<ImageItem> list, BaseSelectConfig config);
+    boolean interceptPickerCompleteClick(Activity activity, ArrayList<ImageItem> list, BaseSelectConfig config);
 
     /** True when the app takes over cancelling the picker screen. */
-    boolean B2(Activity activity, ArrayList<ImageItem> list);
+    boolean interceptPickerCancel(Activity activity, ArrayList<ImageItem> list);
 
     /** True when the app takes over a click on an item of the picker grid. */
-    boolean g5(Activity activity, ImageItem item, ArrayList<ImageItem> list, ArrayList<ImageItem> selectedList,
+    boolean interceptItemClick(Activity activity, ImageItem item, ArrayList<ImageItem> list, ArrayList<ImageItem> selectedList,
                BaseSelectConfig config, PickerItemAdapter adapter, boolean isClickCheckBox, IReloadExecutor reloadExecutor);
 
     /** True when the app takes over the camera cell of the picker grid. */
-    boolean m4(Activity activity, ICameraExecutor executor);
+    boolean interceptCameraClick(Activity activity, ICameraExecutor executor);
 }

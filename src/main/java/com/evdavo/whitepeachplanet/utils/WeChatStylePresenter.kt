@@ -44,7 +44,7 @@ class WeChatStylePresenter : IPickerPresenter {
     /**
      * Always returns false; the activity, list and config are not read.
      */
-    override fun n5(
+    override fun interceptPickerCompleteClick(
         activity: Activity?,
         list: ArrayList<ImageItem>?,
         config: BaseSelectConfig?
@@ -56,7 +56,7 @@ class WeChatStylePresenter : IPickerPresenter {
      * A null, finishing or destroyed activity is left alone and reported as not handled; otherwise
      * it is finished and true is returned.
      */
-    override fun B2(activity: Activity?, list: ArrayList<ImageItem>?): Boolean {
+    override fun interceptPickerCancel(activity: Activity?, list: ArrayList<ImageItem>?): Boolean {
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
             return false
         }
@@ -65,7 +65,7 @@ class WeChatStylePresenter : IPickerPresenter {
     }
 
     // 选择相机 相册
-    override fun m4(activity: Activity?, executor: ICameraExecutor?): Boolean {
+    override fun interceptCameraClick(activity: Activity?, executor: ICameraExecutor?): Boolean {
         // Only a null or destroyed activity is rejected, so a finishing one still gets the dialog.
         if (activity == null || activity.isDestroyed) {
             return false
@@ -88,7 +88,7 @@ class WeChatStylePresenter : IPickerPresenter {
     }
 
     // 构造loading动画
-    override fun f2(activity: Activity?, scene: ProgressSceneEnum?): DialogInterface {
+    override fun showProgressDialog(activity: Activity?, scene: ProgressSceneEnum?): DialogInterface {
         // A null activity throws here. Only the crop scene gets the cropping text; any other
         // scene, including null, gets the loading text. The bar is already showing when returned.
         val loadingProgressBar = LoadingProgressBar(activity!!)
@@ -100,7 +100,7 @@ class WeChatStylePresenter : IPickerPresenter {
 
 
     // picker样式配置
-    override fun H0(context: Context?): PickerUiConfig {
+    override fun getUiConfig(context: Context?): PickerUiConfig {
         val uiConfig = PickerUiConfig()
         // A null context throws before any setting is applied.
         val mainColor = ContextCompat.getColor(context!!, R.color.main_color)
@@ -150,12 +150,12 @@ class WeChatStylePresenter : IPickerPresenter {
         return uiConfig
     }
 
-    override fun U4(context: Context?, maxCount: Int) {
+    override fun overMaxCountTip(context: Context?, maxCount: Int) {
         // For example, maxCount 9 gives "最多选择9个文件".
-        l2(context, "最多选择" + maxCount + "个文件")
+        tip(context, "最多选择" + maxCount + "个文件")
     }
 
-    override fun l2(context: Context?, message: String?) {
+    override fun tip(context: Context?, message: String?) {
         if (context == null) {
             return
         }
@@ -171,7 +171,7 @@ class WeChatStylePresenter : IPickerPresenter {
         }
     }
 
-    override fun g5(
+    override fun interceptItemClick(
         activity: Activity?,
         item: ImageItem?,
         list: ArrayList<ImageItem>?,
@@ -186,7 +186,7 @@ class WeChatStylePresenter : IPickerPresenter {
     }
 
     // 展示图片的UI加载框架
-    override fun N0(
+    override fun displayImage(
         view: View?,
         item: ImageItem?,
         size: Int,
