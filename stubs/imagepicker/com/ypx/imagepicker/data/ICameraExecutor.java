@@ -1,9 +1,9 @@
 // Stand-in for YImagePicker's ICameraExecutor (com.ypx.imagepicker.data): what a presenter runs after
-// its camera choice: a() takes a photo, l() the other choice.
+// its camera choice: takePhoto() takes a photo, takeVideo() records a video.
 package com.ypx.imagepicker.data;
 
 public interface ICameraExecutor {
-    void a();
+    void takePhoto();
 
-    void l();
+    void takeVideo();
 }

@@ -73,14 +73,14 @@ class WeChatStylePresenter : IPickerPresenter {
         val dialog = AlertDialog.Builder(activity)
         val items = arrayOf<CharSequence>("拍照", "从相册中选择")
         // Checked index -1 leaves no row preselected. A tap dismisses first, then row 0 goes to
-        // a() and any other row to l(). The executor is only dereferenced on tap, so a null one
+        // takePhoto() and any other row to takeVideo(). The executor is only dereferenced on tap, so a null one
         // throws then, not while building.
         dialog.setSingleChoiceItems(items, -1) { v, i ->
             v.dismiss()
             if (i == 0) {
-                executor!!.a()
+                executor!!.takePhoto()
             } else {
-                executor!!.l()
+                executor!!.takeVideo()
             }
         }
         dialog.show()
