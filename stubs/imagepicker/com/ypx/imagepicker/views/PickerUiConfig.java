@@ -14,43 +14,43 @@ public class PickerUiConfig {
     private int cropViewBackgroundColor;
     private PickerUiProvider pickerUiProvider = new PickerUiProvider();
 
-    public void D(int color) {
+    public void setThemeColor(int color) {
         themeColor = color;
     }
 
-    public void A(boolean show) {
+    public void setShowStatusBar(boolean show) {
         showStatusBar = show;
     }
 
-    public void C(int color) {
+    public void setStatusBarColor(int color) {
         statusBarColor = color;
     }
 
-    public void x(int color) {
+    public void setPickerBackgroundColor(int color) {
         pickerBackgroundColor = color;
     }
 
-    public void B(int color) {
+    public void setSingleCropBackgroundColor(int color) {
         singleCropBackgroundColor = color;
     }
 
-    public void z(int color) {
+    public void setPreviewBackgroundColor(int color) {
         previewBackgroundColor = color;
     }
 
-    public void t(int direction) {
+    public void setFolderListOpenDirection(int direction) {
         folderListOpenDirection = direction;
     }
 
-    public void u(int margin) {
+    public void setFolderListOpenMaxMargin(int margin) {
         folderListOpenMaxMargin = margin;
     }
 
-    public void q(int color) {
+    public void setCropViewBackgroundColor(int color) {
         cropViewBackgroundColor = color;
     }
 
-    public void y(PickerUiProvider provider) {
+    public void setPickerUiProvider(PickerUiProvider provider) {
         pickerUiProvider = provider;
     }
 

@@ -105,17 +105,17 @@ class WeChatStylePresenter : IPickerPresenter {
         // A null context throws before any setting is applied.
         val mainColor = ContextCompat.getColor(context!!, R.color.main_color)
         val textColor = ContextCompat.getColor(context, R.color.text_color)
-        uiConfig.D(mainColor)
-        uiConfig.A(true)
-        uiConfig.C(textColor)
-        uiConfig.x(Color.BLACK)
-        uiConfig.B(Color.BLACK)
-        uiConfig.z(Color.BLACK)
-        uiConfig.t(2)
-        uiConfig.u(0)
-        uiConfig.q(Color.BLACK)
-        uiConfig.u(PViewSizeUtils.b(context, 100f))
-        uiConfig.y(object : PickerUiProvider() {
+        uiConfig.setThemeColor(mainColor)
+        uiConfig.setShowStatusBar(true)
+        uiConfig.setStatusBarColor(textColor)
+        uiConfig.setPickerBackgroundColor(Color.BLACK)
+        uiConfig.setSingleCropBackgroundColor(Color.BLACK)
+        uiConfig.setPreviewBackgroundColor(Color.BLACK)
+        uiConfig.setFolderListOpenDirection(2)
+        uiConfig.setFolderListOpenMaxMargin(0)
+        uiConfig.setCropViewBackgroundColor(Color.BLACK)
+        uiConfig.setFolderListOpenMaxMargin(PViewSizeUtils.b(context, 100f))
+        uiConfig.setPickerUiProvider(object : PickerUiProvider() {
             override fun a(context: Context): PickerControllerView {
                 return super.a(context)
             }
