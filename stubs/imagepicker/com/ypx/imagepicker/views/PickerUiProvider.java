@@ -1,5 +1,5 @@
 // Stand-in for YImagePicker's PickerUiProvider (com.ypx.imagepicker.views): makes the parts of the
-// picker screens; c makes the WeChat-style grid cell.
+// picker screens; getItemView makes the WeChat-style grid cell.
 package com.ypx.imagepicker.views;
 
 import android.content.Context;
@@ -13,33 +13,33 @@ import com.ypx.imagepicker.views.wx.WXItemView;
 import com.ypx.imagepicker.views.wx.WXSingleCropControllerView;
 
 public class PickerUiProvider {
-    /** Title bar of the picker screen. */
-    public PickerControllerView a(Context context) {
+    /** Bottom bar of the picker screen. */
+    public PickerControllerView getBottomBar(Context context) {
         return new PickerControllerView(context);
     }
 
     /** A folder row. */
-    public PickerFolderItemView b(Context context) {
+    public PickerFolderItemView getFolderItemView(Context context) {
         return new PickerFolderItemView(context);
     }
 
     /** A grid cell. */
-    public PickerItemView c(Context context) {
+    public PickerItemView getItemView(Context context) {
         return new WXItemView(context);
     }
 
     /** Controls of the preview screen. */
-    public PreviewControllerView d(Context context) {
+    public PreviewControllerView getPreviewControllerView(Context context) {
         return new PreviewControllerView(context);
     }
 
     /** Controls of the crop screen. */
-    public SingleCropControllerView e(Context context) {
+    public SingleCropControllerView getSingleCropControllerView(Context context) {
         return new WXSingleCropControllerView(context);
     }
 
-    /** Bottom bar of the picker screen. */
-    public PickerControllerView f(Context context) {
+    /** Title bar of the picker screen. */
+    public PickerControllerView getTitleBar(Context context) {
         return new PickerControllerView(context);
     }
 }

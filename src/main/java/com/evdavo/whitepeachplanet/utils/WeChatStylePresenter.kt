@@ -116,34 +116,34 @@ class WeChatStylePresenter : IPickerPresenter {
         uiConfig.setCropViewBackgroundColor(Color.BLACK)
         uiConfig.setFolderListOpenMaxMargin(PViewSizeUtils.b(context, 100f))
         uiConfig.setPickerUiProvider(object : PickerUiProvider() {
-            override fun a(context: Context): PickerControllerView {
-                return super.a(context)
+            override fun getBottomBar(context: Context): PickerControllerView {
+                return super.getBottomBar(context)
             }
 
-            override fun b(context: Context): PickerFolderItemView {
-                return super.b(context)
+            override fun getFolderItemView(context: Context): PickerFolderItemView {
+                return super.getFolderItemView(context)
             }
 
-            override fun c(context: Context): PickerItemView {
+            override fun getItemView(context: Context): PickerItemView {
                 // The cast throws ClassCastException if the default provider returns anything
                 // other than a WXItemView.
-                val itemView = super.c(context) as WXItemView
+                val itemView = super.getItemView(context) as WXItemView
                 itemView.setBackgroundColor(Color.parseColor("#303030"))
                 return itemView
             }
 
-            override fun d(context: Context): PreviewControllerView {
-                return super.d(context)
+            override fun getPreviewControllerView(context: Context): PreviewControllerView {
+                return super.getPreviewControllerView(context)
             }
 
-            override fun e(context: Context): SingleCropControllerView {
+            override fun getSingleCropControllerView(context: Context): SingleCropControllerView {
                 // The crop controller is always a fresh WXSingleCropControllerView, not the
                 // provider default.
                 return WXSingleCropControllerView(context)
             }
 
-            override fun f(context: Context): PickerControllerView {
-                return super.f(context)
+            override fun getTitleBar(context: Context): PickerControllerView {
+                return super.getTitleBar(context)
             }
         })
 
