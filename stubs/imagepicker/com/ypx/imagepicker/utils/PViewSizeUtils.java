@@ -8,7 +8,7 @@ public final class PViewSizeUtils {
     }
 
     /** dp to pixels. */
-    public static int b(Context context, float dp) {
+    public static int dp(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

@@ -114,7 +114,7 @@ class WeChatStylePresenter : IPickerPresenter {
         uiConfig.setFolderListOpenDirection(2)
         uiConfig.setFolderListOpenMaxMargin(0)
         uiConfig.setCropViewBackgroundColor(Color.BLACK)
-        uiConfig.setFolderListOpenMaxMargin(PViewSizeUtils.b(context, 100f))
+        uiConfig.setFolderListOpenMaxMargin(PViewSizeUtils.dp(context, 100f))
         uiConfig.setPickerUiProvider(object : PickerUiProvider() {
             override fun getBottomBar(context: Context): PickerControllerView {
                 return super.getBottomBar(context)
