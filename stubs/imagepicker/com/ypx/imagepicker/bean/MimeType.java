@@ -1,5 +1,5 @@
 // Stand-in for YImagePicker's MimeType (com.ypx.imagepicker.bean): the media types a picker may
-// offer. j() is the set of image types.
+// offer. ofImage() is the set of image types.
 package com.ypx.imagepicker.bean;
 
 import java.util.EnumSet;
@@ -18,7 +18,7 @@ public enum MimeType {
         return mimeTypeName;
     }
 
-    public static Set<MimeType> j() {
+    public static Set<MimeType> ofImage() {
         return EnumSet.of(JPEG, PNG, WEBP);
     }
 }

@@ -161,7 +161,7 @@ fun takePhoto(context: FragmentActivity, photoCallback: PhotoCallback) {
     requestPermissionsThen(arrayOf(CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         ImagePicker
             .withMulti(WeChatStylePresenter())
-            .mimeTypes(MimeType.j())
+            .mimeTypes(MimeType.ofImage())
             .cropSaveInDCIM(true)
             .setCropRatio(4, 3)
             .cropRectMinMargin(50)
@@ -628,7 +628,7 @@ fun FragmentActivity.showPhotoActionSheet(
                                 mimeTypeSet.add(MimeType.WEBP)
                                 ImagePicker
                                     .withMulti(WeChatStylePresenter())
-                                    .mimeTypes(MimeType.j())
+                                    .mimeTypes(MimeType.ofImage())
                                     .cropSaveInDCIM(true)
                                     .setCropRatio(row, col)
                                     .cropRectMinMargin(50)

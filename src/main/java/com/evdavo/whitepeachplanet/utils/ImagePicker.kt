@@ -184,7 +184,7 @@ class ImagePicker {
             success: (String) -> Unit
         ) {
             com.ypx.imagepicker.ImagePicker.withMulti(WeChatStylePresenter())
-                .mimeTypes(MimeType.j())
+                .mimeTypes(MimeType.ofImage())
                 .cropSaveInDCIM(true)
                 .setCropRatio(1, 1)
                 .cropRectMinMargin(50)

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public class BaseSelectConfig {
     private int maxCount = 1;
-    private Set<MimeType> mimeTypes = new HashSet<>(MimeType.j());
+    private Set<MimeType> mimeTypes = new HashSet<>(MimeType.ofImage());
     private ArrayList<ImageItem> lastImageList = new ArrayList<>();
 
     public int getMaxCount() {
