@@ -78,7 +78,7 @@ class ImagePreviewPhotoActivity :
         val cropImageView = CropImageView(this).apply {
             this.layoutParams = layoutParams
             scaleType = ImageView.ScaleType.FIT_CENTER
-            i0()
+            enable()
             setBackgroundColor(ContextCompat.getColor(this@ImagePreviewPhotoActivity, R.color.preview_background))
             setRotateEnable(true)
             setBounceEnable(true)

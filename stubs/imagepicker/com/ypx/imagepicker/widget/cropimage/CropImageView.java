@@ -1,5 +1,5 @@
 // Stand-in for YImagePicker's CropImageView (com.ypx.imagepicker.widget.cropimage): an image view
-// that, once i0() turns its gestures on, zooms with two fingers (up to the maximum scale), turns
+// that, once enable() turns its gestures on, zooms with two fingers (up to the maximum scale), turns
 // with them when rotation is on, pans while zoomed, springs back when let go below its fitted size
 // (bounce) and draws thirds lines while touched (touch lines). A tap is a click.
 package com.ypx.imagepicker.widget.cropimage;
@@ -48,7 +48,7 @@ public class CropImageView extends ImageView {
     }
 
     /** Turns the gestures on. */
-    public void i0() {
+    public void enable() {
         gesturesEnabled = true;
     }
 
