@@ -87,11 +87,11 @@ public final class PickLauncher {
     public static ImageItem item(Context context, Uri uri) {
         ImageItem item = new ImageItem();
         try {
-            item.a = ContentUris.parseId(uri);
+            item.id = ContentUris.parseId(uri);
         } catch (RuntimeException e) {
-            item.a = 0;
+            item.id = 0;
         }
-        item.setUri(uri.toString());
+        item.setUriPath(uri.toString());
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : null;
         try {
             item.setMimeType(context.getContentResolver().getType(uri));
@@ -107,7 +107,7 @@ public final class PickLauncher {
                 path = null;
             }
         }
-        item.L(path != null ? path : uri.toString());
+        item.setPath(path != null ? path : uri.toString());
         return item;
     }
 
@@ -115,8 +115,8 @@ public final class PickLauncher {
     public static ImageItem save(Context context, Bitmap bitmap, String name) {
         File file = write(bitmap, new File(context.getCacheDir(), name.endsWith(".jpg") ? name : name + ".jpg"));
         ImageItem item = new ImageItem();
-        item.L(file.getAbsolutePath());
-        item.setUri(Uri.fromFile(file).toString());
+        item.setPath(file.getAbsolutePath());
+        item.setUriPath(Uri.fromFile(file).toString());
         item.setMimeType("image/jpeg");
         return item;
     }
@@ -135,9 +135,9 @@ public final class PickLauncher {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         ImageItem item = new ImageItem();
-        item.a = ContentUris.parseId(uri);
-        item.L(file.getAbsolutePath());
-        item.setUri(uri.toString());
+        item.id = ContentUris.parseId(uri);
+        item.setPath(file.getAbsolutePath());
+        item.setUriPath(uri.toString());
         item.setMimeType("image/jpeg");
         return item;
     }

@@ -1,5 +1,5 @@
 // Stand-in for YImagePicker's ImageItem (com.ypx.imagepicker.bean): a picked image or video. The
-// field n is its file path; a new ImageItem is empty (the app uses one as the "add" cell).
+// field path is its file path; a new ImageItem is empty (the app uses one as the "add" cell).
 package com.ypx.imagepicker.bean;
 
 import android.net.Uri;
@@ -10,33 +10,28 @@ import java.io.Serializable;
 
 public class ImageItem implements Serializable {
     /** Media store id, 0 when it has none. */
-    public long a;
+    public long id;
     /** File path. */
-    public String n;
-    private String uri;
+    public String path;
+    private String uriPath;
     private String mimeType;
     private String videoImagePath;
 
     public String getPath() {
-        return n;
-    }
-
-    /** File path. */
-    public String k() {
-        return n;
+        return path;
     }
 
     /** Sets the file path. */
-    public void L(String path) {
-        n = path;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public String getUri() {
-        return uri;
+    public String getUriPath() {
+        return uriPath;
     }
 
-    public void setUri(String uri) {
-        this.uri = uri;
+    public void setUriPath(String uriPath) {
+        this.uriPath = uriPath;
     }
 
     public void setMimeType(String mimeType) {
@@ -44,30 +39,30 @@ public class ImageItem implements Serializable {
     }
 
     /** The content URI, else the file's URI (null for an empty item). */
-    public Uri n() {
-        if (!TextUtils.isEmpty(uri)) {
-            return Uri.parse(uri);
+    public Uri getUri() {
+        if (!TextUtils.isEmpty(uriPath)) {
+            return Uri.parse(uriPath);
         }
-        return TextUtils.isEmpty(n) ? null : Uri.fromFile(new File(n));
+        return TextUtils.isEmpty(path) ? null : Uri.fromFile(new File(path));
     }
 
-    /** The content URI as text, else the file path. */
-    public String d() {
-        return TextUtils.isEmpty(uri) ? n : uri;
+    /** Where the crop was saved: the content URI as text, else the file path. */
+    public String getCropUrl() {
+        return TextUtils.isEmpty(uriPath) ? path : uriPath;
     }
 
     /** Whether it is a video. */
-    public boolean C() {
+    public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video");
     }
 
     /** Whether it is empty (no path, no URI). */
-    public boolean s() {
-        return TextUtils.isEmpty(n) && TextUtils.isEmpty(uri);
+    public boolean isEmpty() {
+        return TextUtils.isEmpty(path) && TextUtils.isEmpty(uriPath);
     }
 
     /** Sets the path of the video's cover image. */
-    public void S(String path) {
+    public void setVideoImageUri(String path) {
         videoImagePath = path;
     }
 }

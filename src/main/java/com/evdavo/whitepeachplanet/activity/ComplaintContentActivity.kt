@@ -88,13 +88,13 @@ class ComplaintContentActivity :
             PictureChooseAdapter.OnPictureChooseItemClickListener<ImageItem> {
             override fun onItemClick(beans: List<ImageItem?>?, position: Int, isChoose: Boolean) {
                 // Only items without an id, or with id 0, may open the picker
-                if (beans?.get(position)?.a != null && beans?.get(position)?.a != 0L) {
+                if (beans?.get(position)?.id != null && beans?.get(position)?.id != 0L) {
                     return
                 }
 
-                // The picker opens only when n is empty. It is given the shared list and a limit
+                // The picker opens only when path is empty. It is given the shared list and a limit
                 // of 4.
-                if (TextUtils.isEmpty(beans?.get(position)?.n)) {
+                if (TextUtils.isEmpty(beans?.get(position)?.path)) {
                     selectImage(
                         this@ComplaintContentActivity,
                         selectedItems,
@@ -108,9 +108,9 @@ class ComplaintContentActivity :
             override fun onDeleteClick(bean: ImageItem, position: Int) {
                 selectedItems.remove(bean)
                 // After a delete leaves three items, an empty ImageItem is appended when the third
-                // one's k() is not null, so a slot for picking is back in the grid.
+                // one's path is not null, so a slot for picking is back in the grid.
                 if (selectedItems.size == 3) {
-                    if (selectedItems[2].k() != null) {
+                    if (selectedItems[2].path != null) {
                         val imageItem = ImageItem()
                         selectedItems.add(imageItem)
                     }
@@ -160,18 +160,18 @@ class ComplaintContentActivity :
 
     private fun onNextClick(view: View) {
 
-        // An upload is needed only when some item has a non-empty k(). Otherwise the complaint is
+        // An upload is needed only when some item has a non-empty path. Otherwise the complaint is
         // sent at once with its images left as they were.
-        val notEmptyData = selectedItems.any { !TextUtils.isEmpty(it.k()) }
+        val notEmptyData = selectedItems.any { !TextUtils.isEmpty(it.path) }
 
         if (notEmptyData) {
             showLoading("上传")
             val list1 = mutableListOf<String>()
             selectedItems.forEach {
-                // Only items whose k() is neither null nor empty are uploaded, so the blank slot
+                // Only items whose path is neither null nor empty are uploaded, so the blank slot
                 // is left out.
-                if (it.k() != null && !it.k().equals("")) {
-                    list1.add(it.k())
+                if (it.path != null && !it.path.equals("")) {
+                    list1.add(it.path)
                 }
             }
             uploadImages(list1)

@@ -616,9 +616,9 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
 
     private fun pickFromAlbum(binding: ActivityPublishDynamicBinding, activity: PublishDynamicActivity) {
         val selectedCount = binding.publishContent.mPicture.count { item ->
-            !item.n.isNullOrEmpty()
+            !item.path.isNullOrEmpty()
         }
-        // Only items with a non-empty n count toward the limit, so the empty add slot is excluded;
+        // Only items with a non-empty path count toward the limit, so the empty add slot is excluded;
         // at 9 or more the picker is not opened.
         if (selectedCount < 9) {
             selectImage(
@@ -1011,7 +1011,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
                 data!!.data.toString()
             }
 
-            val imageItem = ImageItem().apply { L(imagePath) }
+            val imageItem = ImageItem().apply { setPath(imagePath) }
             val publishContent = binding?.publishContent ?: return
             // A picked video and camera pictures are never kept together. Here the video is
             // cleared and this photo is dropped rather than added.
@@ -1021,9 +1021,9 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             }
 
             val pictures = publishContent.mPicture
-            // A trailing item whose k() is null is treated as the empty add slot and is replaced
+            // A trailing item whose path is null is treated as the empty add slot and is replaced
             // by the new photo. With no such slot, the photo is appended.
-            if (pictures.isNotEmpty() && pictures[pictures.size - 1].k() == null) {
+            if (pictures.isNotEmpty() && pictures[pictures.size - 1].path == null) {
                 pictures.removeAt(pictures.size - 1)
                 pictures.add(imageItem)
             } else {

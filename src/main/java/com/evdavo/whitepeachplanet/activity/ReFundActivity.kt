@@ -278,10 +278,10 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
     @SuppressLint("NotifyDataSetChanged")
     private fun removePic(position: Int) {
         refundAdapter.images.removeAt(position)
-        // Eight entries whose last has a non-empty k() leave no add slot, so one is appended to
+        // Eight entries whose last has a non-empty path leave no add slot, so one is appended to
         // let the user pick again.
         if (refundAdapter.images.size == 8) {
-            if (!TextUtils.isEmpty(refundAdapter.images[7].k())) {
+            if (!TextUtils.isEmpty(refundAdapter.images[7].path)) {
                 refundAdapter.images.add(ImageItem())
             }
         }
@@ -290,8 +290,8 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
 
     private fun previewPic(position: Int) {
         val previewImages = ArrayList<String>()
-        // Only the tapped image is previewed, passed by its n value.
-        previewImages.add(refundAdapter.images[position].n)
+        // Only the tapped image is previewed, passed by its path value.
+        previewImages.add(refundAdapter.images[position].path)
         val intent = Intent(this, ImagePreviewActivity::class.java)
         intent.putExtra("images", previewImages)
         startActivity(intent)
@@ -315,7 +315,7 @@ class ReFundActivity : BaseViewModelActivity<RefundActivityLayoutBinding, Refund
                     }
                 }
                 val imageItem = ImageItem().apply {
-                    L(filePath)
+                    setPath(filePath)
                 }
                 // A size of 9 here means eight images plus the add slot, so the slot is replaced
                 // and the list stays at nine with no add cell; otherwise the image is inserted

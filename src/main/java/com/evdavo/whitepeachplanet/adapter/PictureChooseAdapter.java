@@ -59,7 +59,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                 String tag1 = (String) view.getTag();
                 int pic_position = -1;
                 for (int i = 0; i < pictures.size(); i++) {
-                    if (TextUtils.equals(tag1, pictures.get(i).n)) {
+                    if (TextUtils.equals(tag1, pictures.get(i).path)) {
                         pic_position = i;
                         break;
                     }
@@ -67,8 +67,8 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
                 ImageItem item = pictures.get(pic_position);
 
-                // Entries whose k() is empty get no delete callback.
-                if (!TextUtils.isEmpty(item.k())) {
+                // Entries whose path is empty get no delete callback.
+                if (!TextUtils.isEmpty(item.getPath())) {
                     itemClickListener.onDeleteClick(item, pic_position);
                 }
                 return;
@@ -80,7 +80,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                     String tag1 = (String) view.getTag();
                     int pic_position = -1;
                     for (int i = 0; i < pictures.size(); i++) {
-                        if (TextUtils.equals(tag1, pictures.get(i).n)) {
+                        if (TextUtils.equals(tag1, pictures.get(i).path)) {
                             pic_position = i;
                             break;
                         }
@@ -120,9 +120,9 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Nothing may be dropped onto a last entry whose n is empty, so that entry stays at the
+        // Nothing may be dropped onto a last entry whose path is empty, so that entry stays at the
         // end.
-        if (toPosition == pictures.size() - 1 && TextUtils.isEmpty(pictures.get(toPosition).n)) {
+        if (toPosition == pictures.size() - 1 && TextUtils.isEmpty(pictures.get(toPosition).path)) {
             return;
         }
         // The item is moved before notifyItemMoved so the data matches the move the RecyclerView
@@ -175,7 +175,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
             container = itemView.findViewById(R.id.Nf);
             deleteIcon = itemView.findViewById(R.id.u5);
             // showAddButton is read when the holder is created. A later change reaches only rows
-            // that are bound again and have an empty k().
+            // that are bound again and have an empty path.
             if (showAddButton) {
                 addLayout.setVisibility(View.VISIBLE);
             } else {
@@ -189,18 +189,18 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
         public void bind(ImageItem bean, final int pos) {
             // Positions are not captured here. The click handler searches the current list for
             // this tag, so the reported position follows later drags.
-            deleteIcon.setTag(bean.n);
-            itemView.setTag(bean.n);
-            // A non-empty k() shows the picture. An empty one shows a fixed image with no delete
+            deleteIcon.setTag(bean.path);
+            itemView.setTag(bean.path);
+            // A non-empty path shows the picture. An empty one shows a fixed image with no delete
             // icon.
-            if (!TextUtils.isEmpty(bean.k())) {
+            if (!TextUtils.isEmpty(bean.getPath())) {
                 addLayout.setVisibility(View.GONE);
                 if (deleteMode) {
                     deleteIcon.setVisibility(View.VISIBLE);
                 } else {
                     deleteIcon.setVisibility(View.GONE);
                 }
-                GlideUtilKt.loadRoundedDrawableImage(context, bean.k(), picture);
+                GlideUtilKt.loadRoundedDrawableImage(context, bean.getPath(), picture);
             } else {
                 if (showAddButton) {
                     addLayout.setVisibility(View.VISIBLE);

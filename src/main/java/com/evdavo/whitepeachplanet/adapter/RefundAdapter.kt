@@ -58,9 +58,9 @@ class RefundAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     }
 
     override fun getItemViewType(position: Int): Int {
-        // A row is the add tile only if its k() is empty and it is the last element, so the
+        // A row is the add tile only if its path is empty and it is the last element, so the
         // placeholder must stay at the end.
-        return if (TextUtils.isEmpty(images[position].k()) && position == images.size - 1) {
+        return if (TextUtils.isEmpty(images[position].path) && position == images.size - 1) {
             addViewType
         } else {
             imageType
@@ -71,7 +71,7 @@ class RefundAdapter:RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         val item = images[position]
         // The add tile has nothing to bind; only image rows load a picture.
         if (holder is RefundViewHolder) {
-            loadRoundedMipmapImage(holder.imageIv.context, item.n, holder.imageIv)
+            loadRoundedMipmapImage(holder.imageIv.context, item.path, holder.imageIv)
         }
     }
 

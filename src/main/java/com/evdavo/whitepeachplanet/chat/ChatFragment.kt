@@ -595,7 +595,7 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
      * cannot be resolved is sent as an empty string.
      */
     private fun sendAlbumImage(item: ImageItem) {
-        val path = PictureUtil.getInstance.getRealPathFromUri(MyApplication.instance, item.n())
+        val path = PictureUtil.getInstance.getRealPathFromUri(MyApplication.instance, item.uri)
         val position = chatAdapter.data.size
         val message = viewModel.createCustomMsg(conversationId, IMMessageEnums.IMAGE_MSG_TYPE, path ?: "", "0", "", chatType, MessageUtils.isExpired(chatAdapter.data), position, chatBusinessType)
         appendMessage(message)

@@ -82,8 +82,8 @@ fun selectImage(
         mimeTypeSet.add(MimeType.MP4)
     requestPermissionsThen(arrayOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)) {
         // 已选中的图片（排除末尾的占位项）
-        val selected = mPicture.filterTo(ArrayList()) { !it.n.isNullOrEmpty() }
-        // The picker opens only while fewer than maxCount real items are selected. Items whose n
+        val selected = mPicture.filterTo(ArrayList()) { !it.path.isNullOrEmpty() }
+        // The picker opens only while fewer than maxCount real items are selected. Items whose path
         // is null or empty are trailing placeholders and do not count, so with maxCount 9, eight
         // images plus a placeholder still open it.
         if (selected.size < maxCount) {
@@ -116,13 +116,13 @@ fun selectImage(
                         // run only when onResult is null.
                         onResult?.invoke(items) ?: run {
                             // 移除末尾的占位项
-                            if (mPicture.isNotEmpty()) if (mPicture[mPicture.size - 1].k() == null) {
+                            if (mPicture.isNotEmpty()) if (mPicture[mPicture.size - 1].path == null) {
                                 mPicture.removeAt(mPicture.size - 1)
                             }
 
-                            // If any picked item has C() true, the whole list is cleared and the
+                            // If any picked item has isVideo true, the whole list is cleared and the
                             // item count becomes 0. Picked images are not kept alongside a video.
-                            val videoMark = items.any { it.C() }
+                            val videoMark = items.any { it.isVideo }
                             if (videoMark) {
                                 showToastWithDefaults("选择了视频")
                                 mPicture.clear()
@@ -170,7 +170,7 @@ fun takePhoto(context: FragmentActivity, photoCallback: PhotoCallback) {
             .crop(context) { items: ArrayList<ImageItem> ->
                 photoCallback.onPhotoResult(
                     1,
-                    getFilePathFromUri(context, Uri.parse(items[0].d())) + "",
+                    getFilePathFromUri(context, Uri.parse(items[0].cropUrl)) + "",
                     null
                 )
             }
@@ -235,7 +235,7 @@ fun pickImageFromCamera(
             true
         ) { result: ArrayList<ImageItem> ->
             consumer.accept(
-                (result.last() as ImageItem).n()
+                (result.last() as ImageItem).uri
             )
         }
     }
@@ -637,7 +637,7 @@ fun FragmentActivity.showPhotoActionSheet(
                                     .crop(this@showPhotoActionSheet) { items: ArrayList<ImageItem> ->
                                         photoCallback.onPhotoResult(
                                             which,
-                                            getFilePathFromUri(this@showPhotoActionSheet, Uri.parse(items[0].d())) + "",
+                                            getFilePathFromUri(this@showPhotoActionSheet, Uri.parse(items[0].cropUrl)) + "",
                                             null
                                         )
                                     }

@@ -187,9 +187,9 @@ class PublishTaskService : Service() {
             }
 
             if (uploadContent.isPicture) {
-                // Only pictures whose n is non-empty are uploaded.
+                // Only pictures whose path is non-empty are uploaded.
                 val url =
-                    uploadContent.mPicture!!.filter { it.n?.isNotEmpty() == true }.map { it.k() }
+                    uploadContent.mPicture!!.filter { it.path?.isNotEmpty() == true }.map { it.path }
                 builder.add(UploadPictureHandler(url) {
                     request.images = it
                 })

@@ -99,11 +99,11 @@ class ImagePicker {
             adapter: PictureChooseAdapter?,
             callback: PicItemTouchHelperCallback?
         ) {
-            // Only entries with a non-empty n are counted against maxCount and passed to setLastImageList. Other
+            // Only entries with a non-empty path are counted against maxCount and passed to setLastImageList. Other
             // entries are skipped.
             val localPictures = java.util.ArrayList<ImageItem>()
             mPicture.forEach { imageItem ->
-                val url = imageItem.n
+                val url = imageItem.path
                 if (!url.isNullOrEmpty()) {
                     localPictures.add(imageItem)
                 }
@@ -143,13 +143,13 @@ class ImagePicker {
                                 if (function != null) {
                                     function(items)
                                 } else {
-                                    if (mPicture.isNotEmpty() && mPicture[mPicture.size - 1].k() == null) {
+                                    if (mPicture.isNotEmpty() && mPicture[mPicture.size - 1].path == null) {
                                         mPicture.removeAt(mPicture.size - 1)
                                     }
-                                    // If any returned item's C() is true, a toast is shown and the
+                                    // If any returned item's isVideo is true, a toast is shown and the
                                     // list is emptied with item count 0, instead of keeping the
                                     // selection.
-                                    if (items.any { imageItem -> imageItem.C() }) {
+                                    if (items.any { imageItem -> imageItem.isVideo }) {
                                         ToastUtils().showToast("选择了视频")
                                         mPicture.clear()
                                         adapter?.notifyDataSetChanged()
@@ -200,8 +200,8 @@ class ImagePicker {
             success: (String) -> Unit,
             items: ArrayList<ImageItem>
         ) {
-            // The path comes from resolving items[0].d() as a URI. An empty list throws here.
-            success(getFilePathFromUri(context, Uri.parse(items[0].d())).toString())
+            // The path comes from resolving items[0].cropUrl as a URI. An empty list throws here.
+            success(getFilePathFromUri(context, Uri.parse(items[0].cropUrl)).toString())
         }
 
         @SuppressLint("CheckResult")
@@ -268,7 +268,7 @@ class ImagePicker {
             // A null list delivers nothing. A non-null empty list throws at it[0].
             it?.also {
                 val imageItem = it[0]
-                success(imageItem.n)
+                success(imageItem.path)
             }
         }
     }

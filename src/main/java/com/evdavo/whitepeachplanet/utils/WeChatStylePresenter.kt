@@ -192,8 +192,8 @@ class WeChatStylePresenter : IPickerPresenter {
         size: Int,
         isThumbnail: Boolean
     ) {
-        // Prefers item.n(), falls back to the n property, and gives null when the item is null.
-        val path = if (item?.n() != null) item?.n() else item?.n
+        // Prefers item.uri, falls back to the path field, and gives null when the item is null.
+        val path = if (item?.uri != null) item?.uri else item?.path
         // Views that are not ImageView get nothing loaded.
         if (view is ImageView) {
             // Thumbnails decode as RGB_565 (2 bytes per pixel instead of 4) and are resized to

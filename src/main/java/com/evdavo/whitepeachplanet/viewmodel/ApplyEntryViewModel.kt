@@ -112,8 +112,8 @@ class ApplyEntryViewModel : BaseViewModel() {
                 if (imageItems.size > 1) {
                     val imageUrlList = ArrayList<String>()
                     imageUrlList.addAll(imageItems
-                        .filter { !it.n.isNullOrEmpty() }
-                        .map { it.n })
+                        .filter { !it.path.isNullOrEmpty() }
+                        .map { it.path })
                     publishHandlerBuilder.add(UploadPictureHandler(imageUrlList) { images: List<Image> ->
                         uploadedUrls.postValue(images.map { image -> image.url })
                     }.apply {

@@ -134,10 +134,10 @@ class PublishViewModel : GroupViewModel() {
             }
             val builder = PublishHandler.Builder(activity, publishBusinessTypeEnum.data)
             if (uploadContent.isPicture) {
-                // Only pictures with a non-null, non-empty n are uploaded; mPicture must be
+                // Only pictures with a non-null, non-empty path are uploaded; mPicture must be
                 // non-null whenever isPicture is true, or this throws.
-                builder.add(UploadPictureHandler(uploadContent.mPicture!!.filter { it.n != null && !it.n.isNullOrEmpty() }
-                    .map { it.k() }) { pics ->
+                builder.add(UploadPictureHandler(uploadContent.mPicture!!.filter { it.path != null && !it.path.isNullOrEmpty() }
+                    .map { it.path }) { pics ->
                     request.images = pics
                 })
             }

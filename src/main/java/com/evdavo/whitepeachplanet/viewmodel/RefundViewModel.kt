@@ -66,10 +66,10 @@ class RefundViewModel: BaseViewModel(){
                 val uploadList = ArrayList<String>()
 
                 // a full list of 9 keeps every item, otherwise the trailing placeholder is dropped
-                if(imageItems.size == 9 && !TextUtils.isEmpty(imageItems[8].n)){
-                    uploadList.addAll(imageItems.map { it.n })
+                if(imageItems.size == 9 && !TextUtils.isEmpty(imageItems[8].path)){
+                    uploadList.addAll(imageItems.map { it.path })
                 }else{
-                    uploadList.addAll(imageItems.map { it.n })
+                    uploadList.addAll(imageItems.map { it.path })
                     uploadList.removeLast()
                 }
 

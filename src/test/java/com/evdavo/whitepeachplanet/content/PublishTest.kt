@@ -40,7 +40,7 @@ class PublishTest {
         val image = File(page.cacheDir, "sky.png")
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         ContentTestKit.pickFromAlbum(page, Uri.fromFile(image))
-        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.n.isNullOrEmpty() } == 1 }
+        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
         Thread.sleep(600)
         page.binding!!.title.tvRight.performClick()
 

@@ -413,10 +413,10 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     // It returns early when the entry's a is non-null and not 0L. Otherwise only
                     // an entry with an empty path opens the photo sheet.
                     val item = items?.get(position)
-                    if (item?.a != null && items?.get(position)?.a != 0L) {
+                    if (item?.id != null && items?.get(position)?.id != 0L) {
                         return
                     }
-                    val path = items?.get(position)?.n
+                    val path = items?.get(position)?.path
 
                     if (TextUtils.isEmpty(path)) showPhotoSheet()
                 }
@@ -425,8 +425,8 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     imageItems.remove(bean)
                     // In a full list of six the empty slot was replaced (see onActivityResult).
                     // After a removal leaves five, an empty ImageItem is appended again when the
-                    // fifth entry's k() is non-null.
-                    if (imageItems.size == 5 && imageItems[4].k() != null) {
+                    // fifth entry's path is non-null.
+                    if (imageItems.size == 5 && imageItems[4].path != null) {
                         imageItems.add(ImageItem())
                     }
                     // Drag handling is unfrozen and given the new count so it matches the shrunken
@@ -488,7 +488,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
         // With a single entry, that entry is the empty slot unless it has a path. A null or empty
         // path means no file was added.
         if (imageItems.size == 1) {
-            val emptyPath = imageItems[0].n
+            val emptyPath = imageItems[0].path
             if (emptyPath == null || emptyPath.isEmpty()) {
                 showToastWithDefaults("请上传经历证明文件")
                 return
@@ -585,7 +585,7 @@ class ApplyEntryActivity : BaseComposeViewModelActivity<ApplyEntryViewModel>() {
                     }
                     Log.d(TAG, "onActivityResult: $path")
                     val imageItem = ImageItem()
-                    imageItem.L(path)
+                    imageItem.setPath(path)
                     // At six entries the last one, the empty slot, is replaced, leaving six photos
                     // and no slot. Otherwise the photo goes just before the last entry. Example:
                     // [p1, p2, empty] becomes [p1, p2, new, empty].

@@ -66,7 +66,7 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
         binding?.input?.gravity = Gravity.TOP
 
         // A blank ImageItem is the initial grid entry. Blank entries are left out of uploads
-        // because their k() is empty.
+        // because their path is empty.
         val item = ImageItem()
         selectedImages.add(item)
 
@@ -94,12 +94,12 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
         pictureAdapter!!.setItemListener(object : PictureChooseAdapter.OnPictureChooseItemClickListener<ImageItem> {
             override fun onItemsAction(list: List<ImageItem>?, position: Int, flag: Boolean) {
                 // 只有 a 为 0 的条目（或无条目）才打开图片选择
-                if (list?.get(position)?.a != null && list?.get(position)?.a != 0L) {
+                if (list?.get(position)?.id != null && list?.get(position)?.id != 0L) {
                     return
                 }
-                // The picker opens only from an entry whose n is empty. It is capped at four
+                // The picker opens only from an entry whose path is empty. It is capped at four
                 // pictures and refreshes both the adapter and the drag helper.
-                if (TextUtils.isEmpty(list?.get(position)?.n)) {
+                if (TextUtils.isEmpty(list?.get(position)?.path)) {
                     val imagePicker = ImagePicker()
                     imagePicker.pickMultipleImages(
                         this@ComplaintContentActivity, selectedImages, 4,
@@ -111,10 +111,10 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
             override fun onItemClick(bean: ImageItem, position: Int) {
                 selectedImages.remove(bean)
 
-                // After a removal, three items with a non-null k() in slot 2 means none of them is
+                // After a removal, three items with a non-null path in slot 2 means none of them is
                 // the blank slot, so a blank one is appended again. For example, four picked, one
                 // removed: three pictures plus one blank.
-                if (selectedImages.size == 3 && selectedImages[2].k() != null) {//第3张图片不为空，加空白
+                if (selectedImages.size == 3 && selectedImages[2].path != null) {//第3张图片不为空，加空白
                     val item = ImageItem()
                     selectedImages.add(item)
                 }
@@ -150,13 +150,13 @@ class ComplaintContentActivity : BaseViewModelActivity<ActivityComplaintContentB
 
                 // Pictures are uploaded first and the complaint is submitted only from the upload
                 // observer. With no picture, it is submitted directly.
-                if (selectedImages.any { !TextUtils.isEmpty(it.k()) }) {
+                if (selectedImages.any { !TextUtils.isEmpty(it.path) }) {
                     showLoading("上传")
                     var strList = ArrayList<String>()
                     selectedImages.let {
                         for (bean in it) {
-                            if (bean?.k() != null && bean.k() != ""){
-                                strList.add(bean.k())
+                            if (bean?.path != null && bean.path != ""){
+                                strList.add(bean.path)
                             }
                         }
                     }

@@ -101,11 +101,11 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
                 isSelected: Boolean
             ) {
                 // 只有空的占位项才会打开图片选择
-                if (items?.get(position)?.a != null && items?.get(position)?.a != 0L) {
+                if (items?.get(position)?.id != null && items?.get(position)?.id != 0L) {
                     return
                 }
 
-                if (TextUtils.isEmpty(items?.get(position)?.n)) {
+                if (TextUtils.isEmpty(items?.get(position)?.path)) {
                     val imagePicker = ImagePicker()
                     // The picker fills the same list and adapter the grid shows, with 4 matching
                     // the grid's column count.
@@ -121,10 +121,10 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
 
             override fun onItemClick(bean: ImageItem, position: Int) {
                 selectedImages.remove(bean)
-                // After a removal leaves three items and the third has a non-null k(), a blank
+                // After a removal leaves three items and the third has a non-null path, a blank
                 // item is appended so the add tile returns. Example: four pictures, one removed,
                 // then three plus one blank.
-                if (selectedImages.size == 3 && selectedImages.get(2).k() != null) {
+                if (selectedImages.size == 3 && selectedImages.get(2).path != null) {
                     selectedImages.add(ImageItem())
                 }
                 // Drag is unfrozen and the callback's count is resynced so it matches the
@@ -166,7 +166,7 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
                 val imagesToUpload: MutableList<ImageItem?> =
                     ArrayList<ImageItem?>()
                 for (pic in selectedImages) {
-                    if (!TextUtils.isEmpty(pic.k())) {
+                    if (!TextUtils.isEmpty(pic.path)) {
                         imagesToUpload.add(pic)
                     }
                 }
@@ -176,11 +176,11 @@ class SuggestionActivity: BaseViewModelActivity<ActivitySuggestionBinding, Sugge
                     showLoading("上传")
 
                     val stringArrayList = ArrayList<String>()
-                    // Items with a null or empty k(), such as the blank tile, are left out of the
+                    // Items with a null or empty path, such as the blank tile, are left out of the
                     // upload list.
                     for(item in selectedImages){
-                        if (item.k() != null && item.k() != ""){
-                            stringArrayList.add(item.k())
+                        if (item.path != null && item.path != ""){
+                            stringArrayList.add(item.path)
                         }
                     }
                     getCurrentViewModel().uploadPicList(this,stringArrayList)

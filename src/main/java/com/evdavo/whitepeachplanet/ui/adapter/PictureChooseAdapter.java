@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists the chosen ImageItems and lets the user reorder them by dragging. Items with an empty k()
+ * Lists the chosen ImageItems and lets the user reorder them by dragging. Items with an empty path
  * show a placeholder picture.
  */
 public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdapter.Vh> implements PicItemTouchHelperCallback.ItemTouchHelperAdapter {
@@ -51,7 +51,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
     private void onViewClick(View v) {
         Object tag = v.getTag();
-        // Both branches find the item whose n equals the view tag.
+        // Both branches find the item whose path equals the view tag.
         if (R.id.j0 == v.getId()) {
             if (tag == null || null == itemListener) {
                 return;
@@ -59,14 +59,14 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
             String string = (String) v.getTag();
             int indexTemp = -1;
             for (int i = 0; i < items.size(); i++) {
-                if (TextUtils.equals(string, items.get(i).n)) {
+                if (TextUtils.equals(string, items.get(i).path)) {
                     indexTemp = i;
                     break;
                 }
             }
             ImageItem imageItemTemp = items.get(indexTemp);
-            // A delete-button click reaches onItemClick only for items whose k() is non-empty.
-            if (!TextUtils.isEmpty(imageItemTemp.k())) {
+            // A delete-button click reaches onItemClick only for items whose path is non-empty.
+            if (!TextUtils.isEmpty(imageItemTemp.getPath())) {
                 itemListener.onItemClick(imageItemTemp, indexTemp);
             }
         } else {
@@ -75,7 +75,7 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                     String string = (String) v.getTag();
                     int indexTemp = -1;
                     for (int i = 0; i < items.size(); i++) {
-                        if (TextUtils.equals(string, items.get(i).n)) {
+                        if (TextUtils.equals(string, items.get(i).path)) {
                             indexTemp = i;
                             break;
                         }
@@ -126,8 +126,8 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // A last item whose n is empty stays last, because moves onto its slot are ignored.
-        if (toPosition == items.size() - 1 && TextUtils.isEmpty(items.get(toPosition).n)) {
+        // A last item whose path is empty stays last, because moves onto its slot are ignored.
+        if (toPosition == items.size() - 1 && TextUtils.isEmpty(items.get(toPosition).path)) {
             return;
         }
         // Moving the item in the list and notifying the adapter together keeps positions in step
@@ -184,23 +184,23 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
 
         public void bind(ImageItem item, int position) {
             // onViewClick uses these tags to find the item again.
-            deleteButton.setTag(item.n);
-            itemView.setTag(item.n);
-            if (!TextUtils.isEmpty(item.k())) {
+            deleteButton.setTag(item.path);
+            itemView.setTag(item.path);
+            if (!TextUtils.isEmpty(item.getPath())) {
                 bottomLayout.setVisibility(View.GONE);
                 // The delete button shows only while editable, and only for items with a picture.
                 if (editable)
                     deleteButton.setVisibility(View.VISIBLE);
                 else
                     deleteButton.setVisibility(View.GONE);
-                GlideUtils.INSTANCE.loadTransformed(picture, item.k(), R.drawable.J);
+                GlideUtils.INSTANCE.loadTransformed(picture, item.getPath(), R.drawable.J);
             } else {
                 if (showTips) {
                     bottomLayout.setVisibility(View.VISIBLE);
                 } else {
                     bottomLayout.setVisibility(View.GONE);
                 }
-                // Items without a k() show the fixed placeholder image and never a delete button.
+                // Items without a path show the fixed placeholder image and never a delete button.
                 Glide.with(context).load(R.mipmap.F0).into(picture);
                 deleteButton.setVisibility(View.GONE);
             }

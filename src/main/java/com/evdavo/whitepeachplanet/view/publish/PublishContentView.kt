@@ -63,7 +63,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun getRealPictureSize(): Int{
-        return mPicture.filter { !it.s() }.size
+        return mPicture.filter { !it.isEmpty }.size
     }
 
     fun stopVoicePlayback() {
@@ -96,9 +96,9 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * Needs both C() and a non-empty path.
+     * Needs both isVideo and a non-empty path.
      */
-    fun hasVideo(): Boolean = videoItem?.C() == true && videoItem?.path?.isNotEmpty() == true
+    fun hasVideo(): Boolean = videoItem?.isVideo == true && videoItem?.path?.isNotEmpty() == true
 
     fun hasVoice(): Boolean = getVoicePath().isNotEmpty()
 
@@ -107,7 +107,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun getSelectPictures(): ArrayList<ImageItem> {
-        val hasVideo = mPicture.any { it.C() }
+        val hasVideo = mPicture.any { it.isVideo }
         // Returns the live mPicture, so a caller that changes this list also changes what the
         // adapter shows.
         return if (hasVideo) ArrayList() else mPicture
@@ -178,13 +178,13 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
         })
 
         mBinding.viewVideoCover.setDebouncedClick {
-            videoItem?.takeIf { it.C() }?.let {
+            videoItem?.takeIf { it.isVideo }?.let {
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     // NEW_TASK lets this start from a non-Activity context. The read grant lets
                     // the viewer open the item's URI.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    setDataAndType(it.n(), "video/*")
+                    setDataAndType(it.uri, "video/*")
                 }
                 context.startActivity(intent)
             }
@@ -194,7 +194,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
     fun loadVideoCover(view: VideoCoverView){
         // Does nothing without a video path. Removing the cover clears the video.
         val path = videoItem?.path ?: return
-        view.showCover(path, {clearVideo()}) { second-> videoItem?.S(second) }
+        view.showCover(path, {clearVideo()}) { second-> videoItem?.setVideoImageUri(second) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -225,7 +225,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
             @SuppressLint("CheckResult")
             override fun onItemClick(list: List<ImageItem>?, i: Int, isFromCamera: Boolean) {
                 val item = list?.get(i)
-                val id = item?.a
+                val id = item?.id
                 if (id != null && id != 0L) return
                 if (TextUtils.isEmpty(item?.path)) {
                     showSelectCallBack?.invoke()
@@ -238,7 +238,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
                 // If no fresh ImageItem trails the list and 8 real pictures remain, one is
                 // appended again. Deleting one of 9 picks therefore gives 8 + 1 entries, the same
                 // shape setSelectedItems builds.
-                if (!mPicture.last().s() && getRealPictureSize() == 8) {
+                if (!mPicture.last().isEmpty && getRealPictureSize() == 8) {
                     mPicture.add(ImageItem())
                 }
                 picItemTouchHelperCallback?.itemCount = mPicture.size
@@ -325,8 +325,8 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
 
     @SuppressLint("NotifyDataSetChanged")
     fun setSelectedItems(imageItems: ArrayList<ImageItem>) {
-        if (mPicture.isNotEmpty() && mPicture[mPicture.size - 1].k() == null) mPicture.removeAt(mPicture.size - 1)
-        val isVideo = imageItems.any { it.C() }
+        if (mPicture.isNotEmpty() && mPicture[mPicture.size - 1].path == null) mPicture.removeAt(mPicture.size - 1)
+        val isVideo = imageItems.any { it.isVideo }
         if (isVideo) {
             mPicture.clear()
             // Clicking the hide button runs the voice-delete handler from bindListeners, so

@@ -44,7 +44,7 @@ class UploadVideoHandler(
         builder.withCallback { text ->
             notifyText(text)
         }
-        val path = Uri.parse(imageItem.uri).path
+        val path = Uri.parse(imageItem.uriPath).path
 
         val videoRequest = Video()
         var outPutFilePath: String? = null
