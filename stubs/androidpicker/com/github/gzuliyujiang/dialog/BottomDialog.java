@@ -1,6 +1,6 @@
 // Stand-in for AndroidPicker's BottomDialog (com.github.gzuliyujiang.dialog): a dialog docked at the
-// bottom of the window. The content view is made by d() and set up by m() when the dialog is built;
-// i() and j() run each time it is shown.
+// bottom of the window. The content view is made by createContentView() and set up by initView() when
+// the dialog is built; i() and initData() run each time it is shown.
 package com.github.gzuliyujiang.dialog;
 
 import android.app.Activity;
@@ -13,9 +13,9 @@ import android.view.WindowManager;
 
 public abstract class BottomDialog extends Dialog {
     /** The activity the dialog belongs to. */
-    protected Activity a;
-    /** The content view returned by d(). */
-    protected View b;
+    protected Activity activity;
+    /** The content view returned by createContentView(). */
+    protected View contentView;
 
     public BottomDialog(Activity activity) {
         this(activity, 0);
@@ -23,35 +23,35 @@ public abstract class BottomDialog extends Dialog {
 
     public BottomDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
-        a = activity;
+        this.activity = activity;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        b = d();
-        setContentView(b);
+        contentView = createContentView();
+        setContentView(contentView);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        m();
+        initView();
     }
 
     /** Makes the content view. */
-    protected abstract View d();
+    protected abstract View createContentView();
 
     /** Sets up the content view once it is in the dialog. */
-    protected void m() {
+    protected void initView() {
     }
 
-    /** Runs each time the dialog is shown, before j(). */
+    /** Runs each time the dialog is shown, before initData(). */
     protected void i() {
     }
 
     /** Runs each time the dialog is shown. */
-    protected void j() {
+    protected void initData() {
     }
 
     /** Whether the window behind the dialog is dimmed. */
-    public boolean I() {
+    public boolean enableMaskView() {
         return true;
     }
 
@@ -60,13 +60,13 @@ public abstract class BottomDialog extends Dialog {
         super.onStart();
         Window window = getWindow();
         if (window != null) {
-            if (I()) {
+            if (enableMaskView()) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             } else {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
         i();
-        j();
+        initData();
     }
 }

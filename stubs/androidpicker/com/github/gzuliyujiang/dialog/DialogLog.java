@@ -8,7 +8,7 @@ public final class DialogLog {
     }
 
     /** Writes one debug line. */
-    public static void b(Object log) {
+    public static void print(Object log) {
         Log.d("AndroidPicker", String.valueOf(log));
     }
 }

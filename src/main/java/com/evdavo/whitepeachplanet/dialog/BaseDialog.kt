@@ -46,7 +46,7 @@ abstract class BaseDialog<T : ViewDataBinding>(
      */
     @CallSuper
     override fun onAttachedToWindow() {
-        DialogLog.b("dialog attached to window")
+        DialogLog.print("dialog attached to window")
         super.onAttachedToWindow()
         bindViews()
     }

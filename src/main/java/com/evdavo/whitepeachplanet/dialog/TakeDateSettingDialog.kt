@@ -24,13 +24,13 @@ class TakeDateSettingDialog(activity: Activity, initSelectList: List<ReceiveOrde
     private val adapter = ReceiveOrderAdapter()
     var selectCallback: Consumer<List<ReceiveOrderTimeBean>>? = null
 
-    override fun d(): View {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(a), R.layout.take_date_setting_layout, null, false)
+    override fun createContentView(): View {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.take_date_setting_layout, null, false)
         return binding.root
     }
 
     /**
-     * Reads binding, so d() must have run first or the lateinit access throws.
+     * Reads binding, so createContentView() must have run first or the lateinit access throws.
      */
     override fun i() {
         super.i()

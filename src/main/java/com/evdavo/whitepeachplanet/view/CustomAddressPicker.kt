@@ -125,7 +125,7 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
     }
 
     fun selectAddress(province: String?, city: String?, county: String?) {
-        // addressLayout is assigned in m(), so this only works once m() has run.
+        // addressLayout is assigned in initView(), so this only works once initView() has run.
         addressLayout!!.t(province, city, county)
     }
 
@@ -137,17 +137,17 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
         addressLayout!!.setData(AddressProvider(data, 0))
     }
 
-    public override fun d(): View {
-        return View.inflate(a, R.layout.K6, null)
+    public override fun createContentView(): View {
+        return View.inflate(activity, R.layout.K6, null)
     }
 
     /**
-     * Uses addressLayout, which is found in m(), so m() must run first. Reads pca-code.json from
+     * Uses addressLayout, which is found in initView(), so initView() must run first. Reads pca-code.json from
      * assets. The same code, name and children keys are used at each of the three levels. This
      * dialog is passed in as the AddressReceiver.
      */
-    public override fun j() {
-        super.j()
+    public override fun initData() {
+        super.initData()
         addressLayout!!.w()
         val loader = AssetAddressLoader(context, "pca-code.json")
         val parser = AddressJsonParser.Builder().p("code").q("name").o("children")
@@ -157,23 +157,23 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
         loader.a(this, parser)
     }
 
-    public override fun m() {
-        super.m()
-        b.findViewById<View>(R.id.o0).setDebouncedClickListenerWithDefaults(listener = this)
-        b.findViewById<View>(R.id.o0).setDebouncedClickListenerWithDefaults(listener = this)
-        b.findViewById<View>(R.id.p0).setDebouncedClickListenerWithDefaults(listener = this)
-        longitudeDirection = b.findViewById(R.id.jl);
+    public override fun initView() {
+        super.initView()
+        contentView.findViewById<View>(R.id.o0).setDebouncedClickListenerWithDefaults(listener = this)
+        contentView.findViewById<View>(R.id.o0).setDebouncedClickListenerWithDefaults(listener = this)
+        contentView.findViewById<View>(R.id.p0).setDebouncedClickListenerWithDefaults(listener = this)
+        longitudeDirection = contentView.findViewById(R.id.jl);
         longitudeDirection?.setDebouncedClickListenerWithDefaults(listener = this)
-        latitudeDirection = b.findViewById(R.id.vn);
+        latitudeDirection = contentView.findViewById(R.id.vn);
         latitudeDirection?.setDebouncedClickListenerWithDefaults(listener = this)
-        firstTab = b.findViewById(R.id.sj)
-        secondTab = b.findViewById(R.id.om)
+        firstTab = contentView.findViewById(R.id.sj)
+        secondTab = contentView.findViewById(R.id.om)
         secondTab?.setDebouncedClickListenerWithDefaults(listener = this)
         firstTab?.setDebouncedClickListenerWithDefaults(listener = this)
-        addressLayout = b.findViewById(R.id.zd)
-        inputContainer = b.findViewById(R.id.zb)
-        longDegreeEdit = b.findViewById(R.id.g3)
-        placeNameEdit = b.findViewById(R.id.n3)
+        addressLayout = contentView.findViewById(R.id.zd)
+        inputContainer = contentView.findViewById(R.id.zb)
+        longDegreeEdit = contentView.findViewById(R.id.g3)
+        placeNameEdit = contentView.findViewById(R.id.n3)
         // The degree, minute and place name fields are looked up here. Every watcher below relies
         // on these lookups.
         longDegreeEdit?.addTextChangedListener(object : TextWatcher {
@@ -224,7 +224,7 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
                 }
             }
         })
-        latDegreeEdit = b.findViewById(R.id.l3)
+        latDegreeEdit = contentView.findViewById(R.id.l3)
         latDegreeEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
@@ -268,11 +268,11 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
                 }
             }
         })
-        longMinuteEdit = b.findViewById(R.id.h3)
+        longMinuteEdit = contentView.findViewById(R.id.h3)
         // The flag only selects which minute field gets the caret move and the zero stripping:
         // true for longitude, false for latitude.
         longMinuteEdit?.addTextChangedListener(PartTextWatcher(longMinuteEdit, true))
-        latMinuteEdit = b.findViewById(R.id.m3)
+        latMinuteEdit = contentView.findViewById(R.id.m3)
         latMinuteEdit?.addTextChangedListener(PartTextWatcher(latMinuteEdit, false))
         latMinuteEdit?.setFocusLengthOnTouch()
         longMinuteEdit?.setFocusLengthOnTouch()
@@ -363,16 +363,16 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
             // Selects wheel mode: shows addressLayout, hides the coordinate inputs and sets
             // addressMode for the confirm branch.
             firstTab!!.setBackgroundResource(R.drawable.K1)
-            firstTab!!.setTextColor(a.getColor(R.color.g))
-            secondTab!!.setTextColor(a.getColor(R.color.a1))
+            firstTab!!.setTextColor(activity.getColor(R.color.g))
+            secondTab!!.setTextColor(activity.getColor(R.color.a1))
             secondTab!!.background = null
             addressLayout!!.visibility = View.VISIBLE
             inputContainer!!.visibility = View.GONE
             addressMode = true
         } else if (view.id == R.id.om) {
             secondTab!!.setBackgroundResource(R.drawable.K1)
-            secondTab!!.setTextColor(a.getColor(R.color.g))
-            firstTab!!.setTextColor(a.getColor(R.color.a1))
+            secondTab!!.setTextColor(activity.getColor(R.color.g))
+            firstTab!!.setTextColor(activity.getColor(R.color.a1))
             firstTab!!.background = null
             addressLayout!!.visibility = View.GONE
             inputContainer!!.visibility = View.VISIBLE

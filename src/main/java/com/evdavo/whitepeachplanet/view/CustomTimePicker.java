@@ -102,7 +102,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
     /**
      * needHead is unboxed into a primitive field, so a null argument throws NullPointerException.
-     * solarLayout and headLayout are only assigned in m(), so m() must already have run before
+     * solarLayout and headLayout are only assigned in initView(), so initView() must already have run before
      * they are touched here.
      */
     public CustomTimePicker(@NonNull Activity activity, int initYear, int initMonth, int initDay, int initHour, int initMinute, TimeZoneItem timeZoneItem, Boolean needHead) {
@@ -136,7 +136,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
      * Returns maskEnabled, which setMaskEnabled changes.
      */
     @Override
-    public boolean I() {
+    public boolean enableMaskView() {
         return maskEnabled;
     }
 
@@ -237,30 +237,30 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
 
     /**
-     * Needs padding from m(). It may also overwrite the init values, which initSolarPicker reads
+     * Needs padding from initView(). It may also overwrite the init values, which initSolarPicker reads
      * afterwards.
      */
     public final void initLunarPicker() {
-        lunarYearWheel = b.findViewById(R.id.ds);
-        lunarDayWheel = b.findViewById(R.id.as);
-        lunarTimeLayout = b.findViewById(R.id.fs);
-        lunarLayout = b.findViewById(R.id.ua);
+        lunarYearWheel = contentView.findViewById(R.id.ds);
+        lunarDayWheel = contentView.findViewById(R.id.as);
+        lunarTimeLayout = contentView.findViewById(R.id.fs);
+        lunarLayout = contentView.findViewById(R.id.ua);
         // 8dp converted to pixels, e.g. 24px at density 3.
-        lunarYearWheel.setCurtainRadius(8 * a.getResources().getDisplayMetrics().density);
+        lunarYearWheel.setCurtainRadius(8 * activity.getResources().getDisplayMetrics().density);
         lunarYearWheel.setCurtainCorner(4);
         lunarYearWheel.setPadding(padding, 0, 0, 0);
         // Must be set before styleTimeLabel below reads it; 4.5dp is 9px at density 2.
-        smallPadding = (int) (4.5F * a.getResources().getDisplayMetrics().density);
+        smallPadding = (int) (4.5F * activity.getResources().getDisplayMetrics().density);
         styleTimeLabel(lunarTimeLayout.getHourLabelView());
 
         // The minute label is styled separately: it gets a drawable background and keeps its own
         // padding.
         lunarTimeLayout.getMinuteLabelView().setTextSize(20);
-        lunarTimeLayout.getMinuteLabelView().setTextColor(a.getColor(R.color.h));
+        lunarTimeLayout.getMinuteLabelView().setTextColor(activity.getColor(R.color.h));
         lunarTimeLayout.getMinuteLabelView().setBackgroundResource(R.drawable.f0);
 
-        WheelView lunarMonthWheel = b.findViewById(R.id.bs);
-        WheelView lunarDayWheel = b.findViewById(R.id.as);
+        WheelView lunarMonthWheel = contentView.findViewById(R.id.bs);
+        WheelView lunarDayWheel = contentView.findViewById(R.id.as);
         Lunar lunar;
 
         // A non-positive year falls back to the defaults. The init fields are overwritten too, so
@@ -437,9 +437,9 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
     }
 
     public final void initSolarPicker() {
-        datimeLayout = b.findViewById(R.id.Ad);
-        datimeContainer = b.findViewById(R.id.Jr);
-        zoneContainer = b.findViewById(R.id.Or);
+        datimeLayout = contentView.findViewById(R.id.Ad);
+        datimeContainer = contentView.findViewById(R.id.Jr);
+        zoneContainer = contentView.findViewById(R.id.Or);
 
         LinearLayout.LayoutParams dateLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -461,12 +461,12 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         styleDateLabel(datimeLayout.getDayLabelView());
         styleDateLabel(datimeLayout.getHourLabelView());
         // The minute label gets 8dp of right padding plus a right margin, unlike the other labels.
-        datimeLayout.getMinuteLabelView().setPadding(0, padding, (int) (8 * a.getResources().getDisplayMetrics().density), padding);
+        datimeLayout.getMinuteLabelView().setPadding(0, padding, (int) (8 * activity.getResources().getDisplayMetrics().density), padding);
 
         ((LinearLayout.LayoutParams) datimeLayout.getMinuteLabelView().getLayoutParams()).setMargins(0, 0, padding, 0);
 
         datimeLayout.getMinuteLabelView().setTextSize(20);
-        datimeLayout.getMinuteLabelView().setTextColor(a.getColor(R.color.h));
+        datimeLayout.getMinuteLabelView().setTextColor(activity.getColor(R.color.h));
 
 
 
@@ -612,17 +612,17 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
     /**
      * Matches the given zone by code and shows items as "[code] label", e.g. "[东8] 中国大陆,香港,台湾". A
-     * null or unmatched zone falls back to index 4. zoneTab must already be set by m().
+     * null or unmatched zone falls back to index 4. zoneTab must already be set by initView().
      */
     public final void initZonePicker() {
-        zoneWheel = b.findViewById(R.id.gs);
+        zoneWheel = contentView.findViewById(R.id.gs);
         List<String> items = new ArrayList<>();
         int find = -1;
         for (int i = 0; i < timeZones.length; ++i) {
             if (selectedZone != null && timeZones[i].code.equals(selectedZone.code)) find = i;
             items.add("[" + timeZones[i].code + "] " + timeZones[i].label);
         }
-        zoneWheel.setCurtainRadius(8 * a.getResources().getDisplayMetrics().density);
+        zoneWheel.setCurtainRadius(8 * activity.getResources().getDisplayMetrics().density);
         zoneWheel.setPadding(padding, 0, padding, 0);
         zoneWheel.setCurtainCorner(1);
         zoneWheel.setData(items);
@@ -665,7 +665,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
      */
     public final void styleTimeLabel(TextView textView) {
         textView.setTextSize(20);
-        textView.setTextColor(a.getColor(R.color.h));
+        textView.setTextColor(activity.getColor(R.color.h));
         textView.setBackgroundColor(Color.parseColor("#F0F0F0"));
         textView.setPadding(0, smallPadding, 0, smallPadding);
     }
@@ -679,42 +679,42 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
     }
 
     /**
-     * Uses padding, which m() computes.
+     * Uses padding, which initView() computes.
      */
     public final void styleDateLabel(TextView textView) {
         textView.setTextSize(20);
-        textView.setTextColor(a.getColor(R.color.h));
+        textView.setTextColor(activity.getColor(R.color.h));
         textView.setBackgroundColor(Color.parseColor("#F0F0F0"));
         textView.setPadding(0, padding, 0, padding);
     }
 
     @NonNull
     @Override
-    public View d() {
+    public View createContentView() {
         // The dialog's content view, inflated without a parent.
-        return View.inflate(a, R.layout.L6, null);
+        return View.inflate(activity, R.layout.L6, null);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void initData() {
+        super.initData();
         initLunarPicker();
         initSolarPicker();
         initZonePicker();
     }
 
     @Override
-    public void m() {
-        super.m();
-        ExtKt.setNoDoubleClickListener(b.findViewById(R.id.o0),800,this);
-        ExtKt.setNoDoubleClickListener(b.findViewById(R.id.p0),800,this);
-        ExtKt.setNoDoubleClickListener(datimeTab = b.findViewById(R.id.Ap),800,this);
-        ExtKt.setNoDoubleClickListener(zoneTab = b.findViewById(R.id.Cp),800,this);
-        ExtKt.setNoDoubleClickListener(solarTab = b.findViewById(R.id.op),800,this);
-        ExtKt.setNoDoubleClickListener(lunarTab = b.findViewById(R.id.hn),800,this);
-        padding = (int) (10.5F * a.getResources().getDisplayMetrics().density);
-        solarLayout = b.findViewById(R.id.yb);
-        headLayout = b.findViewById(R.id.t9);
+    public void initView() {
+        super.initView();
+        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.o0),800,this);
+        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.p0),800,this);
+        ExtKt.setNoDoubleClickListener(datimeTab = contentView.findViewById(R.id.Ap),800,this);
+        ExtKt.setNoDoubleClickListener(zoneTab = contentView.findViewById(R.id.Cp),800,this);
+        ExtKt.setNoDoubleClickListener(solarTab = contentView.findViewById(R.id.op),800,this);
+        ExtKt.setNoDoubleClickListener(lunarTab = contentView.findViewById(R.id.hn),800,this);
+        padding = (int) (10.5F * activity.getResources().getDisplayMetrics().density);
+        solarLayout = contentView.findViewById(R.id.yb);
+        headLayout = contentView.findViewById(R.id.t9);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -759,8 +759,8 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
             // Switching to solar always returns to the date page and hides the zone page.
             solarMode = true;
             solarTab.setBackgroundResource(R.drawable.K1);
-            solarTab.setTextColor(a.getColor(R.color.g));
-            lunarTab.setTextColor(a.getColor(R.color.a1));
+            solarTab.setTextColor(activity.getColor(R.color.g));
+            lunarTab.setTextColor(activity.getColor(R.color.a1));
             lunarTab.setBackground(null);
             lunarLayout.setVisibility(View.GONE);
             solarLayout.setVisibility(View.VISIBLE);
@@ -771,8 +771,8 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         } else if (v.getId() == R.id.hn) {
             solarMode = false;
             lunarTab.setBackgroundResource(R.drawable.K1);
-            lunarTab.setTextColor(a.getColor(R.color.g));
-            solarTab.setTextColor(a.getColor(R.color.a1));
+            lunarTab.setTextColor(activity.getColor(R.color.g));
+            solarTab.setTextColor(activity.getColor(R.color.a1));
             solarTab.setBackground(null);
             lunarLayout.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the solar row's space, so the dialog height does not change.
@@ -780,15 +780,15 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
             datimeLayout.setVisibility(View.GONE);
             zoneWheel.setVisibility(View.GONE);
         } else if (v.getId() == R.id.Ap) {
-            datimeTab.setTextColor(a.getColor(R.color.h));
-            zoneTab.setTextColor(a.getColor(R.color.a1));
+            datimeTab.setTextColor(activity.getColor(R.color.h));
+            zoneTab.setTextColor(activity.getColor(R.color.a1));
             datimeContainer.setVisibility(View.VISIBLE);
             zoneContainer.setVisibility(View.GONE);
             datimeLayout.setVisibility(View.VISIBLE);
             zoneWheel.setVisibility(View.GONE);
         } else if (v.getId() == R.id.Cp) {
-            datimeTab.setTextColor(a.getColor(R.color.a1));
-            zoneTab.setTextColor(a.getColor(R.color.h));
+            datimeTab.setTextColor(activity.getColor(R.color.a1));
+            zoneTab.setTextColor(activity.getColor(R.color.h));
             datimeContainer.setVisibility(View.GONE);
             zoneContainer.setVisibility(View.VISIBLE);
             datimeLayout.setVisibility(View.GONE);

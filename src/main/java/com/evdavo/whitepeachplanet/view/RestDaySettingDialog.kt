@@ -34,10 +34,10 @@ class RestDaySettingDialog(
     private val adapter = RestDaySettingAdapter()
 
     /**
-     * binding is assigned here and read in j(), so this must run first.
+     * binding is assigned here and read in initData(), so this must run first.
      */
-    override fun d(): View {
-        val layoutInflater = LayoutInflater.from(a)
+    override fun createContentView(): View {
+        val layoutInflater = LayoutInflater.from(activity)
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.rest_day_setting_layout,
@@ -47,11 +47,11 @@ class RestDaySettingDialog(
         return binding.root
     }
 
-    override fun j() {
-        super.j()
+    override fun initData() {
+        super.initData()
         val restDayRv = binding.restDayRv
         restDayRv.layoutManager =
-            GridLayoutManager(a, 2, GridLayoutManager.VERTICAL, false)
+            GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
         // Adds one entry per day, 1 through 7 in order, each marked rest if it was preselected.
         for (i in 1..7) {
             val restDaySettingBean = RestDaySettingBean(i, false)

@@ -21,16 +21,16 @@ class SingleSelectPicker(activity: Activity) : BottomDialog(activity) {
     var items: MutableList<Int> = ArrayList()
 
 
-    override fun d(): View {
+    override fun createContentView(): View {
         // The layout is inflated without a parent and not attached; only its root is returned.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(a), R.layout.single_select_picker_layout, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.single_select_picker_layout, null, false)
         return binding.getRoot()
     }
 
-    override fun j() {
-        // binding is assigned only in d(), so this needs d() to have run first, or the lateinit
+    override fun initData() {
+        // binding is assigned only in createContentView(), so this needs createContentView() to have run first, or the lateinit
         // access throws.
-        super.j()
+        super.initData()
         binding.cancelView.setDebouncedClickWithDefaults {
             dismiss()
         }

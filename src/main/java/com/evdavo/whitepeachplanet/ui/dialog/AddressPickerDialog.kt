@@ -90,7 +90,7 @@ class AddressPickerDialog(activity: Activity) :
         show()
     }
 
-    override fun j() {
+    override fun initData() {
         mBinding?.apply {
             title?.let {
                 tvPickerTitle.text = it
@@ -122,7 +122,7 @@ class AddressPickerDialog(activity: Activity) :
         }
     }
 
-    override fun m() {
+    override fun initView() {
         // Wheel positions index straight into provinces, so the wheels must hold the same list in
         // the same order. An out-of-range position gives empty names and id 0, and nothing is
         // cached.

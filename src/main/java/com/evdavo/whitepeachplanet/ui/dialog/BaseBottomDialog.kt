@@ -11,8 +11,8 @@ import com.github.gzuliyujiang.dialog.BottomDialog
 abstract class BaseBottomDialog<V : ViewDataBinding> : BottomDialog {
     lateinit var mBinding: V
     val binding: V get() = mBinding
-    abstract override fun j()
-    abstract override fun m()
+    abstract override fun initData()
+    abstract override fun initView()
     abstract fun getLayoutId(): Int
 
     constructor(activity: Activity) : super(activity)
@@ -22,7 +22,7 @@ abstract class BaseBottomDialog<V : ViewDataBinding> : BottomDialog {
     /**
      * mBinding is only assigned here; reading it earlier throws, since it is lateinit.
      */
-    override fun d(): View {
+    override fun createContentView(): View {
         mBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false)
         return mBinding.root

@@ -36,7 +36,7 @@ class DateTimePickerDialog(activity: Activity) : BaseBottomDialog<DialogDateTime
         show()
     }
 
-    override fun j() {
+    override fun initData() {
         val timeStr = initialTime
         timeStr?.let {
             val wheel = binding.pickerTimeWheel
@@ -62,7 +62,7 @@ class DateTimePickerDialog(activity: Activity) : BaseBottomDialog<DialogDateTime
         }
     }
 
-    override fun m() {
+    override fun initView() {
         // 范围
         val startDateTime = DatimeEntity().apply {
             date = DateEntity.target(1900, 1, 1)

@@ -31,7 +31,7 @@ open class SinglePickerDialog<T>(activity: Activity) :
         show()
     }
 
-    override fun j() {
+    override fun initData() {
         mBinding.also {
             // Title is applied only while the wheel is still empty, i.e. on the first bind.
             if (it.wvWheel.getData().isEmpty()) {
@@ -46,7 +46,7 @@ open class SinglePickerDialog<T>(activity: Activity) :
         }
     }
 
-    override fun m() {
+    override fun initView() {
         mBinding.also { binding ->
             binding.tvPickerSure.setDebouncedClickWithDefaults {
                 val position = binding.wvWheel.getCurrentPosition()
