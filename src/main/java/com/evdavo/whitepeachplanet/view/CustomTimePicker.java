@@ -148,7 +148,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
      */
     public final void updateDayWheel(int year, int month) {
         int days = daysInMonth(year, month);
-        datimeLayout.getDayWheelView().Z(1, days, 1);
+        datimeLayout.getDayWheelView().setRange(1, days, 1);
         if (days < solarDay) {
             datimeLayout.getDayWheelView().setDefaultValue(days);
         } else
@@ -287,9 +287,9 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         buildMonthNames(LunarYear.fromYear(this.lunarYear).getMonthsInYear());
         // These start years must match the offset used in the year wheel's change callback.
         if (needHead)
-            lunarYearWheel.Z(1950, Calendar.getInstance().get(Calendar.YEAR), 1);
+            lunarYearWheel.setRange(1950, Calendar.getInstance().get(Calendar.YEAR), 1);
         else
-            lunarYearWheel.Z(1900, 2100, 1);
+            lunarYearWheel.setRange(1900, 2100, 1);
 
         lunarYearWheel.setDefaultValue(this.lunarYear);
 
@@ -314,7 +314,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
         lunarYearWheel.setFormatter(new WheelFormatter() {
             @Override
-            public String a(@NonNull Object o) {
+            public String formatItem(@NonNull Object o) {
                 Integer year = (Integer) o;
                 return year + "年";
             }
@@ -328,22 +328,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
         lunarYearWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 // 位置从年份范围的起点开始计数
                 int year = (needHead ? 1950 : 1900) + i;
                 // lunarYear and lunarMonths are replaced before the names are rebuilt. lunarMonth
@@ -363,22 +363,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         });
         lunarMonthWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 // lunarMonth takes the entry's getMonth() unchanged, so a 润 entry passes its non-positive
                 // value to Lunar.fromYmdHms on confirm. lunarDay returns to 1 because the day list is
                 // rebuilt.
@@ -391,22 +391,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
         lunarDayWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 // Position is zero-based, so day = position + 1.
                 lunarDay = i + 1;
             }
@@ -414,22 +414,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
         lunarTimeLayout.getHourWheelView().setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
 
             }
         });
@@ -499,68 +499,68 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         datimeLayout.setTimeFormatter(new UnitTimeFormatter());
         datimeLayout.getYearWheelView().setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             // A year change can alter February's length, so the day range is recomputed.
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 CustomTimePicker.refreshDays(CustomTimePicker.this, datimeLayout.getSelectedYear(), datimeLayout.getSelectedMonth());
             }
         });
 
         datimeLayout.getMonthWheelView().setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 CustomTimePicker.refreshDays(CustomTimePicker.this, datimeLayout.getSelectedYear(), datimeLayout.getSelectedMonth());
             }
         });
 
         datimeLayout.getDayWheelView().setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 // Remembered so updateDayWheel can restore it after a month or year change.
                 solarDay = i + 1;
             }
@@ -568,22 +568,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
 
         datimeLayout.getHourWheelView().setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
 
             }
         });
@@ -636,22 +636,22 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         }
         zoneWheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheelView) {
+            public void onWheelLoopFinished(WheelView wheelView) {
 
             }
 
             @Override
-            public void b(WheelView wheelView, int i) {
+            public void onWheelScrolled(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void c(WheelView wheelView, int i) {
+            public void onWheelScrollStateChanged(WheelView wheelView, int i) {
 
             }
 
             @Override
-            public void d(WheelView wheelView, int i) {
+            public void onWheelSelected(WheelView wheelView, int i) {
                 // Items were built in array order, so the wheel position indexes timeZones
                 // directly.
                 getZoneTab(CustomTimePicker.this).setText(timeZones[i].code);

@@ -42,7 +42,7 @@ class SingleSelectPicker(activity: Activity) : BottomDialog(activity) {
 
         // Items, selection and texts are read from the properties here, so set them before this
         // runs.
-        binding.wheelView.S(items, selectedIndex)
+        binding.wheelView.setData(items, selectedIndex)
         binding.rightTv.text = rightText
         binding.titleTv.text = title
     }

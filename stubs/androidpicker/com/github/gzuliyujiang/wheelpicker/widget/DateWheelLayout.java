@@ -153,7 +153,7 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    public void d(WheelView view, int position) {
+    public void onWheelSelected(WheelView view, int position) {
         if (view == yearWheelView) {
             selectedYear = yearWheelView.getItem(position);
             if (resetWhenLinkage) {

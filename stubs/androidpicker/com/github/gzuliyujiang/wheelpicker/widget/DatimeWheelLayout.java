@@ -52,9 +52,9 @@ public class DatimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    public void d(WheelView view, int position) {
-        dateWheelLayout.d(view, position);
-        timeWheelLayout.d(view, position);
+    public void onWheelSelected(WheelView view, int position) {
+        dateWheelLayout.onWheelSelected(view, position);
+        timeWheelLayout.onWheelSelected(view, position);
     }
 
     /** Date range (and times of day from the start); a null default selects the start. */

@@ -99,7 +99,7 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    public void d(WheelView view, int position) {
+    public void onWheelSelected(WheelView view, int position) {
         if (provider == null) {
             return;
         }

@@ -153,7 +153,7 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    public void d(WheelView view, int position) {
+    public void onWheelSelected(WheelView view, int position) {
         if (view == hourWheelView) {
             selectedHour = hourWheelView.getItem(position);
             if (resetWhenLinkage) {

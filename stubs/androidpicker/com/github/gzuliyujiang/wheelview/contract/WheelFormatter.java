@@ -3,5 +3,5 @@
 package com.github.gzuliyujiang.wheelview.contract;
 
 public interface WheelFormatter {
-    String a(Object item);
+    String formatItem(Object item);
 }

@@ -31,8 +31,4 @@ public class NumberWheelView extends WheelView {
         int index = items.indexOf(old);
         setData(items, Math.max(index, 0));
     }
-
-    public void Z(int min, int max, int step) {
-        setRange(min, max, step);
-    }
 }

@@ -74,10 +74,6 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public void S(List<?> data, int defaultPosition) {
-        setData(data, defaultPosition);
-    }
-
     public List<?> getData() {
         return data;
     }
@@ -120,10 +116,6 @@ public class WheelView extends View {
         return position >= 0 && position < data.size() ? (T) data.get(position) : null;
     }
 
-    public <T> T y(int position) {
-        return getItem(position);
-    }
-
     public void setFormatter(WheelFormatter formatter) {
         this.formatter = formatter;
         invalidate();
@@ -133,7 +125,7 @@ public class WheelView extends View {
         if (item == null) {
             return "";
         }
-        return formatter != null ? formatter.a(item) : item.toString();
+        return formatter != null ? formatter.formatItem(item) : item.toString();
     }
 
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {

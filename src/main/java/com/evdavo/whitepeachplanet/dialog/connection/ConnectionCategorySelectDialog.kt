@@ -131,15 +131,15 @@ class ConnectionCategorySelectDialog : ComposeDialog() {
 
                         }
 
-                        override fun b(wheelView: WheelView, state: Int) {
+                        override fun onWheelScrolled(wheelView: WheelView, offset: Int) {
 
                         }
 
-                        override fun c(wheelView: WheelView, offset: Int) {
+                        override fun onWheelScrollStateChanged(wheelView: WheelView, state: Int) {
 
                         }
 
-                        override fun d(wheelView: WheelView, position: Int) {
+                        override fun onWheelSelected(wheelView: WheelView, position: Int) {
                             // The wheel position indexes categoryList directly. This holds only
                             // while the list keeps the same order it had when setData was given
                             // the names.

@@ -95,7 +95,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         updateYears()
     }
 
-    override fun b(view: WheelView, offset: Int) {
+    override fun onWheelScrolled(view: WheelView, offset: Int) {
         when (view.id) {
             R.id.S0 -> {
                 // While one wheel reports a non-zero offset, the other two are disabled. They are
@@ -116,13 +116,13 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         }
     }
 
-    override fun d(view: WheelView, position: Int) {
+    override fun onWheelSelected(view: WheelView, position: Int) {
         when (view.id) {
             R.id.S0 -> {
                 // The selection is stored before the rebuild because updateMonths and updateDays
                 // clamp the stored values. With resetWhenLinkage on, the nulled month and day make
                 // them pick the first entries instead.
-                selectedYear = yearWheelView.y<Int?>(position)
+                selectedYear = yearWheelView.getItem<Int?>(position)
                 if (resetWhenLinkage) {
                     selectedMonth = null
                     selectedDay = null
@@ -132,7 +132,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             }
 
             R.id.P0 -> {
-                selectedMonth = monthWheelView.y<LunarMonth>(position).month
+                selectedMonth = monthWheelView.getItem<LunarMonth>(position).month
                 if (resetWhenLinkage) {
                     selectedDay = null
                 }
@@ -143,7 +143,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             }
 
             R.id.N0 -> {
-                selectedDay = dayWheelView.y<Int?>(position)
+                selectedDay = dayWheelView.getItem<Int?>(position)
                 postDateSelected()
             }
         }
@@ -194,7 +194,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             selectedYear = max(selectedYear!!, minYear)
             selectedYear = min(selectedYear!!, maxYear)
         }
-        yearWheelView.Z(minYear, maxYear, 1)
+        yearWheelView.setRange(minYear, maxYear, 1)
         yearWheelView.setDefaultValue(selectedYear)
         updateMonths(selectedYear!!)
     }
@@ -223,7 +223,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         val months = temp.first.subList(firstMonth, lastMonth + 1)
         val selectedIndex = max(indexOfMonth(months, selectedMonth), 0)
         selectedMonth = months[selectedIndex].month
-        monthWheelView.S(months, selectedIndex)
+        monthWheelView.setData(months, selectedIndex)
         updateDays(year, firstMonth + selectedIndex)
     }
 
@@ -255,7 +255,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             selectedDay = max(selectedDay!!, firstDay)
             selectedDay = min(selectedDay!!, lastDay)
         }
-        dayWheelView.Z(firstDay, lastDay, 1)
+        dayWheelView.setRange(firstDay, lastDay, 1)
         dayWheelView.setDefaultValue(selectedDay)
     }
 

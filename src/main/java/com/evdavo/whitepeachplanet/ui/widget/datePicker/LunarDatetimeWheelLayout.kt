@@ -50,26 +50,26 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
     }
 
 
-    override fun a(view: WheelView) {
+    override fun onWheelLoopFinished(view: WheelView) {
         // Each wheel callback goes to both child layouts, because j mixes the
         // wheels of both into one list.
-        dateWheelLayout!!.a(view)
-        timeWheelLayout!!.a(view)
+        dateWheelLayout!!.onWheelLoopFinished(view)
+        timeWheelLayout!!.onWheelLoopFinished(view)
     }
 
-    override fun b(view: WheelView, offset: Int) {
-        dateWheelLayout!!.b(view, offset)
-        timeWheelLayout!!.b(view, offset)
+    override fun onWheelScrolled(view: WheelView, offset: Int) {
+        dateWheelLayout!!.onWheelScrolled(view, offset)
+        timeWheelLayout!!.onWheelScrolled(view, offset)
     }
 
-    override fun c(view: WheelView, state: Int) {
-        dateWheelLayout!!.c(view, state)
-        timeWheelLayout!!.c(view, state)
+    override fun onWheelScrollStateChanged(view: WheelView, state: Int) {
+        dateWheelLayout!!.onWheelScrollStateChanged(view, state)
+        timeWheelLayout!!.onWheelScrollStateChanged(view, state)
     }
 
-    override fun d(view: WheelView, position: Int) {
-        dateWheelLayout!!.d(view, position)
-        timeWheelLayout!!.d(view, position)
+    override fun onWheelSelected(view: WheelView, position: Int) {
+        dateWheelLayout!!.onWheelSelected(view, position)
+        timeWheelLayout!!.onWheelSelected(view, position)
         // With no listener, nothing is queued.
         if (listener == null) {
             return
