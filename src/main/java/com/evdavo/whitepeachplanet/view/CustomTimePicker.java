@@ -595,17 +595,17 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
      */
     public class UnitTimeFormatter implements TimeFormatter {
         @Override
-        public String a(int minute) {
+        public String formatMinute(int minute) {
             return minute + "分";
         }
 
         @Override
-        public String b(int hour) {
+        public String formatHour(int hour) {
             return hour + "时";
         }
 
         @Override
-        public String c(int second) {
+        public String formatSecond(int second) {
             return second + "秒";
         }
     }

@@ -4,11 +4,11 @@ package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface DateFormatter {
     /** Month text. */
-    String a(int month);
+    String formatMonth(int month);
 
     /** Day text. */
-    String b(int day);
+    String formatDay(int day);
 
     /** Year text. */
-    String c(int year);
+    String formatYear(int year);
 }

@@ -2,5 +2,5 @@
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface OnDateSelectedListener {
-    void a(int year, int month, int day);
+    void onDateSelected(int year, int month, int day);
 }

@@ -2,5 +2,5 @@
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface OnDatimeSelectedListener {
-    void a(int year, int month, int day, int hour, int minute, int second);
+    void onDatimeSelected(int year, int month, int day, int hour, int minute, int second);
 }

@@ -4,11 +4,11 @@ package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface TimeFormatter {
     /** Minute text. */
-    String a(int minute);
+    String formatMinute(int minute);
 
     /** Hour text. */
-    String b(int hour);
+    String formatHour(int hour);
 
     /** Second text. */
-    String c(int second);
+    String formatSecond(int second);
 }

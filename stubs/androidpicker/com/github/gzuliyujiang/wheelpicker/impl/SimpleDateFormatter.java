@@ -6,17 +6,17 @@ import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 public class SimpleDateFormatter implements DateFormatter {
     @Override
-    public String a(int month) {
+    public String formatMonth(int month) {
         return String.format("%02d", month);
     }
 
     @Override
-    public String b(int day) {
+    public String formatDay(int day) {
         return String.format("%02d", day);
     }
 
     @Override
-    public String c(int year) {
+    public String formatYear(int year) {
         return String.valueOf(year);
     }
 }

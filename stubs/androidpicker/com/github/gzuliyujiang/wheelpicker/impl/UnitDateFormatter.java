@@ -6,17 +6,17 @@ import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 public class UnitDateFormatter implements DateFormatter {
     @Override
-    public String a(int month) {
+    public String formatMonth(int month) {
         return month + "月";
     }
 
     @Override
-    public String b(int day) {
+    public String formatDay(int day) {
         return day + "日";
     }
 
     @Override
-    public String c(int year) {
+    public String formatYear(int year) {
         return year + "年";
     }
 }

@@ -6,17 +6,17 @@ import com.github.gzuliyujiang.wheelpicker.contract.TimeFormatter;
 
 public class UnitTimeFormatter implements TimeFormatter {
     @Override
-    public String a(int minute) {
+    public String formatMinute(int minute) {
         return minute + "分";
     }
 
     @Override
-    public String b(int hour) {
+    public String formatHour(int hour) {
         return hour + "时";
     }
 
     @Override
-    public String c(int second) {
+    public String formatSecond(int second) {
         return second + "秒";
     }
 }

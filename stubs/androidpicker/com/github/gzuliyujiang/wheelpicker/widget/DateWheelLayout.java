@@ -107,9 +107,9 @@ public class DateWheelLayout extends BaseWheelLayout {
         if (formatter == null) {
             return;
         }
-        yearWheelView.setFormatter(item -> formatter.c(intOf(item)));
-        monthWheelView.setFormatter(item -> formatter.a(intOf(item)));
-        dayWheelView.setFormatter(item -> formatter.b(intOf(item)));
+        yearWheelView.setFormatter(item -> formatter.formatYear(intOf(item)));
+        monthWheelView.setFormatter(item -> formatter.formatMonth(intOf(item)));
+        dayWheelView.setFormatter(item -> formatter.formatDay(intOf(item)));
     }
 
     public void setResetWhenLinkage(boolean resetWhenLinkage) {

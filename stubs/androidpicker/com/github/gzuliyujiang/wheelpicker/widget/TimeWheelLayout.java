@@ -97,9 +97,9 @@ public class TimeWheelLayout extends BaseWheelLayout {
         if (formatter == null) {
             return;
         }
-        hourWheelView.setFormatter(item -> formatter.b(intOf(item)));
-        minuteWheelView.setFormatter(item -> formatter.a(intOf(item)));
-        secondWheelView.setFormatter(item -> formatter.c(intOf(item)));
+        hourWheelView.setFormatter(item -> formatter.formatHour(intOf(item)));
+        minuteWheelView.setFormatter(item -> formatter.formatMinute(intOf(item)));
+        secondWheelView.setFormatter(item -> formatter.formatSecond(intOf(item)));
     }
 
     /** Label texts beside the hour, minute and second wheels. */

@@ -9,7 +9,7 @@ class AiUnitTimeFormatter : TimeFormatter {
     /**
      * Values are not zero-padded: 9 minutes shows as 9分.
      */
-    override fun b(hourOfDay: Int): String = "${hourOfDay}时"
-    override fun a(minute: Int): String = "${minute}分"
-    override fun c(second: Int): String = "${second}秒"
+    override fun formatHour(hourOfDay: Int): String = "${hourOfDay}时"
+    override fun formatMinute(minute: Int): String = "${minute}分"
+    override fun formatSecond(second: Int): String = "${second}秒"
 }

@@ -5,16 +5,16 @@ import com.nlf.calendar.util.LunarUtil
 import kotlin.math.abs
 
 class LunarDateFormatter : DateFormatter {
-    override fun c(year: Int): String {
+    override fun formatYear(year: Int): String {
         return "${year}年"
     }
 
-    override fun b(day: Int): String {
+    override fun formatDay(day: Int): String {
         // The day is used directly as an index, without a range check.
         return LunarUtil.DAY[day]
     }
 
-    override fun a(month: Int): String {
+    override fun formatMonth(month: Int): String {
         // A negative month marks a leap month, and its absolute value is the index. For example,
         // -4 gets the 闰 prefix before the name at index 4.
         val isLeap = month < 0

@@ -301,17 +301,17 @@ class LunarDateWheelLayout @JvmOverloads constructor(
             return
         }
         yearWheelView.setFormatter { value ->
-            formatter.c(value as Int)
+            formatter.formatYear(value as Int)
         }
         monthWheelView.setFormatter { value ->
             if (value is LunarMonth) {
-                formatter.a(value.month)
+                formatter.formatMonth(value.month)
             } else {
-                formatter.a(value as Int)
+                formatter.formatMonth(value as Int)
             }
         }
         dayWheelView.setFormatter { value ->
-            formatter.b(value as Int)
+            formatter.formatDay(value as Int)
         }
     }
 
@@ -352,7 +352,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         // The listener runs on a later message and reads the listener and all three selections at
         // that time, not at the time of posting.
         dayWheelView.post {
-            onDateSelectedListener!!.a(selectedYear!!, selectedMonth!!, selectedDay!!)
+            onDateSelectedListener!!.onDateSelected(selectedYear!!, selectedMonth!!, selectedDay!!)
         }
     }
 

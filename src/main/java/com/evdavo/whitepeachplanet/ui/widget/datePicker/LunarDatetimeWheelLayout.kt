@@ -81,7 +81,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
 
     private fun notifyDatimeSelected() {
 
-        listener!!.a(
+        listener!!.onDatimeSelected(
             dateWheelLayout!!.selectedYear!!,
             dateWheelLayout!!.selectedMonth!!,
             dateWheelLayout!!.selectedDay!!,
