@@ -296,15 +296,15 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                             // text with coordinates. bindUserInfo uses the mode to choose which
                             // form to show.
                             request.birthMode = 1
-                            binding?.tvAddress?.text = "${province?.c()} ${city?.c()} ${county?.c()}"
+                            binding?.tvAddress?.text = "${province?.name} ${city?.name} ${county?.name}"
                             // These non-null assertions throw if the picker reports a chosen
                             // address without all three levels.
-                            request.birthProvince = province?.c()!!
-                            request.birthCity = city?.c()!!
-                            request.birthArea = county?.c()!!
-                            birthProvince = province.c()
-                            birthCity = city.c()
-                            birthArea = county.c()
+                            request.birthProvince = province?.name!!
+                            request.birthCity = city?.name!!
+                            request.birthArea = county?.name!!
+                            birthProvince = province.name
+                            birthCity = city.name
+                            birthArea = county.name
 
                             viewModel.updateInfo(request, 5)
 
@@ -358,14 +358,14 @@ class UserInfoFragment : BaseViewModelFragment<ActivityUserInfoBinding, UserInfo
                                 "$province+'-'+$city+'-'+$county"
                             )
                             request.currentMode = 1
-                            request.currentProvince = province?.c()!!
-                            request.currentCity = city?.c()!!
-                            request.currentArea = county?.c()!!
-                            currentProvince = province.c()
-                            currentCity = city.c()
-                            currentArea = county.c()
+                            request.currentProvince = province?.name!!
+                            request.currentCity = city?.name!!
+                            request.currentArea = county?.name!!
+                            currentProvince = province.name
+                            currentCity = city.name
+                            currentArea = county.name
                             binding?.tvCurrentAddress?.text =
-                                "${province?.c()} ${city?.c()} ${county?.c()}"
+                                "${province?.name} ${city?.name} ${county?.name}"
                             viewModel.updateInfo(request, 6)
 
                         } else {

@@ -322,7 +322,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         lunarDayWheel.setData(dayItems);
         // Wheel positions are zero-based, hence the -1.
         lunarDayWheel.setDefaultPosition(lunar.getDay() - 1);
-        lunarTimeLayout.setDefaultValue(TimeEntity.j(initHour, initMinute, 0));
+        lunarTimeLayout.setDefaultValue(TimeEntity.target(initHour, initMinute, 0));
         lunarTimeLayout.setTimeFormatter(new UnitTimeFormatter());
 
 
@@ -473,26 +473,26 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         // Without the head, the range 1900-01-01 00:00 to 2100-12-31 23:59 matches the lunar year
         // wheel's 1900–2100.
         if (needHead) {
-            datimeLayout.o(DatimeEntity.k(-50), DatimeEntity.g());
+            datimeLayout.o(DatimeEntity.yearOnFuture(-50), DatimeEntity.now());
         } else {
             DatimeEntity start = new DatimeEntity();
-            start.h(DateEntity.i(1900, 1, 1));
-            start.i(TimeEntity.j(0, 0, 0));
+            start.setDate(DateEntity.target(1900, 1, 1));
+            start.setTime(TimeEntity.target(0, 0, 0));
             DatimeEntity end = new DatimeEntity();
-            end.h(DateEntity.i(2100, 12, 31));
-            end.i(TimeEntity.j(23, 59, 0));
+            end.setDate(DateEntity.target(2100, 12, 31));
+            end.setTime(TimeEntity.target(23, 59, 0));
             datimeLayout.o(start, end);
         }
 
         // solarDay is seeded so a later year or month change tries to keep the initial day.
         if (initYear != 0 && initMonth != 0 && initDay != 0) {
             solarDay = initDay;
-            datimeLayout.getDateWheelLayout().setDefaultValue(DateEntity.i(initYear, initMonth, initDay));
-            datimeLayout.getTimeWheelLayout().setDefaultValue(TimeEntity.j(initHour, initMinute, 0));
+            datimeLayout.getDateWheelLayout().setDefaultValue(DateEntity.target(initYear, initMonth, initDay));
+            datimeLayout.getTimeWheelLayout().setDefaultValue(TimeEntity.target(initHour, initMinute, 0));
         } else {
             // Reached only when initMonth or initDay is 0, because initLunarPicker already
             // replaced a non-positive initYear.
-            datimeLayout.setDefaultValue(DatimeEntity.g());
+            datimeLayout.setDefaultValue(DatimeEntity.now());
         }
 
         datimeLayout.setDateFormatter(new UnitDateFormatter());

@@ -21,7 +21,7 @@ public class AddressEntity implements Serializable {
     }
 
     /** Name. */
-    public String c() {
+    public String getName() {
         return name;
     }
 

@@ -19,29 +19,25 @@ public class DateEntity implements Serializable {
         return entity;
     }
 
-    public static DateEntity i(int year, int month, int day) {
-        return target(year, month, day);
-    }
-
     /** The date of the given instant in the default time zone. */
-    public static DateEntity k(Date date) {
+    public static DateEntity target(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return target(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     /** Day of month. */
-    public int b() {
+    public int getDay() {
         return day;
     }
 
     /** Month, 1-12. */
-    public int c() {
+    public int getMonth() {
         return month;
     }
 
     /** Year. */
-    public int d() {
+    public int getYear() {
         return year;
     }
 

@@ -11,20 +11,16 @@ public class DatimeEntity implements Serializable {
 
     /** The current date and time. */
     public static DatimeEntity now() {
-        return k(0);
-    }
-
-    public static DatimeEntity g() {
-        return now();
+        return yearOnFuture(0);
     }
 
     /** The current time, the given number of years on (back when negative). */
-    public static DatimeEntity k(int years) {
+    public static DatimeEntity yearOnFuture(int years) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, years);
         DatimeEntity entity = new DatimeEntity();
-        entity.date = DateEntity.k(calendar.getTime());
-        entity.time = TimeEntity.l(calendar.getTime());
+        entity.date = DateEntity.target(calendar.getTime());
+        entity.time = TimeEntity.target(calendar.getTime());
         return entity;
     }
 
@@ -41,22 +37,6 @@ public class DatimeEntity implements Serializable {
     }
 
     public void setTime(TimeEntity time) {
-        this.time = time;
-    }
-
-    public DateEntity b() {
-        return date;
-    }
-
-    public TimeEntity c() {
-        return time;
-    }
-
-    public void h(DateEntity date) {
-        this.date = date;
-    }
-
-    public void i(TimeEntity time) {
         this.time = time;
     }
 

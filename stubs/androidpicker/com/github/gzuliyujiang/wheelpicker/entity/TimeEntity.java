@@ -19,29 +19,25 @@ public class TimeEntity implements Serializable {
         return entity;
     }
 
-    public static TimeEntity j(int hour, int minute, int second) {
-        return target(hour, minute, second);
-    }
-
     /** The time of day of the given instant in the default time zone. */
-    public static TimeEntity l(Date date) {
+    public static TimeEntity target(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return target(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
     }
 
     /** Hour, 0-23. */
-    public int a() {
+    public int getHour() {
         return hour;
     }
 
     /** Minute. */
-    public int b() {
+    public int getMinute() {
         return minute;
     }
 
     /** Second. */
-    public int c() {
+    public int getSecond() {
         return second;
     }
 

@@ -60,7 +60,7 @@ public class AddressProvider implements LinkageProvider {
     private static int indexOf(List<?> list, Object value) {
         for (int i = 0; i < list.size(); i++) {
             AddressEntity entity = (AddressEntity) list.get(i);
-            if (entity.equals(value) || (value != null && (value.toString().equals(entity.c()) || value.toString().equals(entity.getCode())))) {
+            if (entity.equals(value) || (value != null && (value.toString().equals(entity.getName()) || value.toString().equals(entity.getCode())))) {
                 return i;
             }
         }

@@ -72,11 +72,11 @@ public class DateWheelLayout extends BaseWheelLayout {
     public void setRange(DateEntity start, DateEntity end, DateEntity defaultValue) {
         Calendar today = Calendar.getInstance();
         if (start == null) {
-            start = DateEntity.k(today.getTime());
+            start = DateEntity.target(today.getTime());
         }
         if (end == null) {
             today.add(Calendar.YEAR, 10);
-            end = DateEntity.k(today.getTime());
+            end = DateEntity.target(today.getTime());
         }
         if (key(end) < key(start)) {
             throw new IllegalArgumentException("Ensure the start date is less than the end date");
@@ -84,9 +84,9 @@ public class DateWheelLayout extends BaseWheelLayout {
         startValue = start;
         endValue = end;
         if (defaultValue != null) {
-            selectedYear = defaultValue.d();
-            selectedMonth = defaultValue.c();
-            selectedDay = defaultValue.b();
+            selectedYear = defaultValue.getYear();
+            selectedMonth = defaultValue.getMonth();
+            selectedDay = defaultValue.getDay();
         } else {
             selectedYear = null;
             selectedMonth = null;
@@ -181,8 +181,8 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     private void fillYears() {
-        int min = startValue.d();
-        int max = endValue.d();
+        int min = startValue.getYear();
+        int max = endValue.getYear();
         selectedYear = selectedYear == null ? min : Math.max(min, Math.min(selectedYear, max));
         yearWheelView.setRange(min, max, 1);
         yearWheelView.setDefaultValue(selectedYear);
@@ -190,8 +190,8 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     private void fillMonths(int year) {
-        int min = year == startValue.d() ? startValue.c() : 1;
-        int max = year == endValue.d() ? endValue.c() : 12;
+        int min = year == startValue.getYear() ? startValue.getMonth() : 1;
+        int max = year == endValue.getYear() ? endValue.getMonth() : 12;
         selectedMonth = selectedMonth == null ? min : Math.max(min, Math.min(selectedMonth, max));
         monthWheelView.setRange(min, max, 1);
         monthWheelView.setDefaultValue(selectedMonth);
@@ -199,8 +199,8 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     private void fillDays(int year, int month) {
-        int min = year == startValue.d() && month == startValue.c() ? startValue.b() : 1;
-        int max = year == endValue.d() && month == endValue.c() ? endValue.b()
+        int min = year == startValue.getYear() && month == startValue.getMonth() ? startValue.getDay() : 1;
+        int max = year == endValue.getYear() && month == endValue.getMonth() ? endValue.getDay()
                 : new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         selectedDay = selectedDay == null ? min : Math.max(min, Math.min(selectedDay, max));
         dayWheelView.setRange(min, max, 1);
@@ -208,6 +208,6 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     private static int key(DateEntity date) {
-        return date.d() * 10000 + date.c() * 100 + date.b();
+        return date.getYear() * 10000 + date.getMonth() * 100 + date.getDay();
     }
 }

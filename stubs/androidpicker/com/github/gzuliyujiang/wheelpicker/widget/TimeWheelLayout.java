@@ -78,9 +78,9 @@ public class TimeWheelLayout extends BaseWheelLayout {
         startValue = start == null ? TimeEntity.target(0, 0, 0) : start;
         endValue = end == null ? TimeEntity.target(23, 59, 59) : end;
         if (defaultValue != null) {
-            selectedHour = defaultValue.a();
-            selectedMinute = defaultValue.b();
-            selectedSecond = defaultValue.c();
+            selectedHour = defaultValue.getHour();
+            selectedMinute = defaultValue.getMinute();
+            selectedSecond = defaultValue.getSecond();
         } else {
             selectedHour = null;
             selectedMinute = null;
@@ -173,8 +173,8 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     private void fillHours() {
-        int min = startValue.a();
-        int max = endValue.a();
+        int min = startValue.getHour();
+        int max = endValue.getHour();
         selectedHour = selectedHour == null ? min : Math.max(min, Math.min(selectedHour, max));
         hourWheelView.setRange(min, max, 1);
         hourWheelView.setDefaultValue(selectedHour);
@@ -182,8 +182,8 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     private void fillMinutes(int hour) {
-        int min = hour == startValue.a() ? startValue.b() : 0;
-        int max = hour == endValue.a() ? endValue.b() : 59;
+        int min = hour == startValue.getHour() ? startValue.getMinute() : 0;
+        int max = hour == endValue.getHour() ? endValue.getMinute() : 59;
         selectedMinute = selectedMinute == null ? min : Math.max(min, Math.min(selectedMinute, max));
         minuteWheelView.setRange(min, max, 1);
         minuteWheelView.setDefaultValue(selectedMinute);
@@ -191,8 +191,8 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     private void fillSeconds(int hour, int minute) {
-        int min = hour == startValue.a() && minute == startValue.b() ? startValue.c() : 0;
-        int max = hour == endValue.a() && minute == endValue.b() ? endValue.c() : 59;
+        int min = hour == startValue.getHour() && minute == startValue.getMinute() ? startValue.getSecond() : 0;
+        int max = hour == endValue.getHour() && minute == endValue.getMinute() ? endValue.getSecond() : 59;
         selectedSecond = selectedSecond == null ? min : Math.max(min, Math.min(selectedSecond, max));
         secondWheelView.setRange(min, max, 1);
         secondWheelView.setDefaultValue(selectedSecond);

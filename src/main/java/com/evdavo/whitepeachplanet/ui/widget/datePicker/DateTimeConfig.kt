@@ -22,8 +22,8 @@ class DateTimeConfig {
         fun defaultDatetime(): DatimeEntity {
             val datetimeEntity = DatimeEntity()
             // The default is 2000-07-01 at 12:00:00.
-            datetimeEntity.h(DateEntity.i(2000, 7, 1))
-            datetimeEntity.i(TimeEntity.j(12, 0, 0))
+            datetimeEntity.date = DateEntity.target(2000, 7, 1)
+            datetimeEntity.time = TimeEntity.target(12, 0, 0)
             return datetimeEntity
         }
 
@@ -34,8 +34,8 @@ class DateTimeConfig {
          */
         fun minDatetime(): DatimeEntity {
             val datetimeEntity = DatimeEntity()
-            datetimeEntity.h(DateEntity.i(1900, 1, 1))
-            datetimeEntity.i(TimeEntity.j(0, 0, 0))
+            datetimeEntity.date = DateEntity.target(1900, 1, 1)
+            datetimeEntity.time = TimeEntity.target(0, 0, 0)
             return datetimeEntity
         }
 
@@ -46,9 +46,9 @@ class DateTimeConfig {
          */
         fun maxDatetime(): DatimeEntity {
             val datetimeEntity = DatimeEntity()
-            datetimeEntity.h(DateEntity.i(2100, 12, 31))
+            datetimeEntity.date = DateEntity.target(2100, 12, 31)
             // The upper bound stops at 23:59 with zero seconds.
-            datetimeEntity.i(TimeEntity.j(23, 59, 0))
+            datetimeEntity.time = TimeEntity.target(23, 59, 0)
             return datetimeEntity
         }
 
@@ -62,12 +62,12 @@ class DateTimeConfig {
             // instants. 1900-01-01 falls in lunar year 1899.
             val entity = defaultDatetime()
             val solar = Solar.fromYmdHms(
-                entity.b().d(),
-                entity.b().c(),
-                entity.b().b(),
-                entity.c().a(),
-                entity.c().b(),
-                entity.c().c()
+                entity.date.year,
+                entity.date.month,
+                entity.date.day,
+                entity.time.hour,
+                entity.time.minute,
+                entity.time.second
             )
             val lunar = Lunar(solar)
             return lunar
@@ -81,12 +81,12 @@ class DateTimeConfig {
         fun minLunar(): Lunar {
             val entity = minDatetime()
             val solar = Solar.fromYmdHms(
-                entity.b().d(),
-                entity.b().c(),
-                entity.b().b(),
-                entity.c().a(),
-                entity.c().b(),
-                entity.c().c()
+                entity.date.year,
+                entity.date.month,
+                entity.date.day,
+                entity.time.hour,
+                entity.time.minute,
+                entity.time.second
             )
             val lunar = Lunar(solar)
             return lunar
@@ -100,12 +100,12 @@ class DateTimeConfig {
         fun maxLunar(): Lunar {
             val entity = maxDatetime()
             val solar = Solar.fromYmdHms(
-                entity.b().d(),
-                entity.b().c(),
-                entity.b().b(),
-                entity.c().a(),
-                entity.c().b(),
-                entity.c().c()
+                entity.date.year,
+                entity.date.month,
+                entity.date.day,
+                entity.time.hour,
+                entity.time.minute,
+                entity.time.second
             )
             val lunar = Lunar(solar)
             return lunar

@@ -138,7 +138,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
 
         // The time default is built from the same Lunar as the date default, so both halves start
         // from one moment.
-        val hms = TimeEntity.j(yMD.hour, yMD.minute, yMD.second)
+        val hms = TimeEntity.target(yMD.hour, yMD.minute, yMD.second)
         timeWheelLayout!!.setDefaultValue(
             hms
         )
@@ -264,7 +264,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         val newStartLunar = startLunar ?: Lunar()
         val newEndLunar = endLunar ?: Lunar().next(3650)
         var newDefaultLunar = defaultLunar ?: newStartLunar
-        val hms = TimeEntity.j(
+        val hms = TimeEntity.target(
             newDefaultLunar.hour,
             newDefaultLunar.minute,
             newDefaultLunar.second

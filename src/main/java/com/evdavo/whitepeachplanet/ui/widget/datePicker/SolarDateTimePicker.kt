@@ -72,11 +72,11 @@ class SolarDateTimePicker @JvmOverloads constructor(
     if (defaultData.isNotEmpty()) {
       // The input must match "yyyy-MM-dd HH:mm", which has no seconds field.
       val timeDate = DateUtils.parseDateWithFormat(defaultData, "yyyy-MM-dd HH:mm")
-      val selectDate = DateEntity.k(timeDate)
-      val selectTime = TimeEntity.l(timeDate)
+      val selectDate = DateEntity.target(timeDate)
+      val selectTime = TimeEntity.target(timeDate)
       val defaultValue = DatimeEntity()
-      defaultValue.h(selectDate)
-      defaultValue.i(selectTime)
+      defaultValue.date = selectDate
+      defaultValue.time = selectTime
       mBinding?.apply {
         pickerTimeWheel?.setDefaultValue(defaultValue)
       }
