@@ -132,7 +132,7 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
     /**
      * Receives the parsed province list and gives it to the wheel layout.
      */
-    override fun a(data: List<ProvinceEntity>) {
+    override fun onAddressReceived(data: List<ProvinceEntity>) {
         addressLayout!!.r()
         addressLayout!!.setData(AddressProvider(data, 0))
     }
@@ -150,11 +150,11 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
         super.initData()
         addressLayout!!.w()
         val loader = AssetAddressLoader(context, "pca-code.json")
-        val parser = AddressJsonParser.Builder().p("code").q("name").o("children")
-            .k("code").l("name").j("children")
-            .m("code").n("name")
-            .i()
-        loader.a(this, parser)
+        val parser = AddressJsonParser.Builder().provinceCodeField("code").provinceNameField("name").provinceChildField("children")
+            .cityCodeField("code").cityNameField("name").cityChildField("children")
+            .countyCodeField("code").countyNameField("name")
+            .build()
+        loader.loadJson(this, parser)
     }
 
     public override fun initView() {

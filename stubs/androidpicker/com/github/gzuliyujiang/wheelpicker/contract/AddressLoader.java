@@ -1,12 +1,7 @@
 // Stand-in for AndroidPicker's AddressLoader (com.github.gzuliyujiang.wheelpicker.contract): loads
-// address text, has the parser read it and hands the provinces to the receiver. Loaders implement
-// loadJson, callers call a.
+// address text, has the parser read it and hands the provinces to the receiver.
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface AddressLoader {
     void loadJson(AddressReceiver receiver, AddressParser parser);
-
-    default void a(AddressReceiver receiver, AddressParser parser) {
-        loadJson(receiver, parser);
-    }
 }

@@ -69,54 +69,54 @@ public class AddressJsonParser implements AddressParser {
         private String countyName = "name";
 
         /** Field of a province's code. */
-        public Builder p(String field) {
+        public Builder provinceCodeField(String field) {
             provinceCode = field;
             return this;
         }
 
         /** Field of a province's name. */
-        public Builder q(String field) {
+        public Builder provinceNameField(String field) {
             provinceName = field;
             return this;
         }
 
         /** Field of a province's cities. */
-        public Builder o(String field) {
+        public Builder provinceChildField(String field) {
             provinceChildren = field;
             return this;
         }
 
         /** Field of a city's code. */
-        public Builder k(String field) {
+        public Builder cityCodeField(String field) {
             cityCode = field;
             return this;
         }
 
         /** Field of a city's name. */
-        public Builder l(String field) {
+        public Builder cityNameField(String field) {
             cityName = field;
             return this;
         }
 
         /** Field of a city's counties. */
-        public Builder j(String field) {
+        public Builder cityChildField(String field) {
             cityChildren = field;
             return this;
         }
 
         /** Field of a county's code. */
-        public Builder m(String field) {
+        public Builder countyCodeField(String field) {
             countyCode = field;
             return this;
         }
 
         /** Field of a county's name. */
-        public Builder n(String field) {
+        public Builder countyNameField(String field) {
             countyName = field;
             return this;
         }
 
-        public AddressJsonParser i() {
+        public AddressJsonParser build() {
             return new AddressJsonParser(this);
         }
     }

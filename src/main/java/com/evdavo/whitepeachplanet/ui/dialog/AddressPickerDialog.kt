@@ -13,7 +13,7 @@ import com.github.gzuliyujiang.wheelpicker.impl.AddressProvider
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 
 /**
- * Receives the province list via a(), repositions the wheels on later shows, and on confirm
+ * Receives the province list via onAddressReceived(), repositions the wheels on later shows, and on confirm
  * reports the picked area name and id.
  */
 class AddressPickerDialog(activity: Activity) :
@@ -34,7 +34,7 @@ class AddressPickerDialog(activity: Activity) :
      * The wheels get their data here, so selection can only be restored after it; hence
      * updateSelection follows setData.
      */
-    override fun a(data: List<out ProvinceEntity>) {
+    override fun onAddressReceived(data: List<out ProvinceEntity>) {
         mBinding.apply {
             pickerAddressWheel.r()
             pickerAddressWheel.setData(AddressProvider(data, 0))
@@ -103,17 +103,17 @@ class AddressPickerDialog(activity: Activity) :
                     addressLoader = LocationLoader(it)
                     // These keys ("id", "name", "city", "area") must match the Province fields
                     // read on confirm, or the wheel positions won't line up with provinces.
-                    addressLoader?.a(
+                    addressLoader?.loadJson(
                         this@AddressPickerDialog, AddressJsonParser.Builder()
-                            .p("id")
-                            .q("name")
-                            .o("city")
-                            .k("id")
-                            .l("name")
-                            .j("area")
-                            .m("id")
-                            .n("name")
-                            .i()
+                            .provinceCodeField("id")
+                            .provinceNameField("name")
+                            .provinceChildField("city")
+                            .cityCodeField("id")
+                            .cityNameField("name")
+                            .cityChildField("area")
+                            .countyCodeField("id")
+                            .countyNameField("name")
+                            .build()
                     )
                 }
             } else {
