@@ -126,14 +126,14 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
 
     fun selectAddress(province: String?, city: String?, county: String?) {
         // addressLayout is assigned in initView(), so this only works once initView() has run.
-        addressLayout!!.t(province, city, county)
+        addressLayout!!.setDefaultValue(province, city, county)
     }
 
     /**
      * Receives the parsed province list and gives it to the wheel layout.
      */
     override fun onAddressReceived(data: List<ProvinceEntity>) {
-        addressLayout!!.r()
+        addressLayout!!.hideLoading()
         addressLayout!!.setData(AddressProvider(data, 0))
     }
 
@@ -148,7 +148,7 @@ class CustomAddressPicker : BottomDialog, AddressReceiver, View.OnClickListener 
      */
     public override fun initData() {
         super.initData()
-        addressLayout!!.w()
+        addressLayout!!.showLoading()
         val loader = AssetAddressLoader(context, "pca-code.json")
         val parser = AddressJsonParser.Builder().provinceCodeField("code").provinceNameField("name").provinceChildField("children")
             .cityCodeField("code").cityNameField("name").cityChildField("children")

@@ -473,7 +473,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
         // Without the head, the range 1900-01-01 00:00 to 2100-12-31 23:59 matches the lunar year
         // wheel's 1900–2100.
         if (needHead) {
-            datimeLayout.o(DatimeEntity.yearOnFuture(-50), DatimeEntity.now());
+            datimeLayout.setRange(DatimeEntity.yearOnFuture(-50), DatimeEntity.now());
         } else {
             DatimeEntity start = new DatimeEntity();
             start.setDate(DateEntity.target(1900, 1, 1));
@@ -481,7 +481,7 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
             DatimeEntity end = new DatimeEntity();
             end.setDate(DateEntity.target(2100, 12, 31));
             end.setTime(TimeEntity.target(23, 59, 0));
-            datimeLayout.o(start, end);
+            datimeLayout.setRange(start, end);
         }
 
         // solarDay is seeded so a later year or month change tries to keep the initial day.

@@ -1,7 +1,7 @@
 // Stand-in for AndroidPicker's BaseWheelLayout (com.github.gzuliyujiang.wheelpicker.widget): a row of
-// wheels. It inflates layout i() (0: none), lets h() find or make the wheels and g() read the XML
-// attributes, then listens to every wheel of provideWheelViews(). The curtain and bold settings
-// go to all its wheels.
+// wheels. It inflates layout provideLayoutRes() (0: none), lets onInit() find or make the wheels and
+// onAttributeSet() read the XML attributes, then listens to every wheel of provideWheelViews(). The
+// curtain and bold settings go to all its wheels.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -28,34 +28,30 @@ public abstract class BaseWheelLayout extends LinearLayout implements OnWheelCha
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int layout = i();
+        int layout = provideLayoutRes();
         if (layout != 0) {
             inflate(context, layout, this);
         }
-        h(context);
-        g(context, attrs);
+        onInit(context);
+        onAttributeSet(context, attrs);
         for (WheelView wheelView : provideWheelViews()) {
             wheelView.setOnWheelChangedListener(this);
         }
     }
 
-    /** Layout holding the wheels, 0 when h() makes them. */
-    protected abstract int i();
+    /** Layout holding the wheels, 0 when onInit() makes them. */
+    protected abstract int provideLayoutRes();
 
     /** Finds or makes the wheels. */
-    protected abstract void h(Context context);
+    protected abstract void onInit(Context context);
 
     /** Reads the XML attributes. */
-    protected void g(Context context, AttributeSet attrs) {
+    protected void onAttributeSet(Context context, AttributeSet attrs) {
     }
 
     /** The wheels this layout listens to. */
-    protected List<WheelView> j() {
-        return new ArrayList<>();
-    }
-
     public List<WheelView> provideWheelViews() {
-        return j();
+        return new ArrayList<>();
     }
 
     public void setSelectedTextBold(boolean bold) {

@@ -44,19 +44,19 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected int i() {
+    protected int provideLayoutRes() {
         return 0;
     }
 
     @Override
-    protected void h(Context context) {
+    protected void onInit(Context context) {
         yearWheelView = new NumberWheelView(context);
         yearLabelView = new TextView(context);
         monthWheelView = new NumberWheelView(context);
         monthLabelView = new TextView(context);
         dayWheelView = new NumberWheelView(context);
         dayLabelView = new TextView(context);
-        for (WheelView wheel : j()) {
+        for (WheelView wheel : provideWheelViews()) {
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             addView(wheel == yearWheelView ? yearLabelView : wheel == monthWheelView ? monthLabelView : dayLabelView,
                     new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -64,7 +64,7 @@ public class DateWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected List<WheelView> j() {
+    public List<WheelView> provideWheelViews() {
         return Arrays.asList(yearWheelView, monthWheelView, dayWheelView);
     }
 

@@ -32,12 +32,12 @@ public class DatimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected int i() {
+    protected int provideLayoutRes() {
         return 0;
     }
 
     @Override
-    protected void h(Context context) {
+    protected void onInit(Context context) {
         dateWheelLayout = new DateWheelLayout(context);
         timeWheelLayout = new TimeWheelLayout(context);
         addView(dateWheelLayout, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 3f));
@@ -45,7 +45,7 @@ public class DatimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected List<WheelView> j() {
+    public List<WheelView> provideWheelViews() {
         List<WheelView> wheels = new ArrayList<>(dateWheelLayout.provideWheelViews());
         wheels.addAll(timeWheelLayout.provideWheelViews());
         return wheels;
@@ -68,10 +68,6 @@ public class DatimeWheelLayout extends BaseWheelLayout {
         timeWheelLayout.setRange(null, null, defaultValue == null ? null : defaultValue.getTime());
     }
 
-    public void o(DatimeEntity start, DatimeEntity end) {
-        setRange(start, end);
-    }
-
     public void setDefaultValue(DatimeEntity defaultValue) {
         dateWheelLayout.setDefaultValue(defaultValue.getDate());
         timeWheelLayout.setDefaultValue(defaultValue.getTime());
@@ -86,7 +82,7 @@ public class DatimeWheelLayout extends BaseWheelLayout {
     }
 
     /** Whether changing the year or month resets the later date wheels, and the hour the later time wheels. */
-    public void q(boolean dateReset, boolean timeReset) {
+    public void setResetWhenLinkage(boolean dateReset, boolean timeReset) {
         dateWheelLayout.setResetWhenLinkage(dateReset);
         timeWheelLayout.setResetWhenLinkage(timeReset);
     }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidPicker's LinkageWheelLayout (com.github.gzuliyujiang.wheelpicker.widget): three
 // linked wheels filled from a LinkageProvider (picking in one wheel refills the wheels after it),
-// with a loading indicator shown by w() and hidden by r().
+// with a loading indicator shown by showLoading() and hidden by hideLoading().
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -36,16 +36,16 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected int i() {
+    protected int provideLayoutRes() {
         return 0;
     }
 
     @Override
-    protected void h(Context context) {
+    protected void onInit(Context context) {
         firstWheelView = new WheelView(context);
         secondWheelView = new WheelView(context);
         thirdWheelView = new WheelView(context);
-        for (WheelView wheel : j()) {
+        for (WheelView wheel : provideWheelViews()) {
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         loadingView = new ProgressBar(context);
@@ -54,7 +54,7 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected List<WheelView> j() {
+    public List<WheelView> provideWheelViews() {
         return Arrays.asList(firstWheelView, secondWheelView, thirdWheelView);
     }
 
@@ -67,7 +67,7 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     }
 
     /** Selects the entries matching these values (entries, names or codes), now or once data is set. */
-    public void t(Object first, Object second, Object third) {
+    public void setDefaultValue(Object first, Object second, Object third) {
         firstValue = first;
         secondValue = second;
         thirdValue = third;
@@ -77,12 +77,12 @@ public class LinkageWheelLayout extends BaseWheelLayout {
     }
 
     /** Shows the loading indicator. */
-    public void w() {
+    public void showLoading() {
         loadingView.setVisibility(VISIBLE);
     }
 
     /** Hides the loading indicator. */
-    public void r() {
+    public void hideLoading() {
         loadingView.setVisibility(GONE);
     }
 

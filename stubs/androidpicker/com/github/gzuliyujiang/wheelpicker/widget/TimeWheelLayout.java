@@ -43,19 +43,19 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected int i() {
+    protected int provideLayoutRes() {
         return 0;
     }
 
     @Override
-    protected void h(Context context) {
+    protected void onInit(Context context) {
         hourWheelView = new NumberWheelView(context);
         hourLabelView = new TextView(context);
         minuteWheelView = new NumberWheelView(context);
         minuteLabelView = new TextView(context);
         secondWheelView = new NumberWheelView(context);
         secondLabelView = new TextView(context);
-        for (WheelView wheel : j()) {
+        for (WheelView wheel : provideWheelViews()) {
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
             addView(wheel == hourWheelView ? hourLabelView : wheel == minuteWheelView ? minuteLabelView : secondLabelView,
                     new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -65,15 +65,11 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     @Override
-    protected List<WheelView> j() {
+    public List<WheelView> provideWheelViews() {
         return Arrays.asList(hourWheelView, minuteWheelView, secondWheelView);
     }
 
     /** Range and selection; a null start is 00:00:00, a null end 23:59:59, a null default the start. */
-    public void y(TimeEntity start, TimeEntity end, TimeEntity defaultValue) {
-        setRange(start, end, defaultValue);
-    }
-
     public void setRange(TimeEntity start, TimeEntity end, TimeEntity defaultValue) {
         startValue = start == null ? TimeEntity.target(0, 0, 0) : start;
         endValue = end == null ? TimeEntity.target(23, 59, 59) : end;
@@ -103,7 +99,7 @@ public class TimeWheelLayout extends BaseWheelLayout {
     }
 
     /** Label texts beside the hour, minute and second wheels. */
-    public void z(CharSequence hour, CharSequence minute, CharSequence second) {
+    public void setTimeLabel(CharSequence hour, CharSequence minute, CharSequence second) {
         hourLabelView.setText(hour);
         minuteLabelView.setText(minute);
         secondLabelView.setText(second);

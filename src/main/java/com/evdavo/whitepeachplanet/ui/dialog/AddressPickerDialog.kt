@@ -36,7 +36,7 @@ class AddressPickerDialog(activity: Activity) :
      */
     override fun onAddressReceived(data: List<out ProvinceEntity>) {
         mBinding.apply {
-            pickerAddressWheel.r()
+            pickerAddressWheel.hideLoading()
             pickerAddressWheel.setData(AddressProvider(data, 0))
             updateSelection()
         }
@@ -67,7 +67,7 @@ class AddressPickerDialog(activity: Activity) :
         )
 
         // 步骤 3：设置三级联动控件的选中项进行回显
-        mBinding.pickerAddressWheel.t(provinceArray, cityArray, districtArray)
+        mBinding.pickerAddressWheel.setDefaultValue(provinceArray, cityArray, districtArray)
 
     }
 
@@ -98,7 +98,7 @@ class AddressPickerDialog(activity: Activity) :
             // Only a show with non-null provinces and no loader yet (first show or new list) creates the loader; if provinces is null
             // it stays null and the next show tries again.
             if (addressLoader == null) {
-                pickerAddressWheel.w()
+                pickerAddressWheel.showLoading()
                 provinces?.let {
                     addressLoader = LocationLoader(it)
                     // These keys ("id", "name", "city", "area") must match the Province fields

@@ -150,7 +150,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
     }
 
     @SuppressLint("CustomViewStyleable")
-    override fun g(context: Context, attrs: AttributeSet?) {
+    override fun onAttributeSet(context: Context, attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.D)
         // setDateMode and setDateFormatter touch the lateinit wheel views, so the views must be
         // bound first or an UninitializedPropertyAccessException is thrown.
@@ -165,7 +165,7 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         setDateFormatter(SimpleDateFormatter())
     }
 
-    override fun h(context: Context) {
+    override fun onInit(context: Context) {
         yearWheelView = findViewById(R.id.S0)
         monthWheelView = findViewById(R.id.P0)
         dayWheelView = findViewById(R.id.N0)
@@ -174,11 +174,11 @@ class LunarDateWheelLayout @JvmOverloads constructor(
         dayLabelView = findViewById(R.id.M0)
     }
 
-    override fun i(): Int {
+    override fun provideLayoutRes(): Int {
         return R.layout.o
     }
 
-    override fun j(): List<WheelView> {
+    override fun provideWheelViews(): List<WheelView> {
         return listOf(yearWheelView, monthWheelView, dayWheelView)
     }
 

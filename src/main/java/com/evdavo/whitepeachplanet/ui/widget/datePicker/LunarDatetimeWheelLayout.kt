@@ -34,7 +34,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
     var endValue: Lunar? = null
         private set
 
-    override fun h(context: Context) {
+    override fun onInit(context: Context) {
         // Both child layouts stay null until this runs, so every method below that uses !! throws
         // if it is called before then.
         dateWheelLayout = findViewById(R.id.n1)
@@ -45,13 +45,13 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         timeWheelLayout?.setResetWhenLinkage(false)
     }
 
-    override fun i(): Int {
+    override fun provideLayoutRes(): Int {
         return R.layout.o0
     }
 
 
     override fun onWheelLoopFinished(view: WheelView) {
-        // Each wheel callback goes to both child layouts, because j mixes the
+        // Each wheel callback goes to both child layouts, because provideWheelViews mixes the
         // wheels of both into one list.
         dateWheelLayout!!.onWheelLoopFinished(view)
         timeWheelLayout!!.onWheelLoopFinished(view)
@@ -95,7 +95,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
     /**
      * Date wheels come first, then time wheels.
      */
-    override fun j(): List<WheelView> {
+    override fun provideWheelViews(): List<WheelView> {
         val wheelViewList: MutableList<WheelView> = ArrayList()
         wheelViewList.addAll(dateWheelLayout!!.provideWheelViews())
         wheelViewList.addAll(timeWheelLayout!!.provideWheelViews())
@@ -116,7 +116,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         minuteLabel: CharSequence?,
         secondLabel: CharSequence?
     ) {
-        timeWheelLayout!!.z(
+        timeWheelLayout!!.setTimeLabel(
             hourLabel,
             minuteLabel,
             secondLabel
@@ -272,7 +272,7 @@ class LunarDatetimeWheelLayout @JvmOverloads constructor(
         // Only the date half gets a range. The time half gets null bounds and just the default
         // time.
         dateWheelLayout!!.setRange(newStartLunar, newEndLunar, newDefaultLunar)
-        timeWheelLayout!!.y(null, null, hms)
+        timeWheelLayout!!.setRange(null, null, hms)
         // Both fields always become non-null here. onVisibilityChanged relies on this to skip its
         // own initialisation.
         startValue = newStartLunar

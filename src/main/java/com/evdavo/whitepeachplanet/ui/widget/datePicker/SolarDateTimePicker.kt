@@ -58,11 +58,11 @@ class SolarDateTimePicker @JvmOverloads constructor(
       )
       layout.getDateWheelLayout().layoutParams = dateLayoutParams
       layout.getTimeWheelLayout().layoutParams = timeLayoutParams
-      layout.o(startValue, endValue)
+      layout.setRange(startValue, endValue)
       layout.setDefaultValue(defaultValue)
       layout.setDateFormatter(UnitDateFormatter())
       layout.setTimeFormatter(AiUnitTimeFormatter())
-      layout.q(false, false)
+      layout.setResetWhenLinkage(false, false)
     }
   }
 
