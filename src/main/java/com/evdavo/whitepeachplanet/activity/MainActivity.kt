@@ -318,14 +318,14 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
                     activity.finish()
                 }
             }
-            TeenLimitActivity.start(this, 0)
+            TeenLimitActivity.start(this, TeenLimitActivity.TYPE_SETUP)
         } else if (teenEvent.status == TeenTypeEnum.TIME_RANGE) {
             Utils.getActivities().forEach { activity ->
                 if (activity !is MainActivity) {
                     activity.finish()
                 }
             }
-            TeenLimitActivity.start(this, 1)
+            TeenLimitActivity.start(this, TeenLimitActivity.TYPE_VERIFY)
         }
     }
 

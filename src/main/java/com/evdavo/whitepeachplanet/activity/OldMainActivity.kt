@@ -475,14 +475,14 @@ class OldMainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel
                 if (value is OldMainActivity) continue
                 value?.finish()
             }
-            TeenLimitActivity.start(this, 0)
+            TeenLimitActivity.start(this, TeenLimitActivity.TYPE_SETUP)
         } else if (event.status == TeenTypeEnum.TIME_RANGE) {
             val activities = ActivityManager.instance.activities
             for ((_, value) in activities) {
                 if (value is OldMainActivity) continue
                 value?.finish()
             }
-            TeenLimitActivity.start(this, 1)
+            TeenLimitActivity.start(this, TeenLimitActivity.TYPE_VERIFY)
         }
     }
 

@@ -62,7 +62,7 @@ class TeenLimitActivity : BaseViewModelActivity<ActivityTeenLimitBinding, TeenVi
         // A missing extra reads as 0, TYPE_SETUP; any other value matches neither branch and
         // leaves the layout's own title and hint.
         getBinding()?.let { binding ->
-            when (intent.getIntExtra(EXTRA_INTENT_TYPE, 0)) {
+            when (intent.getIntExtra(EXTRA_INTENT_TYPE, TYPE_SETUP)) {
                 TYPE_SETUP -> {
                     binding.tvTeenTitle.text = getString(R.string.b4)
                     binding.tvTeenHint.text = getString(R.string.Y3)

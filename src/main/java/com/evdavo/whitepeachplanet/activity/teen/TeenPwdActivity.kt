@@ -27,7 +27,7 @@ class TeenPwdActivity : BaseViewModelActivity<ActivityTeenPwdBinding, TeenViewMo
      * Selects the flow and its hints: TYPE_SET, TYPE_CLOSE, TYPE_MODIFY or TYPE_VERIFY. A missing
      * extra falls back to TYPE_SET.
      */
-    private var intentType: Int = 0
+    private var intentType: Int = TYPE_SET
     /**
      * Holds the password typed on the first screen. Null or empty means this is the first entry;
      * otherwise this is the confirmation screen.
