@@ -230,7 +230,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, MainViewModel>()
         val currentTime = System.currentTimeMillis()
         // Two presses within 1000 ms send the task to the home screen instead of finishing, so
         // this activity and its fragments stay alive.
-        if (currentTime - lastBackPressTime < 1000) {
+        if (currentTime - lastBackPressTime < EXIT_INTERVAL) {
             val home = Intent(Intent.ACTION_MAIN)
             home.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             home.addCategory(Intent.CATEGORY_HOME)
