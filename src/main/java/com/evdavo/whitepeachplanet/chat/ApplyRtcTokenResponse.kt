@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun applyRtcTokenResponse(
     response: BaseGenericResponse<String>,
@@ -26,7 +27,7 @@ internal fun applyRtcTokenResponse(
         // A 401 sends the token-error broadcast instead of throwing; other codes throw
         // ResponseThrowable.
         when (response.code) {
-            401 -> model.sendTokenErrorBroadcast()
+            ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
             else -> throw ResponseThrowable(response)
         }
     }

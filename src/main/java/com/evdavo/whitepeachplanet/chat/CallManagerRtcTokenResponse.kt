@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 /**
  * A 401 only sends the token-error broadcast, while other failure codes throw ResponseThrowable to
@@ -25,7 +26,7 @@ internal fun CallManager.handleRtcTokenResult(response: BaseGenericResponse<Stri
         }
     } else {
         when (response.code) {
-            401 -> model.sendTokenErrorBroadcast()
+            ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
             else -> {
                 throw ResponseThrowable(response)
             }

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.RtcNotifyRequest
 import com.evdavo.whitepeachplanet.model.entity.RtcNotifyResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ suspend fun launchCallRequest(
                 } else {
                     // A 401 sends the token-error broadcast instead of throwing; every other
                     // failure code is thrown as ResponseThrowable.
-                    if (resp.code == 401) {
+                    if (resp.code == ERROR.TOKEN_ERROR.code) {
                         //出错
                         viewModel.sendTokenErrorBroadcast()
                     } else {

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.chat
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun cancelNotifyHandleResponse(
     baseGenericResponse: BaseGenericResponse<Any>,
@@ -18,7 +19,7 @@ internal fun cancelNotifyHandleResponse(
     } else {
         // A 401 is reported by broadcast instead of being thrown; any other failure code throws
         // ResponseThrowable.
-        if (baseGenericResponse.code == 401) {
+        if (baseGenericResponse.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(baseGenericResponse)

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.RtcNotifyResponse
 import com.evdavo.whitepeachplanet.utils.LogUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 /**
  * 当前发送成功，则设置pendingCallId
@@ -27,7 +28,7 @@ fun handleRtcNotifyResponse(
     } else {
         // 401 sends a token error broadcast instead of throwing; any other failure code throws
         // ResponseThrowable to the caller.
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             model.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.model
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun applyPrologueResult(
     response: BaseGenericResponse<Boolean>,
@@ -18,7 +19,7 @@ internal fun applyPrologueResult(
             // Null or non-Boolean data disables input.
             viewModel.inputEnabledLiveData.postValue(false)
         }
-    } else if (response.code == 401) {
+    } else if (response.code == ERROR.TOKEN_ERROR.code) {
         model.sendTokenErrorBroadcast()
     } else {
         throw ResponseThrowable(response)

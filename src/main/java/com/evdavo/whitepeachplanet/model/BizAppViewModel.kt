@@ -19,6 +19,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -125,7 +126,7 @@ open class BizAppViewModel(application: Application) : BaseViewModel(application
     ) {
         when {
             response.success -> response.data?.let { appViewModel.provinceList.postValue(it) }
-            response.code == 401 -> model.sendTokenErrorBroadcast()
+            response.code == ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
             else -> throw ResponseThrowable(response)
         }
     }

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.model
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 class DeleteSuccessHandler(
     private val result: BaseGenericResponse<Any>,
@@ -18,7 +19,7 @@ class DeleteSuccessHandler(
             }
             this@DeleteSuccessHandler.state.deleteResult.postValue(Unit)
         } else {
-            if (result.code == 401) {
+            if (result.code == ERROR.TOKEN_ERROR.code) {
                 viewModel.sendTokenErrorBroadcast()
             } else {
                 throw ResponseThrowable(result)

@@ -9,6 +9,7 @@ import com.evdavo.whitepeachplanet.model.entity.Province
 import com.evdavo.whitepeachplanet.model.enums.DocumentActionEnum
 import evdavo.taobaibai.base.basemvvm.BaseLoadingViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                                 // A successful response with null data posts nothing, so observers
                                 // of locationResult get no result for this call.
                                 response.data?.let { locationResult.postValue(Pair(action, it)) }
-                            } else if (response.code == 401) {
+                            } else if (response.code == ERROR.TOKEN_ERROR.code) {
                                 // A 401 triggers the token-error broadcast instead of an error
                                 // message.
                                 sendTokenErrorBroadcast()
@@ -89,7 +90,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                         coroutineScope {
                             if (response.success) {
                                 response.data?.let { formData.postValue(it) }
-                            } else if (response.code == 401) {
+                            } else if (response.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(response)
@@ -122,7 +123,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                             // Posts the submitted entity, carrying the id the saved record got.
                             response.data?.id?.let { entity.id = it }
                             saveRequest.postValue(entity)
-                        } else if (response.code == 401) {
+                        } else if (response.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(response)
@@ -153,7 +154,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                         if (data.success) {
                             // Unit serves only as a signal that deletion succeeded.
                             deleteResult.postValue(Unit)
-                        } else if (data.code == 401) {
+                        } else if (data.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(data)
@@ -211,7 +212,7 @@ open class DocumentViewModel : BaseLoadingViewModel() {
                             // previous keyword.
                             documents = response.data ?: ArrayList()
                             filterDocuments(null)
-                        } else if (response.code == 401) {
+                        } else if (response.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(response)

@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.Province
 import com.evdavo.whitepeachplanet.model.enums.DocumentActionEnum
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 class GetLocationHandler(
@@ -23,7 +24,7 @@ class GetLocationHandler(
                     (documentViewModel.app as App<*>).viewModel.provinceList.postValue(list)
                     documentViewModel.locationResult.postValue(Pair(action, list))
                 }
-            } else if (data.code == 401) {
+            } else if (data.code == ERROR.TOKEN_ERROR.code) {
                 viewModel.sendTokenErrorBroadcast()
             } else {
                 // Any other failure code is thrown with the whole response.

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.enums.GuideActionEnum
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -45,7 +46,7 @@ suspend fun BaseViewModel.getLocationLaunch(
                     // A 401 only broadcasts a token error; every other failure code is thrown as
                     // ResponseThrowable.
                     when (it.code) {
-                        401 -> sendTokenErrorBroadcast()
+                        ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                         else -> throw ResponseThrowable(it)
                     }
                 }

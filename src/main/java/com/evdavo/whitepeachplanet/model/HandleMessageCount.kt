@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.MessageCountBean
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun BizAppViewModel.handleMessageCount(
     response: BaseGenericResponse<MessageCountBean>,
@@ -21,7 +22,7 @@ internal fun BizAppViewModel.handleMessageCount(
             }
         }
         // 401: the request was not authorized
-        response.code == 401 -> {
+        response.code == ERROR.TOKEN_ERROR.code -> {
             model.sendTokenErrorBroadcast()
         }
         else -> {

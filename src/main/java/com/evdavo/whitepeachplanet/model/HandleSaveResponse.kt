@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 suspend fun BaseViewModel.handleSaveResponse(
@@ -23,7 +24,7 @@ suspend fun BaseViewModel.handleSaveResponse(
     } else {
         when (response.code) {
             // A 401 sends the token broadcast and does not throw; other codes throw to the caller.
-            401 -> {
+            ERROR.TOKEN_ERROR.code -> {
                 sendTokenErrorBroadcast()
             }
 

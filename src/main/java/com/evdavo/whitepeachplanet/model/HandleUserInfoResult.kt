@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.model
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun handleUserInfoResult(
     baseViewModel: BaseViewModel,
@@ -20,7 +21,7 @@ internal fun handleUserInfoResult(
         // 401 only broadcasts a token error and posts nothing; other failures throw
         // ResponseThrowable.
         when (it.code) {
-            401 -> {
+            ERROR.TOKEN_ERROR.code -> {
                 baseViewModel.sendTokenErrorBroadcast()
             }
             else -> {

@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 class InitInfoHandler(private val viewModel: BaseViewModel, private val documentViewModel: DocumentViewModel) {
@@ -15,7 +16,7 @@ class InitInfoHandler(private val viewModel: BaseViewModel, private val document
                 } else {
                     documentViewModel.formData.postValue(null)
                 }
-            }else if (data.code == 401) {
+            }else if (data.code == ERROR.TOKEN_ERROR.code) {
                 viewModel.sendTokenErrorBroadcast()
             } else {
                 throw ResponseThrowable(data)

@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.WrapMsg
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -39,7 +40,7 @@ class InspirationReplyLaunch(
                         }
 
                         // 401: the login token is no longer valid
-                        data.code == 401 -> {
+                        data.code == ERROR.TOKEN_ERROR.code -> {
                             // Handled here instead of thrown, so a 401 sends a token broadcast
                             // rather than reaching the error callback.
                             model.sendTokenErrorBroadcast()

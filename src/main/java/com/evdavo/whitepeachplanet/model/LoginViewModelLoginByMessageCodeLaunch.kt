@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.UserLoginEntity
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.base.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -38,7 +39,7 @@ suspend fun loginByMessageCodeLaunch(
                 } else {
                     // A 401 is treated as a token error: a broadcast is sent instead of throwing,
                     // so no toast appears.
-                    if (result.code == 401) {
+                    if (result.code == ERROR.TOKEN_ERROR.code) {
                         model.sendTokenErrorBroadcast()
                     } else {
                         // Any other failure code is thrown as a ResponseThrowable carrying the

@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.PrologueQuestionEntity
 
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +35,7 @@ internal suspend fun BaseViewModel.preQuestionCount(
                     }
 
                     // 401 means the login token is no longer valid
-                    result.code == 401 -> {
+                    result.code == ERROR.TOKEN_ERROR.code -> {
                         // This branch is only reached when success is false; a 401 broadcasts
                         // instead of throwing a ResponseThrowable.
                         sendTokenErrorBroadcast()

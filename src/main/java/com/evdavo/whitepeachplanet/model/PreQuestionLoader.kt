@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.PrologueQuestionEntity
 import com.evdavo.whitepeachplanet.model.entity.WrapMsg
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ internal suspend fun AIChatViewModel.loadPreQuestions(
                         chatModel.saveChatDate()
                     }
                 }
-            } else if (base.code == 401) {
+            } else if (base.code == ERROR.TOKEN_ERROR.code) {
                 model.sendTokenErrorBroadcast()
             } else {
                 // Any failure other than 401 ends this block with a ResponseThrowable.

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import com.evdavo.whitepeachplanet.model.entity.ComplaintRequest
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.base.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -37,7 +38,7 @@ class SuggestionViewModel : PictureViewModel() {
                             } else {
                                 // A 401 only sends the token-error broadcast and is not thrown,
                                 // unlike every other failed response.
-                                if (it.code == 401) {
+                                if (it.code == ERROR.TOKEN_ERROR.code) {
                                     sendTokenErrorBroadcast()
                                 } else {
                                     // Other failures are thrown as ResponseThrowable so that their

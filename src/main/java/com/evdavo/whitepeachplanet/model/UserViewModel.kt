@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.model.entity.VersionUpgradeEntity
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.UploadManager
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -57,7 +58,7 @@ open class UserViewModel: LoginViewModel(){
                     }else{
                         // A 401 only sends the token error broadcast. Any other failure is thrown
                         // as ResponseThrowable, so neither LiveData is updated.
-                        if (response.code==401){
+                        if (response.code==ERROR.TOKEN_ERROR.code){
                             sendTokenErrorBroadcast()
                         }else{
                             throw ResponseThrowable(response)

@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.entity.VersionUpgradeBindData
 import com.evdavo.whitepeachplanet.model.entity.VersionUpgradeEntity
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -53,7 +54,7 @@ class VersionViewModel : BaseViewModel() {
                                 when (it.code) {
                                     // A 401 sends the token-error broadcast instead of throwing,
                                     // so this code is not passed to handleError.
-                                    401 -> sendTokenErrorBroadcast()
+                                    ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                                     else -> {
                                         // Every other failure code is raised as a
                                         // ResponseThrowable that carries the whole response.

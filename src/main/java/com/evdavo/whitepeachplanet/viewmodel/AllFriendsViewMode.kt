@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMCursorResult
 import com.hyphenate.chat.EMConversation
 import com.hyphenate.chat.EMCustomMessageBody
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -330,7 +331,7 @@ class AllFriendsViewMode : BaseViewModel() {
                         } else {
                             // On a 401, only the token broadcast is sent and chatMessagesLiveData
                             // is not updated. Other failures are thrown so that onError runs.
-                            if (result.code == 401) {
+                            if (result.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(result)

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -23,7 +24,7 @@ internal suspend fun onRequestApplyCountSuccess(
             when (response.code) {
                 // A 401 means the token expired. It goes to sendTokenErrorBroadcast instead of being
                 // thrown, and any other code is thrown as ResponseThrowable.
-                401 -> {
+                ERROR.TOKEN_ERROR.code -> {
                     //token失效
                     model.sendTokenErrorBroadcast()
                 }

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal class ApplyTeamSuccess(
     private val response: BaseGenericResponse<String>,
@@ -19,7 +20,7 @@ internal class ApplyTeamSuccess(
             groupViewModel.pendingState.postValue(true)
         } else {
             // 401 means the login token is no longer valid
-            if (response.code == 401) {
+            if (response.code == ERROR.TOKEN_ERROR.code) {
                 model.sendTokenErrorBroadcast()
             } else {
                 // Callers must be ready to catch this for every non-401 failure code.

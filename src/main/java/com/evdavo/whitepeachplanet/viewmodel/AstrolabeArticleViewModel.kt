@@ -11,6 +11,7 @@ import com.evdavo.whitepeachplanet.model.entity.CommentRequest
 import com.evdavo.whitepeachplanet.model.entity.LikeRequest
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.RequestConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -165,7 +166,7 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
                             // commentNum is passed back unchanged so observers can adjust their
                             // count.
                             pageEvent.postValue(Pair(commentNum, Unit))
-                        } else if (responseData?.code == 401) {
+                        } else if (responseData?.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(responseData!!)

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import kotlin.Pair
 import evdavo.taobaibai.base.basemvvm.BaseViewModel as BaseMvvmViewModel
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 /**
  * 获取记录详情成功的数据设置
@@ -23,7 +24,7 @@ private fun AstrolabeViewModel.handleRecordDetail(
         }
     } else {
         // A 401 only sends the token broadcast. Any other failure code throws ResponseThrowable.
-        if (response.code != 401) {
+        if (response.code != ERROR.TOKEN_ERROR.code) {
             throw ResponseThrowable(response)
         }
         model.sendTokenErrorBroadcast()

@@ -14,6 +14,7 @@ import com.evdavo.whitepeachplanet.model.entity.ImageResource
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -196,7 +197,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
                 // A 401 sends the token-error broadcast instead of throwing. Any other failed code
                 // is thrown as ResponseThrowable from inside launchUI.
                 when (withContext.code) {
-                    401 -> sendTokenErrorBroadcast()
+                    ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                     else -> throw ResponseThrowable(withContext)
                 }
             }
@@ -302,7 +303,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
                 }
             } else {
                 when (withContext.code) {
-                    401 -> sendTokenErrorBroadcast()
+                    ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                     else -> throw ResponseThrowable(withContext)
                 }
             }

@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.entity.AstrologerListBean
 import com.evdavo.whitepeachplanet.model.entity.ConsultationCondition
 import com.evdavo.whitepeachplanet.model.entity.RequestList
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,7 +62,7 @@ class AstrologerViewMode : BaseViewModel() {
                     } else {
                         // A 401 sends the token broadcast instead of showing an error. Other
                         // failures are rethrown so the error block shows them.
-                        if (response.code == 401) {
+                        if (response.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(response)

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 import okhttp3.RequestBody
 
@@ -28,7 +29,7 @@ internal suspend fun auditApply(
                 }
                 // 401 means the login expired; anything else is reported as an error
                 else -> when (response.code) {
-                    401 -> model.sendTokenErrorBroadcast()
+                    ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
                     else -> throw ResponseThrowable(response)
                 }
             }

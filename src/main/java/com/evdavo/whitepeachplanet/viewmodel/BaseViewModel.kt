@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleObserver
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +106,7 @@ open class BaseViewModel :
                         if (response.success) {
                             // Data that is not a T is passed on as null
                             onSuccess(response.data as? T)
-                        } else if (response.code == 401) {
+                        } else if (response.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(response)

@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 class CheckSessionResponseHandler(
     private val response: BaseGenericResponse<VoiceInfo>,
@@ -29,7 +30,7 @@ class CheckSessionResponseHandler(
             } else if (eventType == ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.value) {
                 viewModel.toastEvent.postValue(Pair(true, "已结束本次连线"))
             }
-        } else if (response.code == 401) {
+        } else if (response.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.api.ApiRepository
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.Utils
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ internal suspend fun checkVersionLaunchBlock(
                 } else {
                     // A 401 only broadcasts the token error and throws nothing, so the toast
                     // callback does not run.
-                    if (resp.code == 401) {
+                    if (resp.code == ERROR.TOKEN_ERROR.code) {
                         model.sendTokenErrorBroadcast()
                     } else
                         throw ResponseThrowable(resp)

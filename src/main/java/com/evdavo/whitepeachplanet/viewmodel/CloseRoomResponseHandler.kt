@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.hyphenate.chat.EMClient
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -34,7 +35,7 @@ internal class CloseRoomResponseHandler(
                 // A 401 only sends the token-error broadcast and throws nothing, so onResult is
                 // never called for it.
                 when (response.code) {
-                    401 -> model.sendTokenErrorBroadcast()
+                    ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
                     else -> {
                         // Every other failure code is thrown as ResponseThrowable and carries the
                         // whole response.

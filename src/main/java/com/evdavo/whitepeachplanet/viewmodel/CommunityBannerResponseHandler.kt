@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.CommunityBanner
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 /**
  * 处理广告列表的返回结果
@@ -22,7 +23,7 @@ private suspend fun CommunityViewModel.handleCommunityBannerResponse(
     } else {
         // 401 (not logged in) sends a token-error broadcast instead of throwing; other failures
         // throw to the caller.
-        if (response.code == 401) {//未登录
+        if (response.code == ERROR.TOKEN_ERROR.code) {//未登录
             vm.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

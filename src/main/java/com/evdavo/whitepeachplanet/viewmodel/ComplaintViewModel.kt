@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.ComplaintRequest
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -55,7 +56,7 @@ class ComplaintViewModel : BaseViewModel() {
                                 showToastWithDefaults("举报成功")
                             }
                             complaintResult.postValue(1)
-                        } else if (baseGenericResponse.code == 401) {
+                        } else if (baseGenericResponse.code == ERROR.TOKEN_ERROR.code) {
                             // A 401 sends the token-error broadcast instead of showing an error
                             // toast.
                             sendTokenErrorBroadcast()

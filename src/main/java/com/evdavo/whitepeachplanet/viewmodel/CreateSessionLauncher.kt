@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ suspend fun BaseViewModel.createSessionLauncher(
                 } else {
                     // A 401 is not thrown and only sends the token-error broadcast; any other
                     // failure code is thrown as ResponseThrowable.
-                    if (response.code != 401) {
+                    if (response.code != ERROR.TOKEN_ERROR.code) {
                         throw ResponseThrowable(response)
                     }
                     sendTokenErrorBroadcast()

@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun BaseViewModel.createSessionOnSuccess(
@@ -28,7 +29,7 @@ internal suspend fun BaseViewModel.createSessionOnSuccess(
             when (response.code) {
                 // A 401 only broadcasts the token error and throws nothing. Every other failure
                 // code is thrown as ResponseThrowable.
-                401 -> sendTokenErrorBroadcast()
+                ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                 else -> {
                     throw ResponseThrowable(response)
                 }

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntity
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -51,7 +52,7 @@ suspend fun BaseViewModel.documentListLoad(
 
             } else {
                 // A 401 sends the token-error broadcast instead of throwing ResponseThrowable.
-                if (it.code == 401) {
+                if (it.code == ERROR.TOKEN_ERROR.code) {
                     sendTokenErrorBroadcast()
                 } else {
                     throw ResponseThrowable(it)

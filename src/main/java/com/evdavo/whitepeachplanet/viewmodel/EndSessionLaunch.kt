@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.model.enums.ConnectionMemberEvent
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -91,7 +92,7 @@ suspend fun launchEndSession(
                     // Failures other than 401 are rethrown so they reach the error block and
                     // errorModel. A 401 only broadcasts a token error, and onSuccess is not
                     // called.
-                    if (data.code != 401) {
+                    if (data.code != ERROR.TOKEN_ERROR.code) {
                         throw ResponseThrowable(data)
                     }
                     model.sendTokenErrorBroadcast()

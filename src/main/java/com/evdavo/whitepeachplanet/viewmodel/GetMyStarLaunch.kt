@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.StarResponseItem
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -30,7 +31,7 @@ internal suspend fun BaseViewModel.getMyStarLaunch(
                         starViewModel.myStar.postValue(it)
                     }
                 }
-            } else if (response.code == 401) {
+            } else if (response.code == ERROR.TOKEN_ERROR.code) {
                 // A 401 only sends the token broadcast; it is neither posted nor thrown.
                 sendTokenErrorBroadcast()
             } else {

@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -55,7 +56,7 @@ suspend fun launchApplyTeam(
                 }
             } else {
                 // A 401 sends the token broadcast and does not throw.
-                if (response.code == 401) {
+                if (response.code == ERROR.TOKEN_ERROR.code) {
                     model.sendTokenErrorBroadcast()
                 } else
                     throw ResponseThrowable(response)

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.hyphenate.chat.EMClient
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun BaseViewModel.handleCloseRoomResponse(
@@ -22,7 +23,7 @@ internal suspend fun BaseViewModel.handleCloseRoomResponse(
             EMClient.getInstance().chatroomManager().leaveChatRoom(room.imRoomId)
             callback.invoke(null)
         }
-        else -> if (response.code == 401) {
+        else -> if (response.code == ERROR.TOKEN_ERROR.code) {
             sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

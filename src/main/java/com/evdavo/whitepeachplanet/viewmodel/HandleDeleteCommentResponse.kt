@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 //处理删除评论的逻辑
 fun handleDeleteCommentResponse(
@@ -22,7 +23,7 @@ fun handleDeleteCommentResponse(
     } else {
         // 401 sends the token-error broadcast without throwing; any other failure throws
         // ResponseThrowable.
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             model.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

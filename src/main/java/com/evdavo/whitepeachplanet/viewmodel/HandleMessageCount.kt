@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.RefreshResult
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 fun handleMessageCount(
     response: BaseGenericResponse<MessageCountBean>,
@@ -23,7 +24,7 @@ fun handleMessageCount(
                 refreshTypeEnum = RefreshTypeEnum.REFRESH, true
             )
         )
-    } else if (response.code == 401) {
+    } else if (response.code == ERROR.TOKEN_ERROR.code) {
         model.sendTokenErrorBroadcast()
     } else {
         // Any other failure is thrown to the caller.

@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.UserPolicyInfo
 
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 fun handleVerifyInfo(
     response: BaseGenericResponse<UserPolicyInfo>,
@@ -27,7 +28,7 @@ fun handleVerifyInfo(
         // caller.
         when (response.code) {
             // 401: the login token is no longer valid
-            401 -> {
+            ERROR.TOKEN_ERROR.code -> {
                 viewModel.sendTokenErrorBroadcast()
             }
             else -> {

@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.StarResponseItem
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 class  HomeStarSuccess(private val response: BaseGenericResponse<List<StarResponseItem>>,
                        private val model: BaseViewModel, private val viewModel: StarViewModel) {
@@ -14,7 +15,7 @@ class  HomeStarSuccess(private val response: BaseGenericResponse<List<StarRespon
                 // Sorting is silently skipped when data is null or is not a MutableList.
                 viewModel.sortMyStar(it)
             }
-        } else if (response.code == 401) {
+        } else if (response.code == ERROR.TOKEN_ERROR.code) {
             // 401: the login token is no longer valid
             model.sendTokenErrorBroadcast()
         } else {

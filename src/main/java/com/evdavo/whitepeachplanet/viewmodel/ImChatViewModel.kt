@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -146,7 +147,7 @@ class ImChatViewModel : ChatViewModel() {
                         } else {
                             // A 401 sends the token-error broadcast without throwing, so this
                             // block leaves the message's state unchanged.
-                            if (it.code == 401) {
+                            if (it.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(it)
@@ -195,7 +196,7 @@ class ImChatViewModel : ChatViewModel() {
                             wrapMsg.state = "complete_state"
                             sendResultLiveData.postValue(Pair(wrapMsg, position))
                         } else {
-                            if (it.code == 401) {
+                            if (it.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(it)

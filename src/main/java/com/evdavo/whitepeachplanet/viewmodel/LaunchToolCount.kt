@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ suspend fun ConnectionMainViewModel.launchToolCount(
                     // A success whose data is missing or of another type still resets the state to
                     // an empty ToolCountResult.
                     viewModel.toolCountState.value = (it.data as? ToolCountResult) ?: ToolCountResult()
-                } else if (it.code == 401) {
+                } else if (it.code == ERROR.TOKEN_ERROR.code) {
                     // A 401 only sends the token broadcast and is not rethrown.
                     sendTokenErrorBroadcast()
                 } else {

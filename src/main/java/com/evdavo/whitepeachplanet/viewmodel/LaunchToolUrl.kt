@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.connection.ConnectToolUrlResult
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ suspend fun launchToolUrl(
                     when (it.code) {
                         // An expired login (401) only sends the token error broadcast and is not
                         // rethrown as a ResponseThrowable like other codes.
-                        401 -> {
+                        ERROR.TOKEN_ERROR.code -> {
                             model.sendTokenErrorBroadcast()
                         }
                         else -> {

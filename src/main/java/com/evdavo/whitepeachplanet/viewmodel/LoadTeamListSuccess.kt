@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.Group
 import com.evdavo.whitepeachplanet.model.entity.RefreshResult
 import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 fun GroupViewModel.loadTeamListSuccess(
     baseGenericResponse: BaseGenericResponse<BasePageData<Group>>,
@@ -27,7 +28,7 @@ fun GroupViewModel.loadTeamListSuccess(
             groupListResult.postValue(Pair(rte, emptyList()))
             refreshResult.postValue(RefreshResult(rte, if (page == 1) false else false))
         }
-    } else if (baseGenericResponse.code == 401) {
+    } else if (baseGenericResponse.code == ERROR.TOKEN_ERROR.code) {
         // A 401 only sends the token error broadcast; no list or refresh result is posted.
         sendTokenErrorBroadcast()
     } else {

@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.TeamContentEntity
 import com.evdavo.whitepeachplanet.model.entity.TeamTypeEntity
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -85,7 +86,7 @@ internal suspend inline fun BaseViewModel.newHotGroupListLaunch(
                         }
                     }
                     // A 401 only sends the token broadcast; nothing is posted or thrown.
-                    it.code == 401 -> {
+                    it.code == ERROR.TOKEN_ERROR.code -> {
                         //token error
                         sendTokenErrorBroadcast()
                     }

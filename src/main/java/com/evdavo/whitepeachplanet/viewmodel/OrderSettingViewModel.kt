@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.entity.OrderOtherSettingBean
 import com.evdavo.whitepeachplanet.model.entity.OrderSetting
 import com.evdavo.whitepeachplanet.model.entity.OrderSettingGoodsBean
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -50,7 +51,7 @@ class OrderSettingViewModel : BaseViewModel() {
                         } else {
                             // A 401 only sends the token-error broadcast; nothing is thrown and
                             // otherSetting is not updated.
-                            if (it.code == 401) {
+                            if (it.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             }else{
                                 // Any other unsuccessful code becomes a ResponseThrowable carrying

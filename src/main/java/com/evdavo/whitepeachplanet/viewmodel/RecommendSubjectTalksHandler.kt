@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.SubjectTalkItem
 
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +26,7 @@ suspend fun handleRecommendSubjectTalks(
             }
         } else {
             // Code 401 is handled by the base view model; any other failure is thrown
-            if (response.code != 401) {
+            if (response.code != ERROR.TOKEN_ERROR.code) {
                 // Throwing here fails the coroutineScope and propagates to the caller.
                 throw ResponseThrowable(response)
             }

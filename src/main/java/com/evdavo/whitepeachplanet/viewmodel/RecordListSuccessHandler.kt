@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.enums.QaToolTypeEnums
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -36,7 +37,7 @@ class RecordListSuccessHandler (
                 // Posted whenever success is true, even when data is null and the lists keep their
                 // previous values.
                 questionModel.postDocuments(enums)
-            } else if (bResp.code == 401) { //token过期，需要重新登录
+            } else if (bResp.code == ERROR.TOKEN_ERROR.code) { //token过期，需要重新登录
                 model.sendTokenErrorBroadcast()
             } else {
                 // Any non-success code other than 401 ends here by throwing.

@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.GroupSourceBean
 import com.evdavo.whitepeachplanet.model.entity.InfoSourceBean
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -105,7 +106,7 @@ class RecordViewModel : BaseViewModel() {
                                 recordList.postValue(it)
                             }
                         } else {
-                            if (it.code == 401) {
+                            if (it.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(it)

@@ -27,6 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.Utils
 import evdavo.taobaibai.net.utils.sp.IShare
 import evdavo.taobaibai.net.utils.sp.SharedPreferencesUtil
@@ -168,7 +169,7 @@ class ReportViewModel : BaseViewModel(Utils.getApp()) {
                             // Observers receive allItems itself rather than a copy, so the next
                             // reload clears and refills the list they already hold.
                             recordList.value = allItems
-                        } else if (response.code == 401) {
+                        } else if (response.code == ERROR.TOKEN_ERROR.code) {
                             // On 401, recordList is left untouched.
                             sendTokenErrorBroadcast()
                         } else {

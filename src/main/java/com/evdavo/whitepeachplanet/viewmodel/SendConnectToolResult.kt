@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 suspend fun handleSendConnectToolResult(
@@ -21,7 +22,7 @@ suspend fun handleSendConnectToolResult(
             }
         } else when (response.code) {
             // 401: the login token is no longer valid
-            401 -> model.sendTokenErrorBroadcast()
+            ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
             else -> throw ResponseThrowable(response)
         }
     }

@@ -168,7 +168,7 @@ class ShieldingViewModel : BaseViewModel() {
                         } else {
                             // A 401 sends the token-error broadcast and returns without throwing.
                             // Any other failure is thrown as ResponseThrowable.
-                            if (it.code == 401) {
+                            if (it.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                                 return@coroutineScope
                             }

@@ -9,6 +9,7 @@ import com.evdavo.whitepeachplanet.model.entity.StarResponseItem
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -119,7 +120,7 @@ internal suspend fun handleAllStarResponse(resp: BaseGenericResponse<List<StarRe
     // ResponseThrowable. A success with null data posts nothing.
     if (resp.success)
         resp.data?.let { vm.allStar.postValue(it) }
-    else if (resp.code == 401) {
+    else if (resp.code == ERROR.TOKEN_ERROR.code) {
         self.sendTokenErrorBroadcast()
     } else {
         throw ResponseThrowable(resp)

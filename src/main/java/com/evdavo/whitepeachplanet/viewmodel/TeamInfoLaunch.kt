@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -32,7 +33,7 @@ suspend fun launchTeamInfo(
                 if (data is TeamInfo) groupViewModel.teamInfo.postValue(data)
             } else {
                 // 401 means the login token is no longer valid
-                if (it.code == 401) viewModel.sendTokenErrorBroadcast() else throw ResponseThrowable(it)
+                if (it.code == ERROR.TOKEN_ERROR.code) viewModel.sendTokenErrorBroadcast() else throw ResponseThrowable(it)
             }
         }
     }, error = { e ->

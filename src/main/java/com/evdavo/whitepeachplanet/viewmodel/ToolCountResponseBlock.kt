@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.connection.ToolCountResult
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 class ToolCountResponseBlock(
     private val response: BaseGenericResponse<ToolCountResult>,
@@ -23,7 +24,7 @@ class ToolCountResponseBlock(
             // A 401 only broadcasts the token error; any other code is thrown as
             // ResponseThrowable.
             when (response.code) {
-                401 -> model.sendTokenErrorBroadcast()
+                ERROR.TOKEN_ERROR.code -> model.sendTokenErrorBroadcast()
                 else -> throw ResponseThrowable(response)
             }
         }

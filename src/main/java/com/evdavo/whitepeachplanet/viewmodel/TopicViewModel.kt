@@ -7,6 +7,7 @@ import com.evdavo.whitepeachplanet.model.entity.SubjectTalkTypeItem
 import com.evdavo.whitepeachplanet.model.entity.TopicBean
 import com.evdavo.whitepeachplanet.model.entity.TopicItemBean
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -77,7 +78,7 @@ class TopicViewModel : BaseViewModel() {
                                 val newData = talkContentLiveData.value?.first?.plus(records) ?: records
                                 talkContentLiveData.postValue(Triple(newData, hasMore, Date().time))
                             }
-                        } else if (it.code == 401) {
+                        } else if (it.code == ERROR.TOKEN_ERROR.code) {
                             // A 401 sends the token-error broadcast instead of throwing, so it
                             // takes a different path from other failed responses.
                             sendTokenErrorBroadcast()
@@ -131,7 +132,7 @@ class TopicViewModel : BaseViewModel() {
                             // The daily entry always comes first, so the posted list is never
                             // empty, even when data is null.
                             talkTypeLiveData.postValue(listOf(SubjectTalkTypeItem.daily()) + subjectTalkTypeList)
-                        } else if (it.code == 401) {
+                        } else if (it.code == ERROR.TOKEN_ERROR.code) {
                             sendTokenErrorBroadcast()
                         } else {
                             throw ResponseThrowable(it)

@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.api.API
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -44,7 +45,7 @@ suspend fun evdavo.taobaibai.base.basemvvm.BaseViewModel.transferLeaderSentInlin
                     } else {
                         showToastWithDefaults("转让成功")
                     }
-                } else if (it.code == 401) {
+                } else if (it.code == ERROR.TOKEN_ERROR.code) {
                     // A 401 sends the token-error broadcast instead of throwing, so it takes a
                     // separate path from other failures.
                     sendTokenErrorBroadcast()

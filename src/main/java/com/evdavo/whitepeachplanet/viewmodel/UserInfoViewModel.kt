@@ -95,7 +95,7 @@ open class UserInfoViewModel() : UserViewModel() {
                 } else {
                     // A 401 sends the token-error broadcast instead of raising the response as an
                     // error.
-                    if (it.code == 401) {
+                    if (it.code == ERROR.TOKEN_ERROR.code) {
                         this@UserInfoViewModel.sendTokenErrorBroadcast()
                     } else {
                         throw ResponseThrowable(it)

@@ -18,6 +18,7 @@ import com.evdavo.whitepeachplanet.viewmodel.follow.FollowImpl
 import com.evdavo.whitepeachplanet.viewmodel.follow.IFollow
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -74,7 +75,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
                             // A 401 sends the token error broadcast and does not throw. Every
                             // other failure code is thrown as ResponseThrowable instead of being
                             // posted.
-                            if (response.code == 401) {
+                            if (response.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(response)
@@ -171,7 +172,7 @@ open class UserViewModel : BaseViewModel(),IFollow {
                         } else {
                             // A 401 is handled the same way as in loadVerifyInfo: it sends the
                             // broadcast, while every other failure code is thrown.
-                            if (response.code == 401) {
+                            if (response.code == ERROR.TOKEN_ERROR.code) {
                                 sendTokenErrorBroadcast()
                             } else {
                                 throw ResponseThrowable(response)

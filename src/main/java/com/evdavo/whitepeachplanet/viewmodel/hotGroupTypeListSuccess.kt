@@ -4,6 +4,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.TeamTypeEntity
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 
 internal fun hotGroupTypeListSuccess(
     hotGroupTypeListResponse: BaseGenericResponse<List<TeamTypeEntity>>,
@@ -19,7 +20,7 @@ internal fun hotGroupTypeListSuccess(
             groupViewModel.teamTypes.postValue(newList)
         }
         // 401: the token is no longer valid
-        hotGroupTypeListResponse.code == 401 -> {
+        hotGroupTypeListResponse.code == ERROR.TOKEN_ERROR.code -> {
             viewModel.sendTokenErrorBroadcast()
         }
         else -> {

@@ -149,7 +149,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
                     when {
                         response == null -> throw ResponseThrowable(ERROR.UNKNOWN)
                         response.success -> success(response.data)
-                        response.code == 401 -> sendTokenErrorBroadcast()
+                        response.code == ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                         else -> throw ResponseThrowable(response)
                     }
                 },
@@ -213,7 +213,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
         // both for a 401 and for a successful response with null data.
         return when {
             response.success -> response.data  // 直接返回解构后的data
-            response.code == 401 -> {
+            response.code == ERROR.TOKEN_ERROR.code -> {
                 sendTokenErrorBroadcast()
                 null
             }  // 处理401错误
@@ -500,7 +500,7 @@ open class BaseViewModel : ViewModel, LifecycleObserver, Parcelable{
                 success = { result ->
                     when {
                         result.success -> success(result.data)
-                        result.code == 401 -> sendTokenErrorBroadcast()
+                        result.code == ERROR.TOKEN_ERROR.code -> sendTokenErrorBroadcast()
                         else -> throw ResponseThrowable(result)
                     }
                 },

@@ -12,7 +12,7 @@ internal suspend fun commonExHandle(
     var throwable = ExceptionHandle.toResponseThrowable(e)
     // A 401 only broadcasts a token error, and only HTTP errors reach exceptionLiveData; error
     // still runs for every code.
-    if (throwable.code == 401) {
+    if (throwable.code == ERROR.TOKEN_ERROR.code) {
         baseViewModel.sendTokenErrorBroadcast()
     } else if (throwable.code == ERROR.HTTP_ERROR.code) {
         baseViewModel.exceptionLiveData.postValue(throwable)

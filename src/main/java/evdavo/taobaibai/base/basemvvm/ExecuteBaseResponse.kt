@@ -14,7 +14,7 @@ internal suspend fun <T> executeBaseResponse(
     } else {
         // A 401 is not thrown: it broadcasts a token error and success is skipped without any
         // exception.
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

@@ -13,7 +13,7 @@ internal suspend fun <T> executeResponse(
         // Null data on success skips the callback and raises no error.
         response.data?.let { success(scope, it) }
     } else {
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else {
             // Other failure codes throw for the caller to handle.

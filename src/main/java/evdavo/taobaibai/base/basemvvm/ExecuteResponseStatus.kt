@@ -14,7 +14,7 @@ internal suspend fun <T> executeResponseStatus(
         // data skips it.
         response.data?.let { success(scope, it, response.success) }
     } else {
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else {
             throw ResponseThrowable(response)

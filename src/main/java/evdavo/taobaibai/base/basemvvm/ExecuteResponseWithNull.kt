@@ -15,7 +15,7 @@ internal suspend fun <T : Any> executeResponseWithNull(
             success(scope, response.data)
         } ?: success(scope, null)
     } else {
-        if (response.code == 401) {
+        if (response.code == ERROR.TOKEN_ERROR.code) {
             baseViewModel.sendTokenErrorBroadcast()
         } else
             throw ResponseThrowable(response)

@@ -15,7 +15,7 @@ internal class ExecuteResponseWithNullBlock(
             // with null.
             val result = if (data is Any) response.data else null
             function(result)
-        } else if (response.code == 401) {
+        } else if (response.code == ERROR.TOKEN_ERROR.code) {
             model.sendTokenErrorBroadcast()
         } else {
             // Every other failure throws, leaving handling to the caller.

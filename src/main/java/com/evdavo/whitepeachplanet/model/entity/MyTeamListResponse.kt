@@ -5,6 +5,7 @@ import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
 import com.evdavo.whitepeachplanet.model.entity.BasePageData
 import com.evdavo.whitepeachplanet.model.entity.Group
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
+import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.coroutineScope
 
 suspend fun CommunityViewModel.handleMyTeamListResponse(resp: BaseGenericResponse<BasePageData<Group>>) {
@@ -19,7 +20,7 @@ suspend fun CommunityViewModel.handleMyTeamListResponse(resp: BaseGenericRespons
         } else {
             // A 401 sends the token-error broadcast instead of throwing, so no error prompt
             // appears.
-            if (resp.code == 401){
+            if (resp.code == ERROR.TOKEN_ERROR.code){
                 sendTokenErrorBroadcast()
             }else{
                 throw ResponseThrowable(resp)

@@ -39,7 +39,7 @@ abstract class CommonStrategy : ILogin {
                                 } else {
                                     // A 401 is not thrown; it sends the token-error broadcast, so
                                     // the error callback below never sees it.
-                                    if (resultBean.code == 401) {
+                                    if (resultBean.code == ERROR.TOKEN_ERROR.code) {
                                         vm.sendTokenErrorBroadcast()
                                     } else throw ResponseThrowable(resultBean)
                                 }
@@ -115,7 +115,7 @@ abstract class CommonStrategy : ILogin {
                                 // A 401 goes to the token-error broadcast instead. Any other
                                 // failed response is thrown as a ResponseThrowable, so codes such
                                 // as LOGIN_BIND reach errorHandler.
-                                if (it.code == 401) {
+                                if (it.code == ERROR.TOKEN_ERROR.code) {
                                     vm.sendTokenErrorBroadcast()
                                 } else {
                                     throw ResponseThrowable(it)
@@ -149,7 +149,7 @@ abstract class CommonStrategy : ILogin {
                                     back.userLoginLiveData.postValue(loginUser)
                                 } else back.userLoginLiveData.postValue(null)
                             } else {
-                                if (it.code == 401) {
+                                if (it.code == ERROR.TOKEN_ERROR.code) {
                                     vm.sendTokenErrorBroadcast()
                                 } else throw ResponseThrowable(it)
                             }

@@ -17,6 +17,7 @@ import com.evdavo.whitepeachplanet.utils.write.PrintMachine
 import evdavo.taobaibai.base.basemvvm.BaseViewModel
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.base.basemvvm.SingleLiveEvent
+import evdavo.taobaibai.base.basemvvm.ERROR
 import evdavo.taobaibai.net.utils.GsonUtils
 import evdavo.taobaibai.net.utils.Utils
 import kotlinx.coroutines.Dispatchers
@@ -306,7 +307,7 @@ class SharedFateStream {
                             when (it.code) {
                                 // 401 goes to the token-error broadcast. Any other failure is
                                 // thrown into the error handler below.
-                                401 -> {
+                                ERROR.TOKEN_ERROR.code -> {
                                     model.sendTokenErrorBroadcast()
                                 }
 
