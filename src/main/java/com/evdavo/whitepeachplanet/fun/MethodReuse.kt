@@ -46,6 +46,7 @@ import com.evdavo.whitepeachplanet.utils.imagepre.ImageViewer
 import com.evdavo.whitepeachplanet.view.NineImageLayout
 import com.evdavo.whitepeachplanet.viewmodel.ApplicationViewModel
 import com.evdavo.whitepeachplanet.viewmodel.BaseViewModel
+import com.evdavo.whitepeachplanet.app.CODE
 import com.ypx.imagepicker.ImagePicker
 import com.ypx.imagepicker.bean.ImageItem
 import com.ypx.imagepicker.bean.MimeType
@@ -354,7 +355,7 @@ fun postLike(request: LikeRequest, context: Context, successCallback: SuccessCal
                 // successCallback runs only for a parsed body with code 0. A non-2xx response
                 // yields a null body, and network failures are ignored, so the caller gets no
                 // signal in either case.
-                if (response.body()?.code == 0) {
+                if (response.body()?.code == CODE.CODE_OK) {
                     successCallback.onSuccess()
                 }
             }
@@ -529,7 +530,7 @@ fun postFavorite(request: LikeRequest, context: Context, successCallback: Succes
             ) {
                 // Same rule as postLike: only code 0 reaches successCallback, and failures are
                 // dropped.
-                if (response.body()?.code == 0) {
+                if (response.body()?.code == CODE.CODE_OK) {
                     successCallback.onSuccess()
                 }
             }
@@ -549,7 +550,7 @@ fun sendFollowRequest(request: LikeRequest, context: Context, successCallback: S
                 call: Call<BaseGenericResponse<Any>>,
                 response: Response<BaseGenericResponse<Any>>,
             ) {
-                if (response.body()?.code == 0) {
+                if (response.body()?.code == CODE.CODE_OK) {
                     successCallback.onSuccess()
                 }
             }

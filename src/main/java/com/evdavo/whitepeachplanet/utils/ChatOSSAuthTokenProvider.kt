@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 import org.json.JSONObject
+import com.evdavo.whitepeachplanet.app.CODE
 
 class ChatOSSAuthTokenProvider(private var ossTokenServer: String) :
     OSSAuthCredentialsProvider(ossTokenServer) {
@@ -46,7 +47,7 @@ class ChatOSSAuthTokenProvider(private var ossTokenServer: String) :
 
             PlantLogUtils.log("OSSAuthCredentialsProvider", "OSSAuthCredentialsProvider result code $code ")
 
-            if (code!=0) {
+            if (code!=CODE.CODE_OK) {
                 throw ClientException("ErrorCode: ${jsonObjs["code"]}| ErrorMessage: ${jsonObjs["msg"]}")
             }
 

@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
+import com.evdavo.whitepeachplanet.app.CODE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -26,7 +27,7 @@ suspend fun CoroutineScope.loadDoubleAstrolabe(
 
     // A non-zero code from either response aborts silently; nothing is posted, so observers keep
     // their previous values.
-    if (astrolabeBean.code != 0 || astrolabeSetting.code != 0) {
+    if (astrolabeBean.code != CODE.CODE_OK || astrolabeSetting.code != CODE.CODE_OK) {
         return
     }
 

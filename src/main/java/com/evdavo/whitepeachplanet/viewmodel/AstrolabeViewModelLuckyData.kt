@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
+import com.evdavo.whitepeachplanet.app.CODE
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -33,7 +34,7 @@ internal suspend fun AstrolabeViewModel.loadLuckyData(
     val data = dataDeferred.await()
 
     // Nothing is posted unless both codes are 0 and both payloads are non-null.
-    if (one.code == 0 && data.code == 0) {
+    if (one.code == CODE.CODE_OK && data.code == CODE.CODE_OK) {
         val oneData = one.data
         val dataData = data.data
         if (oneData != null && dataData != null) {

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.LifecycleObserver
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.app.CODE
 import evdavo.taobaibai.base.basemvvm.ResponseThrowable
 import evdavo.taobaibai.base.basemvvm.ERROR
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ open class BaseViewModel :
     fun <T> toResultPair(response: BaseGenericResponse<T?>): Pair<T?, String?> {
         // Code 0 means success. On failure the data is null, the msg is returned as the second
         // value, and a non-empty msg is also toasted.
-        return if (response.code == 0) {
+        return if (response.code == CODE.CODE_OK) {
             response.data to null
         } else {
             response.msg?.takeIf { it.isNotEmpty() }?.let {

@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.viewmodel
 
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
+import com.evdavo.whitepeachplanet.app.CODE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -35,7 +36,7 @@ suspend fun CoroutineScope.loadHePanAstrolabe(
     val setting = settingDeferred.await()
     // On a non-zero code or missing data nothing is posted, and observers keep their previous
     // values.
-    if (model.code == 0 && setting.code == 0) {
+    if (model.code == CODE.CODE_OK && setting.code == CODE.CODE_OK) {
         val dataBean = model.data
         val setBean = setting.data
         if (dataBean != null && setBean != null) {

@@ -1,5 +1,7 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.app.CODE
+
 open class BaseResponse(var msg:String,var code:Int) {
 
     /**
@@ -7,6 +9,6 @@ open class BaseResponse(var msg:String,var code:Int) {
      */
     val success: Boolean
         get() {
-            return code == 0
+            return code == CODE.CODE_OK
         }
 }

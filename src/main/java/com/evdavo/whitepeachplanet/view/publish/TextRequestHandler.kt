@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.view.publish
 
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
 import com.evdavo.whitepeachplanet.model.entity.BaseGenericResponse
+import com.evdavo.whitepeachplanet.app.CODE
 import retrofit2.Call
 import retrofit2.await
 
@@ -22,7 +23,7 @@ class TextRequestHandler<T : Any, R : BaseGenericResponse<T>>(
         // report, and the chain goes on.
         with(call.await()) {
             when (code) {
-                0 -> {
+                CODE.CODE_OK -> {
                     // When data is non-null, let returns Unit, so callBack(null) is not also
                     // called.
                     data?.let(callBack) ?: callBack(null)
