@@ -13,7 +13,7 @@ class UploadContent(var type: Int) : Serializable {
     var voiceDuration: Int? = 0
     var mPicture: List<ImageItem>? = null
      val isText: Boolean get() {
-        return (type and 1) != 0
+        return (type and TEXT) != 0
     }
 
     /**
@@ -21,21 +21,21 @@ class UploadContent(var type: Int) : Serializable {
      */
     val isPicture: Boolean get() {
         // An empty picture list still counts. Only null is rejected.
-        return (type and 2) != 0 && (mPicture != null)
+        return (type and PICTURE) != 0 && (mPicture != null)
     }
 
     /**
      * 根据 type 的第三位判断是否含有语音
      */
      val isVoice: Boolean get() {
-        return (type and 4) != 0 && !voicePath.isNullOrEmpty()
+        return (type and VOICE) != 0 && !voicePath.isNullOrEmpty()
     }
 
     /**
      * 根据 type 的第四位判断是否含有视屏
      */
      val isVideo: Boolean get() {
-        return (type and 8) != 0 && videoItem != null
+        return (type and VIDEO) != 0 && videoItem != null
     }
 
     fun or(newType: Int) {

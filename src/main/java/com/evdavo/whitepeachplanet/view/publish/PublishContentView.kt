@@ -117,17 +117,17 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
      * Each attachment kind adds its own value via or() on top of 1: 8 for video, 2 for pictures, 4
      * for voice. Pictures plus voice give or(2) and or(4).
      */
-    fun getUploadEntity(): UploadContent = UploadContent(1).apply {
+    fun getUploadEntity(): UploadContent = UploadContent(UploadContent.TEXT).apply {
         if (hasVideo()) {
-            or(8)
+            or(UploadContent.VIDEO)
             videoItem = this@PublishContentView.videoItem
         }
         if (getRealPictureSize() != 0) {
-            or(2)
+            or(UploadContent.PICTURE)
             mPicture = this@PublishContentView.mPicture
         }
         if (hasVoice()) {
-            or(4)
+            or(UploadContent.VOICE)
             voicePath = this@PublishContentView.getVoicePath()
             voiceDuration = this@PublishContentView.voiceDuration
         }
