@@ -69,7 +69,7 @@ class VideoCoverView @JvmOverloads constructor(
     fun bindVideo(video: Video) {
         // A screenType of 2 is treated as portrait, and every other value as landscape.
         applyCoverLayout(
-            isPortrait = video.screenType == 2,
+            isPortrait = video.screenType == Video.PORTRAIT,
             coverUrl = video.coverUrl
         )
     }

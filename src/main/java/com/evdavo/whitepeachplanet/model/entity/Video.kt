@@ -18,7 +18,7 @@ data class Video(
     //文件大小
     var fileSize: Double? = null,
     //0-未知 1-照片 2-语音 3-视频
-    var fileType: Int = 0,
+    var fileType: Int = FILE_TYPE_OTHER,
     //1-横屏 2-竖屏
     var screenType: Int? = null,
     //文件后缀

@@ -61,7 +61,7 @@ class UploadVideoHandler(
                     // Integer division drops the remainder, e.g. 65432 → 65.
                     videoRequest.detailsInfo = VideoDetailsInfo(response.duration.toLong() / 1000)
                     videoRequest.screenType = response.screenType
-                    videoRequest.fileType = 3 //视频
+                    videoRequest.fileType = Video.FILE_TYPE_VIDEO //视频
                     // Bytes divided by 1024, e.g. 2048 → 2.0.
                     videoRequest.fileSize = File(response.outputPath).length() / 1024.0
                     videoRequest.suffix = getFileExtension(response.outputPath)

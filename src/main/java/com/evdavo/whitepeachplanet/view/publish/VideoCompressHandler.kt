@@ -12,6 +12,7 @@ import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.arthenica.ffmpegkit.FFprobeKit
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.model.entity.Video
 import com.evdavo.whitepeachplanet.model.entity.VideoInfo
 import com.evdavo.whitepeachplanet.utils.CompressUtils
 import com.evdavo.whitepeachplanet.utils.FfmpegParamsUtils
@@ -167,18 +168,18 @@ class VideoCompressHandler(
                     val videoWidth = videoDimensionResult.first
                     val videoHeight = videoDimensionResult.second
                     val videoRotation = videoDimensionResult.third
-                    var videoOrientation = 1
+                    var videoOrientation = Video.LANDSCAPE
                     // Orientation is 1 by default and 2 when the displayed height exceeds the
                     // width; a 90 or 270 rotation swaps the stored sides, so 1920x1080 rotated 90
                     // gives 2.
                     if (videoRotation == 90 || videoRotation == 270) {
                         //旋转角度为90或者270，表示视频是竖屏视频
                         if (videoWidth > videoHeight) {
-                            videoOrientation = 2
+                            videoOrientation = Video.PORTRAIT
                         }
                     } else {
                         if (videoHeight > videoWidth) {
-                            videoOrientation = 2
+                            videoOrientation = Video.PORTRAIT
                         }
                     }
                     notifyText("压缩视频完成")
@@ -220,15 +221,15 @@ class VideoCompressHandler(
         val videoWidth = videoDimensionResult.first
         val videoHeight = videoDimensionResult.second
         val videoRotation = videoDimensionResult.third
-        var videoOrientation = 1
+        var videoOrientation = Video.LANDSCAPE
         if (videoRotation == 90 || videoRotation == 270) {
             //旋转角度为90或者270，表示视频是竖屏视频
             if (videoWidth > videoHeight) {
-                videoOrientation = 2
+                videoOrientation = Video.PORTRAIT
             }
         } else {
             if (videoHeight > videoWidth) {
-                videoOrientation = 2
+                videoOrientation = Video.PORTRAIT
             }
         }
 
