@@ -28,7 +28,7 @@ internal fun AllFriendsViewMode.fetchSystemMessages(
             vo.pubTime,
             vo.title,
             pub.time,
-            0,
+            HXSystemMessage.STATE_NORMAL,
             vo.businessId
         )
     }

@@ -42,7 +42,7 @@ suspend fun saveSystemMessages(
             pubTime = it.pubTime,
             title = it.title,
             time = time.time,
-            state = 0,
+            state = HXSystemMessage.STATE_NORMAL,
             businessId = it.businessId
         )
         messages.add(systemMessage)
