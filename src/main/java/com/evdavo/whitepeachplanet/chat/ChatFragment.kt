@@ -378,11 +378,11 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             val view = LayoutInflater.from(requireContext()).inflate(R.layout.popup_message_menu, null)
             val list = mutableListOf<Int>()
             if (wrapMsg.message.status() == EMMessage.Status.FAIL) {
-                list.add(0)
+                list.add(MessageMenuPopWindow.ITEM_FIRST)
             } else {
-                list.add(0)
-                list.add(1)
-                if (wrapMsg.message.direct() == EMMessage.Direct.RECEIVE) list.add(2)
+                list.add(MessageMenuPopWindow.ITEM_FIRST)
+                list.add(MessageMenuPopWindow.ITEM_SECOND)
+                if (wrapMsg.message.direct() == EMMessage.Direct.RECEIVE) list.add(MessageMenuPopWindow.ITEM_THIRD)
             }
             val window = MessageMenuPopWindow(view, list)
             // The popup is not focusable, so showing it does not take focus away from the chat
