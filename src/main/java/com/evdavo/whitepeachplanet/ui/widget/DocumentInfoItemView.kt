@@ -34,7 +34,7 @@ class DocumentInfoItemView @JvmOverloads constructor(
 
     private var showTips: Boolean = false
 
-    private var mode: Int = 0
+    private var mode: Int = MODE_TEXT
 
     private var bgDrawable = R.drawable.bg_document_default
 
@@ -164,7 +164,7 @@ class DocumentInfoItemView @JvmOverloads constructor(
 
         tips = arr.getString(R.styleable.DocumentInfoItemView_tips)
 
-        mode = arr.getInteger(R.styleable.DocumentInfoItemView_mode, 0)
+        mode = arr.getInteger(R.styleable.DocumentInfoItemView_mode, MODE_TEXT)
 
         bgDrawable = arr.getResourceId(R.styleable.DocumentInfoItemView_bgDrawable, R.drawable.bg_document_default)
 
