@@ -885,7 +885,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
                     getBinding()?.ivTop?.visibility = View.GONE
                     // Besides scrolling to the top, the single chart view resets the header, sends
                     // tab index -100 for the current page, and reselects tab 0.
-                    EventBus.getDefault().post(XPJDEvent(viewPager.currentItem, -100))
+                    EventBus.getDefault().post(XPJDEvent(viewPager.currentItem, XPJDInfoFragment.SCROLL_TO_TOP))
                     resetTabSelection()
                 }
             }
@@ -1046,7 +1046,7 @@ class AstrolabeMainActivity : BaseViewModelActivity<ActivityAstrolabeMainBinding
         if (currentItem != null) {
             // Sends tab index -200 for the current page; -1 stands in only if the binding is gone
             // by then.
-            EventBus.getDefault().post(XPJDEvent(getBinding()?.viewPager?.currentItem ?: -1, -200))
+            EventBus.getDefault().post(XPJDEvent(getBinding()?.viewPager?.currentItem ?: -1, XPJDInfoFragment.CLEAR_POSITION))
         }
     }
 

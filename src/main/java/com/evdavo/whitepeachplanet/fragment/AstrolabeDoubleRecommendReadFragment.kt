@@ -180,7 +180,7 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
     @Subscribe
     fun onEventListener(event: XPJDEvent) {
         // Both must hold: the event targets this fragment's position and carries position -100.
-        if (position == event.itemPosition && event.position == -100) {
+        if (position == event.itemPosition && event.position == XPJDInfoFragment.SCROLL_TO_TOP) {
             binding?.nsvView?.scrollTo(0, 0)
         }
     }

@@ -216,7 +216,7 @@ class AstrolabeRecommendReadFragment :
     fun onEventListener(event: XPJDEvent) {
         // This reacts only when the event targets this fragment's position and carries the marker
         // -100.
-        if (position == event.itemPosition && event.position == -100) {
+        if (position == event.itemPosition && event.position == XPJDInfoFragment.SCROLL_TO_TOP) {
             getBinding()?.nsvView?.scrollTo(0, 0)
         }
     }

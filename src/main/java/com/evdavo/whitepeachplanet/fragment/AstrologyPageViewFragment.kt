@@ -479,7 +479,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             INVALID_STATE -> {
                 // Reports the current page, or 0 when there is no view, together with the fixed
                 // value -100.
-                EventBus.getDefault().post(XPJDEvent(binding?.viewpage?.viewPageCurrentPage ?: 0, -100))
+                EventBus.getDefault().post(XPJDEvent(binding?.viewpage?.viewPageCurrentPage ?: 0, XPJDInfoFragment.SCROLL_TO_TOP))
             }
 
             STATE_PREVIOUS -> {

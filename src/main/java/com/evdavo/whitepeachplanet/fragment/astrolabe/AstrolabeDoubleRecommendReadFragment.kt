@@ -74,7 +74,7 @@ class AstrolabeDoubleRecommendReadFragment :
     fun onEventListener(event: XPJDEvent) {
         // Both checks must hold: the event must target this page's position and carry -100 as its
         // position.
-        if (this.position == event.itemPosition && event.position == -100) {
+        if (this.position == event.itemPosition && event.position == XPJDInfoFragment.POSITION_SCROLL_TOP) {
             binding?.nsvView?.scrollTo(0, 0)
         }
     }

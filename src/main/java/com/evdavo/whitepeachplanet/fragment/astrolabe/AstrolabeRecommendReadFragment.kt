@@ -208,7 +208,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
     fun onEventListener(event: XPJDEvent) {
         // -100 in event.position is the scroll-to-top signal, and only the fragment whose position
         // matches itemPosition reacts.
-        if (position == event.itemPosition && event.position == -100) {
+        if (position == event.itemPosition && event.position == XPJDInfoFragment.POSITION_SCROLL_TOP) {
             // 滑动到顶部
             binding?.nsvView?.scrollTo(0, 0)
         }
