@@ -612,7 +612,7 @@ class AstrologerActivity :
             // Any tag tap opens AddLabelFragment with the current system and custom labels.
             tagsAdapter.setItemCallClick { _, _ ->
                 if (currentViewModel.userInfo.value != null) {
-                    AddLabelFragment.launch(this, buildLabelList(), 2, !user.isAstrologer)
+                    AddLabelFragment.launch(this, buildLabelList(), AddLabelFragment.EDIT_LABEL_TYPE, !user.isAstrologer)
                 }
             }
         }

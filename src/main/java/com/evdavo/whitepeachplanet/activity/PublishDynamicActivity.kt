@@ -220,7 +220,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     }
 
     private fun showAddLabel(tagList: List<LabelSelectBean>) {
-        AddLabelFragment.launch(this, tagList, 1)
+        AddLabelFragment.launch(this, tagList, AddLabelFragment.ADD_LABEL_TYPE)
     }
 
     private fun showDeepReadDialog(deepRead: Boolean) {
