@@ -55,7 +55,7 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
             holder.dataBinding?.tvNums?.setNum(0)
             holder.dataBinding?.tvTimes?.text = formatTime((item.upToDateTime ?: 0L))
             clLayout.onSingleClick {
-                FragmentWithActivity.launch(it.context, 4)
+                FragmentWithActivity.launch(it.context, FragmentWithActivity.TYPE_AI_CHAT)
             }
             tvDelete.onSingleClick {
 
@@ -74,7 +74,7 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
             holder.dataBinding?.tvNums?.setNum(item.unReadMsgCount())
             holder.dataBinding?.tvTimes?.text = formatTime((item.upToDateTime ?: 0L))
             clLayout.onSingleClick {
-                FragmentWithActivity.launch(it.context, 9)
+                FragmentWithActivity.launch(it.context, FragmentWithActivity.TYPE_SYSTEM_MESSAGE)
                 positionCallback?.invoke(holder.layoutPosition)
             }
             tvDelete.onSingleClick {

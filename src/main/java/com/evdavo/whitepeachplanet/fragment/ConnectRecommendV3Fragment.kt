@@ -243,7 +243,7 @@ class ConnectRecommendV3Fragment : BaseComposeViewModelFragment<ConnectionRecomm
                         },
                         title = title,
                         onRightClick = {
-                            FragmentWithActivity.launch(requireActivity(), 10)
+                            FragmentWithActivity.launch(requireActivity(), FragmentWithActivity.TYPE_MESSAGE)
                         },
                         right = { RightMessageIcon() },
                         onBack = {

@@ -126,7 +126,7 @@ class DrawerLayoutView constructor(
     //跳转用户信息
     private fun onUserInfoClick(view: View) {
         runIfNotTeenMode {
-            FragmentWithActivity.start(context, 1)
+            FragmentWithActivity.start(context, FragmentWithActivity.TYPE_USER_INFO)
         }
     }
 
@@ -332,7 +332,7 @@ class DrawerLayoutView constructor(
 
             R.string.C2 -> {
                 //消息
-                FragmentWithActivity.start(context, 10)
+                FragmentWithActivity.start(context, FragmentWithActivity.TYPE_MESSAGE)
             }
 
             R.string.p4 -> {

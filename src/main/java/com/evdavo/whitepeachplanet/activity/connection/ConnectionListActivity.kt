@@ -173,7 +173,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
             dialog.cancelCallback = {
                 dialog.dismissAllowingStateLoss()
                 val jumpBlock: () -> Unit = {
-                    FragmentWithActivity.start(this@ConnectionListActivity, 11)
+                    FragmentWithActivity.start(this@ConnectionListActivity, FragmentWithActivity.TYPE_CONSULT)
                 }
 
                 // With no list there is no room to hand to the service, so the jump runs at once.
