@@ -79,7 +79,7 @@ class EditPhoneActivity : BaseViewModelActivity<ActivityEditPhoneBinding, LoginV
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result with request code 5 closes this screen. Any other result leaves it
         // open.
-        if (resultCode == RESULT_OK && requestCode == 5) {
+        if (resultCode == RESULT_OK && requestCode == EditPhoneCodeActivity.REQUEST_CODE) {
             finish()
         }
     }
