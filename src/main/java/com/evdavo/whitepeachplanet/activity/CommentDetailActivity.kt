@@ -15,6 +15,7 @@ import coil.transform.RoundedCornersTransformation
 import com.teldanix.client.common.util.formatTimeAgo
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.adapter.CommentDetailAdapter
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import evdavo.taobaibai.base.basemvvm.BaseActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCommentDetailBinding
 import com.evdavo.whitepeachplanet.dialog.DialogUtils
@@ -76,7 +77,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
      */
     var commentPosition: Int = -1
 
-    var shortOrLongArticle = 2
+    var shortOrLongArticle = ArticleTypeEnum.APP_SHORT_ARTICLE.type
 
     private val hxUsers: MutableList<HxUserInfo> = mutableListOf()
 
@@ -96,7 +97,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
     }
 
     override fun initData() {
-        shortOrLongArticle = intent.getIntExtra(EXTRA_SHORT_OR_LONG_ARTICLE, 2)
+        shortOrLongArticle = intent.getIntExtra(EXTRA_SHORT_OR_LONG_ARTICLE, ArticleTypeEnum.APP_SHORT_ARTICLE.type)
         // The comment must be present; most handlers below dereference it with !!.
         comment = intent.getSerializableExtra(EXTRA_COMMENT) as Comment
         // A null articleUserId from launch is read back here as 0, and a null contentType as 1.

@@ -110,7 +110,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
     /**
      * Article type defaults to 1 and publish type to 0 when the extras are missing.
      */
-    private val articleTypeValue by lazy { ArticleTypeEnum.of(intent.getIntExtra(EXTRA_ARTICLE_TYPE, 1)) }
+    private val articleTypeValue by lazy { ArticleTypeEnum.of(intent.getIntExtra(EXTRA_ARTICLE_TYPE, ArticleTypeEnum.APP_LONG_ARTICLE.type)) }
     private val publishArticleTypeValue by lazy {
         PublishArticleTypeEnum.of(
             intent.getIntExtra(EXTRA_PUBLISH_TYPE, 0)

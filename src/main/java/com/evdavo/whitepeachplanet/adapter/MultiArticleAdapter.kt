@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.databinding.LongTextItemImageRightBinding
 import com.evdavo.whitepeachplanet.databinding.ViewLongTextItemImageBottomBinding
 import com.evdavo.whitepeachplanet.databinding.ViewLongTextItemNoImageBinding
@@ -158,8 +159,8 @@ class MultiArticleAdapter(
          */
         val type = when {
             // 短文本 → 短文本布局
-            article.shortOrLongArticle == 2 && !article.isVideo -> TYPE_SHORT
-            article.shortOrLongArticle == 2 && article.isVideo -> TYPE_VIDEO
+            article.shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type && !article.isVideo -> TYPE_SHORT
+            article.shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type && article.isVideo -> TYPE_VIDEO
             // 无图
             article.images.isNullOrEmpty() -> TYPE_NO_IMAGE
             // 1张图 → 右侧单图

@@ -3,6 +3,8 @@ package com.evdavo.whitepeachplanet.viewmodel
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.model.api.API
 import com.evdavo.whitepeachplanet.model.entity.ArticleResponse
@@ -188,21 +190,21 @@ class CommunityViewModel : StarViewModel() {
         return when {
             // The long-article check runs first, so a long article is typed 4 or 5 whether or not
             // it has images.
-            article.shortOrLongArticle == 2 -> {
-                if (article.isVideo) 4
-                else 5
+            article.shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type -> {
+                if (article.isVideo) MultiArticleAdapter.TYPE_VIDEO
+                else MultiArticleAdapter.TYPE_SHORT
             }
             article.images.isNullOrEmpty() -> {
                 // 无图
-                1
+                MultiArticleAdapter.TYPE_NO_IMAGE
             }
             article.images?.size == 1 -> {
                 // 单图
-                3
+                MultiArticleAdapter.TYPE_RIGHT_IMAGE
             }
             else -> {
                 // 九宫格
-                2
+                MultiArticleAdapter.TYPE_BOTTOM_IMAGE
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import com.evdavo.whitepeachplanet.ext.CommonDefine
 
 import java.io.Serializable
@@ -168,7 +169,7 @@ class ArticleResponse(
         // Short text (shortOrLongArticle == 2) shows its body. Every other value, including
         // unknown ones, shows the title.
         val contentByType: String get() {
-            return if (shortOrLongArticle == 2) {
+            return if (shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type) {
                 content
             } else {
                 title
@@ -240,7 +241,7 @@ class ArticleResponse(
         fun getFragmentCode(): Int = fragmentCode
         fun isLiked(): Boolean = isLiked
         // Same test as getContentByType, so these two always agree on which text is shown.
-        val isShortText: Boolean get() = shortOrLongArticle == 2
+        val isShortText: Boolean get() = shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type
         // Video presence decides this, not contentType or shortOrLongArticle.
         val isVideo: Boolean get() = video != null
         fun getHavePermission(): Int = havePermission

@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import java.io.Serializable
 
 /**
@@ -17,7 +18,7 @@ data class LongTextRecord (val id:String, val contentId: String, val title: Stri
 
                 // Only the value 2 returns content; every other value, not just one alternative,
                 // falls back to title.
-                return if (shortOrLongArticle == 2){
+                return if (shortOrLongArticle == ArticleTypeEnum.APP_SHORT_ARTICLE.type){
                         this.content
 
                 }else{
