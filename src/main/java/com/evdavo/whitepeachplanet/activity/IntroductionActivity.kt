@@ -495,7 +495,7 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                         // States 0 and 3 keep the recording: actualTime is stored in voiceIndex
                         // and shown in publishContent. The other listed states leave it in
                         // recording mode.
-                        0, 3 -> {
+                        RecordVoiceFragment.SAVE, RecordVoiceFragment.TIMEOUT -> {
                             getViewModel().loading.postValue(true)
                             binding.publishContent.setVisible(true)
                             //记录录制时长
@@ -503,14 +503,14 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
                             binding.publishContent.setRecording(false)
                             binding.publishContent.setVoice(voiceIndex)
                         }
-                        1 -> {
+                        RecordVoiceFragment.CANCEL -> {
                             binding.publishContent.setRecording(true)
                         }
-                        2 -> {
+                        RecordVoiceFragment.TOO_SHORT -> {
                             binding.publishContent.setRecording(true)
                             recordTooShortTip()
                         }
-                        4 -> {
+                        RecordVoiceFragment.ERROR -> {
                             binding.publishContent.setRecording(true)
                         }
                     } //隐藏语音录制器Fragment

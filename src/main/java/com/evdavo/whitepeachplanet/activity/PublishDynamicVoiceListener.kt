@@ -28,24 +28,24 @@ class PublishDynamicVoiceListener(
         when(state){
             // States 0 and 3 store the duration as pendingCount and show the voice; 1, 2 and 4
             // keep recording mode, and 2 also shows a toast.
-            0 -> {
+            RecordVoiceFragment.SAVE -> {
                 activity.pendingCount = duration
                 binding.publishContent.setRecording(false)
                 binding.publishContent.setVoice(duration)
             }
-            1 -> {
+            RecordVoiceFragment.CANCEL -> {
                 binding.publishContent.setRecording(true)
             }
-            2 -> {
+            RecordVoiceFragment.TOO_SHORT -> {
                 binding.publishContent.setRecording(true)
                 showCenterToast()
             }
-            3 -> {
+            RecordVoiceFragment.TIMEOUT -> {
                 activity.pendingCount = duration
                 binding.publishContent.setRecording(false)
                 binding.publishContent.setVoice(duration)
             }
-            4 -> {
+            RecordVoiceFragment.ERROR -> {
                 binding.publishContent.setRecording(true)
             }
         }

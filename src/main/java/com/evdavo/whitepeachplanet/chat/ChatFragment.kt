@@ -75,6 +75,7 @@ import com.evdavo.whitepeachplanet.utils.VoiceRecorderImpl
 import com.evdavo.whitepeachplanet.utils.input.SoftKeyBoardListener
 import com.evdavo.whitepeachplanet.utils.listener.ChatInputClickListener
 import com.evdavo.whitepeachplanet.view.MessageItemDecor
+import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
 import com.evdavo.whitepeachplanet.view.VoiceFloatingView
 import com.evdavo.whitepeachplanet.view.floatwindow.FloatWindow
 import com.evdavo.whitepeachplanet.view.floatwindow.FloatWindowImpl
@@ -496,9 +497,9 @@ class ChatFragment : BaseViewModelFragment<FragmentChatBinding, ChatViewModel>()
             // too-short tip.
             override fun onRecordStateChanged(state: Int, duration: Int) {
                 when (state) {
-                    0, 3 -> voiceRecorder.stopRecording(true) { sendVoiceMessage(duration) }
-                    1, 4 -> voiceRecorder.stopRecording(false)
-                    2 -> {
+                    RecordVoiceFragment.SAVE, RecordVoiceFragment.TIMEOUT -> voiceRecorder.stopRecording(true) { sendVoiceMessage(duration) }
+                    RecordVoiceFragment.CANCEL, RecordVoiceFragment.ERROR -> voiceRecorder.stopRecording(false)
+                    RecordVoiceFragment.TOO_SHORT -> {
                         voiceRecorder.stopRecording(false)
                         recordTooShortTip()
                     }
