@@ -115,12 +115,12 @@ class ChatBottomInputView @JvmOverloads constructor(
             editLayout.editText.isEnabled = true
             fragmentContainer.visibility = GONE
             onVoiceStop()
-            switchFragment(-1)
+            switchFragment(MODE_NONE)
         }
         if (moreCheckBox.isChecked) {
             moreCheckBox.isChecked = false
             fragmentContainer.visibility = GONE
-            switchFragment(-1)
+            switchFragment(MODE_NONE)
         }
     }
 
@@ -196,7 +196,7 @@ class ChatBottomInputView @JvmOverloads constructor(
                     chatInputClickListener?.onRecordStateChanged(4, 0)
                 }
                 voiceCheckBox.isChecked = false
-                switchFragment(-1)
+                switchFragment(MODE_NONE)
                 fragmentContainer.visibility = GONE
                 editLayout.tipsTv.visibility = GONE
                 editLayout.editText.isEnabled = true
@@ -205,7 +205,7 @@ class ChatBottomInputView @JvmOverloads constructor(
             }
             if (moreCheckBox.isChecked) {
                 moreCheckBox.isChecked = false
-                switchFragment(-1)
+                switchFragment(MODE_NONE)
                 fragmentContainer.visibility = GONE
             }
         }
@@ -220,7 +220,7 @@ class ChatBottomInputView @JvmOverloads constructor(
             if (moreCheckBox.isChecked) {
                 switchFragment(MODE_MORE)
             } else {
-                switchFragment(-1)
+                switchFragment(MODE_NONE)
             }
             if (voiceCheckBox.isChecked) {
                 voiceCheckBox.isChecked = false
@@ -253,7 +253,7 @@ class ChatBottomInputView @JvmOverloads constructor(
             if (voiceCheckBox.isChecked) {
                 switchFragment(MODE_VOICE)
             } else {
-                switchFragment(-1)
+                switchFragment(MODE_NONE)
             }
             // In voice mode, typing, the extra button and the more button are disabled. Send is
             // hidden so the more button shows, though disabled. Turning voice off re-enables them
