@@ -73,7 +73,7 @@ class ChatPanelView @JvmOverloads constructor(
         // Only reports a size change while the listener says voice mode is on. With no listener
         // this does nothing.
         if (isClickEnabled()) {
-            chatInputClickListener?.onRecordStateChanged(1, 0)
+            chatInputClickListener?.onRecordStateChanged(RecordVoiceFragment.CANCEL, 0)
         }
     }
 
