@@ -479,7 +479,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
         val request = PublishRequest(
             atUsers!!, null, content, ArrayList<String>(), null, Location(29.58, 113.41), "武汉市",
             LoginUtils.getNickname(), subjects!!, ArrayList<String>(), 0, title,
-            LoginUtils.getUserId().toLong(), "<p>$normalContent</p>", if (businessType.isShortText) 2 else 1
+            LoginUtils.getUserId().toLong(), "<p>$normalContent</p>", if (businessType.isShortText) ArticleTypeEnum.APP_SHORT_ARTICLE.type else ArticleTypeEnum.APP_LONG_ARTICLE.type
         )
         contentTeam?.let { request.contentTeam = it }
         // Order fields are added last and override the request's articleType with 1. The id is

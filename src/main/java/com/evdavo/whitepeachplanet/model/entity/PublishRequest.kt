@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.model.entity
 
+import com.evdavo.whitepeachplanet.bean.enums.ArticleTypeEnum
 import java.io.Serializable
 
 /**
@@ -42,7 +43,7 @@ class PublishRequest : Serializable {
      * non-null and defaults to 1.
      */
     var articleType: Int? = 0
-    var shortOrLongArticle: Int = 1
+    var shortOrLongArticle: Int = ArticleTypeEnum.APP_LONG_ARTICLE.type
     var deepReadingFlag: Int? = 0
     var normalContent: String? = null
 
