@@ -22,6 +22,7 @@ import com.evdavo.whitepeachplanet.`fun`.getColorRes
 import com.evdavo.whitepeachplanet.`fun`.maskPhoneNumber
 import com.evdavo.whitepeachplanet.`fun`.showPhotoSheet
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import evdavo.taobaibai.base.basemvvm.BaseViewModelActivity
 import com.evdavo.whitepeachplanet.databinding.ActivityCreateGroupBinding
 import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
@@ -230,7 +231,7 @@ class CreateGroupActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only RESULT_OK is handled, so a cancelled screen leaves every field unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 111) {
+            if (requestCode == Constants.requestCode) {
                 // 拍照返回：解析出图片路径后上传头像
                 val imgPath: String
                 // Adding "" turns a null avatarPath into the text "null", which matches neither

@@ -14,6 +14,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.`fun`.Constants
 import com.evdavo.whitepeachplanet.`fun`.FreshGroupEvent
 import com.evdavo.whitepeachplanet.`fun`.PhotoCallback
 import com.evdavo.whitepeachplanet.`fun`.PictureUtil
@@ -279,7 +280,7 @@ class GroupInfoActivity : BaseViewModelActivity<ActivityGroupInfoBinding, GroupV
 
         // 如果结果码为 RESULT_OK
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 111) {
+            if (requestCode == Constants.requestCode) {
                 // 处理头像照片的路径
                 headPath = if (("" + headPath).startsWith("content")) {
                     PictureUtil.getInstance.getDataColumnPath(this, headUri)

@@ -1001,7 +1001,7 @@ class PublishDynamicActivity : BaseViewModelActivity<ActivityPublishDynamicBindi
             return
         }
 
-        if (requestCode == 111) {
+        if (requestCode == Constants.requestCode) {
             imagePath = "$cameraUri"
             imagePath = if ("$imagePath".startsWith("content")) {
                 PictureUtil.getInstance.getRealPathFromUri(this, cameraUri!!)

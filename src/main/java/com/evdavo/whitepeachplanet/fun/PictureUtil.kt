@@ -561,7 +561,7 @@ class PictureUtil private constructor() {
         val uri = createMediaStoreUri(context);
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
-        (context as Activity).startActivityForResult(intent, 111)
+        (context as Activity).startActivityForResult(intent, Constants.requestCode)
         return uri
     }
 
