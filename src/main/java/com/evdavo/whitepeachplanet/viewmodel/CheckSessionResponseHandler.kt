@@ -41,7 +41,7 @@ class CheckSessionResponseHandler(
         // Only the init event can stop here, before any view-model state is changed.
         if (eventType == ConnectionMemberEvent.VOICE_USER_ZOOM_INIT.value) {
             // voice status 2: the session has already ended
-            if (data?.voiceStatus == 2 || data == null) {
+            if (data?.voiceStatus == VoiceInfo.CONNECTION_STATE_FINISH || data == null) {
                 viewModel.toastEvent.postValue(Pair(true, "已结束本次连线"))
                 return
             }
