@@ -61,6 +61,7 @@ import com.evdavo.whitepeachplanet.model.entity.Group
 import com.evdavo.whitepeachplanet.model.entity.HxUserInfo
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
 import com.evdavo.whitepeachplanet.model.enums.ArticleActionEnums
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 import com.evdavo.whitepeachplanet.model.enums.ShieldingTypeEnums
 import com.evdavo.whitepeachplanet.model.event.MainPageRefresh
 import com.evdavo.whitepeachplanet.ui.dialog.CommonDialog
@@ -497,7 +498,7 @@ class DialogUtils : HandlerAction {
         nickName.text = item.applyUser?.nickname
         applyTime.text = item.createTime
         // 申请人性别
-        val sex = item.applyUser?.sex == 0
+        val sex = item.applyUser?.sex == GenderEnums.FEMALE.value
         ivSex.setImageResource(if (sex) R.mipmap.t9 else R.mipmap.s9)
         // 设置头像
         val avatarUrl = item.applyUser?.avatar

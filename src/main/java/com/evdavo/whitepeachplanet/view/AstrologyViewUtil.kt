@@ -8,6 +8,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeSettingResponse
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 
 /**
  * The chart's dictionaries (planets, signs, houses, aspects, fa-da periods, skins, time steps),
@@ -325,7 +326,7 @@ class AstrologyViewUtil {
         }
         fun distributeStars(list: List<AstrolabeResponse.StarBean>, minGap: Double, keepOrder: Boolean) = spreadStars(list, minGap, keepOrder)
 
-        fun getGenderKey(gender: Int?): String = if (gender == 1) "male" else "female"
+        fun getGenderKey(gender: Int?): String = if (gender == GenderEnums.MALE.value) "male" else "female"
 
         /**
          * Places the stars and houses on the wheel: the first house cusp is drawn at the left

@@ -32,6 +32,7 @@ import com.evdavo.whitepeachplanet.model.bundle.VoiceConnectionBundle
 import com.evdavo.whitepeachplanet.model.entity.AstrologerVoiceInfo
 import com.evdavo.whitepeachplanet.model.entity.HomeOnLineRoom
 import com.evdavo.whitepeachplanet.model.entity.connection.AstrologerVoiceRoom
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import com.evdavo.whitepeachplanet.utils.PageJumpHelper
 import evdavo.taobaibai.base.compose.PlanetTheme
@@ -65,7 +66,7 @@ fun AstrologerInfoCard(
             // Only astrologerSex == 1 selects the male icon; every other value, including 0 or
             // unknown, shows the female icon.
             Image(
-                painter = drawablePainter(if (info.astrologerSex == 1) R.mipmap.ic_sex_male else R.mipmap.ic_sex_female),
+                painter = drawablePainter(if (info.astrologerSex == GenderEnums.MALE.value) R.mipmap.ic_sex_male else R.mipmap.ic_sex_female),
                 contentDescription = null,
                 modifier = Modifier.size(10.dp)
             )

@@ -34,6 +34,7 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.GroupActivity
 import com.evdavo.whitepeachplanet.model.entity.Group
 import com.evdavo.whitepeachplanet.model.entity.TeamInfo
+import com.evdavo.whitepeachplanet.model.enums.GenderEnums
 import evdavo.taobaibai.base.compose.PlanetTheme
 import evdavo.taobaibai.base.utils.noDoubleClickable
 
@@ -82,7 +83,7 @@ fun ApproveItemContent(item: TeamInfo, itemClick: (TeamInfo) -> Unit, sureItemCl
             // ic_sex_other.
             if (item.applyUser?.sex != null) {
                 Image(
-                    painter = painterResource(id = if (item.applyUser?.sex == 0) R.mipmap.ic_sex_0 else R.mipmap.ic_sex_other),
+                    painter = painterResource(id = if (item.applyUser?.sex == GenderEnums.FEMALE.value) R.mipmap.ic_sex_0 else R.mipmap.ic_sex_other),
                     contentDescription = "",
                     modifier = Modifier.constrainAs(sex) {
                         start.linkTo(nickname.end, margin = 3.dp)
