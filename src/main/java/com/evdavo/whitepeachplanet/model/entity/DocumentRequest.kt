@@ -39,7 +39,7 @@ open class DocumentRequest(
      * A relation of 0 marks the user's own record; a null relation gives false.
      */
     val isSelf: Boolean
-        get() = relation == 0
+        get() = relation == RelationEnums.SELF.value
 
     fun obtainRelation(): String {
         if (relation == null) return ""
