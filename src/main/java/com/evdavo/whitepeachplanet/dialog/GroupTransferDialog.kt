@@ -177,7 +177,7 @@ class GroupTransferDialog(
         // A null status is looked up as 0. The branch below picks the buttons from the resulting
         // enum, not from the raw value.
         val statusEnums =
-            TeamTransferStatusEnums.fromValue(value = transferInfo.status ?: 0);
+            TeamTransferStatusEnums.fromValue(value = transferInfo.status ?: TeamTransferStatusEnums.TRANSFER_ING.value);
         // The 12dp spacing only matters when two buttons share the row, which happens only for an
         // open transfer.
         Row(
