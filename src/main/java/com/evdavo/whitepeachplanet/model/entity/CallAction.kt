@@ -14,12 +14,12 @@ enum class CallAction(val num: Int) {
     companion object {
         @JvmStatic
         fun getActionByNum(value: Int) = when (value) {
-            1 -> START_CALL
-            2 -> CANCELED
-            3 -> REFUSED
-            4 -> UNANSWERED
-            5 -> FINISH
-            6 -> BUSY
+            START_CALL.num -> START_CALL
+            CANCELED.num -> CANCELED
+            REFUSED.num -> REFUSED
+            UNANSWERED.num -> UNANSWERED
+            FINISH.num -> FINISH
+            BUSY.num -> BUSY
             else -> DEFAULT
         }
     }
