@@ -6,6 +6,7 @@ import com.evdavo.whitepeachplanet.model.entity.AiChatMsgExtend
 import com.evdavo.whitepeachplanet.model.entity.DocumentEntityItem
 import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
 import com.evdavo.whitepeachplanet.model.entity.PrologueQuestionEntity
+import com.evdavo.whitepeachplanet.model.enums.AIChatBizTypeType
 import com.evdavo.whitepeachplanet.model.enums.AIChatMsgTypeEnums
 import com.evdavo.whitepeachplanet.model.enums.AIMsgContentType
 import com.evdavo.whitepeachplanet.model.enums.ChatLikeEnum
@@ -112,11 +113,11 @@ data class MainAIWrapMsg(
                 answer.msgId = item.id.toString()
                 // Any other bizType leaves the answer as ANSWER with no dataExt.
                 when(item.bizType){
-                    1 -> {
+                    AIChatBizTypeType.DOCUMENT.code -> {
                         answer.chatMsgType = AIChatMsgTypeEnums.DOCUMENT
                         answer.dataExt = item.userProfiles.dataExt
                     }
-                    3 -> {
+                    AIChatBizTypeType.STAR_CHART.code -> {
                         answer.chatMsgType = AIChatMsgTypeEnums.STAR_CHART
                         answer.dataExt = item.userProfiles.dataExt
                     }
