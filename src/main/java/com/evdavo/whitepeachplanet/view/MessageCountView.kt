@@ -93,11 +93,11 @@ class MessageCountView @JvmOverloads constructor(
     fun hideRedPoint(type: Int) {
         // Passes 0, which always hides the dot. A type outside 0..4 does nothing.
         when (type) {
-            0 -> setRedPointVisibility(mBinding.viewMessageServiceNew, 0)
-            1 -> setRedPointVisibility(mBinding.viewMessageReplyNew, 0)
-            2 -> setRedPointVisibility(mBinding.viewMessageAtNew, 0)
-            3 -> setRedPointVisibility(mBinding.viewMessageLikeNew, 0)
-            4 -> setRedPointVisibility(mBinding.viewMessageNoticeNew, 0)
+            MessageViewEnum.SERVICE.type -> setRedPointVisibility(mBinding.viewMessageServiceNew, 0)
+            MessageViewEnum.REPLY.type -> setRedPointVisibility(mBinding.viewMessageReplyNew, 0)
+            MessageViewEnum.AT.type -> setRedPointVisibility(mBinding.viewMessageAtNew, 0)
+            MessageViewEnum.LIKE.type -> setRedPointVisibility(mBinding.viewMessageLikeNew, 0)
+            MessageViewEnum.NOTICE.type -> setRedPointVisibility(mBinding.viewMessageNoticeNew, 0)
         }
     }
 
@@ -158,27 +158,27 @@ class MessageCountView @JvmOverloads constructor(
     private fun setupClickListeners() {
         mBinding.viewLayoutService.setDebouncedClickWithDefaults {
             selectTab(0)
-            clickCallBack(0)
+            clickCallBack(MessageViewEnum.SERVICE.type)
         }
 
         mBinding.viewLayoutReply.setDebouncedClickWithDefaults {
             selectTab(1)
-            clickCallBack(1)
+            clickCallBack(MessageViewEnum.REPLY.type)
         }
 
         mBinding.viewLayoutAt.setDebouncedClickWithDefaults {
             selectTab(2)
-            clickCallBack(2)
+            clickCallBack(MessageViewEnum.AT.type)
         }
 
         mBinding.viewLayoutLike.setDebouncedClickWithDefaults {
             selectTab(3)
-            clickCallBack(3)
+            clickCallBack(MessageViewEnum.LIKE.type)
         }
 
         mBinding.viewLayoutNotice.setDebouncedClickWithDefaults {
             selectTab(4)
-            clickCallBack(4)
+            clickCallBack(MessageViewEnum.NOTICE.type)
         }
     }
 
