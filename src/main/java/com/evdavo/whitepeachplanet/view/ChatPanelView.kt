@@ -122,7 +122,7 @@ class ChatPanelView @JvmOverloads constructor(
                 setVoiceCheckBox(voiceCheckBox) { type ->
                     when (type) {
                         // 切换到语音录制
-                        24 -> {
+                        InputMorePanelUtil.MODE_VOICE -> {
                             // The two setSendMode calls end with the send button GONE and
                             // moreCheckBox VISIBLE, but moreCheckBox stays disabled while in voice
                             // mode.
@@ -138,7 +138,7 @@ class ChatPanelView @JvmOverloads constructor(
                         }
 
                         // 切换回文字输入
-                        23 -> {
+                        InputMorePanelUtil.MODE_TEXT -> {
                             editLayout.tipsTv.visibility = GONE
                             moreCheckBox.isEnabled = true
                             editLayout.editText.isEnabled = true
