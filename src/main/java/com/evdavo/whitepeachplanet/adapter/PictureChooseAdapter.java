@@ -19,6 +19,7 @@ import com.evdavo.whitepeachplanet.utils.PicItemTouchHelperCallback;
 import com.ypx.imagepicker.bean.ImageItem;
 
 import evdavo.taobaibai.base.utils.ExtKt;
+import evdavo.taobaibai.base.utils.NoDoubleClickListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -182,8 +183,8 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
                 addLayout.setVisibility(View.GONE);
             }
             // Both views ignore repeat clicks within 800 ms.
-            ExtKt.setNoDoubleClickListener(deleteIcon, 800, getItemClickListener(PictureChooseAdapter.this));
-            ExtKt.setNoDoubleClickListener(itemView, 800, getItemClickListener(PictureChooseAdapter.this));
+            ExtKt.setNoDoubleClickListener(deleteIcon, NoDoubleClickListener.DEFAULT_CLICK_DELAY, getItemClickListener(PictureChooseAdapter.this));
+            ExtKt.setNoDoubleClickListener(itemView, NoDoubleClickListener.DEFAULT_CLICK_DELAY, getItemClickListener(PictureChooseAdapter.this));
         }
 
         public void bind(ImageItem bean, final int pos) {

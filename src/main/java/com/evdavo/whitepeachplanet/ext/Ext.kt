@@ -76,6 +76,7 @@ import evdavo.taobaibai.base.compose.PlanetRippleTheme
 import evdavo.taobaibai.base.compose.typography
 import evdavo.taobaibai.base.compose.themeProviders
 import evdavo.taobaibai.base.dialog.BaseDialog
+import evdavo.taobaibai.base.utils.NoDoubleClickListener
 import evdavo.taobaibai.base.utils.ToastUtils
 import evdavo.taobaibai.base.utils.setNoDoubleClickCallback
 import evdavo.taobaibai.base.utils.setNoDoubleClickCallbacks
@@ -184,13 +185,13 @@ fun ImageView.loadImage(
 
 
 
-fun View.setDebouncedClick(interval: Int = 800, callBack: (View) -> Unit) {
+fun View.setDebouncedClick(interval: Int = NoDoubleClickListener.DEFAULT_CLICK_DELAY, callBack: (View) -> Unit) {
 
     setNoDoubleClickCallback(interval, callBack)
 
 }
 
-fun View.setDebouncedClickListener(interval: Int = 800, callBack: View.OnClickListener) {
+fun View.setDebouncedClickListener(interval: Int = NoDoubleClickListener.DEFAULT_CLICK_DELAY, callBack: View.OnClickListener) {
 
     setNoDoubleClickListener(interval, callBack)
 

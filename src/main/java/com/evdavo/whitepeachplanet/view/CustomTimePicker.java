@@ -28,6 +28,7 @@ import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
 
 import evdavo.taobaibai.base.utils.ExtKt;
+import evdavo.taobaibai.base.utils.NoDoubleClickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -706,12 +707,12 @@ public class CustomTimePicker extends BottomDialog implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.o0),800,this);
-        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.p0),800,this);
-        ExtKt.setNoDoubleClickListener(datimeTab = contentView.findViewById(R.id.Ap),800,this);
-        ExtKt.setNoDoubleClickListener(zoneTab = contentView.findViewById(R.id.Cp),800,this);
-        ExtKt.setNoDoubleClickListener(solarTab = contentView.findViewById(R.id.op),800,this);
-        ExtKt.setNoDoubleClickListener(lunarTab = contentView.findViewById(R.id.hn),800,this);
+        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.o0),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
+        ExtKt.setNoDoubleClickListener(contentView.findViewById(R.id.p0),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
+        ExtKt.setNoDoubleClickListener(datimeTab = contentView.findViewById(R.id.Ap),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
+        ExtKt.setNoDoubleClickListener(zoneTab = contentView.findViewById(R.id.Cp),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
+        ExtKt.setNoDoubleClickListener(solarTab = contentView.findViewById(R.id.op),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
+        ExtKt.setNoDoubleClickListener(lunarTab = contentView.findViewById(R.id.hn),NoDoubleClickListener.DEFAULT_CLICK_DELAY,this);
         padding = (int) (10.5F * activity.getResources().getDisplayMetrics().density);
         solarLayout = contentView.findViewById(R.id.yb);
         headLayout = contentView.findViewById(R.id.t9);

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import evdavo.taobaibai.base.utils.ExtKt;
+import evdavo.taobaibai.base.utils.NoDoubleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class ImagesViewPager extends RelativeLayout {
         photo.setMaximumScale(5);
         Glide.with(getContext()).load(gif).into(photo);
         // Clicks within 800 ms of the previous one are dropped by the debounced listener.
-        ExtKt.setNoDoubleClickListener(photo, 800, this::notifyItemClick);
+        ExtKt.setNoDoubleClickListener(photo, NoDoubleClickListener.DEFAULT_CLICK_DELAY, this::notifyItemClick);
         views.add(photo);
     }
 

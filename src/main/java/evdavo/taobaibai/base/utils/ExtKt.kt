@@ -265,7 +265,7 @@ var clickEnabled = true
  * @param interval Int
  * @param callBack (View) -> Unit
  */
-fun View.setNoDoubleClickCallback(interval: Int = 800, callBack: (View) -> Unit) {
+fun View.setNoDoubleClickCallback(interval: Int = NoDoubleClickListener.DEFAULT_CLICK_DELAY, callBack: (View) -> Unit) {
     this.setOnClickListener(object : NoDoubleClickListener(interval) {
         override fun onNoDoubleClick() {
             callBack(this@setNoDoubleClickCallback)
@@ -273,7 +273,7 @@ fun View.setNoDoubleClickCallback(interval: Int = 800, callBack: (View) -> Unit)
     })
 }
 
-fun View.setNoDoubleClickListener(interval: Int = 800, listener: View.OnClickListener) {
+fun View.setNoDoubleClickListener(interval: Int = NoDoubleClickListener.DEFAULT_CLICK_DELAY, listener: View.OnClickListener) {
     this.setOnClickListener(object : NoDoubleClickListener(interval) {
         override fun onNoDoubleClick() {
             listener.onClick(this@setNoDoubleClickListener)
@@ -284,7 +284,7 @@ fun View.setNoDoubleClickListener(interval: Int = 800, listener: View.OnClickLis
 /**
  * Null views are skipped. Each view gets its own listener, so the interval is tracked per view.
  */
-fun setNoDoubleClickCallbacks(interval: Int = 800, vararg views: View?, callBack: (View) -> Unit) {
+fun setNoDoubleClickCallbacks(interval: Int = NoDoubleClickListener.DEFAULT_CLICK_DELAY, vararg views: View?, callBack: (View) -> Unit) {
     for (view in views) {
         view?.setNoDoubleClickCallback(interval, callBack)
     }

@@ -25,6 +25,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import evdavo.taobaibai.base.R;
 import evdavo.taobaibai.base.utils.ExtKt;
+import evdavo.taobaibai.base.utils.NoDoubleClickListener;
 
 /**
  * 标题栏.
@@ -129,7 +130,7 @@ public class TitleBar extends RelativeLayout {
         // Clicks within 800 ms are throttled. The listener is read at click time, so
         // setLeftOnclickListener works after construction. Without a listener, the context is cast
         // to Activity and finished, so it must be an Activity.
-        ExtKt.setNoDoubleClickListener(leftImage, 800, new View.OnClickListener() {
+        ExtKt.setNoDoubleClickListener(leftImage, NoDoubleClickListener.DEFAULT_CLICK_DELAY, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (null != leftClickListener) {
@@ -290,7 +291,7 @@ public class TitleBar extends RelativeLayout {
         if (null != rightText) {
             rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText(rightText);
-            ExtKt.setNoDoubleClickListener(rightTextView, 800, onClickListener);
+            ExtKt.setNoDoubleClickListener(rightTextView, NoDoubleClickListener.DEFAULT_CLICK_DELAY, onClickListener);
         }
         return this;
     }
@@ -359,7 +360,7 @@ public class TitleBar extends RelativeLayout {
      */
     public void setRightOnclickListener(OnClickListener onClickListener) {
         //防止多次点击
-        ExtKt.setNoDoubleClickListener(rightImage, 800, onClickListener);
+        ExtKt.setNoDoubleClickListener(rightImage, NoDoubleClickListener.DEFAULT_CLICK_DELAY, onClickListener);
 
     }
 

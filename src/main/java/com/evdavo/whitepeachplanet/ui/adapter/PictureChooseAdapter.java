@@ -19,6 +19,7 @@ import com.evdavo.whitepeachplanet.utils.PicItemTouchHelperCallback;
 import com.ypx.imagepicker.bean.ImageItem;
 
 import evdavo.taobaibai.base.utils.ExtKt;
+import evdavo.taobaibai.base.utils.NoDoubleClickListener;
 
 import java.util.Collections;
 import java.util.List;
@@ -178,8 +179,8 @@ public class PictureChooseAdapter extends RecyclerView.Adapter<PictureChooseAdap
             }
             // Both views share clickListener through ExtKt.setNoDoubleClickListener with an 800
             // interval.
-            ExtKt.setNoDoubleClickListener(deleteButton, 800, clickListener);
-            ExtKt.setNoDoubleClickListener(itemView, 800, clickListener);
+            ExtKt.setNoDoubleClickListener(deleteButton, NoDoubleClickListener.DEFAULT_CLICK_DELAY, clickListener);
+            ExtKt.setNoDoubleClickListener(itemView, NoDoubleClickListener.DEFAULT_CLICK_DELAY, clickListener);
         }
 
         public void bind(ImageItem item, int position) {
