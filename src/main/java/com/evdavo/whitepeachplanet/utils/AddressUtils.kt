@@ -74,14 +74,14 @@ class AddressUtils {
             return when (action) {
                 DocumentActionEnum.NOW_PLACE -> {
                     // -1 equals DEFAULT_ID, so getAddressByAreaId returns "" for it.
-                    this.residencePlace?.placeId ?: -1
+                    this.residencePlace?.placeId ?: DEFAULT_ID
                 }
 
                 DocumentActionEnum.BORD_PLACE -> {
-                    this.birthPlace?.placeId ?: -1
+                    this.birthPlace?.placeId ?: DEFAULT_ID
                 }
                 else -> {
-                    -1
+                    DEFAULT_ID
                 }
             }
         }
@@ -91,14 +91,14 @@ class AddressUtils {
         ): Int {
             return when (gae) {
                 GuideActionEnum.NOW_PLACE -> {
-                    this.residencePlace?.placeId ?: -1
+                    this.residencePlace?.placeId ?: DEFAULT_ID
                 }
 
                 GuideActionEnum.BORD_PLACE -> {
-                    this.birthPlace?.placeId ?: -1
+                    this.birthPlace?.placeId ?: DEFAULT_ID
                 }
                 else -> {
-                    -1
+                    DEFAULT_ID
                 }
             }
         }

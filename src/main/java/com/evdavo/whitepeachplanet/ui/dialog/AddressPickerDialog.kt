@@ -52,7 +52,7 @@ class AddressPickerDialog(activity: Activity) :
         selectedAreaId = targetAreaId
 
         // 步骤 1：将目标地区ID转换为地址字符串（调用 AddressUtils）
-        val addressStr = AddressUtils.getAddressByAreaId(targetAreaId ?: -1)
+        val addressStr = AddressUtils.getAddressByAreaId(targetAreaId ?: AddressUtils.DEFAULT_ID)
 
         // 步骤 2：将地址字符串拆分为省、市、区三个字符串
         val (provinceArray, cityArray, districtArray) = AddressUtils.splitAddress(
