@@ -55,13 +55,13 @@ class VoiceRecorderKT : BaseAudioRecord() {
             RandomAccessFile(file, "rw").use { out ->
                 out.setLength(0)
                 out.write(ByteArray(44))
-                val buffer = ShortArray(bufferSize / 2)
+                val buffer = ShortArray(bufferSize / IVoiceRecorder.bytesPerSample)
                 val maxBytes = IVoiceRecorder.maxDurationSeconds.toLong() * sampleRate * IVoiceRecorder.bytesPerSample
                 var dataBytes = 0L
                 while (recording && dataBytes < maxBytes) {
                     val read = record.read(buffer, 0, buffer.size)
                     if (read <= 0) continue
-                    val bytes = ByteArray(read * 2)
+                    val bytes = ByteArray(read * IVoiceRecorder.bytesPerSample)
                     var sum = 0.0
                     for (i in 0 until read) {
                         bytes[2 * i] = buffer[i].toInt().toByte()
