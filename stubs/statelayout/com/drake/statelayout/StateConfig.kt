@@ -9,38 +9,17 @@ object StateConfig {
 
     @LayoutRes
     var emptyLayout = 0
-        private set
 
     @LayoutRes
     var errorLayout = 0
-        private set
 
     @LayoutRes
     var loadingLayout = 0
-        private set
 
     internal var onEmpty: (View.(Any?) -> Unit)? = null
     internal var onError: (View.(Any?) -> Unit)? = null
     internal var onLoading: (View.(Any?) -> Unit)? = null
     internal var onContent: (View.(Any?) -> Unit)? = null
-
-    /** Sets the empty layout. */
-    @JvmStatic
-    fun u(@LayoutRes layout: Int) {
-        emptyLayout = layout
-    }
-
-    /** Sets the error layout. */
-    @JvmStatic
-    fun v(@LayoutRes layout: Int) {
-        errorLayout = layout
-    }
-
-    /** Sets the loading layout. */
-    @JvmStatic
-    fun w(@LayoutRes layout: Int) {
-        loadingLayout = layout
-    }
 
     @JvmStatic
     fun onEmpty(block: View.(tag: Any?) -> Unit) {

@@ -43,9 +43,6 @@ class StateLayout @JvmOverloads constructor(
         onError = { block.invoke(this, it) }
     }
 
-    /** Same as [onError]. */
-    fun m(block: View.(tag: Any?) -> Unit) = onError(block)
-
     fun showEmpty(tag: Any? = null) = show(Status.EMPTY, StateConfig.emptyLayout, onEmpty ?: StateConfig.onEmpty, tag)
 
     fun showError(tag: Any? = null) = show(Status.ERROR, StateConfig.errorLayout, onError ?: StateConfig.onError, tag)
@@ -64,24 +61,6 @@ class StateLayout @JvmOverloads constructor(
         }
         (onContent ?: StateConfig.onContent)?.invoke(content ?: this, tag)
     }
-
-    /** Same as showContent(). */
-    fun x() = showContent()
-
-    /** Same as showContent(tag). */
-    fun w(tag: Any?) = showContent(tag)
-
-    /** Same as showEmpty(tag). */
-    fun y(tag: Any?) = showEmpty(tag)
-
-    /** Same as showEmpty(). */
-    fun z() = showEmpty()
-
-    /** Same as showError(tag). */
-    fun A(tag: Any?) = showError(tag)
-
-    /** Same as showLoading(tag). */
-    fun D(tag: Any?) = showLoading(tag)
 
     private fun show(status: Status, layout: Int, block: (View.(Any?) -> Unit)?, tag: Any?) {
         val view = stateViews.getOrPut(status) {

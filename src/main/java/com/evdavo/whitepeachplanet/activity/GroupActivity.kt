@@ -512,7 +512,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
 
     override fun initView() {
 
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
 
         binding?.appBarLayout?.addOnOffsetChangedListener { appBarLayout: AppBarLayout?, verticalOffset: Int ->
             val totalScrollRange: Int? = appBarLayout?.totalScrollRange
@@ -597,7 +597,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
      */
     private fun showError(errorMsg: String) {
         binding?.llBack?.setVisible(false)
-        binding?.stateLayout?.A(
+        binding?.stateLayout?.showError(
             ErrorState(R.mipmap.Q2, errorMsg) {
                 exitPage()
             }

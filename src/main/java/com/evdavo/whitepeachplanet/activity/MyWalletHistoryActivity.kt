@@ -39,7 +39,7 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
     }
 
     override fun showEmpty(msg: String) {
-        binding?.stateLayout?.y("")
+        binding?.stateLayout?.showEmpty("")
     }
 
     override fun showLoading2(loadingMsg: String) {
@@ -51,7 +51,7 @@ class MyWalletHistoryActivity: BaseLoadingActivity<ActivityMyWalletHistoryBindin
         } else {
             binding?.smart?.setNoMoreData(false)
         }
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun initView() {

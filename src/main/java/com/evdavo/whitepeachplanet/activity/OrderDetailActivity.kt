@@ -93,7 +93,7 @@ class OrderDetailActivity :
         // unregister in onDestroy so the bus does not keep a reference to a destroyed activity.
         EventBus.getDefault().register(this)
         val binding = binding ?: return
-        binding.stateLayout.y(GlobalStateBean.emptyNoOrderData)
+        binding.stateLayout.showEmpty(GlobalStateBean.emptyNoOrderData)
         initTitle(binding)
         bindCommentClick()
     }
@@ -282,15 +282,15 @@ class OrderDetailActivity :
     }
 
     override fun onLoadingShown() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun onLoadError(throwable: Throwable) {
-        binding?.stateLayout?.A(GlobalStateBean.errorNoOrderData)
+        binding?.stateLayout?.showError(GlobalStateBean.errorNoOrderData)
     }
 
     private fun initCountDown(binding: ActivityOrderDetailBinding, time: Int) {

@@ -278,7 +278,7 @@ class TopicDetailActivity : BaseViewModelActivity<TopicDetailActivityLayoutBindi
     /** 展示页面状态错误信息。 */
     fun showError(message: String) {
         // Dismissing the error state closes the page.
-        binding?.stateLayout?.A(
+        binding?.stateLayout?.showError(
             ErrorState(
                 R.mipmap.ic_state_error,
                 message,

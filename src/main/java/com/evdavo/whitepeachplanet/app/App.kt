@@ -110,9 +110,9 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
         PageRefreshLayout.f4.e(0)
 
 
-        StateConfig.u(R.layout.b)
-        StateConfig.w(R.layout.d)
-        StateConfig.v(R.layout.c)
+        StateConfig.emptyLayout = R.layout.b
+        StateConfig.loadingLayout = R.layout.d
+        StateConfig.errorLayout = R.layout.c
 
         StateConfig.onEmpty { tag ->
             val contentTextView = findViewById<TextView>(R.id.s)

@@ -242,7 +242,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                     }
 
                     else -> {
-                        binding.stateAiChat.x()
+                        binding.stateAiChat.showContent()
                         sendMessage(second.orEmpty())
                     }
                 }
@@ -250,7 +250,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
         }
 
         mViewModel.aiSayHelloLiveData.observeLiveData {
-            binding.stateAiChat.z()
+            binding.stateAiChat.showEmpty()
         }
 
         binding.ivLeftMenu.setOnClick {
@@ -307,7 +307,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
 
             override fun onMessageSent(message: String) {
                 sendMessage(message)
-                this@AIMainFragment.binding?.stateAiChat?.x()
+                this@AIMainFragment.binding?.stateAiChat?.showContent()
             }
         })
         // Posted so the height is read after the first layout, not as 0.
@@ -435,7 +435,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
                     binding.aiChatRecycler.appendMsgs(msgResponse)
 
                     mViewModel.sendCommand(mViewModel, event.question, msgResponse)
-                    binding.stateAiChat.x()
+                    binding.stateAiChat.showContent()
                 }
 
                 is AlChatEvent.ClickMineStarChartEvent -> {
@@ -473,7 +473,7 @@ class AIMainFragment : BaseViewModelFragment<FragmentNewMainBinding, MainViewMod
     fun onDrawerClickEvent(event: DrawerClickEvent) {
         when (event) {
             is DrawerClickEvent.ChatHistory -> {
-                binding?.stateAiChat?.x()
+                binding?.stateAiChat?.showContent()
                 val scrollToMsgId = binding?.aiChatRecycler?.scrollToMsgIfFound(event.msgId.toString())
 
                 // A history entry whose message is not in the current list is passed to

@@ -185,11 +185,11 @@ class AddressBookFragment:
     }
 
     override fun onLoadingShown() {
-        vb?.stateLayout?.y(GlobalStateBean.emptyNoContentsData)
+        vb?.stateLayout?.showEmpty(GlobalStateBean.emptyNoContentsData)
     }
 
     override fun onLoadingHidden() {
-        vb?.stateLayout?.x()
+        vb?.stateLayout?.showContent()
     }
 
     override fun onLoadError(throwable: Throwable) {

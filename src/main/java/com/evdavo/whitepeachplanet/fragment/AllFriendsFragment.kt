@@ -43,14 +43,14 @@ class AllFriendsFragment : BaseViewModelLoadingFragment<FragmentAllFriendsBindin
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     /**
      * 显示 Loading
      */
     override fun onLoadingShown() {
-        binding?.stateLayout?.y(GlobalStateBean.emptyNoContentsData)
+        binding?.stateLayout?.showEmpty(GlobalStateBean.emptyNoContentsData)
     }
 
     /**

@@ -116,7 +116,7 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
     override fun initView() {
         requestPage()
 
-        binding?.stateLayoutRecommend?.D(R.layout.l6.toVeil(true, 15, true, 0))
+        binding?.stateLayoutRecommend?.showLoading(R.layout.l6.toVeil(true, 15, true, 0))
         viewModel.articles.observe(viewLifecycleOwner){
             Log.i("OneFragment", it?.toString().toString())
             binding?.smart2?.finishLoadMore()
@@ -142,7 +142,7 @@ class AstrolabeDoubleRecommendReadFragment : BaseViewModelFragment<FragmentAstro
                         adapter?.setList(it)
                     }
                     viewModel.launchWithDefaults {
-                        binding?.stateLayoutRecommend?.x()
+                        binding?.stateLayoutRecommend?.showContent()
                     }
                     // A fresh first page always starts from the top.
                     binding?.recyclerview?.scrollToPosition(0)

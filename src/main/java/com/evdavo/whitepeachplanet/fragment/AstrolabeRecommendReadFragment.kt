@@ -150,7 +150,7 @@ class AstrolabeRecommendReadFragment :
                     adapter?.setList(data)
                 }
                 viewModel.launchUI {
-                    getBinding()?.stateLayoutRecommend?.x()
+                    getBinding()?.stateLayoutRecommend?.showContent()
                 }
                 getBinding()?.recyclerview?.scrollToPosition(0)
 

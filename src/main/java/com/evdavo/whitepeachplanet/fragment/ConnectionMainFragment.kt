@@ -1834,7 +1834,7 @@ class ConnectionMainFragment : BaseFragment<FragmentConnectionMainBinding>() {
                 viewModel.resetState()
                 viewModel.release2()
                 viewModel.voiceRoom = null
-                binding?.stateLayout?.z()
+                binding?.stateLayout?.showEmpty()
                 getRoomInfo()?.let {
                     EMClient.getInstance().chatroomManager().leaveChatRoom(it.imRoomId)
                 }

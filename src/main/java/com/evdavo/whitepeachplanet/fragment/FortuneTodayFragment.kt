@@ -38,7 +38,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
             // 初始化星象卡片
             binding.fortuneCard.setIndicatorVisible(View.INVISIBLE) 
             // 初始化状态布局
-            binding.stateLayout.x()
+            binding.stateLayout.showContent()
             // 监听初始化数据
             observeData(SharedFateStream.getEntityData(), ::bindEntity)
             observeData(SharedFateStream.getSelfData(), ::updateEmpty);
@@ -52,7 +52,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
     
     override fun initData(bundle: Bundle?) {
         binding?.let { binding ->
-            binding.stateLayout?.y(GlobalStateBean(R.mipmap.ic_loading, "数据加载中.."))
+            binding.stateLayout?.showEmpty(GlobalStateBean(R.mipmap.ic_loading, "数据加载中.."))
             // 设置返回按钮点击事件
             binding.ivMainDocument.setDebouncedClickWithDefaults {
                 requireActivity().onBackPressed()

@@ -29,14 +29,14 @@ class IntimatefriendsFragment : BaseViewModelLoadingFragment<FragmentIntimateFri
     }
 
     override fun onLoadingShown() {
-        binding?.stateLayout?.y(GlobalStateBean.emptyNoContentsData)
+        binding?.stateLayout?.showEmpty(GlobalStateBean.emptyNoContentsData)
     }
 
     override fun onLoadError(throwable: Throwable) {
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun initView() {

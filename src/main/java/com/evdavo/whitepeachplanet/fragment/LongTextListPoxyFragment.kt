@@ -122,13 +122,13 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
     private fun onArticleListLoaded(list: List<ArticleResponse.Article>?) {
         binding?.smartLayout?.finishRefresh()
         binding?.smartLayout?.finishLoadMore()
-        binding?.stateLayout?.w(R.layout.j6)
+        binding?.stateLayout?.showContent(R.layout.j6)
         if (list != null) {
             val isFull = isFullPage(list)
             binding?.smartLayout?.setEnableLoadMore(isFull)
             articleAdapter.setEditMode(!isFull)
             if (list.isEmpty()) {
-                binding?.stateLayout?.y(
+                binding?.stateLayout?.showEmpty(
                     ContentState(
                         R.mipmap.Cd,
                         getString(R.string.B2),

@@ -105,7 +105,7 @@ class MainFellowFragment : BaseViewModelLoadingFragment<ActivityArticleFollowBin
             }
             // This runs after the delay, or at once outside debug builds, whether or not the
             // article data has arrived.
-            binding?.stateLayoutRecommend?.w(R.layout.l6) // 关闭加载占位
+            binding?.stateLayoutRecommend?.showContent(R.layout.l6) // 关闭加载占位
         }
 
         // 监听刷新

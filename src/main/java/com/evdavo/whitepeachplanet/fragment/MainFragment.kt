@@ -208,7 +208,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
 
     fun initHeader() {
         binding?.let { binding ->
-            binding.stateLayoutDocument.D(R.layout.m6.toVeil())
+            binding.stateLayoutDocument.showLoading(R.layout.m6.toVeil())
             binding.headerLayout.clDocumentContent.setDebouncedClickWithDefaults {
                 FragmentWithActivity.start(requireContext(), FragmentWithActivity.documentType)
             }
@@ -380,7 +380,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
 
     fun initPersonsReport(){
         binding?.run {
-            stateLayoutReport.D(R.layout.p6.toVeil())
+            stateLayoutReport.showLoading(R.layout.p6.toVeil())
             llPersonsReportAll.setDebouncedClickWithDefaults {
                 ReportActivity.start(requireContext())
             }
@@ -408,7 +408,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     llPersonsReport.setVisibility(View.GONE)
                 } else {
                     llPersonsReport.setVisibility(View.VISIBLE)
-                    stateLayoutReport.x()
+                    stateLayoutReport.showContent()
                     reportAdapter.setNewInstance(list.toMutableList())
                 }
             }
@@ -581,7 +581,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
         observeData(SharedFateStream.getRequestData()) { req ->
             binding?.let { binding ->
                 val show = (req?.hasRecord ?: false)
-                binding.stateLayoutDocument.w(R.layout.m6)
+                binding.stateLayoutDocument.showContent(R.layout.m6)
                 binding.tvDocumentName.text = req?.name
                 val zodiac = getZodiacOf(req?.birth)
                 binding.ivDocumentAvatar.apply {
@@ -609,11 +609,11 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
             // branch.
             if (it == true) {
                 binding?.headerLayout?.apply {
-                    stateLayoutFateContent.y(ContentState(evdavo.taobaibai.base.R.mipmap.b, getString(com.evdavo.biz.R.string.r), textSize = 13f))
+                    stateLayoutFateContent.showEmpty(ContentState(evdavo.taobaibai.base.R.mipmap.b, getString(com.evdavo.biz.R.string.r), textSize = 13f))
                 }
             }else{
                 binding?.headerLayout?.apply {
-                    stateLayoutFateContent.x()
+                    stateLayoutFateContent.showContent()
                     tvCheckContents.setVisible(true)
                 }
             }

@@ -164,7 +164,7 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
                             // second page.
                             page++
                             if (DebugConstant.isDebug()) delay(1500)
-                            binding?.stateLayoutRecommend?.x()
+                            binding?.stateLayoutRecommend?.showContent()
                             binding?.recyclerview?.scrollToPosition(0)
                         }
 
@@ -208,7 +208,7 @@ class MainRecommendFragment : BaseViewModelFragment<FragmentMainRecommendBinding
 
     override fun initView() {
         binding?.apply {
-            stateLayoutRecommend.D(R.layout.l6.toVeil(true, 7))
+            stateLayoutRecommend.showLoading(R.layout.l6.toVeil(true, 7))
             EventBus.getDefault().post(VeilEvent(true))
             recyclerview.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

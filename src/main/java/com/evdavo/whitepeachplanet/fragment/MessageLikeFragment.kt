@@ -34,11 +34,11 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun onLoadError(throwable: Throwable) {
-        binding?.stateLayout?.A(GlobalStateBean.errorNoOrderData)
+        binding?.stateLayout?.showError(GlobalStateBean.errorNoOrderData)
     }
 
     override fun initViews() {
@@ -73,7 +73,7 @@ class MessageLikeFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBin
         viewModel.communityMessagesMore.observe(this) {
             messageAdapter.addData(it!!)
         }
-        binding?.stateLayout?.m { o ->
+        binding?.stateLayout?.onError { o ->
             bindGlobalState(o)
             // The retry view in the state layout restarts from the first page, as a
             // pull-to-refresh does.

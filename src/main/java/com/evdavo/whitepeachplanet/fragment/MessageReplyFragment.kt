@@ -49,11 +49,11 @@ class MessageReplyFragment : BaseViewModelLoadingFragment<FragmentMessageReplyBi
     }
 
     override fun onLoadError(throwable: Throwable) {
-        binding?.stateLayout?.A(GlobalStateBean.errorNoOrderData)
+        binding?.stateLayout?.showError(GlobalStateBean.errorNoOrderData)
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun getLayoutId(): Int {

@@ -110,12 +110,12 @@ class MessageSystemFragment : BaseViewModelLoadingFragment<FragmentMessageSystem
 
     override fun onLoadError(throwable: Throwable) {
 
-        binding?.stateLayout?.A(GlobalStateBean.errorNoOrderData)
+        binding?.stateLayout?.showError(GlobalStateBean.errorNoOrderData)
 
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
 

@@ -67,7 +67,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
         type=arguments?.getInt("type")?:0
 
         //初始化状态页面
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
 
         //禁用recyclerview嵌套滑动
         this.binding?.recyclerview?.isNestedScrollingEnabled = false
@@ -113,7 +113,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
             }
         })
         //错误重试
-        this.binding?.stateLayout?.m { error ->
+        this.binding?.stateLayout?.onError { error ->
             bindGlobalState(error)
             findViewById<View>(R.id.mj).setDebouncedClickWithDefaults { }
         }

@@ -42,19 +42,19 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
 
     override fun onLoadingShown() {
         getBinding()?.stateLayout?.apply {
-            y(GlobalStateBean.emptyNoOrderData.apply { this.bias = 0.4f })
+            showEmpty(GlobalStateBean.emptyNoOrderData.apply { this.bias = 0.4f })
         }
     }
 
     override fun onLoadError(throwable: Throwable) {
         getBinding()?.stateLayout?.apply {
-            A(GlobalStateBean.errorNoOrderData)
+            showError(GlobalStateBean.errorNoOrderData)
         }
     }
 
     override fun onLoadingHidden() {
         getBinding()?.stateLayout?.apply {
-            x()
+            showContent()
         }
     }
 
@@ -62,7 +62,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
     override fun initView() {
         // 初始显示空态（避免未加载时空白）
         getBinding()?.stateLayout?.apply {
-            y(GlobalStateBean.emptyNoOrderData.apply { this.bias = 0.4f })
+            showEmpty(GlobalStateBean.emptyNoOrderData.apply { this.bias = 0.4f })
         }
 
         // 检查是否有待处理的刷新请求（在 ViewModel 准备好后立即加载）
@@ -163,7 +163,7 @@ class OrderChildFragment : BaseViewModelLoadingFragment<FragmentGroupAllBinding,
         })
 //        初始化状态管理器绑定
         getBinding()?.stateLayout?.apply {
-            m { data ->
+            onError { data ->
                 bindGlobalState(data)
                 // Retry from the state view reloads the first page.
                 findViewById<View>(R.id.mj).setDebouncedClickWithDefaults {

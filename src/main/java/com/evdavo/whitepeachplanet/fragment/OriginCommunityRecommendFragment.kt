@@ -88,7 +88,7 @@ class OriginCommunityRecommendFragment :
     }
 
     override fun initView() {
-        binding?.stateLayoutRecommend?.D(R.layout.l6.toVeil(true))
+        binding?.stateLayoutRecommend?.showLoading(R.layout.l6.toVeil(true))
         EventBus.getDefault().post(VeilEvent(true))
 
         binding?.recyclerview?.layoutManager = LinearLayoutManager(context)
@@ -171,7 +171,7 @@ class OriginCommunityRecommendFragment :
                 // Hide the skeleton once the first page is shown (delayed in debug builds)
                 viewModel.launchWithDefaults {
                     if(DebugConstant.isDebug()) delay(1500L)
-                    binding?.stateLayoutRecommend?.x()
+                    binding?.stateLayoutRecommend?.showContent()
 
                     }
                 // After page 1 replaces the list, the view returns to the top.

@@ -63,11 +63,11 @@ class StrangerPeoplesFragment :
     }
 
     override fun onLoadingShown() {
-        binding?.stateLayout?.y(GlobalStateBean.emptyNoContentsData)
+        binding?.stateLayout?.showEmpty(GlobalStateBean.emptyNoContentsData)
     }
 
     override fun onLoadingHidden() {
-        binding?.stateLayout?.x()
+        binding?.stateLayout?.showContent()
     }
 
     override fun initView() {

@@ -117,7 +117,7 @@ class AstrolabeDoubleRecommendReadFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         requestData()
-        binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
+        binding?.stateLayoutRecommend?.showLoading(R.layout.B6.toVeil(true, 15, true))
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed, not
         // the fragment.
         viewModel.articles.observe(viewLifecycleOwner) { list ->
@@ -150,7 +150,7 @@ class AstrolabeDoubleRecommendReadFragment :
                     }
                     viewModel.launchUI {
                         binding?.run {
-                            stateLayoutRecommend.x()
+                            stateLayoutRecommend.showContent()
                         }
                     }
                     binding?.recyclerview?.scrollToPosition(0)

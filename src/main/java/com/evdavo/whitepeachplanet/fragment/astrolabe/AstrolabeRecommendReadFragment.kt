@@ -123,7 +123,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
 
     override fun initData(savedInstanceState: Bundle?) {
         requestRecommend()
-        binding?.stateLayoutRecommend?.D(R.layout.B6.toVeil(true, 15, true))
+        binding?.stateLayoutRecommend?.showLoading(R.layout.B6.toVeil(true, 15, true))
         viewModel.xingYunArticles.observe(viewLifecycleOwner) {
             Log.i("OneFragment", "$it")
             binding?.smart2?.finishLoadMore()
@@ -152,7 +152,7 @@ class AstrolabeRecommendReadFragment : BaseViewModelFragment<FragmentAstrolabeRe
                         adapter?.setList(it)
                     }
                     viewModel.launchUI {
-                        binding?.stateLayoutRecommend?.x()
+                        binding?.stateLayoutRecommend?.showContent()
                     }
                     // A replaced first page starts from the top rather than the old scroll offset.
                     binding?.recyclerview?.scrollToPosition(0)
