@@ -68,7 +68,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
     }
 
     /** Replaces the list and dispatches only the differences (items compared with equals). */
-    fun N1(newModels: List<Any?>?) {
+    fun setDifferModels(newModels: List<Any?>?) {
         val old = ArrayList(_data ?: emptyList())
         val new = toMutable(newModels)
         val newList: List<Any?> = new ?: emptyList()
@@ -124,12 +124,6 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         }
 
         val modelPosition: Int get() = layoutPosition
-
-        /** The bound model without a cast. */
-        fun r(): Any? = _data
-
-        /** Same as [modelPosition]. */
-        fun t(): Int = modelPosition
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M

@@ -14,14 +14,9 @@ import com.scwang.smart.refresh.layout.api.RefreshComponent
 class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SmartRefreshLayout(context, attrs) {
 
-    companion object f4 {
+    companion object {
         /** The first page index every PageRefreshLayout counts from. */
         var startIndex = 1
-            private set
-
-        fun e(index: Int) {
-            startIndex = index
-        }
     }
 
     var stateLayout: StateLayout? = null
@@ -64,16 +59,4 @@ class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attri
         setNoMoreData(!hasMore)
         stateLayout?.showContent()
     }
-
-    /** Same as [showError]. */
-    fun K1(tag: Any?) = showError(tag)
-
-    /** Same as [showEmpty]. */
-    fun H1(tag: Any?) = showEmpty(tag)
-
-    /** Same as [showLoading]. */
-    fun M1(tag: Any?) = showLoading(tag)
-
-    /** Same as [showContent]. */
-    fun G1(hasMore: Boolean) = showContent(hasMore)
 }

@@ -9,9 +9,6 @@ import com.drake.brv.BindingAdapter
 val RecyclerView.bindingAdapter: BindingAdapter
     get() = adapter as? BindingAdapter ?: throw NullPointerException("RecyclerView without BindingAdapter")
 
-/** Same as [bindingAdapter]. */
-fun RecyclerView.h(): BindingAdapter = bindingAdapter
-
 var RecyclerView.models: List<Any?>?
     get() = bindingAdapter.models
     set(value) {

@@ -107,7 +107,7 @@ abstract class App<T : BizAppViewModel> : BaseApplication() {
 
     fun initStateConfig() {
 
-        PageRefreshLayout.f4.e(0)
+        PageRefreshLayout.startIndex = 0
 
 
         StateConfig.emptyLayout = R.layout.b

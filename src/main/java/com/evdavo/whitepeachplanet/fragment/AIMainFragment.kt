@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.drake.brv.utils.h
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
 import com.evdavo.whitepeachplanet.databinding.FragmentNewMainBinding

@@ -208,7 +208,7 @@ class DocumentFragment : BaseLoadingFragment<FragmentDocumentListBinding,Documen
     }
 
     private fun updateList(it: List<DocumentEntityItem>) {
-        binding?.rvDocument?.bindingAdapter?.N1(it)
+        binding?.rvDocument?.bindingAdapter?.setDifferModels(it)
     }
 
     private fun reloadOnPair(it: Pair<*, *>) {

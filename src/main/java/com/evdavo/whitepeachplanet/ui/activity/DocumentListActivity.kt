@@ -193,7 +193,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
 
     /** 显示异常加载态。 */
     override fun showError(retryEnabled: Boolean, message: String) {
-        binding?.refresh?.K1(message)
+        binding?.refresh?.showError(message)
     }
 
     /** 显示空数据状态。 */
@@ -201,18 +201,18 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
         // The select/cancel button is hidden when there is nothing to select. setLoadingVisible()
         // shows it again.
         titleBar?.rightTextView?.visibility = View.GONE
-        binding?.refresh?.H1(getString(R.string.toast_data_empty))
+        binding?.refresh?.showEmpty(getString(R.string.toast_data_empty))
     }
 
     /** 显示列表加载状态。 */
     override fun showLoading2(message: String) {
-        binding?.refresh?.M1(message)
+        binding?.refresh?.showLoading(message)
     }
 
     /** 显示列表内容并恢复右上角按钮。 */
     override fun setLoadingVisible(isVisible: Boolean) {
         titleBar?.rightTextView?.visibility = View.VISIBLE
-        binding?.refresh?.G1(isVisible)
+        binding?.refresh?.showContent(isVisible)
     }
 
     /** 接收事件总线刷新指令。 */
@@ -239,7 +239,7 @@ open class DocumentListActivity : BaseLoadingActivity<ActivityDocumentListBindin
         }
 
         private fun updateAdapterList(activity: DocumentListActivity, list: List<*>) {
-            activity.binding?.rvDocument?.bindingAdapter?.N1(list)
+            activity.binding?.rvDocument?.bindingAdapter?.setDifferModels(list)
         }
 
         private fun onDeleteSubmitted(activity: DocumentListActivity, state: kotlin.Unit) {

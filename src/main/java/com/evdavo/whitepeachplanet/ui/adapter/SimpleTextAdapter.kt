@@ -26,7 +26,7 @@ fun BindingAdapter.BindingViewHolder.bindData(
         text = model.data
         setTextColor(model.colorInt)
         setDebouncedClickWithDefaults {
-            callback(this@bindData.t(), model)
+            callback(this@bindData.modelPosition, model)
         }
     }
 }

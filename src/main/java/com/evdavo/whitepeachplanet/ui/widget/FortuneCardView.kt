@@ -70,7 +70,7 @@ class FortuneCardView @JvmOverloads constructor(
         adapter.run {
             addType<FateTag>(R.layout.item_fortune_tag)
             onBind {
-                val model = r() as FateTag
+                val model = getModel<FateTag>()
                 bindItem(this, model)
             }
         }
@@ -91,7 +91,7 @@ class FortuneCardView @JvmOverloads constructor(
     }
 
     fun submitList(dataList: List<FateTag>) {
-        mBinding?.rvFortuneCard?.bindingAdapter?.N1(dataList)
+        mBinding?.rvFortuneCard?.bindingAdapter?.setDifferModels(dataList)
     }
 
     // Consumes every touch on the card itself
