@@ -20,29 +20,26 @@ class ShapeDrawableBuilder(private val view: View) {
         return this
     }
 
-    /** Same as [setSolidColor]. */
-    fun n0(@ColorInt color: Int) = setSolidColor(color)
-
     /** Fills with a left-to-right gradient from [startColor] to [endColor]. */
-    fun G0(@ColorInt startColor: Int, @ColorInt endColor: Int): ShapeDrawableBuilder {
+    fun setSolidGradientColors(@ColorInt startColor: Int, @ColorInt endColor: Int): ShapeDrawableBuilder {
         gradientColors = intArrayOf(startColor, endColor)
         return this
     }
 
     /** Sets the corner radius in pixels. */
-    fun b0(radius: Int): ShapeDrawableBuilder {
-        this.radius = radius.toFloat()
+    fun setRadius(radius: Float): ShapeDrawableBuilder {
+        this.radius = radius
         return this
     }
 
     /** Sets the stroke colour. */
-    fun B0(@ColorInt color: Int): ShapeDrawableBuilder {
+    fun setStrokeColor(@ColorInt color: Int): ShapeDrawableBuilder {
         strokeColor = color
         return this
     }
 
     /** Sets the stroke width in pixels. */
-    fun M0(size: Int): ShapeDrawableBuilder {
+    fun setStrokeSize(size: Int): ShapeDrawableBuilder {
         strokeSize = size
         return this
     }
@@ -60,7 +57,4 @@ class ShapeDrawableBuilder(private val view: View) {
         if (strokeSize > 0) drawable.setStroke(strokeSize, strokeColor)
         view.background = drawable
     }
-
-    /** Same as [intoBackground]. */
-    fun R() = intoBackground()
 }

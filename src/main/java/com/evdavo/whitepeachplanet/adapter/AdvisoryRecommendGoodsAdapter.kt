@@ -33,7 +33,7 @@ class AdvisoryRecommendGoodsAdapter :
 
         // The card background and the type label colour both come from secondTypeName, so a type
         // always gets the same colour pair.
-        vLayoutMain.shapeDrawableBuilder.n0(getTypeBackgroundColor(item.secondTypeName)).R()
+        vLayoutMain.shapeDrawableBuilder.setSolidColor(getTypeBackgroundColor(item.secondTypeName)).intoBackground()
         vType.text = item.secondTypeName
         vType.setTextColor(getTypeAccentColor(item.secondTypeName))
 

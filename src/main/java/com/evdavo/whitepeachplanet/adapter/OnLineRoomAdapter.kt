@@ -59,11 +59,11 @@ class OnLineRoomAdapter : BaseQuickAdapter<HomeOnLineRoom, BaseDataBindingHolder
             dataBinding.flUserBroder.visibility = View.GONE
             dataBinding.ivLiveConnect.visibility = View.VISIBLE
             dataBinding.userAvatarBroder.shapeDrawableBuilder
-                .G0(
+                .setSolidGradientColors(
                     Color.parseColor("#EDEEF2"),
                     Color.parseColor("#EDEEF2")
                 ) // 颜色
-                .R()
+                .intoBackground()
             dataBinding.ivUserAvatar.setImageResource(R.mipmap.v3)
             // Both Lottie branches run in a posted runnable, after the current bind returns, not
             // inside it.
@@ -74,11 +74,11 @@ class OnLineRoomAdapter : BaseQuickAdapter<HomeOnLineRoom, BaseDataBindingHolder
             dataBinding.flUserBroder.visibility = View.VISIBLE
             dataBinding.ivLiveConnect.visibility = View.GONE
             dataBinding.userAvatarBroder.shapeDrawableBuilder
-                .G0(
+                .setSolidGradientColors(
                     Color.parseColor("#80FB94"),
                     Color.parseColor("#41E6DB")
                 ) // 颜色
-                .R()
+                .intoBackground()
             loadImage(context, item.userAvatar, dataBinding.ivUserAvatar)
             dataBinding.lottieAnimationView.post {
                 cancelLottieAnimation(dataBinding)

@@ -45,7 +45,7 @@ class AiChatMultiplePop(context: Context,
                 // corners.
                 cltReport.visible(false)
                 //圆角
-                cltCopy.shapeDrawableBuilder.b0(12.dp2px()).R()
+                cltCopy.shapeDrawableBuilder.setRadius(12.dp2px().toFloat()).intoBackground()
             }
             //举报
             cltReport.singleClick { onReportClick(it) }

@@ -51,13 +51,13 @@ class RecordSelectView @JvmOverloads constructor(
      */
     fun updateSelectState(isSelect: Boolean, tvSelect: ShapeTextView) {
         if (isSelect) {
-            tvSelect.shapeDrawableBuilder.n0(context.getColor(R.color.record_select_bg))
-                .B0(context.getColor(R.color.record_select_main))
-                .M0(dpToPx(1)).R()
+            tvSelect.shapeDrawableBuilder.setSolidColor(context.getColor(R.color.record_select_bg))
+                .setStrokeColor(context.getColor(R.color.record_select_main))
+                .setStrokeSize(dpToPx(1)).intoBackground()
             tvSelect.text = "已选"
             tvSelect.setTextColor(context.getColor(R.color.record_select_main))
         } else {
-            tvSelect.shapeDrawableBuilder.n0(context.getColor(R.color.record_select_main)).R()
+            tvSelect.shapeDrawableBuilder.setSolidColor(context.getColor(R.color.record_select_main)).intoBackground()
             tvSelect.text = "选Ta"
             tvSelect.setTextColor(context.getColor(R.color.record_select_text))
         }
