@@ -1,6 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator (net.lucode.hackware.magicindicator): the view that
-// hosts a pager navigator and passes the pager's events on to it. a/b/c are the short names of
-// onPageScrollStateChanged/onPageScrolled/onPageSelected.
+// hosts a pager navigator and passes the pager's events on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -56,17 +55,5 @@ public class MagicIndicator extends FrameLayout {
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
-    }
-
-    public void a(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    public void c(int position) {
-        onPageSelected(position);
     }
 }

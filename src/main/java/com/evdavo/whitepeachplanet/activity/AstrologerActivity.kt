@@ -263,7 +263,7 @@ class AstrologerActivity :
         binding?.incMain?.viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding?.incMain?.tabLayout?.a(state)
+                binding?.incMain?.tabLayout?.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -275,7 +275,7 @@ class AstrologerActivity :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentPageIndex = position
-                binding?.incMain?.tabLayout?.c(position)
+                binding?.incMain?.tabLayout?.onPageSelected(position)
             }
         })
 

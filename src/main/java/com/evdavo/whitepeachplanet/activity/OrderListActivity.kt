@@ -83,7 +83,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                         // Passing false jumps straight to the tab's page without a smooth-scroll
                         // animation.
                         viewPager.setCurrentItem(position, false)
-                        tabLayout.b(position, 0f, 0)
+                        tabLayout.onPageScrolled(position, 0f, 0)
                     }
                 }
             )
@@ -93,7 +93,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    tabLayout.a(state)
+                    tabLayout.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -102,12 +102,12 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    tabLayout.b(position, positionOffset, positionOffsetPixels)
+                    tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    tabLayout.c(position)
+                    tabLayout.onPageSelected(position)
                     // Only a page selection changes this value; it starts at 0, the all-orders
                     // tab.
                     selectedPosition = position

@@ -508,7 +508,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     adapter = TabNavigatorAdapter(tabArray.toMutableList(), object: PositionCallback {
                         override fun onPositionSelected(position: Int) {
                             binding.viewPager.setCurrentItem(position, false)
-                            binding.tabLayout.b(position, 0f, 0)
+                            binding.tabLayout.onPageScrolled(position, 0f, 0)
                         }
                     }, R.drawable.p3)
                 }
@@ -516,7 +516,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                     binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
                             super.onPageScrollStateChanged(state)
-                            binding.tabLayout.a(state)
+                            binding.tabLayout.onPageScrollStateChanged(state)
                         }
 
                         override fun onPageScrolled(
@@ -525,12 +525,12 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                             positionOffsetPixels: Int
                         ) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                            binding.tabLayout.b(position, positionOffset.toFloat(), positionOffsetPixels)
+                            binding.tabLayout.onPageScrolled(position, positionOffset.toFloat(), positionOffsetPixels)
                         }
 
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            binding.tabLayout.c(position)
+                            binding.tabLayout.onPageSelected(position)
                             val setting = viewModel.homePageSetting.value
                             // A missing setting counts as tabSort 0. The online refresh button
                             // shows only while the online tab is current, and preference button 2

@@ -61,7 +61,7 @@ class MessageConsultFragment : BaseViewModelFragment<ActivityMessageConsultBindi
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    tabLayout.a(state)
+                    tabLayout.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -71,7 +71,7 @@ class MessageConsultFragment : BaseViewModelFragment<ActivityMessageConsultBindi
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    tabLayout.c(position)
+                    tabLayout.onPageSelected(position)
                     // Reaching page 1 by swipe or by tab tap posts ClearMessageCountEvent(0). A
                     // tap also reaches here because setCurrentItem dispatches onPageSelected.
                     if (position == 1) {

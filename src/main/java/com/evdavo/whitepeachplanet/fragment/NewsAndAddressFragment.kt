@@ -77,7 +77,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
             it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.tabLayout?.a(state)
+                    binding.tabLayout?.onPageScrollStateChanged(state)
 
                 }
 
@@ -92,7 +92,7 @@ class NewsAndAddressFragment : BaseFragment<NewsAddresFragmentBinding>() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.tabLayout?.c(position)
+                    binding.tabLayout?.onPageSelected(position)
                 }
             })
         }

@@ -42,12 +42,12 @@ open class TabMsgNavigatorAdapter(var titles: MutableList<String>, var positionC
      * set here is the last one applied.
      */
     inner class CustomPagerTitleView(context: Context) : SimplePagerTitleView(context) {
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setBackgroundColor(android.graphics.Color.TRANSPARENT)
         }
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setBackgroundResource(R.drawable.s)
         }
     }

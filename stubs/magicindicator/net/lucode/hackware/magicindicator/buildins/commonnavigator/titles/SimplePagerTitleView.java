@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator's SimplePagerTitleView (net.lucode.hackware.magicindicator.buildins
-// .commonnavigator.titles): a text title in the selected colour while its page is selected (c) and
-// the normal colour otherwise (a).
+// .commonnavigator.titles): a text title in the selected colour while its page is selected and
+// the normal colour otherwise.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -26,22 +26,12 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
     @Override
     public void onSelected(int index, int totalCount) {
-        c(index, totalCount);
+        setTextColor(mSelectedColor);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        a(index, totalCount);
-    }
-
-    /** Shows the title as not selected. */
-    public void a(int index, int totalCount) {
         setTextColor(mNormalColor);
-    }
-
-    /** Shows the title as selected. */
-    public void c(int index, int totalCount) {
-        setTextColor(mSelectedColor);
     }
 
     @Override
