@@ -1,5 +1,5 @@
 // Stand-in for NiceDialog's BaseNiceDialog (com.othershe.nicedialog, JitPack-only, not served): a
-// DialogFragment that inflates its layout K3 and hands it to x3 through a ViewHolder.
+// DialogFragment that inflates its layout layoutId and hands it to convertView through a ViewHolder.
 package com.othershe.nicedialog
 
 import android.os.Bundle
@@ -15,19 +15,19 @@ abstract class BaseNiceDialog : DialogFragment() {
     /** The dialog's layout. */
     @JvmField
     @LayoutRes
-    protected var K3: Int = 0
+    protected var layoutId: Int = 0
 
     /** Binds the inflated layout. */
-    abstract fun x3(holder: ViewHolder, dialog: BaseNiceDialog)
+    abstract fun convertView(holder: ViewHolder, dialog: BaseNiceDialog)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(K3, container, false)
-        x3(ViewHolder.a(view), this)
+        val view = inflater.inflate(layoutId, container, false)
+        convertView(ViewHolder.create(view), this)
         return view
     }
 
     /** Shows the dialog under a tag made from the current time. */
-    open fun H3(manager: FragmentManager): BaseNiceDialog {
+    open fun show(manager: FragmentManager): BaseNiceDialog {
         show(manager, System.currentTimeMillis().toString())
         return this
     }

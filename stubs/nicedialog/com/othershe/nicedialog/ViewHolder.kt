@@ -1,5 +1,5 @@
 // Stand-in for NiceDialog's ViewHolder (com.othershe.nicedialog, JitPack-only, not served): holds
-// the dialog's root view for x3.
+// the dialog's root view for convertView.
 package com.othershe.nicedialog
 
 import android.view.View
@@ -9,6 +9,6 @@ class ViewHolder private constructor(val convertView: View) {
     companion object {
         /** Creates a holder for [view]. */
         @JvmStatic
-        fun a(view: View): ViewHolder = ViewHolder(view)
+        fun create(view: View): ViewHolder = ViewHolder(view)
     }
 }

@@ -132,14 +132,14 @@ abstract class BaseVMNiceDialog<VM : BaseViewModel, VDB : ViewDataBinding> : Fix
         if (ViewDataBinding::class.java != cls && ViewDataBinding::class.java.isAssignableFrom(cls)) {
             this.binding = DataBindingUtil.inflate(
                 inflater,
-                K3,
+                layoutId,
                 container,
                 false
             )
             v = binding!!.root
         } else {
-            v = inflater.inflate(K3, container, false)
-            x3(ViewHolder.a(v), this)
+            v = inflater.inflate(layoutId, container, false)
+            convertView(ViewHolder.create(v), this)
         }
         return v
     }

@@ -12,7 +12,7 @@ import com.othershe.nicedialog.ViewHolder;
 import java.lang.reflect.Field;
 
 /**
- * Dialog base that decides how the fragment is added. Subclasses can rely on the empty x3 when
+ * Dialog base that decides how the fragment is added. Subclasses can rely on the empty convertView when
  * they bind no views.
  */
 public abstract class FixNiceDialog extends BaseNiceDialog {
@@ -21,7 +21,7 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
      * Always allows state loss.
      */
     @Override
-    public BaseNiceDialog H3(FragmentManager fragmentManager) {
+    public BaseNiceDialog show(FragmentManager fragmentManager) {
         return showDialog(fragmentManager,true);
     }
 
@@ -56,7 +56,7 @@ public abstract class FixNiceDialog extends BaseNiceDialog {
     }
 
     @Override
-    public void x3(ViewHolder holder, BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
 
     }
 
