@@ -1,8 +1,7 @@
 // Stand-in for BannerViewPager's BannerViewPager (com.zhpan.bannerview): a ViewPager2 (id R.id.J0)
 // showing the adapter's pages, turning to the next page every interval while auto play is on (from
 // the last back to the first when it can loop), paused while its lifecycle is not resumed. The
-// setters return the banner for chaining; their short names are the app's names for them. No
-// indicator is drawn (the callers hide it).
+// setters return the banner for chaining. No indicator is drawn (the callers hide it).
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -60,10 +59,6 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> Z(BaseBannerAdapter<T> adapter) {
-        return setAdapter(adapter);
-    }
-
     /** Pauses auto play while the lifecycle is not resumed and stops it when destroyed. */
     public BannerViewPager<T> setLifecycleRegistry(Lifecycle lifecycle) {
         lifecycle.addObserver(new DefaultLifecycleObserver() {
@@ -82,10 +77,6 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> R(Lifecycle lifecycle) {
-        return setLifecycleRegistry(lifecycle);
-    }
-
     /** Page style and the scale of the pages beside the current one (1: not scaled). */
     public BannerViewPager<T> setPageStyle(int style, float scale) {
         if (scale < 1f) {
@@ -98,20 +89,12 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> z0(int style, float scale) {
-        return setPageStyle(style, scale);
-    }
-
     /** Gap between pages, in pixels. */
     public BannerViewPager<T> setPageMargin(int margin) {
         if (margin > 0) {
             viewPager.setPageTransformer(new MarginPageTransformer(margin));
         }
         return this;
-    }
-
-    public BannerViewPager<T> x0(int margin) {
-        return setPageMargin(margin);
     }
 
     /** Clips the banner to corners of this radius, in pixels. */
@@ -128,26 +111,14 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> C0(int radius) {
-        return setRoundCorner(radius);
-    }
-
     public BannerViewPager<T> setCanLoop(boolean canLoop) {
         this.canLoop = canLoop;
         return this;
     }
 
-    public BannerViewPager<T> c0(boolean canLoop) {
-        return setCanLoop(canLoop);
-    }
-
     /** Visibility of the page indicator; none is drawn here, so this changes nothing. */
     public BannerViewPager<T> setIndicatorVisibility(int visibility) {
         return this;
-    }
-
-    public BannerViewPager<T> q0(int visibility) {
-        return setIndicatorVisibility(visibility);
     }
 
     /** Time between page turns, in milliseconds. */
@@ -156,17 +127,9 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> r0(int interval) {
-        return setInterval(interval);
-    }
-
     /** Duration of a page turn; ViewPager2 keeps its own, so this changes nothing here. */
     public BannerViewPager<T> setScrollDuration(int duration) {
         return this;
-    }
-
-    public BannerViewPager<T> I0(int duration) {
-        return setScrollDuration(duration);
     }
 
     public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
@@ -175,17 +138,9 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> a0(boolean autoPlay) {
-        return setAutoPlay(autoPlay);
-    }
-
     /** Puts the adapter into the pager; pages come with refreshData. */
     public void create() {
         viewPager.setAdapter(adapter);
-    }
-
-    public void n() {
-        create();
     }
 
     /** Shows these items from the first page on. */
@@ -202,20 +157,12 @@ public class BannerViewPager<T> extends FrameLayout {
         schedule();
     }
 
-    public void P(List<? extends T> list) {
-        refreshData(list);
-    }
-
     public void setData(List<? extends T> list) {
         refreshData(list);
     }
 
     public void registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager.registerOnPageChangeCallback(callback);
-    }
-
-    public void S(ViewPager2.OnPageChangeCallback callback) {
-        registerOnPageChangeCallback(callback);
     }
 
     public int getCurrentItem() {

@@ -27,7 +27,7 @@ class FortuneFragment : BaseViewModelFragment<FragmentFortuneNoAnimBinding, Fort
         mBinding?.fortuneCard?.setTextArray("日运", "周运")
         observeData(mViewModel.fortuneLiveData) { entity ->
             mBinding?.run {
-                viewPager.P(entity.fateCards)
+                viewPager.refreshData(entity.fateCards)
                 fortuneCard.setContent(entity.fateAIContent)
                 // Null tags leave the previous list shown.
                 entity.fateTags?.let {
@@ -51,15 +51,15 @@ class FortuneFragment : BaseViewModelFragment<FragmentFortuneNoAnimBinding, Fort
                 position == viewPager.currentItem
             }
             this@FortuneFragment.adapter = adapter
-            viewPager.Z(adapter)
-            viewPager.R(lifecycle)
-            viewPager.z0(8, 1f)
-                .x0(spacingSmall)
-                .C0(spacingLarge)
-                .c0(true)
-                .q0(8)
-                .a0(false)
-                .n()
+            viewPager.setAdapter(adapter)
+            viewPager.setLifecycleRegistry(lifecycle)
+            viewPager.setPageStyle(8, 1f)
+                .setPageMargin(spacingSmall)
+                .setRoundCorner(spacingLarge)
+                .setCanLoop(true)
+                .setIndicatorVisibility(8)
+                .setAutoPlay(false)
+                .create()
             viewPager.addRealPositionCallback { position ->
                 viewPager.post {
                     // Runs after post so the previously selected page rebinds once the pager has

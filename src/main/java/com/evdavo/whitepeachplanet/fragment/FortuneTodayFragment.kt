@@ -63,13 +63,13 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
                 // The adapter gets a position and is told it is current only when it equals the
                 // pager's currentItem. The same instance is kept in the field so position changes
                 // can refresh it.
-                Z(FortuneAnalysisNewAdapter(binding.fortuneCard) {
+                setAdapter(FortuneAnalysisNewAdapter(binding.fortuneCard) {
                     it == currentItem
                 }.also {
                     this@FortuneTodayFragment.adapter = it
                 })
-                R(this@FortuneTodayFragment.lifecycle)
-                z0(8, 1.0f).x0(0).C0(0).c0(true).q0(8).a0(false).n()
+                setLifecycleRegistry(this@FortuneTodayFragment.lifecycle)
+                setPageStyle(8, 1.0f).setPageMargin(0).setRoundCorner(0).setCanLoop(true).setIndicatorVisibility(8).setAutoPlay(false).create()
             }
 
             // 添加位置回调
@@ -114,7 +114,7 @@ class FortuneTodayFragment : BaseViewModelFragment<FragmentFortuneTodayBinding, 
         binding?.let { binding ->
             if (entity == null) return
             // 更新轮播数据
-            binding.viewPager.P(entity.fateCards)
+            binding.viewPager.refreshData(entity.fateCards)
             // 更新星象卡片数据
             binding.fortuneCard.setData(entity)
             // If fateTags is null, the card keeps its previous tag list. Otherwise it gets a fresh

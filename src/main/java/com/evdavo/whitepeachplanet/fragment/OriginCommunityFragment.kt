@@ -437,16 +437,16 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                         setAdapter(CommunityBannerAdapter())
                         // This binds the banner to this fragment's view lifecycle.
                         setLifecycleRegistry(this@OriginCommunityFragment.viewLifecycleOwner.lifecycle)
-                        z0(8, 1f)
-                            .x0(0.dp.value.toInt())
-                            .C0(12.dp2px())
-                            .c0(true)
-                            .q0(8)
-                            .r0(5000)
-                            .I0(600)
-                            .a0(true)
-                            .n()
-                        S(object : ViewPager2.OnPageChangeCallback() {
+                        setPageStyle(8, 1f)
+                            .setPageMargin(0.dp.value.toInt())
+                            .setRoundCorner(12.dp2px())
+                            .setCanLoop(true)
+                            .setIndicatorVisibility(8)
+                            .setInterval(5000)
+                            .setScrollDuration(600)
+                            .setAutoPlay(true)
+                            .create()
+                        registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
                                 // The selected page is mirrored into Compose state so the dot row
@@ -460,7 +460,7 @@ class OriginCommunityFragment : BaseViewModelFragment<FragmentCommunityOriginBin
                     .fillMaxWidth()
                     .height(getBannerHeight().dp),
                 update = {
-                    it.P(bannerBean)
+                    it.refreshData(bannerBean)
                 }
             )
 
