@@ -17,7 +17,7 @@ public class MediaInformation {
     }
 
     /** The size in bytes. */
-    public String m() {
+    public String getSize() {
         return size;
     }
 }

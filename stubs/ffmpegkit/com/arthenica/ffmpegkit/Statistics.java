@@ -10,7 +10,7 @@ public class Statistics {
     }
 
     /** Time encoded so far, in milliseconds. */
-    public double e() {
+    public double getTime() {
         return time;
     }
 }

@@ -120,7 +120,7 @@ class VideoCompressHandler(
 
             val session = FFprobeKit.getMediaInformation(filePath).mediaInformation
             var duration = 0
-            if (session == null || session.duration == null || session.m() == null) {
+            if (session == null || session.duration == null || session.size == null) {
                 android.util.Log.d(
                     "VideoCompress",
                     "Unable to get size & duration for media, throwing error"
@@ -198,7 +198,7 @@ class VideoCompressHandler(
             }, { log ->
                 LogUtils.logDebug(TAG3, "log :$log")
             }, {
-                val time = it.e().toFloat()
+                val time = it.time.toFloat()
                 // Progress as a percentage of duration, e.g. 6250 against 12500 gives 50.0.
                 var percentage = (time / duration) * 100
                 progressUpdate.invoke(percentage)
@@ -234,7 +234,7 @@ class VideoCompressHandler(
         }
 
         val session = FFprobeKit.getMediaInformation(filePath).mediaInformation
-        if (session.duration == null || session.m() == null) {
+        if (session.duration == null || session.size == null) {
             android.util.Log.d(
                 "VideoCompress",
                 "Unable to get size & duration for media, throwing error"
