@@ -5,5 +5,5 @@ package wendu.dsbridge;
 public interface CompletionHandler<T> {
 
     /** Returns [value] to the page. */
-    void h(T value);
+    void complete(T value);
 }

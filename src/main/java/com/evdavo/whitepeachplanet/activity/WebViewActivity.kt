@@ -305,7 +305,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding, MyWalletMo
         fun saveImage(msg: Any, handler: CompletionHandler<String>) {
             viewModel.saveImage(this@WebViewActivity, msg.toString(
             )) { success, message ->
-                handler.h(message)
+                handler.complete(message)
             }
         }
 
