@@ -388,8 +388,7 @@ final class AstrologyRoutes {
     private static JsonObject fortuneRecord(Server.Exchange ex, String recordId) {
         String id = AccountRoutes.blankToNull(recordId);
         if (id == null) {
-            JsonObject self = RecordRoutes.selfRecord(ex.userId());
-            return self;
+            return RecordRoutes.selfRecord(ex.userId());
         }
         return RecordRoutes.readable(id, ex.userId());
     }

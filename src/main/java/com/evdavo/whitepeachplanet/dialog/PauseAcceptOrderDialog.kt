@@ -50,8 +50,7 @@ class PauseAcceptOrderDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = inflater.inflate(R.layout.j5, container, false)
-        return v
+        return inflater.inflate(R.layout.j5, container, false)
     }
 
 }

@@ -104,8 +104,7 @@ fun md5Bytes(string: String): ByteArray {
         // 得到一个信息摘要器
         val digest = MessageDigest.getInstance("MD5")
         // Raw 16-byte digest of the same UTF-8 input as md5Hex.
-        val byte = digest.digest(string.toByteArray())
-        return byte
+        return digest.digest(string.toByteArray())
     } catch (e: NoSuchAlgorithmException) {
         throw IllegalStateException(e)
     }

@@ -88,8 +88,7 @@ class TitleHeadBarLayout @JvmOverloads constructor(
      * Create status bar spacer view
      */
     fun createSpacerView(): View {
-        val spacer = View(context)
-        return spacer
+        return View(context)
     }
 
     /**

@@ -30,8 +30,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun createPart(body: RequestBody){
         launchRequest({
-            val call = API.instance.getService().createPartition(body)
-            call
+            API.instance.getService().createPartition(body)
         }, {
             postPartition(it)
         })
@@ -39,8 +38,7 @@ open class PartViewModel : BaseViewModel(){
     }
     fun deletePart(partitionId: String){
         launchRequest({
-            val call = API.instance.getService().deletePartition(partitionId)
-            call
+            API.instance.getService().deletePartition(partitionId)
         }, {
             postDeleteResult(it)
         })
@@ -48,8 +46,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun editPart(partition: TeamDetails.Partition){
         launchRequest({
-            val call = API.instance.getService().editPartition(partition)
-            call
+            API.instance.getService().editPartition(partition)
         }, {
             postEditResult(it)
         }, { editSuccess.postValue(0) })
@@ -57,8 +54,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun getMemberList(body: RequestBody){
         launchRequest({
-            val call = API.instance.getService().getTeamMemberList(body)
-            call
+            API.instance.getService().getTeamMemberList(body)
         }, {
             postMemberData(it)
         })
@@ -66,8 +62,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun getTeamSettingInfo(teamId: String){
         launchRequest({
-            val call = API.instance.getService().getTeamSettingInfo(teamId)
-            call
+            API.instance.getService().getTeamSettingInfo(teamId)
         }, {
             postTeamSettings(it)
         })
@@ -75,8 +70,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun getTeamStatistic(teamId: String, cycle: Int){
         launchRequest({
-            val call = API.instance.getService().getTeamStatistic(teamId, cycle)
-            call
+            API.instance.getService().getTeamStatistic(teamId, cycle)
         }, {
             postStatistic(it)
         })
@@ -84,8 +78,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun setTeamAdmin(teamId: String, userId: Long, role: Int) {
         launchRequest({
-            val call = API.instance.getService().setTeamAdmin(teamId, userId, role)
-            call
+            API.instance.getService().setTeamAdmin(teamId, userId, role)
         }, {
             postAdminResult(it)
         })
@@ -93,8 +86,7 @@ open class PartViewModel : BaseViewModel(){
 
     fun sortPartList(body: RequestBody){
         launchRequest({
-            val call = API.instance.getService().sortPartition(body)
-            call
+            API.instance.getService().sortPartition(body)
         }, {
             postSortResult(it)
         })

@@ -11,8 +11,7 @@ import org.mockito.Mockito
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory : ViewModelProvider.NewInstanceFactory() {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModel = createViewModel(modelClass)
-        return viewModel
+        return createViewModel(modelClass)
     }
 
     fun <T : ViewModel> createViewModel(c: Class<T>): T {

@@ -121,8 +121,7 @@ class DateUtils {
 
             val weekNumber: Int = getWeekOfYear(calendar)
             val yearNumber: Int = calendar.get(Calendar.YEAR)
-            val yearAndWeek = Pair(yearNumber, weekNumber)
-            return yearAndWeek
+            return Pair(yearNumber, weekNumber)
         }
 
         fun getCurrentHour(): Int {

@@ -36,8 +36,7 @@ enum class ZodiacSign(var keyName: String, public val big:Int, public val middle
          */
         fun getPlanetName(birth:String,format:String = "yyyy-MM-dd HH:mm"):String{
             val solar = Solar.fromDate(DateUtils.parseDate(birth, format))
-            val day = solar.xingZuo
-            return day
+            return solar.xingZuo
         }
 
     }

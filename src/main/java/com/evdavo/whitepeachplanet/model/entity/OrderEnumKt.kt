@@ -80,12 +80,10 @@ fun getUserRoleEnum(data: String): UserRoleEnum {
  * unlike the other lookups here.
  */
 fun getChatBusinessType(data: String): ChatBusinessTypeEnum {
-    var chatTypeEnum = ChatBusinessTypeEnum.valueOf(data)
-    return chatTypeEnum
+    return ChatBusinessTypeEnum.valueOf(data)
 }
 
 fun getSourceTypeEnum(type: Int): SourceTypeEnum {
     // first entry with a matching value, falling back to SOURCE_MAIN
-    val enum: SourceTypeEnum? = SourceTypeEnum.entries.firstOrNull { it.data == type }
-    return enum ?: SourceTypeEnum.SOURCE_MAIN
+    return SourceTypeEnum.entries.firstOrNull { it.data == type } ?: SourceTypeEnum.SOURCE_MAIN
 }

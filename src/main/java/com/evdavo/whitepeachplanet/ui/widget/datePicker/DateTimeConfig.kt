@@ -69,8 +69,7 @@ class DateTimeConfig {
                 entity.time.minute,
                 entity.time.second
             )
-            val lunar = Lunar(solar)
-            return lunar
+            return Lunar(solar)
         }
 
         /**
@@ -88,8 +87,7 @@ class DateTimeConfig {
                 entity.time.minute,
                 entity.time.second
             )
-            val lunar = Lunar(solar)
-            return lunar
+            return Lunar(solar)
         }
 
         /**
@@ -107,8 +105,7 @@ class DateTimeConfig {
                 entity.time.minute,
                 entity.time.second
             )
-            val lunar = Lunar(solar)
-            return lunar
+            return Lunar(solar)
         }
     }
 }

@@ -18,8 +18,7 @@ class LunarTimeWheelLayout  @JvmOverloads  constructor(
    * Returns the parent's list unchanged.
    */
   override fun provideWheelViews(): List<WheelView> {
-    val wheelViewList = super.provideWheelViews()
-    return wheelViewList
+    return super.provideWheelViews()
   }
 
 
