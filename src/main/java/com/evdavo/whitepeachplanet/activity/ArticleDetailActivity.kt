@@ -1150,7 +1150,7 @@ open class ArticleDetailActivity : BaseActivity<ActivityArticleDetailBinding>() 
     fun onCommentSubmit(atList: List<AtUser>, comment: String) {
         // Whitespace-only input is rejected: "  " trims to empty and shows the toast instead of
         // sending.
-        if (TextUtils.isEmpty(comment.trim().toString())) {
+        if (TextUtils.isEmpty(comment.trim())) {
             showToast("评论内容不能为空")
         } else {
             viewModel.postComment(

@@ -365,8 +365,8 @@ class AstrologerActivity :
             binding?.incMain?.tvUserId?.text = formatUserId(user.userId)
 
             showUserTags(user.astrologerFlag, user.astrologerType, user.badgeUrl)
-            binding?.incMain?.tvFansNum?.text = user.fansCount?.let { CommonDefine.formatCount(it.toLong()) }
-            binding?.incMain?.tvFollowNum?.text = user.followerCount?.let { CommonDefine.formatCount(it.toLong()) }
+            binding?.incMain?.tvFansNum?.text = user.fansCount?.let { CommonDefine.formatCount(it) }
+            binding?.incMain?.tvFollowNum?.text = user.followerCount?.let { CommonDefine.formatCount(it) }
             // The reservation entry is hidden on the user's own page and for ranks accepted by
             // isDisplayableRank.
             if (isSelf || isDisplayableRank(user.astrologerFlag, user.astrologerType)) {

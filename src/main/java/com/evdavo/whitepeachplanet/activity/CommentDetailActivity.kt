@@ -268,7 +268,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
 
     private fun showReplyInput() {
         replyDialog = DialogUtils.instance.showMessageReplyDialog(this, getString(R.string.F0)) { atList, message ->
-                if (TextUtils.isEmpty(message.trim().toString())) {
+                if (TextUtils.isEmpty(message.trim())) {
                     showToast("评论内容不能为空")
                 } else {
                     val reply = ChildReply(

@@ -247,7 +247,7 @@ class GroupActivity : BaseViewModelActivity<ActivityGroupBinding, GroupViewModel
         }
         viewModel.getTeamDetail(teamId)
 
-        LogReportUtils.reportTeam(teamId.toString(), LoginUtils.getUserId().toLong())
+        LogReportUtils.reportTeam(teamId, LoginUtils.getUserId().toLong())
         EventBus.getDefault().register(this)
 
         // Every membership change, including a join confirmed in the approve dialog, is funnelled

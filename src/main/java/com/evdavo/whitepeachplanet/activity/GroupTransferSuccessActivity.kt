@@ -131,7 +131,7 @@ class GroupTransferSuccessActivity: BaseComposeActivity() {
             fontWeight = FontWeight.Bold)
         Spacer(modifier = Modifier.height(24.dp))
         // Opens the group page with the same team id this screen was started with.
-        Button(onClick = { GroupActivity.start(this, teamId.toString()) },
+        Button(onClick = { GroupActivity.start(this, teamId) },
             modifier = Modifier
                 .width(100.dp)
                 .height(36.dp),

@@ -197,7 +197,7 @@ class GroupTransferVerifyActivity : BaseComposeViewModelActivity<GroupTransferVe
             Spacer(modifier = Modifier.weight(1f))
 
             Text(
-                text = item.value.toString(),
+                text = item.value,
                 color = Color(0xFF0A1220),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,

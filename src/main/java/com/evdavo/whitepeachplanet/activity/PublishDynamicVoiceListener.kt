@@ -17,7 +17,7 @@ class PublishDynamicVoiceListener(
         // Playback stops before the media is cleared, and saveResult stays false until
         // onRecordFinished posts true.
         binding.publishContent.stopVoicePlayback()
-        binding.publishContent.setDbListener { db -> fragment.updateDb(db.toDouble()) }
+        binding.publishContent.setDbListener { db -> fragment.updateDb(db) }
         binding.publishContent.clearMedia()
         (activity.currentViewModel as PublishViewModel).saveResult.postValue(false)
     }

@@ -175,7 +175,7 @@ class VideoPlayActivity : ArticleDetailActivity() {
         super.refreshCommentCount(isResetData)
         article?.run {
             videoBinding?.tvCommentIcon?.text =
-                commentText.toString()
+                commentText
             // Read again through article?, so a missing article shows the text with "null".
             videoBinding?.viewComments?.tvReplyNum?.text = "评论 ${article?.commentText}"
             // Returns the comment list to its first item after each count refresh.

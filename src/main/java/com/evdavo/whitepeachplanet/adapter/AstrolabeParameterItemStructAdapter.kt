@@ -20,7 +20,7 @@ class AstrolabeParameterItemStructAdapter(list: ArrayList<AstrolabeResponse.Stru
         holder.dataBinding!!.executePendingBindings()
         // getValue throws if item.star is not a key of constellationMap. The color lookup below
         // uses get and is skipped when the key is absent.
-        holder.dataBinding!!.tvName.text= AstrologyViewUtil.constellationMap.getValue(item.star).name.toString()
+        holder.dataBinding!!.tvName.text= AstrologyViewUtil.constellationMap.getValue(item.star).name
         AstrologyViewUtil.constellationMap[item.star]?.paint?.color?.let {
             holder.dataBinding!!.tvName.setTextColor(it)
         }

@@ -128,7 +128,7 @@ class ChatRoomFragment : BaseComposeViewModelFragment<ChatRoomViewModel>() {
                 val info = buildAstrolabeRole(
                         1 ,
                         type
-                )?.icon?.toInt()
+                )?.icon
                 // The role may have no icon, and then the map stays empty.
                 if(info != null){
                     // The placeholder is 16sp square against 12sp text, so the icon stands

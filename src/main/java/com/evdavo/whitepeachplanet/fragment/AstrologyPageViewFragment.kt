@@ -123,7 +123,7 @@ class AstrologyPageViewFragment : BaseViewModelFragment<FragmentAstrologyPageVie
             // onPageSelected that follows does not push the same position back into scvView.
             scvView.setOnPageSelectedCallBack {
                 pageSwitching = true
-                viewpage.viewPageCurrentPage = it.toInt()
+                viewpage.viewPageCurrentPage = it
             }
             viewpage.setOnPageSelectedCallBack(object : StarChartViewPageView.OnPageChangeCallback {
                 override fun onPageScrollStateChanged(state: Int) {

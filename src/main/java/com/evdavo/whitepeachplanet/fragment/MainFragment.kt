@@ -525,7 +525,7 @@ class MainFragment : BaseViewModelFragment<MainFragmentLayoutBinding, MainViewMo
                             positionOffsetPixels: Int
                         ) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                            binding.tabLayout.onPageScrolled(position, positionOffset.toFloat(), positionOffsetPixels)
+                            binding.tabLayout.onPageScrolled(position, positionOffset, positionOffsetPixels)
                         }
 
                         override fun onPageSelected(position: Int) {

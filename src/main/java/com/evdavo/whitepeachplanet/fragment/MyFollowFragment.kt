@@ -85,7 +85,7 @@ class MyFollowFragment :BaseViewModelFragment<FragmentMyFollowBinding,UserViewMo
             if (isFollowed) {
                 viewModel.unfollow(userId.toLong())
             } else {
-               shieldManager.shieldUser(viewModel, ShieldingTypeEnums.USER,userId.toString())
+               shieldManager.shieldUser(viewModel, ShieldingTypeEnums.USER,userId)
             }
         }
 

@@ -236,7 +236,7 @@ fun pickImageFromCamera(
             true
         ) { result: ArrayList<ImageItem> ->
             consumer.accept(
-                (result.last() as ImageItem).uri
+                result.last().uri
             )
         }
     }
@@ -332,7 +332,7 @@ fun offsetDateTime(
     return if (plus)
         originalDateTime.plusMinutes(offset)
     else
-        originalDateTime.minusMinutes(offset.toLong())
+        originalDateTime.minusMinutes(offset)
 }
 
 /**

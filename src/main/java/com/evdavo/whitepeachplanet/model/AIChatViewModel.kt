@@ -356,7 +356,7 @@ class AIChatViewModel : BaseViewModel() {
                 index = localId,
                 wrapMsg = localMsg,
                 relatedQuestionsList = msg,
-                relatedQuestionFrom = type.toString()
+                relatedQuestionFrom = type
             )
         }, { onMessageSaved ->
             onMessageSaved?.let {

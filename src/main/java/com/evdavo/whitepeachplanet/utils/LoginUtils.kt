@@ -70,7 +70,7 @@ object LoginUtils {
             loginEntity.token?.let { setToken(it) }
             loginEntity.userInfo?.let { ifExist ->
                 ifExist.id?.let { setUserId(it.toString()) }
-                ifExist.personalizedRecommendationSwitch?.let { setRecommendSwitch(it.toInt() == ENABLED_VALUE) }
+                ifExist.personalizedRecommendationSwitch?.let { setRecommendSwitch(it == ENABLED_VALUE) }
             }
         }
         // A missing timestamp is stored as 0, not skipped.

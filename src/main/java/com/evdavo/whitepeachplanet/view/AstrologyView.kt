@@ -481,7 +481,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
             var left = centerX!! - backgroundBitmap!!.width / 2
             var top = centerY!! - backgroundBitmap!!.height / 2
             bitmapMatrix.reset()
-            bitmapMatrix.postTranslate(left.toFloat(), top.toFloat())
+            bitmapMatrix.postTranslate(left, top)
             // Translate first and rotate second, so the bitmap is already centred and then turns
             // about the chart centre. The angle is 180 minus firstLineDegree, e.g. firstLineDegree
             // 30 gives 150 degrees.
@@ -1374,7 +1374,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                     val daYunItem = if(yunItems.containsKey(daYunKey)){
                         yunItems.getValue(daYunKey)
                     }else{
-                        UmengPointUtils.trackSimpleEvent("xp_dict_fail", daYunKey.toString())
+                        UmengPointUtils.trackSimpleEvent("xp_dict_fail", daYunKey)
                         fallbackYunItem()
                     }
                     AstrologyViewUtil.drawCenteredText(drawXText.toFloat(),drawYText.toFloat(), daYunItem.shortText(),textPaint!!,canvas)
@@ -1384,7 +1384,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                     val daYunItem = if(yunItems.containsKey(daYunKey)){
                         yunItems.getValue(daYunKey)
                     }else{
-                        UmengPointUtils.trackSimpleEvent("xp_dict_fail", daYunKey.toString())
+                        UmengPointUtils.trackSimpleEvent("xp_dict_fail", daYunKey)
                         fallbackYunItem()
                     }
                     AstrologyViewUtil.drawCenteredText(drawXText.toFloat(),drawYText.toFloat(), daYunItem.fullText(),textPaint!!,canvas)
@@ -1443,7 +1443,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                             val xiaoYunItem = if(yunItems.containsKey(xiaoYunKey)){
                                 yunItems.getValue(xiaoYunKey)
                             }else{
-                                UmengPointUtils.trackSimpleEvent("xp_dict_fail", xiaoYunKey.toString())
+                                UmengPointUtils.trackSimpleEvent("xp_dict_fail", xiaoYunKey)
                                 fallbackYunItem()
                             }
                             AstrologyViewUtil.drawCenteredText(pointXDraw.toFloat(),pointYDraw.toFloat(), xiaoYunItem.shortText(),if(skin== BLUE_THEME){textOrangePaint}else{textPaint!!},canvas)
@@ -1453,7 +1453,7 @@ class AstrologyView @JvmOverloads constructor(context: Context, attrs: Attribute
                             val xiaoYunItem = if(yunItems.containsKey(xiaoYunKey)){
                                 yunItems.getValue(xiaoYunKey)
                             }else{
-                                UmengPointUtils.trackSimpleEvent("xp_dict_fail", xiaoYunKey.toString())
+                                UmengPointUtils.trackSimpleEvent("xp_dict_fail", xiaoYunKey)
                                 fallbackYunItem()
                             }
                             AstrologyViewUtil.drawCenteredText(pointXDraw.toFloat(),pointYDraw.toFloat(), xiaoYunItem.fullText(),if(skin== BLUE_THEME){textOrangePaint}else{textPaint!!},canvas)

@@ -101,7 +101,7 @@ class RecordVoiceView @JvmOverloads constructor(
         )
 
         canvas.drawBitmap(desBitmap, borderWidth, borderWidth, bitmapPaint)
-        canvas.drawArc(arcRect, -90f, sweepAngle.toFloat(), false, arcPaint)
+        canvas.drawArc(arcRect, -90f, sweepAngle, false, arcPaint)
     }
 
 

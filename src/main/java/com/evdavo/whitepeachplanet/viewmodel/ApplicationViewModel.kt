@@ -99,7 +99,7 @@ class ApplicationViewModel(application: Application = Utils.getAppContext()) : B
             val dao = UserDatabase.getDatabase(MyApplication.instance).UserListDao()
             // With no arguments, insert still runs, with an empty list.
             val userList = list.map {
-                UserList(it.hxUsername, it.avatar, it.nickname, it.userId.toString())
+                UserList(it.hxUsername, it.avatar, it.nickname, it.userId)
             }
             dao.insert(userList)
 

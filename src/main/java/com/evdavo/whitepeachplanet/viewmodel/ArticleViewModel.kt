@@ -528,7 +528,7 @@ open class ArticleViewModel : UserViewModel() {
             comment,
             reply.id,
             isPaid,
-            articleUserId.toString(),
+            articleUserId,
             reply.content,
             atList,
             reply.replyUserId,

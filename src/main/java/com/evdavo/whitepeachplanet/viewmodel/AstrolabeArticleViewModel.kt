@@ -129,7 +129,7 @@ open class AstrolabeArticleViewModel : ArticleViewModel() {
             comment,
             reply.id,
             commentFrom,
-            articleUserId.toString(),
+            articleUserId,
             reply.content,
             atList,
             reply.replyUserId,

@@ -101,7 +101,7 @@ open class FateArticleViewModel : AstrolabeArticleViewModel() {
             comment,
             reply.id,
             position,
-            articleUserId.toString(),
+            articleUserId,
             reply.content,
             atList,
             reply.replyUserId,

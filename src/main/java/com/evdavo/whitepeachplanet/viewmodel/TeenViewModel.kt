@@ -45,7 +45,7 @@ class TeenViewModel : BaseViewModel() {
         LoginUtils.setTeen(it.youthModeFlag == 1)
         // With no server timestamp, the previously stored value stays.
         it.serverTimeStamp?.let { time ->
-            LoginUtils.setTimeStampForSeconds(time.toLong())
+            LoginUtils.setTimeStampForSeconds(time)
         }
         // The caller's pwd (empty by default) is passed through so observers receive it with the
         // status.
@@ -71,7 +71,7 @@ class TeenViewModel : BaseViewModel() {
         // Teen mode is marked on locally without fetching the status again.
         LoginUtils.setTeen(true)
         it.tiemStampForSeconds?.let { time ->
-            LoginUtils.setTimeStampForSeconds(time.toLong())
+            LoginUtils.setTimeStampForSeconds(time)
         }
         openResult.postValue(true)
     }

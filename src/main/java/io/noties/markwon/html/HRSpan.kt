@@ -36,7 +36,7 @@ class HRSpan(
     ) {
         // Integer division: thickness 5 gives ascent -2 and descent 2, a line height of 4; even
         // thicknesses fit exactly.
-        fm.ascent = (-thickness / 2).toInt()
-        fm.descent = (thickness / 2).toInt()
+        fm.ascent = -thickness / 2
+        fm.descent = thickness / 2
     }
 }

@@ -325,7 +325,7 @@ class ConnectionListActivity : BaseActivity<ActivityConnectionListBinding>() {
         recyclerView.getGlobalVisibleRect(temp)
         // The bottom 205dp of the list's on-screen area is left out, so drags starting in that
         // strip never raise the exit prompt.
-        listRect = Rect(temp.left, temp.top, temp.right, temp.bottom - 205.dp.toInt())
+        listRect = Rect(temp.left, temp.top, temp.right, temp.bottom - 205.dp)
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

@@ -574,7 +574,7 @@ class ConnectionManagerActivity : BaseComposeViewModelActivity<ConnectionManager
                         .noDoubleClickable(
                             onClick = {
                                 SetupTimeDialog(activeViewModel.selectedTabState.intValue) {
-                                    activeViewModel.selectedTabState.intValue = it.toInt()
+                                    activeViewModel.selectedTabState.intValue = it
                                 }.show(supportFragmentManager, "SetupTimeDialog")
                             }
                         ),

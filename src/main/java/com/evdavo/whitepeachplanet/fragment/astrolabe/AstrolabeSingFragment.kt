@@ -117,7 +117,7 @@ class AstrolabeSingFragment :
                 val cardStar: ConstellationItem? = AstrologyViewUtil.constellationMap[starBeans[position].name]
                 externalCallback?.onPageTitleChanged(
                     position,
-                    cardStar?.title()?.toString() ?: "",
+                    cardStar?.title() ?: "",
                     starBeans.size
                 )
             }

@@ -76,10 +76,10 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         val layoutParams = binding?.tipLayout?.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             val context = requireContext()
-            val margin = 16f.dpToPx(context).toInt()
-            val top = 12f.dpToPx(context).toInt()
+            val margin = 16f.dpToPx(context)
+            val top = 12f.dpToPx(context)
 
-            layoutParams.setMargins(margin, top, 16f.dpToPx(context).toInt(), 0)
+            layoutParams.setMargins(margin, top, 16f.dpToPx(context), 0)
             binding?.tipLayout?.layoutParams = layoutParams
         }
 

@@ -188,7 +188,7 @@ class StarChartDoubleView @JvmOverloads constructor(
             fragmentList.size,
             fragmentManager,
             lifecycle,
-        ) { fragmentList.getOrElse(it.toInt()) { AstrolabeDoubleRecommendReadFragment() } }
+        ) { fragmentList.getOrElse(it) { AstrolabeDoubleRecommendReadFragment() } }
         flFragment.adapter = pagerAdapter
         // Must follow the adapter assignment; ViewPager2 ignores setCurrentItem while it has no
         // adapter.

@@ -97,7 +97,7 @@ class StarChartView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            setPadding(0, 0, 0, dpToPixelsApp(16f).toInt())
+            setPadding(0, 0, 0, dpToPixelsApp(16f))
         }
     }
 
@@ -123,14 +123,14 @@ class StarChartView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
-            setPadding(0, 0, 0, dpToPixelsApp(16f).toInt())
+            setPadding(0, 0, 0, dpToPixelsApp(16f))
             setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(context, R.mipmap.Db),
                 null,
                 null,
                 null
             )
-            compoundDrawablePadding = dpToPixelsApp(3.5f).toInt()
+            compoundDrawablePadding = dpToPixelsApp(3.5f)
             text = "星图解读"
             setTextColor(ContextCompat.getColor(context, R.color.s))
             textSize = 17f
@@ -197,7 +197,7 @@ class StarChartView @JvmOverloads constructor(
             connect(autoPlayRecyclerView.id, END, PARENT_ID, END, dpToPixelsApp(0f))
             // The carousel has a fixed 300dp height. The dots below it wrap their content with a
             // 16dp gap.
-            constrainHeight(autoPlayRecyclerView.id, dpToPixelsApp(300f).toInt())
+            constrainHeight(autoPlayRecyclerView.id, dpToPixelsApp(300f))
             //卡片分页pointer
             connect(
                 recyclerViewPagerPoint.id,

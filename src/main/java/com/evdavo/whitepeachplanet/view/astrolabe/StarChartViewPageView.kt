@@ -120,7 +120,7 @@ class StarChartViewPageView @JvmOverloads constructor(
         get() {
             val titles = AstrologyViewUtil.constellationMap()
             val name = starBeans?.getOrNull(viewPager.currentItem)?.name
-            return name?.let { titles[it] }?.title()?.toString() ?: ""
+            return name?.let { titles[it] }?.title() ?: ""
         }
 
     val viewPageSize: Int

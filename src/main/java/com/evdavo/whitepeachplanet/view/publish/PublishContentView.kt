@@ -43,7 +43,7 @@ class PublishContentView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var db: ((Double) -> Unit)? = null
     val voiceRecorder: IVoiceRecorder = VoiceRecorderImpl().apply {
-        setAmplitudeListener { db -> this@PublishContentView.db?.invoke(db.toDouble()) }
+        setAmplitudeListener { db -> this@PublishContentView.db?.invoke(db) }
     }
     val voicePlayControl = VoicePlayControl()
 
