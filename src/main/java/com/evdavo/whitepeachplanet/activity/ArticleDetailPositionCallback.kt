@@ -22,7 +22,7 @@ class ArticleDetailPositionCallback(private val adapter: ArticleDetailAdapter, p
         // item gives the title "回复 null".
         val dialog = DialogUtils.instance.showMessageReplyDialog(
             activity,
-            "回复 " + (activity.articleAdapter?.data?.get(position) as Comment?)?.replyNickname
+            "回复 " + activity.articleAdapter?.data?.get(position)?.replyNickname
         ) { atList: List<AtUser>, comment: String ->
             submitReply(activity, position, atList, comment)
         }
@@ -33,7 +33,7 @@ class ArticleDetailPositionCallback(private val adapter: ArticleDetailAdapter, p
     private fun submitReply(activity: ArticleDetailActivity, position: Int, atList: List<AtUser>, commentText: String) {
         // The comment is looked up again on submit, so it uses whatever item is at position at
         // that moment, not when the dialog opened.
-        activity.selectedComment = activity.articleAdapter?.data?.get(position) as Comment?
+        activity.selectedComment = activity.articleAdapter?.data?.get(position)
         activity.selectedPosition = position
 
         // The reply is built from the comment being answered. Any missing field becomes an empty

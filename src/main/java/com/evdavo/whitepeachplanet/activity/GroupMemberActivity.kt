@@ -113,7 +113,7 @@ class GroupMemberActivity :
                 // The manager list offers transfer leader, remove admin and remove from group. The
                 // member list offers set admin in place of remove admin.
                 if (str == Constants.transferOwnerLabel){ //转让组长
-                    val member = managerAdapter.data[position] as Member
+                    val member = managerAdapter.data[position]
                     val userId = member.userId
                     // A member with no userId gets no dialog.
                     userId?.let {
@@ -124,7 +124,7 @@ class GroupMemberActivity :
                         })
                     }
                 }else if (str == Constants.removeAdminLabel){ //解除管理员
-                    val member = managerAdapter.data[position] as Member
+                    val member = managerAdapter.data[position]
                     val userId = member.userId
                     userId?.let {
                         DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定解除管理员吗？", content = "", listener = object :
@@ -138,7 +138,7 @@ class GroupMemberActivity :
                         })
                     }
                 }else if (str == Constants.removeFromGroupLabel) { //移出小组
-                    val member = managerAdapter.data[position] as Member
+                    val member = managerAdapter.data[position]
                     val userId = member.userId
                     userId?.let {
                         DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定移出小组吗？", content = "", listener = object : SuccessCallback{
@@ -154,7 +154,7 @@ class GroupMemberActivity :
         memberAdapter.callback = (object : PositionStrCallback{
             override fun onPositionStrSelected(position: Int, str: String) {
                 if (str == Constants.transferOwnerLabel){ //转让组长
-                    val member = memberAdapter.data[position] as Member
+                    val member = memberAdapter.data[position]
                     val userId = member.userId
                     userId?.let {
                         DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "是否确认转让组长？", content = "需等待通知用户完成实名认证\n才能转让成功", listener = object : SuccessCallback {
@@ -166,9 +166,9 @@ class GroupMemberActivity :
                 }else if (str == Constants.setAdminLabel){ //邀请管理员
                    // The confirm dialog opens only while fewer than five items in the manager list
                    // report isAdmin() == 1. At five or more, the tap does nothing.
-                   val managers = managerAdapter.data.filter { (it as Member).isAdmin == 1 }
+                   val managers = managerAdapter.data.filter { it.isAdmin == 1 }
                     if (managers.size < 5){
-                        val member = memberAdapter.data[position] as Member
+                        val member = memberAdapter.data[position]
                         val userId = member.userId
                         userId?.let {
                             DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定邀请管理员吗？", content = "", listener = object :
@@ -183,7 +183,7 @@ class GroupMemberActivity :
                         }
                     }
                 }else if (str == Constants.removeFromGroupLabel) { //移出小组
-                    val member = memberAdapter.data[position] as Member
+                    val member = memberAdapter.data[position]
                     val userId = member.userId
                     userId?.let {
                         DialogUtils.instance.createConfirmDialog(context = this@GroupMemberActivity, title = "确定移出小组吗？", content = "", listener = object : SuccessCallback{

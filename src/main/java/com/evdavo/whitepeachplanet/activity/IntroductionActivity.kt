@@ -209,12 +209,12 @@ class IntroductionActivity : BaseViewModelActivity<ActivityIntroductionBinding, 
         } else { //  已经选中的自定义标签，点击直接取消
             // The matching recommended tag is cleared before removeAt, because the name is read
             // from this position.
-            with(customTagAdapter.data[position] as IntroductionBean) {
+            with(customTagAdapter.data[position]) {
                 localType = 0
             }
             //取消推荐标签中的选中标签
             sysTagAdapter.data.forEach { r ->
-                if ((customTagAdapter.data[position] as IntroductionBean).name == r.name) {
+                if (customTagAdapter.data[position].name == r.name) {
                     r.localType = 0
                 }
             }

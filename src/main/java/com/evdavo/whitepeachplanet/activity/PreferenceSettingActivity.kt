@@ -38,7 +38,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.MutableLiveData
 
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.ext.showToastWithDefaults
@@ -490,7 +489,7 @@ class PreferenceSettingActivity : BaseComposeViewModelActivity<PreferenceSetting
                 item.copy(isExpand = false)
             }
         }
-        (viewModel.starConstellations as MutableLiveData<List<StarConstellationItem>>).value = updateList
+        viewModel.starConstellations.value = updateList
     }
 
     /**

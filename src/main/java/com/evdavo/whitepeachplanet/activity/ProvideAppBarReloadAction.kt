@@ -13,6 +13,6 @@ internal class ProvideAppBarReloadAction(
      * Assumes the active view model is a GroupViewModel; any other type throws on the cast.
      */
     fun reloadGroup() {
-        (activity.getActiveViewModel() as GroupViewModel).getVerifyInfo()
+        activity.getActiveViewModel().getVerifyInfo()
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.evdavo.whitepeachplanet.databinding.ActivityPublishDynamicBinding
 import com.evdavo.whitepeachplanet.`fun`.showCenterToast
 import com.evdavo.whitepeachplanet.view.RecordVoiceFragment
-import com.evdavo.whitepeachplanet.viewmodel.PublishViewModel
 
 class PublishDynamicVoiceListener(
     private val binding: ActivityPublishDynamicBinding,
@@ -19,7 +18,7 @@ class PublishDynamicVoiceListener(
         binding.publishContent.stopVoicePlayback()
         binding.publishContent.setDbListener { db -> fragment.updateDb(db) }
         binding.publishContent.clearMedia()
-        (activity.currentViewModel as PublishViewModel).saveResult.postValue(false)
+        activity.currentViewModel.saveResult.postValue(false)
     }
 
     override fun onRecordFinished(state: Int, duration: Int) {
@@ -53,6 +52,6 @@ class PublishDynamicVoiceListener(
         // This runs for every state, including unmatched codes, so each finish hides the bottom
         // bar and posts true.
         activity.binding?.bottomContainerView?.visibility = View.GONE
-        (activity.currentViewModel as PublishViewModel).saveResult.postValue(true)
+        activity.currentViewModel.saveResult.postValue(true)
     }
 }

@@ -119,7 +119,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
         binding?.rvFind?.adapter = adapter
         //热搜榜
         binding?.rvHistoryHotsearch?.layoutManager = LinearLayoutManager(this@SearchActivity, LinearLayoutManager.VERTICAL, false)
-        (currentViewModel as SearchViewMode).hotLists.observe(this@SearchActivity) {
+        currentViewModel.hotLists.observe(this@SearchActivity) {
             if (!it.isNullOrEmpty()){
                 // The adapter and its click handler are created only on the first non-empty
                 // emission. Later emissions just replace the data, and null or empty emissions
@@ -140,7 +140,7 @@ class SearchActivity : BaseViewModelActivity<SearchActivityBinding, SearchViewMo
                 }
             }
         }
-        (currentViewModel as SearchViewMode).fetchHotList()
+        currentViewModel.fetchHotList()
         showPastePopup()
     }
 

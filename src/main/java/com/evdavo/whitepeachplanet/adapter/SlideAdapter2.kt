@@ -184,9 +184,9 @@ class SlideAdapter2(data: MutableList<EMConversationBean>) :
                     val bundle = BusinessChatBundle(
                         item.conversation?.latestMessageFromOthers?.conversationId() ?: "",
                         chatType = EMMessage.ChatType.Chat,
-                        toNickName = body.params["nickName"] as String? ?: "",
+                        toNickName = body.params["nickName"] ?: "",
                         sourceId = LoginUtils.getUserId(),
-                        toId = body.params["userId"] as String? ?: "",
+                        toId = body.params["userId"] ?: "",
                         toAvatar = item.avatar ?: ""
                     )
                     ChatActivity.start(it.context, chat = bundle)

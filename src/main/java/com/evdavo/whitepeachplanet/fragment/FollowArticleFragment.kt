@@ -91,8 +91,8 @@ class FollowArticleFragment : BaseViewModelFragment<ActivityArticleFollowBinding
         else if (result.resultCode == Constants.viewTypeFour) {
             // This needs result data. A missing "position" extra defaults to row 0.
             val position = result.data?.getIntExtra("position", 0)
-            (adapter!!.data[position!!] as Article).isLiked = result.data?.getBooleanExtra("isLiked", false)!!
-            (adapter!!.data[position] as Article).likeCount = result.data?.getIntExtra("likeCount",0)!!
+            adapter!!.data[position!!].isLiked = result.data?.getBooleanExtra("isLiked", false)!!
+            adapter!!.data[position].likeCount = result.data?.getIntExtra("likeCount",0)!!
             adapter!!.notifyItemChanged(position)
         }else if (result.resultCode == Constants.viewTypeFive) {
             Log.i("OneFragment", "DELETE")

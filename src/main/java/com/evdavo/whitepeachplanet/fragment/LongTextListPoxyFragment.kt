@@ -223,7 +223,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             // The event position indexes adapter data directly and assumes that row is an Article.
             // A list that changed since the event was sent can hit the wrong row or go out of
             // range.
-            val article = articleAdapter.data[position] as ArticleResponse.Article
+            val article = articleAdapter.data[position]
             article.isLiked = isLike
             // Each toggle moves the count by exactly one in the direction of the new liked state.
             if (isLike) article.likeCount += 1 else article.likeCount -= 1
@@ -232,7 +232,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         if (isNumChange) {
             val position = evMsg.position
             val commentsNums = evMsg.commentsNums
-            val article = articleAdapter.data[position] as ArticleResponse.Article
+            val article = articleAdapter.data[position]
             article.replyCount = commentsNums
             articleAdapter.notifyItemChanged(position)
         }

@@ -132,8 +132,8 @@ SearchFiltStarAdapter.OnItemContentClickListener,SearchFiltDirectionAdapter.OnIt
        viewModel.loadXingZuoAndDirection()
        //筛选数据填充
        viewModel.xingZuoAndDirection.observe(this) { respones ->
-           starAdapter?.updateData(respones.xingzuo as MutableList<String>)
-           directionAdapter?.updateData(respones.direction as MutableList<String>)
+           starAdapter?.updateData(respones.xingzuo)
+           directionAdapter?.updateData(respones.direction)
        }
 
    }

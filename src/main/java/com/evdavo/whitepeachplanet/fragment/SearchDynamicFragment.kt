@@ -204,8 +204,8 @@ class SearchDynamicFragment :
         viewModel.loadXingZuoAndDirection()
 
         viewModel.xingZuoAndDirection.observe(this) {
-            starAdapter?.updateData(it.xingzuo as MutableList<String>)
-            directionAdapter?.updateData(it.direction as MutableList<String>)
+            starAdapter?.updateData(it.xingzuo)
+            directionAdapter?.updateData(it.direction)
         }
 
         // Bound to the view lifecycle, so updates stop once the view is destroyed. They are

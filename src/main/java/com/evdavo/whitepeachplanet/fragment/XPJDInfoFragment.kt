@@ -303,7 +303,7 @@ class XPJDInfoFragment : BaseViewModelFragment<FragmentRecycleviewBinding, Astro
         repeat(4) {
             val tabData = XPJDTabAdapter.XPJDTabData()
 
-            tabData.title = (AstrologyViewUtil.constellationMap()[this.name] as AstrologyViewUtil.Companion.ConstellationItem?)?.name ?: ""
+            tabData.title = AstrologyViewUtil.constellationMap()[this.name]?.name ?: ""
 
             tabList.add(tabData)
         }

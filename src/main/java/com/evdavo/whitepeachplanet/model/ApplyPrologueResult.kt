@@ -12,7 +12,7 @@ internal fun applyPrologueResult(
 ) {
     if (response.success) {
         if (response.data is Boolean) {
-            val isFirstDialog = response.data as Boolean
+            val isFirstDialog = response.data
             // postValue lets this run off the main thread.
             viewModel.inputEnabledLiveData.postValue(isFirstDialog)
         } else {

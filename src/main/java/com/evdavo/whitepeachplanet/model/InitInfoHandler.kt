@@ -12,7 +12,7 @@ class InitInfoHandler(private val viewModel: BaseViewModel, private val document
         coroutineScope<Unit> {
             if (data.success) {
                 if (data.data is DocumentEntityItem) {
-                    documentViewModel.formData.postValue(data.data as DocumentEntityItem)
+                    documentViewModel.formData.postValue(data.data)
                 } else {
                     documentViewModel.formData.postValue(null)
                 }

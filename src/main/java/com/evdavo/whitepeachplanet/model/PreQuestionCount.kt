@@ -30,7 +30,7 @@ internal suspend fun BaseViewModel.preQuestionCount(
                 when {
                     result.success -> {
                         if (result.data is Boolean) {
-                            val counted = result.data as Boolean
+                            val counted = result.data
                         }
                     }
 

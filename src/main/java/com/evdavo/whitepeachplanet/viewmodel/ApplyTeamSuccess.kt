@@ -16,7 +16,7 @@ internal class ApplyTeamSuccess(
      */
     fun run() {
         if (response.success) {
-            val tid = (response.data as? String)
+            val tid = response.data
             groupViewModel.pendingState.postValue(true)
         } else {
             // 401 means the login token is no longer valid

@@ -396,16 +396,16 @@ open class ChatViewModel : BaseViewModel() {
             val customBody1 = EMCustomMessageBody(message)
             val map = mutableMapOf<String, String>()
             //自定义message
-            map["msgType"] = customBody.params["msgType"] as String? ?: ""
-            map["msgDays"] = customBody.params["msgDays"] as String? ?: ""
-            map["level"] = customBody.params["level"] as String? ?: ""
-            map["content"] = customBody.params["content"] as String? ?: ""
-            map["remoteUrl"] = customBody.params["remoteUrl"] as String? ?: ""
-            map["avatar"] = customBody.params["avatar"] as String? ?: ""
-            map["nickName"] = customBody.params["nickName"] as String? ?: ""
-            map["userId"] = customBody.params["userId"] as String? ?: ""
-            map["duration"] = customBody.params["duration"] as String? ?: ""
-            map["quoteMessageId"] = customBody.params["quoteMessageId"] as String? ?: ""
+            map["msgType"] = customBody.params["msgType"] ?: ""
+            map["msgDays"] = customBody.params["msgDays"] ?: ""
+            map["level"] = customBody.params["level"] ?: ""
+            map["content"] = customBody.params["content"] ?: ""
+            map["remoteUrl"] = customBody.params["remoteUrl"] ?: ""
+            map["avatar"] = customBody.params["avatar"] ?: ""
+            map["nickName"] = customBody.params["nickName"] ?: ""
+            map["userId"] = customBody.params["userId"] ?: ""
+            map["duration"] = customBody.params["duration"] ?: ""
+            map["quoteMessageId"] = customBody.params["quoteMessageId"] ?: ""
             map["showTime"] = if (showTimeStamp) "1" else "0"
             customBody1.setParams(map)
             sendMessage1.addBody(customBody1)
@@ -579,19 +579,19 @@ open class ChatViewModel : BaseViewModel() {
             val customBody = body
             val map = mutableMapOf<String, String>()
             //自定义message
-            map["msgType"] = customBody.params["msgType"] as String? ?: ""
-            map["msgDays"] = customBody.params["msgDays"] as String? ?: ""
-            map["level"] = customBody.params["level"] as String? ?: ""
+            map["msgType"] = customBody.params["msgType"] ?: ""
+            map["msgDays"] = customBody.params["msgDays"] ?: ""
+            map["level"] = customBody.params["level"] ?: ""
             map["content"] = fileRealPath
             map["remoteUrl"] = url
-            map["avatar"] = customBody.params["avatar"] as String? ?: ""
-            map["nickName"] = customBody.params["nickName"] as String? ?: ""
-            map["userId"] = customBody.params["userId"] as String? ?: ""
-            map["duration"] = customBody.params["duration"] as String? ?: ""
-            map["quoteMessageId"] = customBody.params["quoteMessageId"] as String? ?: ""
+            map["avatar"] = customBody.params["avatar"] ?: ""
+            map["nickName"] = customBody.params["nickName"] ?: ""
+            map["userId"] = customBody.params["userId"] ?: ""
+            map["duration"] = customBody.params["duration"] ?: ""
+            map["quoteMessageId"] = customBody.params["quoteMessageId"] ?: ""
             // Keeps the shown/hidden time flag from the original message rather than recomputing
             // it.
-            map["showTime"] = customBody.params["showTime"] as String? ?: "0"
+            map["showTime"] = customBody.params["showTime"] ?: "0"
             // The params are rewritten in place on the existing body, and the send callback is
             // registered again before sending. A missing showTime defaults to "0".
             customBody.setParams(map)

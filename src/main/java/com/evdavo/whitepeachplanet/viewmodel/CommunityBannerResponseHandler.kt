@@ -16,7 +16,7 @@ private suspend fun CommunityViewModel.handleCommunityBannerResponse(
     if (response.success) {
         // A successful response with null data posts null, so banner observers must accept null.
         if(response.data is MutableList<*>){
-            banners.postValue(response.data as MutableList<CommunityBanner>)
+            banners.postValue(response.data)
         }else{
             banners.postValue(null)
         }

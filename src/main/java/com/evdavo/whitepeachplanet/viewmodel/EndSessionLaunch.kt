@@ -64,7 +64,7 @@ suspend fun launchEndSession(
                         }
                         onSuccess(null)
                     } else {
-                        val isClearLinking = result as Boolean
+                        val isClearLinking = result
                         var guestName: String? = null
                         when (viewModel.role) {
                             VoiceConnectionRole.ANCHOR -> {

@@ -1,9 +1,7 @@
 package com.evdavo.whitepeachplanet.viewmodel
 
 import android.util.Log
-import com.evdavo.whitepeachplanet.model.entity.AstrolabeFaDaResponse
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
-import com.evdavo.whitepeachplanet.model.entity.AstrolabeSettingResponse
 import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.view.AstrologyViewUtil
 import java.text.SimpleDateFormat
@@ -42,8 +40,8 @@ internal suspend fun CoroutineScope.loadFaDaAstrolabe(
     val faDaResponse = faDaDeferred.await()
     val settingResponse = settingDeferred.await()
 
-    val fadaYun = faDaResponse?.data as? AstrolabeFaDaResponse.AstrolabeFadaYunModel ?: return
-    val setting = settingResponse?.data as? AstrolabeSettingResponse.AstrolabeSettingBean ?: return
+    val fadaYun = faDaResponse?.data ?: return
+    val setting = settingResponse?.data ?: return
 
     model.fadaYun = fadaYun
     // Throws if the period list is null, and the index lookups below throw if it is empty.

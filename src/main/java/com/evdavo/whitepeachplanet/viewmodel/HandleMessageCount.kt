@@ -17,7 +17,7 @@ fun handleMessageCount(
         // successful.
         if (response.data is MessageCountBean) {
             // postValue allows calling from a background thread.
-            viewModel.messageCount.postValue(response.data as MessageCountBean)
+            viewModel.messageCount.postValue(response.data)
         }
         viewModel.refreshResult.postValue(
             RefreshResult(

@@ -137,7 +137,7 @@ class ImChatViewModel : ChatViewModel() {
                         // IMSingleChatResponse.
                         if (it.success) {
                             if (it.data is IMSingleChatResponse) {
-                                val data = it.data as IMSingleChatResponse
+                                val data = it.data
                                 wrapMsg.state = "complete_state"
                                 sendResultLiveData.postValue(Pair(wrapMsg, position))
                             } else {//不抛弃数据已经传输成功了就通知成功了
@@ -191,7 +191,7 @@ class ImChatViewModel : ChatViewModel() {
                         // IMSingleChatResponse.
                         if (it.success) {
                             if (it.data is IMSingleChatResponse) {
-                                val data = it.data as IMSingleChatResponse
+                                val data = it.data
                             }
                             wrapMsg.state = "complete_state"
                             sendResultLiveData.postValue(Pair(wrapMsg, position))

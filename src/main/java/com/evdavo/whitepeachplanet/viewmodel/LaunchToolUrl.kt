@@ -24,7 +24,7 @@ suspend fun launchToolUrl(
             when (it!!.success ) {
                 true -> {
                     if(it.data is ConnectToolUrlResult){
-                        val connectToolUrlResult = it.data as ConnectToolUrlResult
+                        val connectToolUrlResult = it.data
                         toolVM.toolUrlState.value = connectToolUrlResult
                     }else{
                         // A success whose payload is not a ConnectToolUrlResult clears the state

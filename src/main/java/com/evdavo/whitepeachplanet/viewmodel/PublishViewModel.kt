@@ -83,7 +83,7 @@ class PublishViewModel : GroupViewModel() {
                 API.instance.service.getContentWhiteListFlag()
             },
             success = {
-                userFlagState.value = (it as? Boolean ?: false)
+                userFlagState.value = it ?: false
             },
             isShowDialog = false
         )

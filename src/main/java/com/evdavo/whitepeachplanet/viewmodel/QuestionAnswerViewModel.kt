@@ -148,7 +148,7 @@ class QuestionAnswerViewModel : BaseViewModel(), SelectToolSupport {
                 coroutineScope {
                     if (it.success) {
                         if (it.data is DocumentEntity) {
-                            (it.data as? DocumentEntity)?.also { document ->
+                            it.data?.also { document ->
                                 allDocuments = listOfNotNull(document.self).plus(document.data).toMutableList()
                                 val mutableList = mutableListOf<DocumentEntityItem>()
                                 mutableList.addAll(listOfNotNull(document.self))

@@ -19,8 +19,7 @@ suspend fun handleRecommendSubjectTalks(
             val data = response.data
             // Null data also posts null, so observers see a cleared value.
             if (data is List<*>) {
-                @Suppress("UNCHECKED_CAST")
-                viewModel.subjectTalkList.postValue(data as List<SubjectTalkItem>)
+                viewModel.subjectTalkList.postValue(data)
             } else {
                 viewModel.subjectTalkList.postValue(null)
             }

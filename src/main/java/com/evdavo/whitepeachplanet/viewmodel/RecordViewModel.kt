@@ -102,7 +102,7 @@ class RecordViewModel : BaseViewModel() {
                         // Success posts the list. Code 401 sends the token-error broadcast instead
                         // of throwing. Any other failure is thrown as ResponseThrowable.
                         if (it.success) {
-                            (it.data as? DocumentEntity)?.let {
+                            it.data?.let {
                                 recordList.postValue(it)
                             }
                         } else {

@@ -87,7 +87,7 @@ open class UserInfoViewModel() : UserViewModel() {
                 }
             }, success = {
                 if (it.success) {
-                    if (it.data is Boolean && (it.data as Boolean)) {
+                    if (it.data is Boolean && it.data) {
                     } else {
                     }
                     // The profile is reloaded after every successful bind, whatever data holds.

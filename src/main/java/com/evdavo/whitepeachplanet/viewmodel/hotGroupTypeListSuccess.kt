@@ -13,7 +13,7 @@ internal fun hotGroupTypeListSuccess(
 ) {
     when {
         hotGroupTypeListResponse.success -> {
-            val list = (hotGroupTypeListResponse.data as? List<TeamTypeEntity>) ?: emptyList()
+            val list = hotGroupTypeListResponse.data ?: emptyList()
             // The daily entry is always placed first, so the posted list is never empty, even when
             // data is null.
             val newList = listOf(TeamTypeEntity.daily()) + list

@@ -51,7 +51,7 @@ class TeenLimitActivity : BaseViewModelActivity<ActivityTeenLimitBinding, TeenVi
     override fun initData() {
         // Each code entered is checked through closeTeenMode; the result arrives here and decides
         // whether the screen is left.
-        observeLiveData((getCurrentViewModel() as TeenViewModel).closeResult, ::handleVerifyResult)
+        observeLiveData(getCurrentViewModel().closeResult, ::handleVerifyResult)
     }
 
     override fun initView() {
@@ -90,7 +90,7 @@ class TeenLimitActivity : BaseViewModelActivity<ActivityTeenLimitBinding, TeenVi
     }
 
     private fun onAuthCodeInput(code: String) {
-        (getCurrentViewModel() as TeenViewModel).closeTeenMode(code)
+        getCurrentViewModel().closeTeenMode(code)
     }
 
     private fun onRetrievePasswordClick(view: View) {
