@@ -38,6 +38,19 @@ class ChartSettingsTest {
         ConsultTestKit.tapWord(root, text)
     }
 
+    /** Switches off each of [aspects] in the settings' aspect section, then taps 保存 and waits for the screen to close. */
+    private fun switchOffAndSave(settings: AstrolabeSettingActivity, vararg aspects: String) {
+        val root = settings.window.decorView
+        AstrologyTestKit.clickText(root, "相位")
+        Thread.sleep(600)
+        for (aspect in aspects) {
+            (AstrologyTestKit.viewWithText(root, aspect).parent as View).findViewById<View>(R.id.btn_switch).performClick()
+        }
+        Thread.sleep(600)
+        tapOnScreen(root, "保存")
+        TestSession.waitUntil { settings.isFinishing }
+    }
+
     @Test
     fun aChosenHouseSystemIsSavedAndAnAspectSwitchedOffLeavesTheCards() {
         TestSession.login()
@@ -50,13 +63,7 @@ class ChartSettingsTest {
         AstrologyTestKit.clickText(root, "整宫制")
         AstrologyTestKit.clickText(root, "分宫制")
         // The aspects' section: 合 (conjunction) and 刑 (square) switched off.
-        AstrologyTestKit.clickText(root, "相位")
-        Thread.sleep(600)
-        (AstrologyTestKit.viewWithText(root, "合").parent as View).findViewById<View>(R.id.btn_switch).performClick()
-        (AstrologyTestKit.viewWithText(root, "刑").parent as View).findViewById<View>(R.id.btn_switch).performClick()
-        Thread.sleep(600)
-        tapOnScreen(root, "保存")
-        TestSession.waitUntil { settings.isFinishing }
+        switchOffAndSave(settings, "合", "刑")
         assertEquals("保存成功", TestSession.lastToast())
 
         val again = open()
@@ -84,14 +91,7 @@ class ChartSettingsTest {
         val root = settings.window.decorView
         AstrologyTestKit.waitForText(root, "普拉西度")
         // The five aspects on by default switched off; the minor ones are off already.
-        AstrologyTestKit.clickText(root, "相位")
-        Thread.sleep(600)
-        for (aspect in listOf("合", "六合", "刑", "拱", "冲")) {
-            (AstrologyTestKit.viewWithText(root, aspect).parent as View).findViewById<View>(R.id.btn_switch).performClick()
-        }
-        Thread.sleep(600)
-        tapOnScreen(root, "保存")
-        TestSession.waitUntil { settings.isFinishing }
+        switchOffAndSave(settings, "合", "六合", "刑", "拱", "冲")
 
         val chart = AstrologyTestKit.openChart()
         AstrologyTestKit.waitForText(chart.window.decorView, "星图解读 | 白羊")
