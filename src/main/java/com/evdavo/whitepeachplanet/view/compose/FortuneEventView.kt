@@ -65,10 +65,6 @@ internal fun FortuneEventRow(
     ),
     eventList: List<FortuneEventBean> = mutableListOf()
 ) {
-    // An empty list draws nothing at all, not even the white rounded background.
-    if (eventList.isEmpty()) {
-        return
-    }
     // FortuneEventSection and FortuneEventCard read the line type from here. When null is provided
     // they fall back to FEELINGS.
     CompositionLocalProvider(LocalFortuneEvent provides lineTypeEntity) {
@@ -113,7 +109,7 @@ fun FortuneEventRowsForAnotherModule(data: HashMap<LineTypeEnum, WeekFortunePage
         verticalArrangement = Arrangement.spacedBy(17.dp)
     ) {
         // A null map gives an empty column. A missing key or null page data becomes an empty list,
-        // so that row is skipped.
+        // so that row shows the empty placeholder.
         if (data != null) {
             for (i in LineTypeEnum.entries) {
                 val eventEntity: FortuneEventEntity =
