@@ -27,8 +27,8 @@ class AstrolabeTimeClickListener(
                     (item as AstrolabeTime).isSelected = false
                 }
             }
-            click.onItemClick(position)
         }
+        click.onItemClick(position)
         window.dismiss()
     }
 
