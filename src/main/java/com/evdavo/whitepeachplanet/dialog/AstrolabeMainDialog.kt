@@ -83,9 +83,9 @@ class AstrolabeMainDialog(
             }
             btnSend.setVisible(dialogMode == AstrolabeDialogMode.CONNECT)
             // The array order is start, top, end, bottom. Only the end slot changes: it shows the
-            // switch icon in CONNECT mode and is cleared otherwise.
+            // switch icon in CONNECT and OTHER modes and is cleared in ORDER mode.
             val drawables = tvAstrolabeTitle.compoundDrawablesRelative
-            if(dialogMode== AstrolabeDialogMode.CONNECT){
+            if(dialogMode!= AstrolabeDialogMode.ORDER){
                 tvAstrolabeTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0],drawables[1], ContextCompat.getDrawable(tvAstrolabeTitle.context, R.mipmap.ic_astrolabe_title_switch),drawables[3])
                 tvAstrolabeTitle.setDebouncedClickWithDefaults {
                     checkCallBack?.invoke(this@AstrolabeMainDialog)
