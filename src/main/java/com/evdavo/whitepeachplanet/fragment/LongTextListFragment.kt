@@ -89,14 +89,6 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
             page++
             requestArticles()
         }
-
-        // First-page and later-page results both go through showArticles.
-        viewModel.longContentArticles.observe(viewLifecycleOwner) { list ->
-            showArticles(list)
-        }
-        viewModel.topicLongContentArticles.observe(viewLifecycleOwner) { list ->
-            showArticles(list)
-        }
     }
 
     private fun showArticles(list: List<ArticleResponse.Article>?) {
@@ -156,6 +148,13 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
      */
     override fun initView() {
         requestArticles()
+        // First-page and later-page results both go through showArticles.
+        viewModel.longContentArticles.observe(viewLifecycleOwner) { list ->
+            showArticles(list)
+        }
+        viewModel.topicLongContentArticles.observe(viewLifecycleOwner) { list ->
+            showArticles(list)
+        }
     }
 
     override fun initViews() {

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
+import com.evdavo.whitepeachplanet.fragment.LongTextListFragment
 import com.evdavo.whitepeachplanet.fragment.MainRecommendFragment
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.view.MultiArticleBottomView
@@ -72,5 +73,19 @@ class RecommendFeedTest {
 
         TestSession.waitUntil { feed.articleAdapter!!.data.none { it.id == id } }
         assertEquals("反馈成功，将为您优化推荐", TestSession.lastToast())
+    }
+
+    @Test
+    fun theNextPageOfLongArticlesIsAddedOnce() {
+        TestSession.login()
+        repeat(11) { ContentTestKit.publish("长文$it", "月亮与上升的组合怎么看", 1) }
+        val list = ContentTestKit.host(LongTextListFragment.newInstance(0, ""))
+        TestSession.waitUntil { list.articleAdapter.data.size == 10 }
+
+        assertTrue(list.binding!!.smart2.autoLoadMore())
+        TestSession.waitUntil { list.articleAdapter.data.size > 10 }
+        TestSession.idle(600)
+        val ids = list.articleAdapter.data.map { it.id }
+        assertEquals(ids.distinct(), ids)
     }
 }
