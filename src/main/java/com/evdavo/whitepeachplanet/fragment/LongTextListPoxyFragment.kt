@@ -128,7 +128,9 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             binding?.smartLayout?.setEnableLoadMore(isFull)
             articleAdapter.setEditMode(!isFull)
             if (list.isEmpty()) {
-                binding?.stateLayout?.showEmpty(
+                // Only the first page swaps the list for the empty state; an empty or failed later
+                // page keeps the rows already shown.
+                if (page == 1) binding?.stateLayout?.showEmpty(
                     ContentState(
                         R.mipmap.Cd,
                         getString(R.string.B2),

@@ -6,8 +6,12 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MyArticleActivity
+import com.evdavo.whitepeachplanet.adapter.MultiArticleAdapter
+import com.evdavo.whitepeachplanet.fragment.LongTextListPoxyFragment
 import com.evdavo.whitepeachplanet.fragment.MyArticleChildFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +41,18 @@ class MyPostsTest {
         TestSession.waitUntil { tab(0).binding!!.recyclerview.run { isShown && height > 0 } }
         articles.binding!!.viewPager.setCurrentItem(1, false)
         assertEquals(listOf("合盘进阶"), ContentTestKit.titles { tab(1).adapter?.data })
+    }
+
+    @Test
+    fun anEmptyNextPageOfMyArticlesKeepsTheListShown() {
+        TestSession.login()
+        repeat(10) { ContentTestKit.publish("星盘笔记$it", "宫位与相位的读法。", 1) }
+        val page = ContentTestKit.host(LongTextListPoxyFragment()).binding!!
+        TestSession.waitUntil { ContentTestKit.titles { (page.recyclerView.adapter as MultiArticleAdapter).data }.size == 10 }
+
+        assertTrue(page.smartLayout.autoLoadMore())
+        TestSession.waitUntil { page.smartLayout.state == RefreshState.None }
+        TestSession.idle(600)
+        assertTrue(page.recyclerView.isShown)
     }
 }
