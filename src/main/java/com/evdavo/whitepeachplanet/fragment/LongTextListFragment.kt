@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.activity.ArticleDetailActivity
@@ -159,6 +160,8 @@ class LongTextListFragment : BaseViewModelFragment<FragmentLongTextListBinding, 
 
     override fun initViews() {
         recyclerView = binding?.recyclerView
+        recyclerView?.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView?.adapter = articleAdapter
         binding?.smart2?.setEnableRefresh(false)
     }
 

@@ -88,4 +88,14 @@ class RecommendFeedTest {
         val ids = list.articleAdapter.data.map { it.id }
         assertEquals(ids.distinct(), ids)
     }
+
+    @Test
+    fun theLongArticleListShowsItsArticles() {
+        TestSession.login()
+        ContentTestKit.publish("长文列表", "月亮与上升的组合怎么看", 1)
+        val list = ContentTestKit.host(LongTextListFragment.newInstance(0, ""))
+        val position = ContentTestKit.titles { list.articleAdapter.data }.indexOf("长文列表")
+
+        assertTrue(ContentTestKit.shows(ContentTestKit.row(list.recyclerView!!, position), "长文列表"))
+    }
 }
