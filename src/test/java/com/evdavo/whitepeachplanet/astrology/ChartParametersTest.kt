@@ -6,7 +6,11 @@ import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrolabeParameterActivity
 import com.evdavo.whitepeachplanet.fragment.AstrolabeParameterClassicalFragment
 import com.evdavo.whitepeachplanet.model.entity.AstrolabeResponse
+import android.view.View
 import android.view.ViewGroup
+import com.evdavo.whitepeachplanet.R
+import com.evdavo.whitepeachplanet.view.CustomTimePicker
+import com.evdavo.whitepeachplanet.view.astrolabe.CommonConvertImpl
 import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
 import com.evdavo.whitepeachplanet.fragment.AstrologyPageViewFragment
 import org.junit.Assert.assertEquals
@@ -96,5 +100,32 @@ class ChartParametersTest {
         AstrologyTestKit.clickText(sheet.window!!.decorView, "符号")
         TestSession.waitUntil { !sheet.isShowing }
         assertFalse(wheel.sameAs(AstrologyTestKit.drawWheel(root)))
+    }
+
+    @Test
+    fun theNextArrowStopsAtTheLastYearTheChartAllows() {
+        val chart = skyChart()
+        val root = chart.window.decorView
+        AstrologyTestKit.clickText(root, "间隔1天")
+        val popup = TestSession.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        AstrologyTestKit.clickText(popup.contentView, "1年")
+        AstrologyTestKit.waitForText(root, "间隔1年")
+        // The time in the bar opens its picker: its year wheel turned to the last year it offers, 2100.
+        val bar = AstrologyTestKit.viewWithText(root, "间隔1年").parent as ViewGroup
+        AstrologyTestKit.clickText(bar, AppLauncher.visibleTexts(bar).first { it.contains(":") })
+        val picker = TestSession.waitFor { (ShadowDialog.getLatestDialog() as? CustomTimePicker)?.takeIf { it.isShowing } }
+        AstrologyTestKit.turnWheel(picker.datimeLayout.yearWheelView, 2100 - picker.datimeLayout.selectedYear)
+        Thread.sleep(600)
+        picker.findViewById<View>(R.id.p0).performClick()
+        AstrologyTestKit.waitForText(bar, "2100.")
+
+        // A year on is past the chart's range: the time stays in 2100.
+        Thread.sleep(600)
+        bar.getChildAt(bar.childCount - 1).performClick()
+        TestSession.idle(500)
+        assertEquals("已经超过时间范围", TestSession.lastToast())
+        assertTrue(AppLauncher.visibleTexts(bar).any { it.startsWith("2100.") })
+        // Robolectric destroys no page between tests: the chart's shared time is reset as its last page's destroy does.
+        CommonConvertImpl.resetInstance()
     }
 }

@@ -50,7 +50,7 @@ class CommonConvertImpl : ICommonConvert{
         get() = "${formatYmd(solar)} ${String.format("%02d:%02d", solar.hour, solar.minute)}"
 
     override fun isBeforeMinDate(target: Solar): Boolean {
-        return target.isAfter(Solar(2101, 1, 1, 0, 0, 0))
+        return target.isBefore(Solar(1900, 1, 1, 0, 0, 0))
     }
 
 
@@ -98,7 +98,7 @@ class CommonConvertImpl : ICommonConvert{
     }
 
     override fun isAfterMaxDate(target: Solar): Boolean {
-        return target.isBefore(Solar(1900, 1, 1, 0, 0, 0))
+        return target.isAfter(Solar(2101, 1, 1, 0, 0, 0))
     }
 
 
