@@ -32,7 +32,7 @@ interface PreferenceLabelEntityDao {
     fun deleteUser(labelEntity: PreferenceLabelEntity)
 
     @Query("SELECT * FROM preference_label WHERE id = :id")
-    fun getById(id: String): PreferenceLabelEntity
+    fun getById(id: String): PreferenceLabelEntity?
 
     @Update
     fun update(labelList: List<PreferenceLabelEntity>)
