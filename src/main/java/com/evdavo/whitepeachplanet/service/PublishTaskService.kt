@@ -131,7 +131,7 @@ class PublishTaskService : Service() {
         // read from it.
         mIntent = intent
         upload()
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
     fun startForegroundNotification(context: Context) {

@@ -1,6 +1,8 @@
 package com.evdavo.whitepeachplanet.content
 
+import android.app.Service
 import android.content.ContentValues
+import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -34,8 +36,19 @@ class VideoPostTest {
      * album, with its words, sent by a finger on 发布; returns the post once it is stored with its video.
      */
     private fun videoPost(): JSONObject {
-        TestSession.login()
+        val publish = sentVideoPost()
         val me = LoginUtils.getUserId().toLong()
+        Robolectric.buildService(PublishTaskService::class.java, publish).create().startCommand(0, 1)
+        val stored = TestSession.waitFor { ContentTestKit.backendRows("articles").firstOrNull { it.optLong("userId") == me && it.has("video") } }
+        assertTrue(stored.getString("content").contains("今晚的猎户座"))
+        assertTrue(stored.getJSONObject("video").getString("url").endsWith(".mp4"))
+        assertEquals(1, stored.getJSONObject("video").getJSONObject("detailsInfo").getInt("duration"))
+        return stored
+    }
+
+    /** Signs a new user in and sends a video post from 发布动态; returns the start of the upload service it asks for. */
+    private fun sentVideoPost(): Intent {
+        TestSession.login()
         val page = ContentTestKit.publishPage()
         page.binding!!.input.append("今晚的猎户座")
         val clip = File(page.cacheDir, "sky.mp4")
@@ -49,13 +62,16 @@ class VideoPostTest {
         TestSession.waitUntil { page.binding!!.publishContent.hasVideo() }
         ConsultTestKit.tapWord(page.window.decorView, "发布")
 
-        val publish = TestSession.waitFor { shadowOf(page.application).nextStartedService }
-        Robolectric.buildService(PublishTaskService::class.java, publish).create().startCommand(0, 1)
-        val stored = TestSession.waitFor { ContentTestKit.backendRows("articles").firstOrNull { it.optLong("userId") == me && it.has("video") } }
-        assertTrue(stored.getString("content").contains("今晚的猎户座"))
-        assertTrue(stored.getJSONObject("video").getString("url").endsWith(".mp4"))
-        assertEquals(1, stored.getJSONObject("video").getJSONObject("detailsInfo").getInt("duration"))
-        return stored
+        return TestSession.waitFor { shadowOf(page.application).nextStartedService }
+    }
+
+    @Test
+    fun anUploadWhoseProcessDiesIsNotRestartedWithoutItsPost() {
+        val publish = sentVideoPost()
+        val answer = Robolectric.buildService(PublishTaskService::class.java, publish).create().get().onStartCommand(publish, 0, 1)
+        // After the process dies, Android starts a service that answered START_STICKY again, with no intent.
+        if (answer == Service.START_STICKY) (Robolectric.buildService(PublishTaskService::class.java).create().get() as Service).onStartCommand(null, 0, 2)
+        TestSession.waitUntil { ContentTestKit.backendRows("articles").any { it.optLong("userId") == LoginUtils.getUserId().toLong() && it.has("video") } }
     }
 
     @Test
