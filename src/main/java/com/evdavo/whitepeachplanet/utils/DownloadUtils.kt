@@ -132,6 +132,7 @@ object DownloadUtils {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            File(directory, fileNameFromUrl(url)).delete()
             callback.onComplete(null, false)
         }
     }
