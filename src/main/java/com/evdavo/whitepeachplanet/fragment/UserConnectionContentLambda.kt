@@ -50,7 +50,7 @@ class UserConnectionContentLambda(
             fragment.run {
                 userSeatView(
                     modifier = Modifier.constrainAs(component1) {
-                        start.linkTo(component2.end)
+                        end.linkTo(component2.start)
                     }.padding(horizontal = 20.dp),
                     anchorData = anchorData ?: ConnectionMainFragment.userSeatOf(fragment)?.anchorData,
                     isSelected = anchorSelectedState,
@@ -73,7 +73,7 @@ class UserConnectionContentLambda(
             fragment.run {
                 guestSeat(
                     modifier = Modifier.constrainAs(component3) {
-                        end.linkTo(component2.start)
+                        start.linkTo(component2.end)
                     }.padding(horizontal = 20.dp),
                     guest = guest,
                     isSelected = guestSelectedState,
