@@ -99,7 +99,7 @@ class InviteConnectionDialog : ComposeDialog() {
                 countdown.value--
                 LogUtils.logDebug("InviteConnectionDialog", "${countdown.value} 倒计时结束")
                 if (countdown.value <= 0) {
-                    dismiss()
+                    dismissAllowingStateLoss()
                     return@LaunchedEffect
                 }
                 delay(1000)
