@@ -14,7 +14,7 @@ import com.evdavo.whitepeachplanet.ext.setDebouncedClickWithDefaults
 import com.evdavo.whitepeachplanet.ext.getDrawableRes
 
 class ResendDialogFragment(
-    val runnable: Runnable
+    val runnable: Runnable = Runnable {}
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,11 +18,13 @@ import com.evdavo.whitepeachplanet.view.RecordVoiceView
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A text typed in a private chat and sent shows in the chat and is delivered by the IM. */
 @RunWith(AppTestRunner::class)
@@ -92,5 +94,27 @@ class ChatTest {
 
         ConsultTestKit.tapWord(root, "语音")
         TestSession.waitUntil { !recorder.isShown }
+    }
+
+    /** A text the IM could not deliver (signed out) offers a resend from its failed mark; the chat recreated with that offer open (the phone turned) closes the offer. */
+    @Test
+    fun aResendOfferOpenWhenTheChatIsRecreatedCloses() {
+        MessagingTestKit.loginAs()
+        val chat = MessagingTestKit.openChat(STAR_ID, STAR_NAME)
+        val screen = TestSession.waitFor { chat.chatFragment.binding }
+        EMClient.getInstance().logout(true)
+        screen.panelView.editLayout.editText.setText("这周水逆吗")
+        screen.panelView.findViewById<View>(R.id.Ug).performClick()
+        val adapter = screen.chatRv.adapter as IMMessageAdapter
+        val at = TestSession.waitFor { adapter.data.indexOfFirst { MessageUtils.getContent(it.emMessage) == "这周水逆吗" && it.emMessage.status() == EMMessage.Status.FAIL }.takeIf { it >= 0 } }
+        MessagingTestKit.mainScreen() // signs the app back in to the IM
+        val retry = TestSession.waitFor { screen.chatRv.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<View>(R.id.retry_icon)?.takeIf { it.isShown } }
+        Thread.sleep(600)
+        retry.performClick()
+        TestSession.waitFor { chat.chatFragment.childFragmentManager.findFragmentByTag("resend_dialog")?.view }
+
+        chat.recreate()
+        TestSession.idle(600)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }
