@@ -32,10 +32,16 @@ import evdavo.taobaibai.base.R
  */
 class ContactsSelectDialog(
     private var maxSelectCount: Int = 9,
-    private var successCall: (List<HxUserInfo>) -> Unit,
+    private var successCall: (List<HxUserInfo>) -> Unit = {},
 ) : DialogFragment() {
     private val viewModel by viewModels<UserViewModel>()
     private lateinit var mBinding: DialogContactsSelectBinding
+
+    // Recreated by the system, the dialog has lost successCall, so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
      override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -28,6 +28,7 @@ import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.view.ContactShowView
 import com.evdavo.whitepeachplanet.view.MessageCountView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -149,6 +150,25 @@ class NotificationsTest {
         TestSession.waitUntil { page.articleAdapter?.data?.firstOrNull { it.id == comment.id }?.childReply?.any { "好呀，一起" in it.content } == true }
         TestSession.login(fanPhone)
         firstReplyRow { "好呀，一起" in AppLauncher.visibleTexts(it) }
+    }
+
+    /** The @ picker opened from a comment box, its page recreated (the phone turned), closes. */
+    @Test
+    fun theAtPickerOpenWhenItsPageIsRecreatedCloses() {
+        MessagingTestKit.loginAs()
+        val intent = ArticleDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), ArticleIntentBundle(ContentTestKit.RISING_ID))
+        val controller = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().visible()
+        val page = controller.get()
+        TestSession.waitFor { page.viewModel.commentPage.value }
+        TestSession.tap(compose.onNodeWithText("写回复~"))
+        val box = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        Thread.sleep(600)
+        box.findViewById<View>(R.id.iv_at).performClick()
+        TestSession.waitFor { page.supportFragmentManager.findFragmentByTag("ContactsSelectDialog")?.view }
+
+        controller.recreate()
+        TestSession.idle(600)
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("ContactsSelectDialog"))
     }
 
     /** Opens 消息通知 › 回复 and waits for its first row to hold [until]. */
