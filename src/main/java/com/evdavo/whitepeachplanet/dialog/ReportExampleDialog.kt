@@ -1,5 +1,6 @@
 package com.evdavo.whitepeachplanet.dialog
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.compose.foundation.background
@@ -42,6 +43,12 @@ class ReportExampleDialog(
     val contentStr : String = "",
     val labelCall : () -> Unit = {},
 ) : ComposeDialog(){
+
+    // Recreated by the system, the dialog has lost its title, body and labelCall, so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     // Fixed 422dp height, converted to pixels for the host activity. requireActivity throws if the
     // dialog is not attached.

@@ -90,4 +90,20 @@ class PersonalityReportTest {
         TestSession.tap(compose.onAllNodesWithText("查看样例").onFirst().performScrollTo())
         TestSession.waitUntil { compose.onAllNodesWithText("本命性格深度报告（样例）").fetchSemanticsNodes().isNotEmpty() }
     }
+
+    /** A sample open when its reports page is recreated (the phone turned) closes rather than showing blank. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSampleOpenWhenItsPageIsRecreatedCloses() {
+        TestSession.login()
+        AstrologyTestKit.record("桃小星", "1996-03-21 08:30", RelationEnums.SELF.code())
+        val page = Robolectric.buildActivity(ReportActivity::class.java).setup().visible()
+        TestSession.waitUntil { compose.onAllNodesWithText("查看样例").fetchSemanticsNodes().isNotEmpty() }
+        TestSession.tap(compose.onAllNodesWithText("查看样例").onFirst().performScrollTo())
+        TestSession.waitUntil { compose.onAllNodesWithText("本命性格深度报告（样例）").fetchSemanticsNodes().isNotEmpty() }
+
+        page.recreate()
+        TestSession.idle(600)
+        assertEquals(0, compose.onAllNodesWithText("报告样例").fetchSemanticsNodes().size)
+    }
 }
