@@ -46,7 +46,7 @@ class MyPostsTest {
     @Test
     fun anEmptyNextPageOfMyArticlesKeepsTheListShown() {
         TestSession.login()
-        repeat(10) { ContentTestKit.publish("星盘笔记$it", "宫位与相位的读法。", 1) }
+        val posted = List(10) { ContentTestKit.publish("星盘笔记$it", "宫位与相位的读法。", 1) }
         val page = ContentTestKit.host(LongTextListPoxyFragment()).binding!!
         TestSession.waitUntil { ContentTestKit.titles { (page.recyclerView.adapter as MultiArticleAdapter).data }.size == 10 }
 
@@ -54,5 +54,7 @@ class MyPostsTest {
         TestSession.waitUntil { page.smartLayout.state == RefreshState.None }
         TestSession.idle(600)
         assertTrue(page.recyclerView.isShown)
+        // The backend outlives the test: the posts go, so later tests' feeds start with the seed.
+        posted.forEach { ContentTestKit.backendSet("articles", it, "_deleted", 1) }
     }
 }

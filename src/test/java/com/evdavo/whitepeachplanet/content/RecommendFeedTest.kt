@@ -78,7 +78,7 @@ class RecommendFeedTest {
     @Test
     fun theNextPageOfLongArticlesIsAddedOnce() {
         TestSession.login()
-        repeat(11) { ContentTestKit.publish("长文$it", "月亮与上升的组合怎么看", 1) }
+        val posted = List(11) { ContentTestKit.publish("长文$it", "月亮与上升的组合怎么看", 1) }
         val list = ContentTestKit.host(LongTextListFragment.newInstance(0, ""))
         TestSession.waitUntil { list.articleAdapter.data.size == 10 }
 
@@ -87,15 +87,18 @@ class RecommendFeedTest {
         TestSession.idle(600)
         val ids = list.articleAdapter.data.map { it.id }
         assertEquals(ids.distinct(), ids)
+        // The backend outlives the test: the posts go, so later tests' feeds start with the seed.
+        posted.forEach { ContentTestKit.backendSet("articles", it, "_deleted", 1) }
     }
 
     @Test
     fun theLongArticleListShowsItsArticles() {
         TestSession.login()
-        ContentTestKit.publish("长文列表", "月亮与上升的组合怎么看", 1)
+        val posted = ContentTestKit.publish("长文列表", "月亮与上升的组合怎么看", 1)
         val list = ContentTestKit.host(LongTextListFragment.newInstance(0, ""))
         val position = ContentTestKit.titles { list.articleAdapter.data }.indexOf("长文列表")
 
         assertTrue(ContentTestKit.shows(ContentTestKit.row(list.recyclerView!!, position), "长文列表"))
+        ContentTestKit.backendSet("articles", posted, "_deleted", 1)
     }
 }
