@@ -307,6 +307,6 @@ class AstrologerHomeViewModel : BaseViewModel() {
                     else -> throw ResponseThrowable(withContext)
                 }
             }
-        }
+        }.invokeOnCompletion { uiChange.dismissDialog.call() }
     }
 }

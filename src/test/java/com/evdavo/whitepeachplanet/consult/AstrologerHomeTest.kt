@@ -10,12 +10,14 @@ import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.OrderActivity
 import com.evdavo.whitepeachplanet.activity.advisory.AstrologerHomeActivity
+import evdavo.taobaibai.base.widget.LoadingProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** An astrologer's consulting page shows the astrologer; booking from it opens the order page for them. */
 @RunWith(AppTestRunner::class)
@@ -37,5 +39,19 @@ class AstrologerHomeTest {
         val next = TestSession.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(OrderActivity::class.java.name, next.component?.className)
         assertEquals(ConsultTestKit.STAR_TEACHER, next.getLongExtra("astrologerId", 0L))
+    }
+
+    @Test
+    fun bookingFromTheHomePageClosesItsLoadingSpinner() {
+        TestSession.login()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AstrologerHomeActivity::class.java)
+            .putExtra(AstrologerHomeActivity.EXTRA_USER_ID, ConsultTestKit.STAR_TEACHER)
+        val page = Robolectric.buildActivity(AstrologerHomeActivity::class.java, intent).setup().visible().get()
+        TestSession.waitFor { page.activeViewModel.advisoryInfo.value }
+
+        TestSession.tap(compose.onNodeWithText("预约咨询"))
+        TestSession.waitFor { shadowOf(page).nextStartedActivity }
+        val spinner = ShadowDialog.getShownDialogs().filterIsInstance<LoadingProgressBar>().single()
+        TestSession.waitUntil { !spinner.isShowing }
     }
 }
