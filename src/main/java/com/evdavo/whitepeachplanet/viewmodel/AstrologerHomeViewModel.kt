@@ -201,7 +201,7 @@ class AstrologerHomeViewModel : BaseViewModel() {
                     else -> throw ResponseThrowable(withContext)
                 }
             }
-        }
+        }.invokeOnCompletion { uiChange.dismissDialog.call() }
     }
 
     /**
