@@ -1,6 +1,7 @@
 package evdavo.taobaibai.base.basemvvm
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -11,13 +12,17 @@ class BaseViewModelLaunchFlow3(private val isShowDialog:Boolean,private val view
         try {
             if (isShowDialog) viewModel.uiChange.showDialog.call()
             // buffer() lets the flow keep producing while the collector handles earlier events;
-            // any Exception from building, producing or collecting is logged and swallowed here.
+            // any Exception from building, producing or collecting is logged and goes to onError.
             block().buffer().collect(
                 LaunchFlowCollector(onMessage,viewModel,onError,scope, isShowDialog)
             )
         }catch (e:Exception){
             Log.e("printStackTrace","sendChatMessage")
             e.printStackTrace()
+            if (e is CancellationException) throw e
+            onError(scope, ResponseThrowable(ERROR.UNKNOWN))
+        } finally {
+            if (isShowDialog) viewModel.uiChange.dismissDialog.call()
         }
     }
 }
