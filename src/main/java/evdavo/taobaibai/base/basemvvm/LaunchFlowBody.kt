@@ -1,6 +1,7 @@
 package evdavo.taobaibai.base.basemvvm
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
@@ -17,15 +18,16 @@ internal suspend fun CoroutineScope.launchFlowBody(
     onFailure: (String) -> Unit,
     goTo: suspend (CoroutineScope, ResponseThrowable) -> Unit
 ) {
-    // Any exception from the request or collection is only logged; the caller and onFailure never
-    // see it.
+    // Any exception from the request or collection is logged and goes to goTo; onFailure never
+    // sees it.
     try {
         if (showLoading) {
             viewModel.uiChange.showDialog.call()
         }
         val flow = request()
             .buffer()
-        // showLoading goes to the collector; this function never dismisses the dialog itself.
+        // showLoading goes to the collector, which dismisses the dialog after each event; the
+        // finally below dismisses it when the flow ends or throws.
         flow.collect(
             LaunchFlowCollector(
                 onFailure,
@@ -38,5 +40,11 @@ internal suspend fun CoroutineScope.launchFlowBody(
     } catch (ex: Exception) {
         Log.e("printStackTrace", "sendChatMessage")
         ex.printStackTrace()
+        if (ex is CancellationException) throw ex
+        goTo(this, ResponseThrowable(ERROR.UNKNOWN))
+    } finally {
+        if (showLoading) {
+            viewModel.uiChange.dismissDialog.call()
+        }
     }
 }
