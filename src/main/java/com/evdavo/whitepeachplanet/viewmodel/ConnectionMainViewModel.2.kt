@@ -192,12 +192,12 @@ class ConnectionMainViewModel(
 
     fun unfollowAstrologer() {
         val room = getVoiceRoom() ?: return
-        follow(room.astrologerUserId)
+        unfollow(room.astrologerUserId)
     }
 
     fun followAstrologer() {
         val room = getVoiceRoom() ?: return
-        unfollow(room.astrologerUserId)
+        follow(room.astrologerUserId)
     }
 
     fun initRoom(room: AstrologerVoiceRoom?) {
