@@ -338,7 +338,7 @@ open class CommentDetailActivity : BaseActivity<ActivityCommentDetailBinding>() 
                 // here (addReply).
                 adapter == null -> initAdapter()
                 page == 1 -> adapter!!.setList(childReplies)
-                else -> adapter!!.notifyItemInserted(oldSize)
+                else -> adapter!!.notifyItemRangeInserted(oldSize, data.records.size)
             }
             // Load more stays enabled only while hasMorePages reports pages beyond the current one
             // for this total and page size.
