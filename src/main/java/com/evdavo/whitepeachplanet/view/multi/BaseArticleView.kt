@@ -279,18 +279,19 @@ abstract class BaseArticleView<VH : ViewDataBinding> @JvmOverloads constructor(
             val contentView =
                 itemView.findViewById<HtmlLoaderTextView?>(R.id.F5)
             if (contentView != null) {
+                var markedContent = item.normalContent
                 for (keyword in getSelectedIds()) {
                     // Empty keywords are skipped because replacing an empty string would insert a
                     // tag at every position.
                     if (!TextUtils.isEmpty(keyword)) {
                         // Matching ignores case, but the tag wraps the keyword as given. For
-                        // example, keyword "moon" turns "Moon" into "<a>moon</a>". The result is
-                        // written back into the item.
-                        item.normalContent =
-                            item.normalContent.replace(keyword, "<a>$keyword</a>", true)
+                        // example, keyword "moon" turns "Moon" into "<a>moon</a>". The item keeps
+                        // its own text, so a later bind marks it once again, not twice.
+                        markedContent =
+                            markedContent.replace(keyword, "<a>$keyword</a>", true)
                     }
                 }
-                contentView.renderHtml(item.normalContent, true) {
+                contentView.renderHtml(markedContent, true) {
                     getItemSelectListener().invoke(item, helper.layoutPosition, false)
                 }
                 // 更新展开按钮的显隐
