@@ -223,9 +223,9 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
             val position = evMsg.position
             val isLike = evMsg.isLiked
             // The event position indexes adapter data directly and assumes that row is an Article.
-            // A list that changed since the event was sent can hit the wrong row or go out of
-            // range.
-            val article = articleAdapter.data[position]
+            // A list that changed since the event was sent can hit the wrong row; a position past
+            // its end is ignored.
+            val article = articleAdapter.data.getOrNull(position) ?: return
             article.isLiked = isLike
             // Each toggle moves the count by exactly one in the direction of the new liked state.
             if (isLike) article.likeCount += 1 else article.likeCount -= 1
@@ -234,7 +234,7 @@ class LongTextListPoxyFragment : BaseViewModelFragment<ActivityLongTextListBindi
         if (isNumChange) {
             val position = evMsg.position
             val commentsNums = evMsg.commentsNums
-            val article = articleAdapter.data[position]
+            val article = articleAdapter.data.getOrNull(position) ?: return
             article.replyCount = commentsNums
             articleAdapter.notifyItemChanged(position)
         }
