@@ -16,10 +16,13 @@ import com.evdavo.whitepeachplanet.consult.ConsultTestKit
 import com.evdavo.whitepeachplanet.fragment.AiChatFragment
 import com.evdavo.whitepeachplanet.fragment.AllFriendsFragment
 import com.evdavo.whitepeachplanet.model.entity.WrapMsg
+import com.evdavo.whitepeachplanet.model.entity.aichat.AiSayHello
+import com.evdavo.whitepeachplanet.model.entity.aichat.HelloItem
 import com.evdavo.whitepeachplanet.model.enums.ChatMsgTypeEnum
 import com.evdavo.whitepeachplanet.model.enums.RelationEnums
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintActivity
 import com.evdavo.whitepeachplanet.ui.activity.ComplaintContentActivity
+import com.evdavo.whitepeachplanet.view.aichat.AiGuideView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +137,18 @@ class AiAstrologerTest {
         assertEquals(AstrologyTestKit.backendRows("aiRequests").last().getString("id"), stored.getString("keyId"))
         assertEquals("不实信息", stored.getString("reason"))
         assertEquals("答非所问", stored.getString("content"))
+    }
+
+    /** The AI page's guide greets the user and lays out its three note cards. */
+    @Test
+    fun theGuideGreetsAndShowsItsNoteCards() {
+        TestSession.login()
+        val page = ConsultTestKit.host()
+        val guide = AiGuideView(page).also { page.setContentView(it) }
+        val notes = listOf("今天运势如何", "我的太阳星座", "最近感情怎样").map { HelloItem(it, 3) }
+        guide.setupGuide(AiSayHello(HelloItem("你好，我是AI星星"), notes))
+
+        AstrologyTestKit.waitForText(page.window.decorView, "你好，我是AI星星")
+        AstrologyTestKit.waitForText(page.window.decorView, "我的太阳星座")
     }
 }

@@ -56,7 +56,7 @@ class AiGuideView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         val newBinding: ViewAiGuideBinding? =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.J6, this, true)
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ai_guide, this, true)
         binding = newBinding
         if (newBinding != null) {
             bindCards(newBinding)
