@@ -39,6 +39,7 @@ import com.evdavo.whitepeachplanet.model.enums.AstrolabePanEnum
 import com.evdavo.whitepeachplanet.model.enums.VoiceConnectionRole
 import com.evdavo.whitepeachplanet.service.VoiceConnectionService
 import com.evdavo.whitepeachplanet.utils.AddressUtils
+import com.evdavo.whitepeachplanet.utils.AddressUtils.Companion.getResidenceAddress
 import com.evdavo.whitepeachplanet.utils.LoginUtils
 import com.evdavo.whitepeachplanet.utils.PicItemTouchHelperCallback
 import com.evdavo.whitepeachplanet.utils.WeChatStylePresenter
@@ -396,14 +397,14 @@ fun resolveBirthResidenceAddress(
     val hashMap = hashMapOf<Int, String>()
     val one = 1
     val zero = 0
-    // When neither place has mode 1, both keys are filled from AddressUtils.getBirthAddress,
-    // falling back to "北京市 东城区" when it is empty. When a mode is 1 but both placeIds are null or
-    // 0, addressCallback is never called.
+    // When neither place has mode 1, key 0 is filled from the birth address and key 1 from the
+    // residence address, each falling back to "北京市 东城区" when it is empty. When a mode is 1 but
+    // both placeIds are null or 0, addressCallback is never called.
     if (upPersonalInfo.birthPlace?.mode != 1 && upPersonalInfo.residencePlace?.mode != 1) {
         hashMap[zero] = (if (TextUtils.isEmpty(AddressUtils.getBirthAddress(upPersonalInfo))) "北京市 东城区"
         else AddressUtils.getBirthAddress(upPersonalInfo))!!
-        hashMap[one] = (if (TextUtils.isEmpty(AddressUtils.getBirthAddress(upPersonalInfo))) "北京市 东城区"
-        else AddressUtils.getBirthAddress(upPersonalInfo))!!
+        hashMap[one] = (if (TextUtils.isEmpty(upPersonalInfo.getResidenceAddress())) "北京市 东城区"
+        else upPersonalInfo.getResidenceAddress())!!
         addressCallback.onAddressesLoaded(hashMap)
         return
     }

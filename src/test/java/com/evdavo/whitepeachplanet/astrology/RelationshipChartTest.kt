@@ -7,6 +7,12 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.AstrolabeNewMainActivity
 import com.evdavo.whitepeachplanet.activity.DocumentSelectListActivity
+import com.evdavo.whitepeachplanet.consult.ConsultTestKit
+import com.evdavo.whitepeachplanet.model.api.ApiRepository
+import com.evdavo.whitepeachplanet.model.entity.Birth
+import com.evdavo.whitepeachplanet.model.entity.DocumentRequest
+import com.evdavo.whitepeachplanet.model.entity.Place
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +47,21 @@ class RelationshipChartTest {
         val swapped = compare(1, 0)
         TestSession.waitUntil { swapped.binding!!.title.tvTitle.text.toString() == "苏晴 + 周远" }
         assertFalse(wheel.sameAs(AstrologyTestKit.drawWheel(swapped.window.decorView)))
+    }
+
+    /** A record whose places were not picked from the address list (mode 0) shows its current place, not its birthplace, as where it lives. */
+    @Test
+    fun aRecordsCurrentPlaceIsShownAsWhereItLives() {
+        TestSession.login()
+        val province = runBlocking { ApiRepository.fetchProvinces() }.data!!.first()
+        val (born, lives) = province.city.first().area.take(2)
+        runBlocking { ApiRepository.fetchDocument(DocumentRequest(Birth("1996-03-21 08:30", "GMT+8"), Place(born.id, 0), false, 14, "苏晴", 2, Place(lives.id, 0), 2)) }
+        AstrologyTestKit.record("周远", "1994-08-08 20:15", 1, 1)
+
+        val chart = compare(0, 1)
+        // A finger on the title opens the two people's intro.
+        ConsultTestKit.tapView(chart.window.decorView, chart.binding!!.title.tvTitle)
+        AstrologyTestKit.waitForText(chart.window.decorView, "${province.name} ${province.city.first().name} ${lives.name}")
     }
 
     /** Picks the records at [first] and [second] in the list as MainFragment opens it (two records, not from the chart, no chart tabs) and opens their chart. */
