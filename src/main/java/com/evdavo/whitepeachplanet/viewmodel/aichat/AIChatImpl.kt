@@ -212,7 +212,7 @@ class AIChatImpl : IAiChat {
                     }
                     // If this chunk held a blank line, the next chunk is treated as starting a new
                     // message.
-                    isDivider = reply.trim().contains("\n\n")
+                    isDivider = reply.contains("\n\n")
                     if (isFinish) {
                         msgStatusLiveData.postValue(Pair(currentMsgId, ChatMsgStatus.COMPLETE))
                         sendingLiveData.value = false
