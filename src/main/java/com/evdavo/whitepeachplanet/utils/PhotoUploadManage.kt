@@ -170,6 +170,7 @@ class PhotoUploadManage private constructor(private val context: Context) {
                 }
 
                 override fun onError(e: Throwable) {
+                    uploadCallback?.onFailure3(e.message)
                 }
             }).launch()
     }

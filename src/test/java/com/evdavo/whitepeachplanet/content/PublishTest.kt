@@ -54,6 +54,26 @@ class PublishTest {
         assertTrue(shown.images!!.single().url.isNotEmpty())
     }
 
+    /** An 8×8 picture saved as [name] in [page]'s cache, as the album would hold it. */
+    private fun picture(page: PublishDynamicActivity, name: String): File = File(page.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun aDynamicWhosePictureIsGoneFromThePhoneSaysItsPictureFailedToUpload() {
+        TestSession.login()
+        val page = ContentTestKit.publishPage(null)
+        page.binding!!.input.append("刚拍的晚霞")
+        val image = picture(page, "gone.png")
+        ContentTestKit.pickFromAlbum(page, Uri.fromFile(image))
+        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
+        image.delete()
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { TestSession.lastToast() == "图片上传失败" }
+    }
+
     @Test
     fun aDynamicWithAVoiceClipRecordedOnThePageIsPublished() {
         TestSession.login()
