@@ -125,6 +125,7 @@ class PhotoUploadManage private constructor(private val context: Context) {
         if (!paths.isNullOrEmpty()) {
             uploadCallback = callback
             images.clear()
+            pathQueue.clear()
             for (path in paths) {
                 pathQueue.add(path.toString())
             }

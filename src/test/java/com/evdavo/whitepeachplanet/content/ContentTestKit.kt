@@ -2,6 +2,7 @@ package com.evdavo.whitepeachplanet.content
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -74,14 +75,16 @@ object ContentTestKit {
     }
 
     /** Picks [picked] on [page] as a user does: its picture button, the sheet's album row, and the album's answer. */
-    fun pickFromAlbum(page: PublishDynamicActivity, picked: Uri) {
+    fun pickFromAlbum(page: PublishDynamicActivity, vararg picked: Uri) {
         shadowOf(page.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         Thread.sleep(600)
         page.binding!!.llCommont.ivImage.performClick()
         val sheet = TestSession.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         row(sheet.findViewById(R.id.ye), 1).performClick()
         val pick = TestSession.waitFor { shadowOf(page).nextStartedActivityForResult }
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val answer = Intent().setData(picked[0])
+        if (picked.size > 1) answer.clipData = ClipData.newRawUri(null, picked[0]).apply { picked.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, answer)
     }
 
     /** Shows [fragment] alone in a plain page of the app. */

@@ -75,6 +75,31 @@ class PublishTest {
     }
 
     @Test
+    fun aDynamicSentAfterOneThatFailedCarriesOnlyItsOwnPicture() {
+        TestSession.login()
+        val me = LoginUtils.getUserId().toLong()
+        val failed = ContentTestKit.publishPage(null)
+        failed.binding!!.input.append("刚拍的晚霞")
+        val gone = picture(failed, "gone.png")
+        ContentTestKit.pickFromAlbum(failed, Uri.fromFile(gone), Uri.fromFile(picture(failed, "kept.png")))
+        TestSession.waitUntil { failed.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 2 }
+        gone.delete()
+        Thread.sleep(600)
+        failed.binding!!.title.tvRight.performClick()
+        TestSession.waitUntil { TestSession.lastToast() == "图片上传失败" }
+
+        val page = ContentTestKit.publishPage(null)
+        page.binding!!.input.append("今天的月亮")
+        ContentTestKit.pickFromAlbum(page, Uri.fromFile(picture(page, "moon.png")))
+        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { page.isFinishing }
+        assertEquals(1, mine(me).single().getJSONArray("images").length())
+    }
+
+    @Test
     fun aDynamicWithAVoiceClipRecordedOnThePageIsPublished() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()
