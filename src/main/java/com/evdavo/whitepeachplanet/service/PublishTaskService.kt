@@ -91,14 +91,13 @@ class PublishTaskService : Service() {
     }
 
     /**
-     * Reads mIntent lazily, so it must not be touched before onStartCommand assigns it; the first
-     * value read is cached for the life of this service.
+     * Read from mIntent, so they must not be touched before onStartCommand assigns it; upload()
+     * keeps the values of its own start, so each publish sends its own post.
      */
-    private val request by lazy { mIntent.getSerializableExtra(EXTRA_REQUEST) as PublishRequest }
-    private val publishType by lazy { mIntent.getIntExtra(EXTRA_CODE, 0) }
-    private val uploadContent by lazy {
-        mIntent.getSerializableExtra(EXTRA_UPLOAD_CONTENT) as UploadContent
-    }
+    private val request get() = mIntent.getSerializableExtra(EXTRA_REQUEST) as PublishRequest
+    private val publishType get() = mIntent.getIntExtra(EXTRA_CODE, 0)
+    private val uploadContent
+        get() = mIntent.getSerializableExtra(EXTRA_UPLOAD_CONTENT) as UploadContent
 
     override fun onBind(intent: Intent?): IBinder? {
         Log.e(TAG, "onBind")
@@ -127,8 +126,8 @@ class PublishTaskService : Service() {
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         Log.e(TAG, "onStartCommand")
-        // Must be set before upload(), because the lazy request, publishType and uploadContent all
-        // read from it.
+        // Must be set before upload(), because request, publishType and uploadContent all read
+        // from it.
         mIntent = intent
         upload()
         return START_NOT_STICKY
@@ -178,6 +177,9 @@ class PublishTaskService : Service() {
     }
 
     fun upload() {
+        val request = request
+        val publishType = publishType
+        val uploadContent = uploadContent
         launchTask {
             // Assigned inside the coroutine, which is why onDestroy checks isInitialized first.
             builder = PublishHandler.Builder(this@PublishTaskService, publishType).apply {

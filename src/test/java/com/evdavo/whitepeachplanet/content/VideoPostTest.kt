@@ -46,11 +46,11 @@ class VideoPostTest {
         return stored
     }
 
-    /** Signs a new user in and sends a video post from 发布动态; returns the start of the upload service it asks for. */
-    private fun sentVideoPost(): Intent {
+    /** Signs a new user in and sends a video post with [words] from 发布动态; returns the start of the upload service it asks for. */
+    private fun sentVideoPost(words: String = "今晚的猎户座"): Intent {
         TestSession.login()
         val page = ContentTestKit.publishPage()
-        page.binding!!.input.append("今晚的猎户座")
+        page.binding!!.input.append(words)
         val clip = File(page.cacheDir, "sky.mp4")
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5", "-pix_fmt", "yuv420p", clip.path)
             .start().waitFor()
@@ -72,6 +72,17 @@ class VideoPostTest {
         // After the process dies, Android starts a service that answered START_STICKY again, with no intent.
         if (answer == Service.START_STICKY) (Robolectric.buildService(PublishTaskService::class.java).create().get() as Service).onStartCommand(null, 0, 2)
         TestSession.waitUntil { ContentTestKit.backendRows("articles").any { it.optLong("userId") == LoginUtils.getUserId().toLong() && it.has("video") } }
+    }
+
+    @Test
+    fun aSecondVideoPostHandedToTheSameUploadServiceIsPublishedWithItsOwnWords() {
+        val first = sentVideoPost("傍晚的木星")
+        val second = sentVideoPost("黎明前的金星")
+        fun stored(words: String) = ContentTestKit.backendRows("articles").any { it.optString("content").contains(words) && it.has("video") }
+        val service = Robolectric.buildService(PublishTaskService::class.java, first).create().startCommand(0, 1)
+        TestSession.waitUntil { stored("傍晚的木星") }
+        service.withIntent(second).startCommand(0, 2)
+        TestSession.waitUntil { stored("黎明前的金星") }
     }
 
     @Test
