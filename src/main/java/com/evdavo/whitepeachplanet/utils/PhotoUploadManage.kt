@@ -241,6 +241,7 @@ class PhotoUploadManage private constructor(private val context: Context) {
                             "zhangsan",
                             "request>>>$errorMsg"
                         )
+                        back?.onFailure4(errorMsg)
                     }
                 })
         }

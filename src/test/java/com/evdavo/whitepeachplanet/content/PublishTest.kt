@@ -114,6 +114,19 @@ class PublishTest {
     }
 
     @Test
+    fun aDynamicWhoseVoiceClipIsGoneFromThePhoneSaysItsVoiceFailedToUpload() {
+        TestSession.login()
+        val page = ContentTestKit.publishPage(null)
+        page.binding!!.input.append("今晚的月亮很圆")
+        ContentTestKit.recordVoiceClip(page, page.binding!!.llCommont.ivVoice, page.binding!!.publishContent)
+        File(page.binding!!.publishContent.getUploadEntity().voicePath!!).delete()
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+
+        TestSession.waitUntil { TestSession.lastToast() == "音频上传失败" }
+    }
+
+    @Test
     fun aPageTurnedBeforeAnyVoiceIsRecordedShowsNoVoiceClip() {
         TestSession.login()
         val intent = PublishDynamicActivity.createIntent(ApplicationProvider.getApplicationContext(),
