@@ -194,6 +194,7 @@ class PhotoUploadManage private constructor(private val context: Context) {
                         "uploadVideo",
                         "request>>>$errorMsg"
                     )
+                    onUploadImageCallBack.onFailure2(errorMsg)
 
                 }
             })
