@@ -10,6 +10,7 @@ import com.evdavo.whitepeachplanet.adapter.GroupAdapter
 import com.evdavo.whitepeachplanet.databinding.FragmentGroupAllBinding
 import com.evdavo.whitepeachplanet.`fun`.FreshGroupEvent
 import com.evdavo.whitepeachplanet.model.entity.Group
+import com.evdavo.whitepeachplanet.model.entity.RefreshTypeEnum
 import com.evdavo.whitepeachplanet.viewmodel.GroupViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -39,15 +40,17 @@ class GroupChildFragment : BaseViewModelFragment<FragmentGroupAllBinding, GroupV
             val group : Group = adapter.data[position] as Group
             GroupActivity.start(requireContext(),group.teamId)
         }
-        // These listeners only move the page counter. Indicators are finished when groupListResult
-        // emits.
+        // These listeners move the page counter and request that page of this tab's list.
+        // Indicators are finished when groupListResult emits.
         binding?.smart?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page = page + 1
+                viewModel.loadTeamList(RefreshTypeEnum.LOAD_MORE, code ?: 0, "")
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
+                viewModel.loadTeamList(RefreshTypeEnum.REFRESH, code ?: 0, "")
             }
         })
         val result = viewModel.groupListResult

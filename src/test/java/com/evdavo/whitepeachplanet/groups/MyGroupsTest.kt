@@ -8,18 +8,25 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MyGroupActivity
+import com.evdavo.whitepeachplanet.fragment.GroupChildFragment
+import com.evdavo.whitepeachplanet.fragment.GroupFragment
 import com.evdavo.whitepeachplanet.fragment.OriginCommunityFragment
 import com.evdavo.whitepeachplanet.groups.GroupTestKit.shown
 import com.evdavo.whitepeachplanet.groups.GroupTestKit.tap
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The community page's "my groups" title opens the list of the groups the user joined. */
+/**
+ * The community page's "my groups" title opens the list of the groups the user joined, and the
+ * group tabs' 全部 list answers a pull.
+ */
 @RunWith(AppTestRunner::class)
 class MyGroupsTest {
     @get:Rule
@@ -45,5 +52,25 @@ class MyGroupsTest {
 
         TestSession.waitUntil { compose.shown("星座情感树洞") }
         assertFalse(compose.shown("占星学习小组"))
+    }
+
+    @Test
+    fun pullingTheAllGroupsTabDownFinishesItsRefresh() {
+        TestSession.login(GroupTestKit.seedPhone(10005))
+        val smart = openAllGroupsTab().binding!!.smart
+        assertTrue(smart.autoRefresh())
+        TestSession.idle(500)
+        TestSession.waitUntil { smart.state == RefreshState.None }
+    }
+
+    /** The group tabs' page (community › 小组), and its first tab, 全部, once on screen. */
+    private fun openAllGroupsTab(): GroupChildFragment {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FragmentWithActivity::class.java)
+            .putExtra(FragmentWithActivity.FRAGMENT_TYPE_KEY, FragmentWithActivity.TYPE_GROUP)
+        val host = Robolectric.buildActivity(FragmentWithActivity::class.java, intent).setup().visible().get()
+        return TestSession.waitFor {
+            host.supportFragmentManager.fragments.filterIsInstance<GroupFragment>().firstOrNull()?.childFragmentManager
+                ?.fragments?.filterIsInstance<GroupChildFragment>()?.firstOrNull { it.code == 0 && it.binding != null }
+        }
     }
 }
