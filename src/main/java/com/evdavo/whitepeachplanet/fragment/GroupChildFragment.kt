@@ -54,9 +54,10 @@ class GroupChildFragment : BaseViewModelFragment<FragmentGroupAllBinding, GroupV
             }
         })
         val result = viewModel.groupListResult
-        // Both indicators are finished on any result, since one observer serves refresh and
-        // load-more.
+        // A refresh replaces the list and a load-more appends its page. Both indicators are
+        // finished on any result, since one observer serves refresh and load-more.
         result.observe(viewLifecycleOwner, Observer {
+                if (it.first == RefreshTypeEnum.REFRESH) adapter.setList(it.second) else adapter.addData(it.second.orEmpty())
                 binding?.smart?.finishRefresh()
                 binding?.smart?.finishLoadMore()
         })

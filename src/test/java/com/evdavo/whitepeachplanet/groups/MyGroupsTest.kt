@@ -3,6 +3,7 @@ package com.evdavo.whitepeachplanet.groups
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
+import com.evdavo.whitepeachplanet.AppLauncher
 import com.evdavo.whitepeachplanet.AppTestRunner
 import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The community page's "my groups" title opens the list of the groups the user joined, and the
- * group tabs' 全部 list answers a pull.
+ * group tabs' 全部 list loads on a pull.
  */
 @RunWith(AppTestRunner::class)
 class MyGroupsTest {
@@ -61,6 +62,16 @@ class MyGroupsTest {
         assertTrue(smart.autoRefresh())
         TestSession.idle(500)
         TestSession.waitUntil { smart.state == RefreshState.None }
+    }
+
+    @Test
+    fun pullingTheAllGroupsTabDownListsTheUsersGroups() {
+        // 月亮湾 (10005) is a member of 星座情感树洞 only.
+        TestSession.login(GroupTestKit.seedPhone(10005))
+        val tab = openAllGroupsTab().binding!!
+        tab.smart.autoRefresh()
+        val list = tab.recyclerview
+        assertTrue(AppLauncher.visibleTexts(GroupTestKit.row(list, 0)).contains("星座情感树洞"))
     }
 
     /** The group tabs' page (community › 小组), and its first tab, 全部, once on screen. */
