@@ -78,6 +78,7 @@ class GroupChildFragment : BaseViewModelFragment<FragmentGroupAllBinding, GroupV
     @Subscribe
     fun onMessageEvent(freshGroupEvent: FreshGroupEvent) {
         page = 1
+        viewModel.loadTeamList(RefreshTypeEnum.REFRESH, code ?: 0, "")
     }
 
 

@@ -9,12 +9,14 @@ import com.evdavo.whitepeachplanet.R
 import com.evdavo.whitepeachplanet.TestSession
 import com.evdavo.whitepeachplanet.activity.FragmentWithActivity
 import com.evdavo.whitepeachplanet.activity.MyGroupActivity
+import com.evdavo.whitepeachplanet.`fun`.FreshGroupEvent
 import com.evdavo.whitepeachplanet.fragment.GroupChildFragment
 import com.evdavo.whitepeachplanet.fragment.GroupFragment
 import com.evdavo.whitepeachplanet.fragment.OriginCommunityFragment
 import com.evdavo.whitepeachplanet.groups.GroupTestKit.shown
 import com.evdavo.whitepeachplanet.groups.GroupTestKit.tap
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The community page's "my groups" title opens the list of the groups the user joined, and the
- * group tabs' 全部 list loads on a pull.
+ * group tabs' 全部 list loads on a pull and reloads when a membership changes.
  */
 @RunWith(AppTestRunner::class)
 class MyGroupsTest {
@@ -71,6 +73,15 @@ class MyGroupsTest {
         val tab = openAllGroupsTab().binding!!
         tab.smart.autoRefresh()
         val list = tab.recyclerview
+        assertTrue(AppLauncher.visibleTexts(GroupTestKit.row(list, 0)).contains("星座情感树洞"))
+    }
+
+    @Test
+    fun aChangedMembershipReloadsTheAllGroupsTab() {
+        TestSession.login(GroupTestKit.seedPhone(10005))
+        val list = openAllGroupsTab().binding!!.recyclerview
+        // What a group's page posts when the user leaves it after joining or quitting.
+        EventBus.getDefault().post(FreshGroupEvent())
         assertTrue(AppLauncher.visibleTexts(GroupTestKit.row(list, 0)).contains("星座情感树洞"))
     }
 
