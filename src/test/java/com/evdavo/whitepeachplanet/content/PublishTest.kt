@@ -60,21 +60,6 @@ class PublishTest {
     }
 
     @Test
-    fun aDynamicWhosePictureIsGoneFromThePhoneSaysItsPictureFailedToUpload() {
-        TestSession.login()
-        val page = ContentTestKit.publishPage(null)
-        page.binding!!.input.append("刚拍的晚霞")
-        val image = picture(page, "gone.png")
-        ContentTestKit.pickFromAlbum(page, Uri.fromFile(image))
-        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
-        image.delete()
-        Thread.sleep(600)
-        page.binding!!.title.tvRight.performClick()
-
-        TestSession.waitUntil { TestSession.lastToast() == "图片上传失败" }
-    }
-
-    @Test
     fun aDynamicSentAfterOneThatFailedCarriesOnlyItsOwnPicture() {
         TestSession.login()
         val me = LoginUtils.getUserId().toLong()

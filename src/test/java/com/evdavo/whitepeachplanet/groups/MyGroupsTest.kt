@@ -58,22 +58,14 @@ class MyGroupsTest {
     }
 
     @Test
-    fun pullingTheAllGroupsTabDownFinishesItsRefresh() {
-        TestSession.login(GroupTestKit.seedPhone(10005))
-        val smart = openAllGroupsTab().binding!!.smart
-        assertTrue(smart.autoRefresh())
-        TestSession.idle(500)
-        TestSession.waitUntil { smart.state == RefreshState.None }
-    }
-
-    @Test
     fun pullingTheAllGroupsTabDownListsTheUsersGroups() {
         // 月亮湾 (10005) is a member of 星座情感树洞 only.
         TestSession.login(GroupTestKit.seedPhone(10005))
         val tab = openAllGroupsTab().binding!!
-        tab.smart.autoRefresh()
-        val list = tab.recyclerview
-        assertTrue(AppLauncher.visibleTexts(GroupTestKit.row(list, 0)).contains("星座情感树洞"))
+        assertTrue(tab.smart.autoRefresh())
+        TestSession.idle(500)
+        TestSession.waitUntil { tab.smart.state == RefreshState.None }
+        assertTrue(AppLauncher.visibleTexts(GroupTestKit.row(tab.recyclerview, 0)).contains("星座情感树洞"))
     }
 
     @Test
