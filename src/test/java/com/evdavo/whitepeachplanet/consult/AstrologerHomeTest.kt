@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** An astrologer's consulting page shows the astrologer; booking from it opens the order page for them. */
+/** An astrologer's consulting page shows the astrologer; booking from it opens the order page for them and closes its spinner. */
 @RunWith(AppTestRunner::class)
 class AstrologerHomeTest {
     @get:Rule
@@ -39,18 +39,7 @@ class AstrologerHomeTest {
         val next = TestSession.waitFor { shadowOf(page).nextStartedActivity }
         assertEquals(OrderActivity::class.java.name, next.component?.className)
         assertEquals(ConsultTestKit.STAR_TEACHER, next.getLongExtra("astrologerId", 0L))
-    }
-
-    @Test
-    fun bookingFromTheHomePageClosesItsLoadingSpinner() {
-        TestSession.login()
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AstrologerHomeActivity::class.java)
-            .putExtra(AstrologerHomeActivity.EXTRA_USER_ID, ConsultTestKit.STAR_TEACHER)
-        val page = Robolectric.buildActivity(AstrologerHomeActivity::class.java, intent).setup().visible().get()
-        TestSession.waitFor { page.activeViewModel.advisoryInfo.value }
-
-        TestSession.tap(compose.onNodeWithText("预约咨询"))
-        TestSession.waitFor { shadowOf(page).nextStartedActivity }
+        // The check before the order page showed a spinner over the home page; it is closed again.
         val spinner = ShadowDialog.getShownDialogs().filterIsInstance<LoadingProgressBar>().single()
         TestSession.waitUntil { !spinner.isShowing }
     }
