@@ -79,12 +79,8 @@ class ChartParametersTest {
     fun anIntervalPickedStepsTheChartAndTheSheetPicksSymbols() {
         val chart = skyChart()
         val root = chart.window.decorView
-        AstrologyTestKit.clickText(root, "间隔1天")
-        val popup = TestSession.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
-        AstrologyTestKit.clickText(popup.contentView, "1月")
-        AstrologyTestKit.waitForText(root, "间隔1月")
+        val bar = pickInterval(root, "1月")
         // The next arrow, at the bar's end, moves the chart's time (shown in the bar) a month on.
-        val bar = AstrologyTestKit.viewWithText(root, "间隔1月").parent as ViewGroup
         val format = java.text.SimpleDateFormat("yyyy.MM.dd HH:mm")
         val next = java.util.Calendar.getInstance().apply { time = format.parse(AppLauncher.visibleTexts(bar).first { it.contains(":") }); add(java.util.Calendar.MONTH, 1) }
         Thread.sleep(600)
@@ -102,16 +98,21 @@ class ChartParametersTest {
         assertFalse(wheel.sameAs(AstrologyTestKit.drawWheel(root)))
     }
 
+    /** Picks [interval] in the chart's interval popup; returns the time bar that shows it. */
+    private fun pickInterval(root: View, interval: String): ViewGroup {
+        AstrologyTestKit.clickText(root, "间隔1天")
+        val popup = TestSession.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
+        AstrologyTestKit.clickText(popup.contentView, interval)
+        AstrologyTestKit.waitForText(root, "间隔$interval")
+        return AstrologyTestKit.viewWithText(root, "间隔$interval").parent as ViewGroup
+    }
+
     @Test
     fun theNextArrowStopsAtTheLastYearTheChartAllows() {
         val chart = skyChart()
         val root = chart.window.decorView
-        AstrologyTestKit.clickText(root, "间隔1天")
-        val popup = TestSession.waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } }
-        AstrologyTestKit.clickText(popup.contentView, "1年")
-        AstrologyTestKit.waitForText(root, "间隔1年")
+        val bar = pickInterval(root, "1年")
         // The time in the bar opens its picker: its year wheel turned to the last year it offers, 2100.
-        val bar = AstrologyTestKit.viewWithText(root, "间隔1年").parent as ViewGroup
         AstrologyTestKit.clickText(bar, AppLauncher.visibleTexts(bar).first { it.contains(":") })
         val picker = TestSession.waitFor { (ShadowDialog.getLatestDialog() as? CustomTimePicker)?.takeIf { it.isShowing } }
         AstrologyTestKit.turnWheel(picker.datimeLayout.yearWheelView, 2100 - picker.datimeLayout.selectedYear)

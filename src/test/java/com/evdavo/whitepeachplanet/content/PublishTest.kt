@@ -37,12 +37,7 @@ class PublishTest {
         val me = LoginUtils.getUserId().toLong()
         val page = ContentTestKit.publishPage("恋爱日记")
         page.binding!!.input.append("备份好文件再出门")
-        val image = File(page.cacheDir, "sky.png")
-        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        ContentTestKit.pickFromAlbum(page, Uri.fromFile(image))
-        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
-        Thread.sleep(600)
-        page.binding!!.title.tvRight.performClick()
+        sendWithPictures(page, picture(page, "sky.png"))
 
         TestSession.waitUntil { page.isFinishing }
         val stored = mine(me).single()
@@ -59,6 +54,15 @@ class PublishTest {
         outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** Picks [pictures] from the album on [page], waits until they are on the page, and taps 发布. */
+    private fun sendWithPictures(page: PublishDynamicActivity, vararg pictures: File, beforeSending: () -> Unit = {}) {
+        ContentTestKit.pickFromAlbum(page, *pictures.map { Uri.fromFile(it) }.toTypedArray())
+        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == pictures.size }
+        beforeSending()
+        Thread.sleep(600)
+        page.binding!!.title.tvRight.performClick()
+    }
+
     @Test
     fun aDynamicSentAfterOneThatFailedCarriesOnlyItsOwnPicture() {
         TestSession.login()
@@ -66,19 +70,12 @@ class PublishTest {
         val failed = ContentTestKit.publishPage(null)
         failed.binding!!.input.append("刚拍的晚霞")
         val gone = picture(failed, "gone.png")
-        ContentTestKit.pickFromAlbum(failed, Uri.fromFile(gone), Uri.fromFile(picture(failed, "kept.png")))
-        TestSession.waitUntil { failed.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 2 }
-        gone.delete()
-        Thread.sleep(600)
-        failed.binding!!.title.tvRight.performClick()
+        sendWithPictures(failed, gone, picture(failed, "kept.png")) { gone.delete() }
         TestSession.waitUntil { TestSession.lastToast() == "图片上传失败" }
 
         val page = ContentTestKit.publishPage(null)
         page.binding!!.input.append("今天的月亮")
-        ContentTestKit.pickFromAlbum(page, Uri.fromFile(picture(page, "moon.png")))
-        TestSession.waitUntil { page.binding!!.publishContent.mPicture.count { !it.path.isNullOrEmpty() } == 1 }
-        Thread.sleep(600)
-        page.binding!!.title.tvRight.performClick()
+        sendWithPictures(page, picture(page, "moon.png"))
 
         TestSession.waitUntil { page.isFinishing }
         assertEquals(1, mine(me).single().getJSONArray("images").length())
